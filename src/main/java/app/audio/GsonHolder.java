@@ -1,0 +1,9 @@
+package app.audio;
+
+public abstract class GsonHolder {
+
+    /**
+     * One shared instance, created when this class is first loaded.
+     */
+    public static final com.google.gson.j_2 gson = new com.google.gson.j_2();
+}

@@ -1,0 +1,23 @@
+package app.audio;
+
+import app.dispatch.PlaybackHolder;
+
+import android.media.MediaPlayer;
+
+public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener {
+    public final PlaybackHolder holder;
+
+    public SeekCompleteListener(PlaybackHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onSeekComplete(MediaPlayer mediaPlayer) {
+        // The callback is read from holder at event time. When none is set, seek completion is
+        // silently dropped.
+        MediaCallback callback = (MediaCallback) holder.callback;
+        if (callback != null) {
+            callback.onSeekComplete();
+        }
+    }
+}

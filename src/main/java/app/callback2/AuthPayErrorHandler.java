@@ -1,0 +1,19 @@
+package app.callback2;
+
+import com.selviro.ai.R;
+import com.selviro.ai.ui.AuthPayActivity;
+
+public final class AuthPayErrorHandler {
+    public final AuthPayActivity activity;
+
+    public AuthPayErrorHandler(AuthPayActivity activity){
+        this.activity = activity;
+    }
+
+    public void onError(){
+        int defaultIndex = AuthPayActivity.DEFAULT_INDEX;
+        AuthPayActivity self = this.activity;
+        self.dismissLoading();
+        self.showMessageDialog(self.getString(R.string.express_subscription_status_failed), null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.callback2;
+
+import com.selviro.ai.ui.CallTransSummaryActivity;
+import com.selviro.ai.ui.dialog.DialogCallback;
+import com.selviro.ai.ui.dialog.TemplateDialogFragment;
+
+/**
+ * Confirm opens the template dialog at most once at a time. Cancel does nothing.
+ */
+public final class CallTransSummaryDialogListener implements DialogCallback {
+
+    public final CallTransSummaryActivity activity;
+
+    public CallTransSummaryDialogListener(CallTransSummaryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onConfirm() {
+        final int defaultMode = CallTransSummaryActivity.defaultMode;
+        CallTransSummaryActivity activity = this.activity;
+        TemplateDialogFragment tipDialog = activity.tipDialog;
+        // Guards against showing the same fragment twice after repeated confirms.
+        if (tipDialog.isAdded()) {
+            return;
+        }
+        // Show dialog
+        tipDialog.listener = new CallTransSummaryCallback(activity);
+        tipDialog.show(activity.getSupportFragmentManager(), "CallTransSummaryActivity");
+    }
+
+    /**
+     * Passes the text straight to the activity's input handler.
+     */
+    public void showMessage(String msg) {
+        CallTransSummaryActivity.handleInputText(activity, msg);
+    }
+}

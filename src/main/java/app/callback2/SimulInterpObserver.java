@@ -1,0 +1,93 @@
+package app.callback2;
+
+import androidx.lifecycle.Observer;
+
+import com.selviro.ai.data.ErrorMsg;
+import com.selviro.ai.manager.PlaybackStrategy;
+import com.selviro.ai.manager.TtsManagerHolder;
+import com.selviro.ai.ui.SimulInterpActivity;
+import app.databinding.SimulInterpBinding;
+import app.picture.TimeFormatUtils;
+import app.picture.ToastUtils2;
+
+import java.util.List;
+
+/**
+ * SimulInterpActivity 观察者
+ * 作用：监听ViewModel的LiveData变化
+ */
+public final class SimulInterpObserver implements Observer
+{
+    public final int mode; public final SimulInterpActivity activity;
+
+    public SimulInterpObserver(SimulInterpActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    /**
+     * 观察者回调
+     *
+     * 3种观察类型：
+     * case 0: 实时文本列表变化
+     * case 1: 错误信息变化
+     * default: 计时器变化
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        SimulInterpActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                List items = (List) obj;
+                int i = SimulInterpActivity.DEFAULT_VALUE;
+                // A null or empty list shows statusText in place of the content. INVISIBLE rather
+                // than GONE keeps the content's layout space.
+                if (items != null) {
+                    activity.getClass();
+                    if (!items.isEmpty()) {
+                        ((SimulInterpBinding) activity.viewBinding).contentLayout.setVisibility(android.view.View.VISIBLE);
+                        ((SimulInterpBinding) activity.viewBinding).statusText.setVisibility(android.view.View.GONE);
+                    } else {
+                        ((SimulInterpBinding) activity.viewBinding).contentLayout.setVisibility(android.view.View.INVISIBLE);
+                        ((SimulInterpBinding) activity.viewBinding).statusText.setVisibility(android.view.View.VISIBLE);
+                    }
+                } else {
+                    ((SimulInterpBinding) activity.viewBinding).contentLayout.setVisibility(android.view.View.INVISIBLE);
+                    ((SimulInterpBinding) activity.viewBinding).statusText.setVisibility(android.view.View.VISIBLE);
+                }
+                activity.adapter.submitList(items);
+                // The scroll runs only for a non-null list, after submitList.
+                if (items != null) {
+                    ((SimulInterpBinding) activity.viewBinding).recyclerView.smoothScrollToPosition(items.size());
+                    return;
+                }
+                return;
+            case 1:
+                ErrorMsg errorMsg = (ErrorMsg) obj;
+                int i2 = SimulInterpActivity.DEFAULT_VALUE;
+                ToastUtils2.show(activity, errorMsg.toString());
+                // A recordTime of 0 means no start time is held. Otherwise the elapsed seconds are
+                // added, truncated, e.g. 90500 ms adds 90.
+                if (activity.recordTime != 0) {
+                    long currentTime = System.currentTimeMillis();
+                    PlaybackStrategy.HIGH_PRIORITY.addUsageTime((currentTime - activity.recordTime) / 1000);
+                }
+                // Only code -6 ends the session: the TTS callback is detached, the controls reset
+                // to idle on the UI thread, then recording stops. Other codes only show the toast.
+                if (errorMsg.getCode() == -6) {
+                    TtsManagerHolder.instance.setCallback(null);
+                    activity.runOnUiThread(new SimulInterpResetTask(activity, 0));
+                    activity.stopRecording();
+                    return;
+                }
+                return;
+            default:
+                // The timer value must be a non-null Long, because it is unboxed before
+                // formatting.
+                Long aLong = (Long) obj;
+                int i3 = SimulInterpActivity.DEFAULT_VALUE;
+                ((SimulInterpBinding) activity.viewBinding).timeText.setText(TimeFormatUtils.formatTime(aLong.longValue()));
+                return;
+        }
+    }
+}

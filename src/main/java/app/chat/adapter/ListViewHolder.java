@@ -1,0 +1,19 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.floating.FloatBinding;
+
+public final class ListViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Holds the row binding. Stays null until something assigns it.
+     */
+    public FloatBinding binding;
+
+    public ListViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.message.AiMessageBinding;
+
+/**
+ * binding starts null and must be set before the holder is bound.
+ */
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
+   public AiMessageBinding binding;
+
+   public MediaViewHolder(final View itemView) {
+      super(itemView);
+   }
+}

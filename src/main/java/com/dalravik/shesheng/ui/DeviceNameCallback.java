@@ -1,0 +1,26 @@
+package com.dalravik.shesheng.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.dalravik.shesheng.model.DeviceRenameModel;
+
+/**
+ * Observed values must be String and rename results Boolean; any other class fails the cast.
+ */
+public final class DeviceNameCallback implements Observer, DeviceRenameModel.IDataCallback {
+   public final DeviceNameActivity activity;
+
+   public DeviceNameCallback(DeviceNameActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onChanged(Object value) {
+      DeviceNameActivity.onDeviceNameChanged(this.activity, (String) value);
+   }
+
+   @Override
+   public void onResult(Object result) {
+      DeviceNameActivity.onRenameResult(this.activity, (Boolean) result);
+   }
+}

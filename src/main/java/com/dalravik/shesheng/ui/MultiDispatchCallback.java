@@ -1,0 +1,74 @@
+package com.dalravik.shesheng.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import com.dalravik.shesheng.constant.Product;
+import com.dalravik.shesheng.data.OtaInfo;
+import com.dalravik.shesheng.ui.adapter.EqPresetListAdapter;
+import com.dalravik.shesheng.ui.adapter.ProductListAdapter;
+import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
+
+import ed.f_2;
+import he.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Only onChanged reads type. Every other callback casts target straight to its one expected class,
+ * so the caller must pair target with the interface it registers this instance as.
+ */
+public final class MultiDispatchCallback implements f_2, ProductListAdapter.OnItemClickListener, Observer, a_2,
+        PickerDialogFragment.OnSelectedListener {
+   // selects which target handles a changed value
+   public final int type;
+   public final Object target;
+
+   public MultiDispatchCallback(int type, Object target) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public void a(Context context, ArrayList list, xf.c_2 callback) {
+      FeedbackActivity.onPicturesChosen((FeedbackActivity) this.target, context, list, callback);
+   }
+
+   @Override
+   public void onChanged(Object value) {
+      // 2 fills an EqPresetListAdapter, 4 feeds FeedbackListActivity and 5 applies OtaInfo. Every
+      // other value, 0, 1 and 3 included, goes to ProductInfoListActivity.
+      switch (this.type) {
+         case 2:
+            ((EqPresetListAdapter) this.target).submitList((List) value);
+            break;
+         case 4:
+            FeedbackListActivity.onFeedbackListLoaded((FeedbackListActivity) this.target, (List) value);
+            break;
+         case 5:
+            FirmwareUpgradeActivity.applyOtaInfo((FirmwareUpgradeActivity) this.target, (OtaInfo) value);
+            break;
+         default:
+            ProductInfoListActivity.onProductListChanged((ProductInfoListActivity) this.target, (List) value);
+      }
+
+   }
+
+   @Override
+   public void onClick(Product product) {
+      DeviceSelectActivity.onProductSelected((DeviceSelectActivity) this.target, product);
+   }
+
+   @Override
+   public void onGranted(List list, boolean allGranted) {
+      DeviceSettingsActivity.SettingsPermissionRequest.forwardPermissionConfirm(
+            (DeviceSettingsActivity.SettingsPermissionRequest) this.target, (ArrayList) list, allGranted);
+   }
+
+   @Override
+   public void onSelected(int position, String text) {
+      SettingsActivity.applyLanguageSwitch((SettingsActivity) this.target, position, text);
+   }
+}

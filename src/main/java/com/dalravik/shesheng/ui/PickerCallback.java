@@ -1,0 +1,35 @@
+package com.dalravik.shesheng.ui;
+
+import com.dalravik.shesheng.constant.Product;
+import com.dalravik.shesheng.constant.protocol.UiAction;
+import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
+
+import ed.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The interface this instance is handed to decides the casts. As f_2, target and option must be
+ * ProductPermissionRequest and Product; as a picker listener, KeySettingActivity and UiAction.
+ */
+public final class PickerCallback implements f_2, PickerDialogFragment.OnSelectedListener {
+   public final Enum option;
+   public final Object target;
+
+   public PickerCallback(Object target, Enum option) {
+      this.target = target;
+      this.option = option;
+   }
+
+   @Override
+   public void onGranted(List list, boolean allGranted) {
+      DeviceSelectActivity.ProductPermissionRequest.onPermissionResult(
+            (DeviceSelectActivity.ProductPermissionRequest) this.target, (Product) this.option, (ArrayList) list, allGranted);
+   }
+
+   @Override
+   public void onSelected(int position, String text) {
+      KeySettingActivity.onFunctionPicked((KeySettingActivity) this.target, (UiAction) this.option, position, text);
+   }
+}

@@ -1,0 +1,49 @@
+package com.dalravik.shesheng.ui;
+
+import android.view.View;
+
+public final class UserInfoClickListener implements View.OnClickListener {
+   // selects which UserInfoActivity handler receives the click
+   public final int type;
+   public final UserInfoActivity activity;
+
+   public UserInfoClickListener(UserInfoActivity activity, int type) {
+      this.type = type;
+      this.activity = activity;
+   }
+
+   /**
+    * 0 opens the avatar, 1 the nickname editor, 5 the delete-account dialog, and any other value
+    * the logout dialog. Types 2 to 4 map to openChangeSomeType0 to openChangeSomeType2, offset by
+    * two, so type 3 opens openChangeSomeType1.
+    */
+   @Override
+   public final void onClick(View view) {
+      int which = this.type;
+      if (which != 0) {
+         if (which != 1) {
+            if (which != 2) {
+               if (which != 3) {
+                  if (which != 4) {
+                     if (which != 5) {
+                        UserInfoActivity.showLogoutDialog(this.activity, view);
+                     } else {
+                        UserInfoActivity.showDeleteAccountDialog(this.activity, view);
+                     }
+                  } else {
+                     UserInfoActivity.openChangeSomeType2(this.activity, view);
+                  }
+               } else {
+                  UserInfoActivity.openChangeSomeType1(this.activity, view);
+               }
+            } else {
+               UserInfoActivity.openChangeSomeType0(this.activity, view);
+            }
+         } else {
+            UserInfoActivity.showNicknameEditor(this.activity, view);
+         }
+      } else {
+         UserInfoActivity.onAvatarClick(this.activity, view);
+      }
+   }
+}

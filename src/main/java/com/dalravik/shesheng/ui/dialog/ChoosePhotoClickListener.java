@@ -1,0 +1,33 @@
+package com.dalravik.shesheng.ui.dialog;
+
+import android.view.View;
+
+/**
+ * One click listener class shared by views of ChoosePhotoDialogFragment. The action picks which
+ * static handler gets the click.
+ */
+public final class ChoosePhotoClickListener implements View.OnClickListener {
+    public final int action;
+    public final ChoosePhotoDialogFragment fragment;
+
+    public ChoosePhotoClickListener(ChoosePhotoDialogFragment choosePhotoDialogFragment, int action) {
+        this.action = action;
+        this.fragment = choosePhotoDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only 0 and 1 have their own branch; any other value goes to the default.
+        switch (this.action) {
+            case 0:
+                ChoosePhotoDialogFragment.g(this.fragment, view);
+                return;
+            case 1:
+                ChoosePhotoDialogFragment.i(this.fragment, view);
+                return;
+            default:
+                ChoosePhotoDialogFragment.h(this.fragment, view);
+                return;
+        }
+    }
+}

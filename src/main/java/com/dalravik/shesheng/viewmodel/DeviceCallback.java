@@ -1,0 +1,51 @@
+package com.dalravik.shesheng.viewmodel;
+
+import com.dalravik.shesheng.constant.protocol.AncMode;
+import com.dalravik.shesheng.constant.protocol.SportMode;
+import com.dalravik.shesheng.constant.protocol.WorkMode;
+import com.dalravik.shesheng.data.BatteryInfo;
+import com.dalravik.shesheng.model.DeviceModel;
+
+/**
+ * type picks the field to post. t must match that field's type, or the cast throws.
+ */
+public final class DeviceCallback implements DeviceModel.IDataCallback {
+    public final int type;
+    public final DeviceViewModel viewModel;
+
+    public DeviceCallback(DeviceViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onResult(Object t) {
+        switch (this.type) {
+            case 0:
+                DeviceViewModel.postIsPlay(this.viewModel, (Boolean) t);
+                break;
+            case 1:
+                DeviceViewModel.postAncMode(this.viewModel, (AncMode) t);
+                break;
+            case 2:
+                DeviceViewModel.postWorkMode(this.viewModel, (WorkMode) t);
+                break;
+            case 3:
+                DeviceViewModel.postBatteryInfo(this.viewModel, (BatteryInfo) t);
+                break;
+            case 4:
+                DeviceViewModel.postVolume(this.viewModel, (Integer) t);
+                break;
+            case 5:
+                DeviceViewModel.postDeviceNameValue(this.viewModel, (String) t);
+                break;
+            case 6:
+                DeviceViewModel.postSportMode(this.viewModel, (SportMode) t);
+                break;
+            // Any type outside 0–6 is treated as the connection state.
+            default:
+                DeviceViewModel.postConnectStateValue(this.viewModel, (Boolean) t);
+        }
+
+    }
+}

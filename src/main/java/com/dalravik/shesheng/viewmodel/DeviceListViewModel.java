@@ -1,0 +1,117 @@
+package com.dalravik.shesheng.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.c0_2;
+
+import com.dalravik.shesheng.data.DeviceInfo;
+import com.dalravik.shesheng.data.DeviceListItem;
+import com.dalravik.shesheng.model.DeviceListModel;
+import com.dalravik.shesheng.model.DeviceListModelImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.picture.MacAddressUtils;
+import logging.AppLogger;
+
+/**
+ * Turns the model's saved devices into list items and forwards connect results. The live-data
+ * fields stay null until their getters run.
+ */
+public class DeviceListViewModel extends ViewModel {
+
+
+  private final DeviceListModel model = new DeviceListModelImpl();
+  private c0_2 deviceListLiveData;
+  private c0_2 connectStateLiveData;
+
+  public DeviceListViewModel() {
+  }
+
+  /**
+   * deviceListLiveData is only created in getDeviceListLiveData, so call that before
+   * getDeviceList. Connection status is read per MAC when the list is built, so it does not update
+   * later. An empty input gives an empty list.
+   */
+  private void setDeviceList(List<DeviceInfo> deviceInfos) {
+    List<DeviceListItem> deviceList = new ArrayList<>();
+    for (DeviceInfo deviceInfo : deviceInfos) {
+      DeviceListItem deviceListItem = new DeviceListItem(deviceInfo);
+      String deviceName = deviceListItem.getDeviceName();
+      if (deviceName != null) {
+        deviceListItem.setDeviceName(deviceName);
+      }
+      deviceListItem.setConnected(MacAddressUtils.isConnected(deviceInfo.getMac()));
+      deviceList.add(deviceListItem);
+    }
+    deviceListLiveData.i(deviceList);
+  }
+
+  private void setConnectState(Boolean isConnect) {
+    connectStateLiveData.i(isConnect);
+  }
+
+  DeviceListModel.IConnectCallBack connectCallBack;
+
+  /**
+   * The inner callback reads the connectCallBack field when a result arrives, not this argument. A
+   * later connectDevice call therefore receives an earlier connection's result, and deleteDevice
+   * drops it.
+   */
+  public void connectDevice(String clickDeviceInfo, DeviceListModel.IConnectCallBack connectCallback) {
+    this.connectCallBack = connectCallback;
+    model.connectDevice(clickDeviceInfo, new DeviceListModel.IConnectCallBack() {
+      @Override
+      public void onSuccess() {
+        AppLogger.log("connectCallBack = " + connectCallBack);
+
+        if (null != connectCallBack) {
+          connectCallBack.onSuccess();
+        }
+      }
+
+      @Override
+      public void onFail() {
+        AppLogger.log("connectCallBack = " + connectCallBack);
+        if (null != connectCallBack) {
+          connectCallBack.onFail();
+        }
+      }
+    });
+  }
+
+  public void deleteDevice(String mac) {
+    model.deleteDevice(mac);
+    // Pending connect results are dropped from here on.
+    this.connectCallBack = null;
+
+  }
+
+  public c0_2 getConnectStateLiveData() {
+    if (null == connectStateLiveData) {
+      connectStateLiveData = new c0_2();
+      // The status listener is registered only when the field is first created, so repeated calls
+      // add no further listeners.
+      model.setConnectStatusListener(this::setConnectState);
+    }
+
+    return connectStateLiveData;
+  }
+
+  public void getDeviceList() {
+    model.getDeviceInfoList(this::setDeviceList);
+  }
+
+  public c0_2 getDeviceListLiveData() {
+    if (null == deviceListLiveData) {
+      deviceListLiveData = new c0_2();
+    }
+    return deviceListLiveData;
+  }
+
+  @Override
+  public void onCleared() {
+    super.onCleared();
+    model.onClean();
+  }
+}

@@ -1,0 +1,47 @@
+package com.dalravik.shesheng.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dalravik.shesheng.api.YinpageApi;
+import com.dalravik.shesheng.data.response.FeedbackData;
+import com.dalravik.shesheng.data.response.FeedbackListResponse;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Holds the current user's feedback list for observers of getFeedbackListLiveData.
+ */
+public class FeedbackListViewModel extends ViewModel {
+    private MutableLiveData<List<FeedbackData>> feedbackListLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<List<FeedbackData>> getFeedbackListLiveData() {
+        return this.feedbackListLiveData;
+    }
+
+    public void getMyFeedbackList() {
+        // A failed request, a non-success response or an empty list publishes nothing, so
+        // observers keep the last list they received.
+        YinpageApi.create().getMyFeedbackList().h0(new Callback<FeedbackListResponse>() {
+            @Override
+            public void onFailure(Call<FeedbackListResponse> call, Throwable t) {
+            }
+
+            @Override
+            public void onResponse(Call<FeedbackListResponse> call, Response<FeedbackListResponse> response) {
+                List<FeedbackData> list;
+                // only a successful HTTP response with a non-empty list is published
+                if (response.a.d() && response.b != null) {
+                    FeedbackListResponse lists = response.b;
+                    if (lists != null && (list = lists.getData()) != null && !list.isEmpty()) {
+                        FeedbackListViewModel.this.feedbackListLiveData.i(list);
+                    }
+                }
+            }
+        });
+    }
+}

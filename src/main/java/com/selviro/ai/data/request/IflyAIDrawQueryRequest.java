@@ -1,0 +1,28 @@
+package com.selviro.ai.data.request;
+
+import json.JsonField;
+
+/**
+ * Carries only a header, holding the app id and the task id to look up. There is no parameter or
+ * payload section.
+ */
+public class IflyAIDrawQueryRequest {
+    private Header header;
+
+    public IflyAIDrawQueryRequest(String appId, String taskId) {
+        this.header = new Header(appId, taskId);
+    }
+
+    public static class Header {
+        @JsonField(value = "app_id")
+        private String appId;
+
+        @JsonField(value = "task_id")
+        private String taskId;
+
+        public Header(String appId, String taskId) {
+            this.appId = appId;
+            this.taskId = taskId;
+        }
+    }
+}

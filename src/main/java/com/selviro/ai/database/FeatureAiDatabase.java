@@ -1,0 +1,21 @@
+package com.selviro.ai.database;
+
+import androidx.room.RoomDatabase;
+
+import feature.usage.CallTransDao;
+import feature.usage.DeviceManager2;
+import feature.usage.HomeHolder;
+import feature.usage.PermissionRequest2;
+
+/**
+ * Room database over four tables. Each abstract getter returns the DAO for one of those tables.
+ */
+public abstract class FeatureAiDatabase extends RoomDatabase {
+    public abstract HomeHolder getSimulInterpDao();
+
+    public abstract DeviceManager2 getRecordDao();
+
+    public abstract CallTransDao getCallTransDao();
+
+    public abstract PermissionRequest2 getUsageRecordDao();
+}

@@ -1,0 +1,170 @@
+package com.selviro.ai.database;
+
+import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.callback2.CallbackAdapter;
+
+import feature.usage.CallTransDao;
+import feature.usage.DeviceManager2;
+import feature.usage.HomeHolder;
+import feature.usage.PermissionRequest2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each DAO getter creates its DAO on first use and returns that same instance afterwards.
+ */
+public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
+  /**
+   * volatile lets the unlocked null check in each getter see a fully built DAO published by
+   * another thread.
+   */
+  public volatile CallTransDao callTransDao;
+
+  public volatile DeviceManager2 recordDao;
+
+  public volatile HomeHolder simulInterpDao;
+
+  public volatile PermissionRequest2 usageRecordDao;
+
+  @Override
+  public List<Migration> getAutoMigrations(Map autoMigrationSpecs) {
+    // Room chains these steps by version, from 1 to 5. The third argument picks the SQL step, so a
+    // gap or a mismatched pair leaves no upgrade path.
+    return Arrays.asList(new AiDatabaseMigration(1, 2, 0), new AiDatabaseMigration(2, 3, 1), new AiDatabaseMigration(3, 4, 2), new AiDatabaseMigration(4, 5, 3));
+  }
+
+  @Override
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    RoomOpenHelper _openCallback = new RoomOpenHelper(config, new CallbackAdapter(4, this));
+    Context context = config.context;
+    String str = config.name;
+    SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, str, _openCallback, false, false);
+    return config.sqliteOpenHelperFactory.create(configuration);
+  }
+
+  @Override
+  public InvalidationTracker createInvalidationTracker() {
+    HashMap map0 = new HashMap(0);
+    HashMap map1 = new HashMap(0);
+    // Observers get change notices only for the tables named here, so a new table must be added to
+    // this list.
+    return new InvalidationTracker(this, map0, map1, "simul_interp_info", "record_info", "call_trans_info", "usage_record");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Clearing the tables does blocking disk work, so Room refuses to do it on the main thread.
+    super.assertNotMainThread();
+    SupportSQLiteDatabase _db = super.getOpenHelper().J();
+    try {
+      super.beginTransaction();
+      // All four DELETE statements share one transaction. If any of them throws,
+      // setTransactionSuccessful is skipped and endTransaction rolls every table back.
+      _db.n("DELETE FROM `simul_interp_info`");
+      _db.n("DELETE FROM `record_info`");
+      _db.n("DELETE FROM `call_trans_info`");
+      _db.n("DELETE FROM `usage_record`");
+      super.setTransactionSuccessful();
+    } finally {
+      // This runs in finally so the transaction is always closed, even when a DELETE fails.
+      super.endTransaction();
+      // The checkpoint and VACUUM come after the transaction has ended, because SQLite rejects
+      // VACUUM inside an open transaction.
+      _db.L("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.j()) {
+        _db.n("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // None of the DAOs needs a type converter. A DAO that starts using one must list it here.
+    HashMap _typeConvertersMap0 = new HashMap();
+    _typeConvertersMap0.put(HomeHolder.class, Collections.EMPTY_LIST);
+    _typeConvertersMap0.put(CallTransDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap0.put(DeviceManager2.class, Collections.EMPTY_LIST);
+    _typeConvertersMap0.put(PermissionRequest2.class, Collections.EMPTY_LIST);
+    return _typeConvertersMap0;
+  }
+
+  @Override
+  public Set getRequiredAutoMigrationSpecs() {
+    // Empty, because every step is a plain Migration from getAutoMigrations rather than an
+    // AutoMigrationSpec.
+    HashSet _autoMigrationSpecsSet0 = new HashSet();
+    return _autoMigrationSpecsSet0;
+  }
+
+  @Override
+  public CallTransDao getCallTransDao() {
+    // Double-checked locking: the lock is taken only while the field is still null, so at most one
+    // instance is ever built.
+    if (this.callTransDao != null) {
+      return callTransDao;
+    } else {
+      synchronized(this) {
+        if(this.callTransDao == null) {
+          this.callTransDao = new CallTransDao(this);
+        }
+        return this.callTransDao;
+      }
+    }
+  }
+
+  @Override
+  public DeviceManager2 getRecordDao() {
+    if (this.recordDao != null) {
+      return recordDao;
+    } else {
+      synchronized(this) {
+        if(this.recordDao == null) {
+          this.recordDao = new DeviceManager2(this);
+        }
+        return this.recordDao;
+      }
+    }
+  }
+
+  @Override
+  public HomeHolder getSimulInterpDao() {
+    if (this.simulInterpDao != null) {
+      return simulInterpDao;
+    } else {
+      synchronized(this) {
+        if(this.simulInterpDao == null) {
+          this.simulInterpDao = new HomeHolder(this);
+        }
+        return this.simulInterpDao;
+      }
+    }
+  }
+
+  @Override
+  public PermissionRequest2 getUsageRecordDao() {
+    if (this.usageRecordDao != null) {
+      return usageRecordDao;
+    } else {
+      synchronized(this) {
+        if(this.usageRecordDao == null) {
+          this.usageRecordDao = new PermissionRequest2(this);
+        }
+        return this.usageRecordDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.selviro.ai.manager;
+
+import androidx.appcompat.widget.l2;
+
+public abstract class AppCompatHolder {
+    public static final l2 instance = new l2(1);
+}

@@ -1,0 +1,5 @@
+package com.selviro.ai.manager;
+
+public abstract class AppConfigHolder {
+    public static final AppConfig appConfig = new AppConfig();
+}

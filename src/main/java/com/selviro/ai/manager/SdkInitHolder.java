@@ -1,0 +1,8 @@
+package com.selviro.ai.manager;
+
+/**
+ * Process-wide SdkInitManager, created when this holder class is first loaded.
+ */
+public abstract class SdkInitHolder {
+    public static final SdkInitManager sdkInitManager = new SdkInitManager();
+}

@@ -1,0 +1,15 @@
+package com.selviro.ai.manager;
+
+/**
+ * Progress of checkAuth. A valid cached license gives onAuthorized at once. Key-fetch failures
+ * arrive as onError with code 1.
+ */
+public interface StatusCallback {
+    void onStart();
+
+    void onAuthorized();
+
+    void onError(int errorCode, String errorMsg);
+
+    void onComplete();
+}

@@ -1,0 +1,10 @@
+package com.selviro.ai.manager;
+
+import com.selviro.ai.model.TtsManager;
+
+public abstract class TtsManagerHolder {
+    /**
+     * The single process-wide TtsManager, created on first access to this class.
+     */
+    public static final TtsManager instance = new TtsManager(1);
+}

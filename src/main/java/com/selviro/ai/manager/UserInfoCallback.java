@@ -1,0 +1,43 @@
+package com.selviro.ai.manager;
+
+import com.selviro.ai.data.response.UserInfoResponse;
+
+import config.AnalyticsConfig;
+
+import app.audio.LogUtil;
+
+import net.Call;
+import net.Callback;
+import net.HttpResponse;
+
+/**
+ * Reports the user-info request result into the shared PlaybackStrategy.LOW_PRIORITY config.
+ */
+public final class UserInfoCallback implements Callback {
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        LogUtil.logError("LoginManager", "getUserInfoFromNet error");
+        // A network failure marks user info as not loaded.
+        PlaybackStrategy.LOW_PRIORITY.userInfoLoaded = false;
+    }
+
+    @Override
+    public final void onResponse(Call call, HttpResponse response) {
+        LogUtil.logInfo("LoginManager", "getUserInfoFromNet response = " + response);
+        // Only an HTTP success with a non-null body and errorCode 0 sets the flag and the user
+        // info. Every other response leaves both unchanged.
+        if (response.raw.isSuccessful()) {
+            UserInfoResponse userInfoResponse = (UserInfoResponse) response.body;
+            if (userInfoResponse == null) {
+                LogUtil.logError("LoginManager", "getUserInfoFromNet error");
+            } else {
+                LogUtil.logInfo("LoginManager", "getUserInfoFromNet info  " + userInfoResponse);
+                if (userInfoResponse.getErrorCode() == 0) {
+                    AnalyticsConfig config = PlaybackStrategy.LOW_PRIORITY;
+                    config.userInfoLoaded = true;
+                    config.setUserInfo(userInfoResponse.getData().getUserInfo());
+                }
+            }
+        }
+    }
+}

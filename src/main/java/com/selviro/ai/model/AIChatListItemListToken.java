@@ -1,0 +1,14 @@
+package com.selviro.ai.model;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+/**
+ * The concrete type argument keeps List<AIChatListItem> readable at runtime despite erasure.
+ */
+class AIChatListItemListToken extends reflect.TypeTokenBase<List<AIChatListItem>> {
+
+    public AIChatListItemListToken() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.selviro.ai.model;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+import json.TypeTokenBase;
+
+/**
+ * Type token so a JSON list keeps its AIChatListItem element type at runtime.
+ */
+class AIChatListType extends TypeTokenBase<List<AIChatListItem>> {
+}

@@ -1,0 +1,16 @@
+package com.selviro.ai.model;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+import reflect.TypeTokenBase;
+
+/**
+ * The generic parameter List<AIChatListItem> stays readable at runtime through this subclass's
+ * superclass type.
+ */
+class AIChatListTypeToken4 extends TypeTokenBase<List<AIChatListItem>> 
+{
+    public AIChatListTypeToken4() {}
+}

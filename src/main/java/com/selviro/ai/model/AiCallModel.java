@@ -1,0 +1,20 @@
+package com.selviro.ai.model;
+
+import com.selviro.ai.ui.dialog.VoiceResultCallback;
+
+/**
+ * Voice call model contract; callers release resources with onClean.
+ */
+public interface AiCallModel {
+    void setCallbacks(ValueCallback listener);
+
+    void startRecognition();
+
+    void pauseCall();
+
+    boolean isRecording();
+
+    void setDialogListener(VoiceResultCallback listener);
+
+    void onClean();
+}

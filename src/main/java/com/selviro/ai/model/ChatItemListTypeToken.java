@@ -1,0 +1,15 @@
+package com.selviro.ai.model;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+import reflect.TypeTokenBase;
+
+/**
+ * Subclass that fixes the generic argument List<AIChatListItem>, so it can be read at runtime for
+ * JSON parsing.
+ */
+class ChatItemListTypeToken extends TypeTokenBase<List<AIChatListItem>> {
+    public ChatItemListTypeToken() {}
+}

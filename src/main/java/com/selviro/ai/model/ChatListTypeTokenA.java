@@ -1,0 +1,13 @@
+package com.selviro.ai.model;
+
+import com.selviro.ai.data.AIChatListItem;
+
+import java.util.List;
+
+/**
+ * Passed where a List<AIChatListItem> type must survive erasure during deserialization.
+ */
+class ChatListTypeTokenA extends reflect.TypeTokenBase<List<AIChatListItem>> {
+    // 空类体即可完成泛型捕获
+    public ChatListTypeTokenA() {}
+}

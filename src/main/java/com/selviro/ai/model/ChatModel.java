@@ -1,0 +1,26 @@
+package com.selviro.ai.model;
+
+import com.selviro.ai.viewmodel.AsrDataCallback;
+
+/**
+ * Contract for a chat session: start it with a tag and target language, send text, pause, resume
+ * and clean up.
+ */
+public interface ChatModel {
+
+    boolean startSession(String tag, String dstLang);
+
+    void stopSession();
+
+    void sendMessage(int index, String text, String lang);
+
+    void pause();
+
+    void resume();
+
+    void setCallback(AsrDataCallback callback);
+
+    void onClean();
+
+    boolean isRunning();
+}

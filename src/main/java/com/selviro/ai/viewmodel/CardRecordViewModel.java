@@ -1,0 +1,47 @@
+package com.selviro.ai.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.c0_2;
+
+import java.util.concurrent.ExecutorService;
+
+import support.ExecutorHolder;
+
+/*
+ * 记录数据
+ */
+public class CardRecordViewModel extends ViewModel {
+	
+	public c0_2 statusLiveData;
+	public c0_2 transLiveData;
+	public c0_2 saveResultLiveData;
+	public c0_2 draftsLiveData;
+	public c0_2 deleteResultLiveData;
+	public c0_2 loadingLiveData;
+	public final ExecutorHolder executor;
+	/**
+	 * -1 means no draft is current. The draft-deleted callback resets it to this value.
+	 */
+	public long currentId = -1L;
+
+	public CardRecordViewModel() {
+		executor = new ExecutorHolder(20);
+		new com.google.gson.internal.b_2(19, this);
+	}
+
+	public final boolean hasPendingWork() {
+		return false;
+	}
+
+	@Override
+	public final void onCleared() {
+		super.onCleared();
+		ExecutorHolder tasks = this.executor;
+		if (tasks != null) {
+			ExecutorService executorService = (ExecutorService) tasks.secondArg;
+			if (executorService != null && !executorService.isShutdown()) {
+				executorService.shutdown();
+			}
+		}
+	}
+}

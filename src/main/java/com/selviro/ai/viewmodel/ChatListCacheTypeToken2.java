@@ -1,0 +1,15 @@
+package com.selviro.ai.viewmodel;
+
+import com.selviro.ai.data.ChatListItem;
+
+import java.util.List;
+
+import reflect.TypeTokenBase;
+
+/**
+ * Supplies the generic ChatListItem list type for Gson serialization and parsing.
+ */
+class ChatListCacheTypeToken2 extends TypeTokenBase<List<ChatListItem>> {
+    public ChatListCacheTypeToken2() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.selviro.ai.viewmodel;
+
+import com.selviro.ai.data.ChatListItem;
+
+import java.util.List;
+
+import reflect.TypeTokenBase;
+
+/**
+ * Supplies the generic list type to Gson so elements parse as ChatListItem.
+ */
+class ChatListTypeToken4 extends TypeTokenBase<List<ChatListItem>> {
+    public ChatListTypeToken4() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.selviro.ai.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.selviro.ai.manager.AppConfig;
+import com.selviro.ai.manager.AppConfigHolder;
+import com.selviro.ai.manager.UsageStatisticsManager;
+import com.selviro.ai.manager.UsageStatisticsManagerHolder;
+import com.selviro.ai.model.ChatModelApi;
+import com.selviro.ai.model.ChatModelImpl;
+import com.selviro.ai.model.ChatModelImpl2;
+import com.selviro.ai.model.ChatModelImpl3;
+import com.selviro.ai.model.ChatModelImplSpark;
+
+import java.util.concurrent.ExecutorService;
+
+public class MainViewModel extends ViewModel {
+    public final ChatModelApi repository;
+    public MutableLiveData textLiveData;
+    public MutableLiveData stateLiveData;
+    public MutableLiveData listLiveData;
+    public MutableLiveData errorLiveData;
+
+    /**
+     * Chooses the chat backend from app config. featureEnabled wins over the region flags, and
+     * alternateBackend only matters when overseas is set.
+     */
+    public MainViewModel() {
+        AppConfig config = AppConfigHolder.INSTANCE;
+        if (config.featureEnabled) {
+            repository = new ChatModelImpl2();
+        } else {
+            if (config.overseas) {
+                if (config.alternateBackend) {
+                    repository = new ChatModelImpl();
+                } else {
+                    repository = new ChatModelImpl3();
+                }
+            } else {
+                repository = new ChatModelImplSpark();
+            }
+        }
+    }
+
+    /**
+     * Releases the backend, then ends usage statistics for feature id 10 when this view model is
+     * cleared.
+     */
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        repository.onClean();
+        ExecutorService executor = UsageStatisticsManager.executor;
+        UsageStatisticsManagerHolder.INSTANCE.endFeature(10);
+    }
+
+}

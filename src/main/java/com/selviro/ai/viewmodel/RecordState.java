@@ -1,0 +1,18 @@
+package com.selviro.ai.viewmodel;
+
+/**
+ * The declaration order fixes each state's ordinal value.
+ */
+public enum RecordState {
+	
+	IDLE,
+	
+	RECORDING,
+	
+	PAUSED,
+
+	END,
+	
+	NEED_LANG
+	
+}

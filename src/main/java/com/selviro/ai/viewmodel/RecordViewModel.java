@@ -1,0 +1,184 @@
+package com.selviro.ai.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import callback.SaveCallback;
+import config.RecordModeConstants;
+import app.callback2.CallbackDispatcher3;
+import app.audio.GsonHolder;
+
+import com.selviro.ai.data.RTASRData;
+import com.selviro.ai.database.entity.RecordInfoEntity;
+import com.selviro.ai.manager.AppConfig;
+import com.selviro.ai.manager.AppConfigHolder;
+import com.selviro.ai.manager.RecordManager;
+import com.selviro.ai.manager.RecordManagerImpl;
+import com.selviro.ai.model.OverseaRtAsrModel;
+import com.selviro.ai.model.RecordModel;
+import com.selviro.ai.model.RtasrModel;
+import com.selviro.ai.model.RtasrModelImpl3;
+import com.selviro.ai.model.RtasrModelImplMs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutorService;
+
+import app.picture.AppContext;
+import common.StringUtils;
+import app.picture.TimeFormatUtils;
+
+/**
+ * Collects live transcription parts and saves them as one record, incrementally, while recording
+ * runs.
+ */
+public class RecordViewModel extends ViewModel {
+    public final RtasrModel repository;
+    /**
+     * Insertion-ordered maps, so the saved parts and the joined text keep their arrival order.
+     */
+    public final LinkedHashMap partsById;
+    public final LinkedHashMap asrResults;
+    public MutableLiveData savingLiveData;
+    /**
+     * 保存的id
+     */
+    public long recordId;
+    public MutableLiveData progressLiveData;
+    public MutableLiveData idLiveData;
+    public MutableLiveData errorLiveData;
+    public String title;
+    public long startTime;
+    public long duration;
+    public MutableLiveData loadingLiveData;
+    public String sourceLanguage;
+    public boolean saving;
+    public boolean pendingSave;
+
+    public RecordViewModel() {
+        partsById = new LinkedHashMap<>();
+        asrResults = new LinkedHashMap<>();
+        recordId = -1;
+        title = "";
+        startTime = 0;
+        duration = 0L;
+        saving = false;
+        pendingSave = false;
+
+        AppConfig config = AppConfigHolder.INSTANCE;
+        boolean billingEnabled = config.featureEnabled;
+        boolean overseas = config.overseas;
+        boolean altBackend = config.alternateBackend;
+        // featureEnabled is checked first, then overseas with alternateBackend. Otherwise
+        // RecordModel is used.
+        if (billingEnabled) {
+            repository = new RtasrModelImplMs();
+        } else if (overseas) {
+            if (altBackend) {
+                repository = new RtasrModelImpl3();
+            } else {
+                repository = new OverseaRtAsrModel();
+            }
+        } else {
+            repository = new RecordModel();
+        }
+    }
+
+    public String taskId = "";
+
+    /**
+     * Creates the live data and registers the result listener only on the first call.
+     */
+    public final MutableLiveData getStatusLiveData() {
+        if (savingLiveData == null) {
+            MutableLiveData liveData = new MutableLiveData();
+            savingLiveData = liveData;
+            CallbackDispatcher3 dispatcher = new CallbackDispatcher3(17, this);
+            repository.setResultListener(dispatcher);
+        }
+        return savingLiveData;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        repository.onClean();
+    }
+
+    /**
+     * Only one save runs at a time. A call during a save just sets pendingSave, and the completion
+     * callback then runs one follow-up save. Several calls while busy collapse into that single
+     * save, which snapshots the latest data.
+     */
+    public final synchronized void saveRecord() {
+        if (saving) {
+            pendingSave = true;
+            return;
+        }
+        saving = true;
+        pendingSave = false;
+        // Snapshots the map values as they are at this moment.
+        ArrayList parts = new ArrayList(partsById.values());
+
+        ArrayList asrData = new ArrayList(asrResults.values());
+
+        RecordInfoEntity record = new RecordInfoEntity();
+        // Reuses the id from the first save, so later saves target the same record.
+        if (recordId != -1) {
+            record.id = recordId;
+        }
+        record.title = title;
+        // A startTime of 0 or less means it is unset, so the current time is used instead.
+        long createTile = startTime > 0 ? startTime : System.currentTimeMillis();
+        record.createTime = createTile;
+        record.duration = repository.getDuration();
+        record.taskId = taskId;
+
+        record.partList = GsonHolder.gson.toJson(parts, new PartListTypeTokenB().getType());
+
+        StringBuilder stringBuilder = new StringBuilder();
+        // Segments are joined in insertion order with no separator.
+        for (Object asr : asrData) {
+            stringBuilder.append(((RTASRData) asr).getData());
+        }
+
+        record.text = stringBuilder.toString();
+
+        record.language = sourceLanguage;
+
+        ExecutorService executor = RecordManagerImpl.executor;
+        RecordManager.INSTANCE.saveRecord(record, new RecordCallback(this, 3));
+    }
+
+    /**
+     * Shows loading, then saves the recording on a new thread. An empty title falls back to the
+     * stored title.
+     */
+    public final void startRecording(String title, SaveCallback callback) {
+
+        if (StringUtils.isEmpty(title)) {
+            title = this.title;
+        }
+
+        if (loadingLiveData == null) {
+            loadingLiveData = new MutableLiveData<>(false);
+        }
+        loadingLiveData.i(true);
+
+        String taskId = this.taskId;
+
+        // The file is named from the current formatted time plus .aac under the record directory.
+        // Missing parent directories are created first.
+        String filePath = AppContext.application.getFilesDir() + RecordModeConstants.RECORD_DIR + TimeFormatUtils.format(System.currentTimeMillis()) + ".aac";
+
+        File file = new File(filePath);
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
+        }
+
+        new Thread(new SaveRecordTask(this, taskId, filePath, title, callback, 0)).start();
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.selviro.ai.viewmodel;
+
+import com.selviro.ai.data.SimulInterpListItem;
+
+import java.util.List;
+
+import reflect.TypeTokenBase;
+
+/*
+ * 用于获取 List<SimulInterpListItem> 的泛型类型
+ */
+class SimulInterpListCacheTypeToken extends TypeTokenBase<List<SimulInterpListItem>> {
+	
+	/**
+	 * Subclassing keeps the List<SimulInterpListItem> type argument available through reflection.
+	 */
+	public SimulInterpListCacheTypeToken() {
+	}
+
+}

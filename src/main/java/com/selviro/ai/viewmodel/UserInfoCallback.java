@@ -1,0 +1,56 @@
+package com.selviro.ai.viewmodel;
+
+import app.callback2.UserInfoLogoutListener;
+import app.audio.LogUtil;
+
+import com.selviro.ai.data.response.UserInfoResponse;
+import com.selviro.ai.manager.PlaybackStrategy;
+
+import config.AnalyticsConfig;
+
+/**
+ * Sets LOW_PRIORITY.enabled to true only for a body with errorCode 0. Every other path sets it
+ * false and calls onFail.
+ */
+public final class UserInfoCallback implements qj.f_2 {
+    public final UserInfoLogoutListener callback;
+
+    public UserInfoCallback(UserInfoLogoutListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(qj.c_2 call, Throwable error) {
+        LogUtil.logInfo("UserViewModel", "getUserInfo onFailure" + error);
+        PlaybackStrategy.LOW_PRIORITY.enabled = false;
+        this.callback.onFail();
+    }
+
+    @Override
+    public final void onResponse(qj.c_2 call, qj.l0_2 response) {
+        AnalyticsConfig config = PlaybackStrategy.LOW_PRIORITY;
+        LogUtil.logInfo("UserViewModel", "getUserInfo " + response);
+        if (response.a.d()) {
+            UserInfoResponse body = (UserInfoResponse) response.b;
+            if (body != null) {
+                // Success does not call the callback. On errorCode 0, body.getData() is used
+                // without a null check.
+                if (body.getErrorCode() == 0) {
+                    config.enabled = true;
+                    config.setUserInfo(body.getData().getUserInfo());
+                } else {
+                    this.callback.onFail();
+                    LogUtil.logInfo("UserViewModel", "getUserInfo " + body.getMessage());
+                    config.enabled = false;
+                }
+            } else {
+                this.callback.onFail();
+                config.enabled = false;
+            }
+        } else {
+            this.callback.onFail();
+            config.enabled = false;
+        }
+
+    }
+}

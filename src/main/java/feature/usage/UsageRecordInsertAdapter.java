@@ -1,0 +1,50 @@
+package feature.usage;
+
+import androidx.room.d_2;
+
+import com.selviro.ai.database.FeatureAiDatabase_Impl;
+import com.selviro.ai.database.entity.UsageRecordEntity;
+
+public final class UsageRecordInsertAdapter
+extends d_2 {
+    public final PermissionRequest2 converter;
+
+    public UsageRecordInsertAdapter(PermissionRequest2 permissionRequest2, FeatureAiDatabase_Impl featureAiDatabase_Impl) {
+        super(featureAiDatabase_Impl);
+        this.converter = permissionRequest2;
+    }
+
+    @Override
+    public final String b() {
+        // nullif turns the bound id 0 into NULL so SQLite assigns a new id. OR REPLACE overwrites
+        // a row on key conflict.
+        return "INSERT OR REPLACE INTO `usage_record` (`id`,`record_id`,`feature_id`,`usage_type`,`value`,`start_time`,`end_time`,`upload_status`,`create_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void h(w2.g_2 statement, Object object) {
+        UsageRecordEntity entity = (UsageRecordEntity)object;
+        statement.b(1, 0L);
+        String name = entity.name;
+        if (name == null) {
+            statement.p(2);
+        } else {
+            statement.o(2, name);
+        }
+        statement.b(3, entity.type);
+        // 0 stands for no usage type
+        int count = entity.count;
+        if (count == 0) {
+            statement.p(4);
+        } else {
+            statement.o(4, PermissionRequest2.usageTypeToString(this.converter, count));
+        }
+        // Indexes follow the column list: 5 is value, 6 is start_time, 7 is end_time, 8 is
+        // upload_status, 9 is create_time.
+        statement.b(5, entity.startTime);
+        statement.b(6, entity.endTime);
+        statement.b(7, entity.lastUsedTime);
+        statement.b(8, entity.status);
+        statement.b(9, entity.totalDuration);
+    }
+}

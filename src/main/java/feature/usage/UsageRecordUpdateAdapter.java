@@ -1,0 +1,50 @@
+package feature.usage;
+
+import androidx.room.d_2;
+
+import com.selviro.ai.database.FeatureAiDatabase_Impl;
+import com.selviro.ai.database.entity.UsageRecordEntity;
+
+public final class UsageRecordUpdateAdapter
+extends d_2 {
+    public final PermissionRequest2 converter;
+
+    public UsageRecordUpdateAdapter(PermissionRequest2 permissionRequest2, FeatureAiDatabase_Impl featureAiDatabase_Impl) {
+        super(featureAiDatabase_Impl);
+        this.converter = permissionRequest2;
+    }
+
+    @Override
+    public final String b() {
+        // Ten parameters: the nine SET values, then the WHERE id. OR ABORT stops this statement on
+        // a constraint conflict.
+        return "UPDATE OR ABORT `usage_record` SET `id` = ?,`record_id` = ?,`feature_id` = ?,`usage_type` = ?,`value` = ?,`start_time` = ?,`end_time` = ?,`upload_status` = ?,`create_time` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void h(w2.g_2 statement, Object object) {
+        UsageRecordEntity entity = (UsageRecordEntity)object;
+        statement.b(1, 0L);
+        String name = entity.name;
+        if (name == null) {
+            statement.p(2);
+        } else {
+            statement.o(2, name);
+        }
+        statement.b(3, entity.type);
+        // 0 stands for no usage type
+        int count = entity.count;
+        if (count == 0) {
+            statement.p(4);
+        } else {
+            statement.o(4, PermissionRequest2.usageTypeToString(this.converter, count));
+        }
+        statement.b(5, entity.startTime);
+        statement.b(6, entity.endTime);
+        statement.b(7, entity.lastUsedTime);
+        statement.b(8, entity.status);
+        statement.b(9, entity.totalDuration);
+        // Parameter 10 picks the row to update; it is bound as 0, like parameter 1.
+        statement.b(10, 0L);
+    }
+}
