@@ -292,7 +292,7 @@ public final class R {
         }
     }
 
-    public static final class Id {
+    public static final class id {
         public static int bmap = 2131230820;
         public static int bottom_navigation_view = 2131230828;
         public static int bt_agree = 2131230834;
@@ -702,7 +702,7 @@ public final class R {
         public static int wheel_picker_address_title = 2131232049;
         public static int wheel_picker_address_wheel = 2131232050;
 
-        private Id() {
+        private id() {
         }
     }
 
