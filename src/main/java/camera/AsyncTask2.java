@@ -11,8 +11,8 @@ import android.util.Rational;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase;
 
 import player.PlayerEventAction;
@@ -50,11 +50,11 @@ import app.translate.ZoomController;
 
 import task.ChatSendTask;
 
-import http.Callback;
-import http.HttpCall;
-import http.HttpResponse;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import response.ResponseBody;
+import okhttp3.ResponseBody;
 
 import util.BuildInfo;
 
@@ -132,16 +132,16 @@ public final class AsyncTask2 implements Runnable {
             case 0: {
                 final String string = (String) this.target;
                 final DownloadListener listener = (DownloadListener) this.argument;
-                final HttpResponse httpResponse = (HttpResponse) this.extra;
+                final Response httpResponse = (Response) this.extra;
                 LogUtils.debug("DownloadUtil", "saveNetworkFile name = " + string);
                 // The name must be a bare file name, since openFileOutput rejects path separators;
                 // mode 0 overwrites any existing file.
-                final File file = new File(AppHolder.context.getFilesDir(), string);
+                final File file = new File(AppHolder.app.getFilesDir(), string);
                 listener.onStart();
                 InputStream input = null;
                 OutputStream output = null;
                 try {
-                    try (ResponseBody responseBody = (ResponseBody) httpResponse.body) {
+                    try (ResponseBody responseBody = (ResponseBody) httpResponse.body()) {
                         if (responseBody == null) {
                             // A missing body returns after onStart with neither progress nor
                             // onFinish, and the size log below is skipped.
@@ -149,7 +149,7 @@ public final class AsyncTask2 implements Runnable {
                         }
                         final long length = responseBody.contentLength();
                         input = responseBody.source().inputStream();
-                        output = AppHolder.context.openFileOutput(file.getName(), 0);
+                        output = AppHolder.app.openFileOutput(file.getName(), 0);
                         final byte[] array = new byte[1024];
                         long total = 0L;
                         while (true) {
@@ -396,9 +396,9 @@ public final class AsyncTask2 implements Runnable {
             case 6: {
                 final SurfaceHolder surfaceHolder = (SurfaceHolder) this.target;
                 final Callback callback = (Callback) this.argument;
-                final HttpResponse httpResponse2 = (HttpResponse) this.extra;
-                final HttpCall call = (HttpCall) surfaceHolder.call;
-                if (call.transmitter.isCanceled()) {
+                final Response httpResponse2 = (Response) this.extra;
+                final Call call = (Call) surfaceHolder.call;
+                if (call.isCanceled()) {
                     callback.onFailure(call, new IOException("Canceled"));
                     return;
                 }
@@ -408,7 +408,7 @@ public final class AsyncTask2 implements Runnable {
             // Kind 7 reports the failure held in extra.
             case 7: {
                 final SurfaceHolder surfaceHolder2 = (SurfaceHolder) this.target;
-                ((Callback) this.argument).onFailure((HttpCall) surfaceHolder2.call, (Throwable) this.extra);
+                ((Callback) this.argument).onFailure((Call) surfaceHolder2.call, (Throwable) this.extra);
                 return;
             }
             // Kind 8 forwards the session and surface to the wrapped callback.
@@ -441,11 +441,11 @@ public final class AsyncTask2 implements Runnable {
                 final FloatBinding floatBinding = (FloatBinding) this.target;
                 final LiveSource liveSource = (LiveSource) this.argument;
                 final LiveSource liveSource2 = (LiveSource) this.extra;
-                final a0_2 liveData = (c0_2) floatBinding.liveData;
+                final LiveData liveData = (MutableLiveData) floatBinding.liveData;
                 if (liveSource != null) {
-                    liveData.j(liveSource);
+                    liveData.removeObserver(liveSource);
                 }
-                liveData.f(liveSource2);
+                liveData.observeForever(liveSource2);
                 break;
             }
         }

@@ -4,7 +4,7 @@ import com.selviro.ai.R;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.AppConfig;
 
-import server.RecordModeConstants;
+import constants.RecordModeConstants;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ public final class t_2 extends Binder implements g_2 {
     public final void a(String[] tables) {
         // a returns at once; the invalidation for the given tables runs in a coroutine on
         // client.e.
-        ph.h.e(tables, "tables");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tables, "tables");
         w_2 client = this.a;
         yh.w_2.m((yh.u_2) client.e, null, null, new s_2(tables, client, null, 0), 3);
     }

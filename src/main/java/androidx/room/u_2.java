@@ -19,7 +19,7 @@ public final class u_2 extends l_2 {
      */
     @Override
     public final void a(Set tables) {
-        ph.h.e(tables, "tables");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tables, "tables");
         w_2 client = this.b;
         if (!((AtomicBoolean) client.f).get()) {
             try {

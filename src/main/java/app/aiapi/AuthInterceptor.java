@@ -12,29 +12,27 @@ import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.manager.SecretKeyCacheHolder;
 import com.selviro.ai.manager.SecretKeyManager;
 
-import ii.c0_2;
-import ii.d0_2;
-import ii.i0_2;
-import ii.v;
-
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.config.AnalyticsConfig;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import config.AnalyticsConfig;
 import app.picture.AboutNavigator;
 import app.picture.AppContext;
 import app.picture.LocaleUtils2;
 import app.picture.SignUtils;
 import app.picture.StringUtils2;
-import ni.f_2;
 
 /**
  * The mode is fixed at construction and selects one header scheme. Modes 0 to 6 are handled
  * explicitly, and any other value goes to YinpageApi.intercept.
  */
-public final class AuthInterceptor implements v {
+public final class AuthInterceptor implements Interceptor {
     public final int mode;
 
     public AuthInterceptor(int mode) {
@@ -42,23 +40,23 @@ public final class AuthInterceptor implements v {
     }
 
     @Override
-    public final i0_2 a(f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         String headerValue;
         int mode = this.mode;
-        d0_2 request = chain.e;
+        Request request = chain.request();
         switch (mode) {
             case 0:
-                c0_2 azureBuilder = request.a();
+                Request.Builder azureBuilder = request.newBuilder();
                 // Mode 0 adds the subscription key and region headers read from Key on every
                 // request.
-                azureBuilder.a("Ocp-Apim-Subscription-Key", Key.getAzureApiKey());
-                azureBuilder.a("Ocp-Apim-Subscription-Region", Key.getAzureRegion());
-                return chain.b(azureBuilder.b());
+                azureBuilder.addHeader("Ocp-Apim-Subscription-Key", Key.getAzureApiKey());
+                azureBuilder.addHeader("Ocp-Apim-Subscription-Region", Key.getAzureRegion());
+                return chain.proceed(azureBuilder.build());
             case 1:
-                c0_2 chatBuilder = request.a();
+                Request.Builder chatBuilder = request.newBuilder();
                 // Mode 1 uses the key AzureChatHolder decrypted once at class load.
-                chatBuilder.a("api-key", AzureChatHolder.apiKey);
-                return chain.b(chatBuilder.b());
+                chatBuilder.addHeader("api-key", AzureChatHolder.apiKey);
+                return chain.proceed(chatBuilder.build());
             case 2:
                 // One millisecond reading feeds both the signed params and the timestamp header,
                 // so the signed value matches what is sent.
@@ -68,25 +66,25 @@ public final class AuthInterceptor implements v {
                 licenseParams.put("timestamp", licenseTimestamp);
                 licenseParams.put("lang", languageCode);
                 // reading these fields makes sure Key and SecretKeyManager are initialized
-                int licenseKeyId = Key.appApiKey;
+                int licenseKeyId = Key.defaultMode;
                 String licenseSecret = SecretKeyManager.appSecret;
                 // The sign covers only timestamp and lang. lang is always "zh" or "en".
                 String licenseSign = SignUtils.signParams(SecretKeyCacheHolder.store.decryptWithSecretId("ys_license_api_secret"), licenseParams);
-                c0_2 licenseBuilder = request.a();
-                licenseBuilder.a("lang", languageCode);
-                licenseBuilder.a("timestamp", licenseTimestamp);
-                licenseBuilder.a("sign", licenseSign);
-                return chain.b(licenseBuilder.b());
+                Request.Builder licenseBuilder = request.newBuilder();
+                licenseBuilder.addHeader("lang", languageCode);
+                licenseBuilder.addHeader("timestamp", licenseTimestamp);
+                licenseBuilder.addHeader("sign", licenseSign);
+                return chain.proceed(licenseBuilder.build());
             case 3:
                 // One clock reading serves both the signature input, tenantId followed by the
                 // millis, and the ts header.
                 long currentTimeMillis = System.currentTimeMillis();
                 String tenantTimestamp = String.valueOf(currentTimeMillis);
-                c0_2 tenantBuilder = request.a();
-                int tenantKeyId = Key.appApiKey;
+                Request.Builder tenantBuilder = request.newBuilder();
+                int tenantKeyId = Key.defaultMode;
                 String tenantSecret = SecretKeyManager.appSecret;
                 SecretKeyManager store = SecretKeyCacheHolder.store;
-                tenantBuilder.a("tenantId", store.decryptWithSecretId("ifly_sol_tenant_id"));
+                tenantBuilder.addHeader("tenantId", store.decryptWithSecretId("ifly_sol_tenant_id"));
                 String tenantId = store.decryptWithSecretId("ifly_sol_tenant_id");
                 String apiKey = store.decryptWithSecretId("ifly_sol_api_key");
                 try {
@@ -96,8 +94,8 @@ public final class AuthInterceptor implements v {
                     // sending it unsigned.
                     throw new RuntimeException("\u2f63\u6210\u7b7e\u540d\u5931\u8d25", e);
                 }
-                tenantBuilder.a("signature", headerValue);
-                tenantBuilder.a("ts", tenantTimestamp);
+                tenantBuilder.addHeader("signature", headerValue);
+                tenantBuilder.addHeader("ts", tenantTimestamp);
                 String deviceId = AboutNavigator.getDeviceId(AppContext.context);
                 // the device id is shifted by a sum derived from the timestamp before encoding
                 byte[] bytes = tenantTimestamp.getBytes(StandardCharsets.UTF_8);
@@ -118,27 +116,27 @@ public final class AuthInterceptor implements v {
                     shifted[k] = (byte) (deviceIdBytes[k] - shift);
                 }
                 // Standard java.util encoder, with padding.
-                tenantBuilder.a("deviceId", Base64.getEncoder().encodeToString(shifted));
-                return chain.b(tenantBuilder.b());
+                tenantBuilder.addHeader("deviceId", Base64.getEncoder().encodeToString(shifted));
+                return chain.proceed(tenantBuilder.build());
             case 4:
                 // Mode 4 uses seconds, not milliseconds. The sign is computed over the service key
                 // followed by the seconds, keyed with the same service key.
                 long seconds = System.currentTimeMillis() / 1000;
-                c0_2 serviceBuilder = request.a();
-                serviceBuilder.a("timestamp", String.valueOf(seconds));
-                serviceBuilder.a("sign", SignUtils.signValue(Key.getServiceKey() + seconds, Key.getServiceKey()));
+                Request.Builder serviceBuilder = request.newBuilder();
+                serviceBuilder.addHeader("timestamp", String.valueOf(seconds));
+                serviceBuilder.addHeader("sign", SignUtils.signValue(Key.getServiceKey() + seconds, Key.getServiceKey()));
                 AnalyticsConfig tokenHolder = PlaybackStrategy.LOW_PRIORITY;
-                String cachedToken = (String) tokenHolder.value;
+                String cachedToken = (String) tokenHolder.store;
                 // After the first read the token stays cached in tokenHolder. A missing preference
                 // caches "", which is not null, so the preference is not read again.
                 if (cachedToken == null) {
-                    SharedPreferences preferences = (SharedPreferences) AnalyticsConfig.getInstance().value;
-                    tokenHolder.value = preferences.getString("user_token", "");
-                    headerValue = (String) tokenHolder.value;
+                    SharedPreferences preferences = (SharedPreferences) AnalyticsConfig.getInstance().store;
+                    tokenHolder.store = preferences.getString("user_token", "");
+                    headerValue = (String) tokenHolder.store;
                 } else {
                     headerValue = cachedToken;
                 }
-                serviceBuilder.a("token", headerValue);
+                serviceBuilder.addHeader("token", headerValue);
                 Locale currentLocale = LocaleUtils2.getCurrentLocale();
                 // An empty language falls back to the default locale. Any language other than
                 // Chinese is sent as "en".
@@ -149,15 +147,15 @@ public final class AuthInterceptor implements v {
                 if (!language.equals(currentLocale.getLanguage())) {
                     language = "en";
                 }
-                serviceBuilder.a("lang", language);
+                serviceBuilder.addHeader("lang", language);
                 Context context = AppContext.context;
                 // With no context set, packageName is sent as an empty string.
-                serviceBuilder.a("packageName", context != null ? context.getPackageName() : "");
-                return chain.b(serviceBuilder.b());
+                serviceBuilder.addHeader("packageName", context != null ? context.getPackageName() : "");
+                return chain.proceed(serviceBuilder.build());
             case 5:
                 // Throws if RecyclerHolder.instance is null.
                 RecyclerHolder.instance.getClass();
-                String token = androidx.recyclerview.widget.i.x(((SharedPreferences) AnalyticsConfig.getInstance().value).getString("payment_user_account", ""));
+                String token = androidx.recyclerview.widget.i.x(((SharedPreferences) AnalyticsConfig.getInstance().store).getString("payment_user_account", ""));
                 String payTimestamp = String.valueOf(System.currentTimeMillis());
                 HashMap payParams = new HashMap();
                 payParams.put("timestamp", payTimestamp);
@@ -166,17 +164,17 @@ public final class AuthInterceptor implements v {
                 if (!StringUtils2.isEmpty(token)) {
                     payParams.put("token", token);
                 }
-                int payKeyId = Key.appApiKey;
+                int payKeyId = Key.defaultMode;
                 String paySecret = SecretKeyManager.appSecret;
                 String paySign = SignUtils.signParams(SecretKeyCacheHolder.store.decryptWithSecretId("usage_pay_api_key"), payParams);
-                c0_2 payBuilder = request.a();
-                payBuilder.a("timestamp", payTimestamp);
-                payBuilder.a("sign", paySign);
+                Request.Builder payBuilder = request.newBuilder();
+                payBuilder.addHeader("timestamp", payTimestamp);
+                payBuilder.addHeader("sign", paySign);
                 if (StringUtils2.isEmpty(token)) {
-                    return chain.b(payBuilder.b());
+                    return chain.proceed(payBuilder.build());
                 }
-                payBuilder.a("token", token);
-                return chain.b(payBuilder.b());
+                payBuilder.addHeader("token", token);
+                return chain.proceed(payBuilder.build());
             case 6:
                 // Modes 6 and above delegate the whole request and add nothing here.
                 return MallApi.intercept(chain);

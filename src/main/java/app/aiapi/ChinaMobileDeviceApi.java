@@ -8,6 +8,6 @@ public interface ChinaMobileDeviceApi {
     /**
      * The result type is ChinaMobileCommonResponse parameterised with ChinaMobileDeviceInfo.
      */
-    @sj.o_2("/v2/customer/device/secret/info")
-    qj.c_2<ChinaMobileCommonResponse<ChinaMobileDeviceInfo>> fetchDeviceSecretInfo(@sj.a_2 ChinaMobileDeviceInfoRequestBody requestBody);
+    @retrofit2.http.POST("/v2/customer/device/secret/info")
+    retrofit2.Call<ChinaMobileCommonResponse<ChinaMobileDeviceInfo>> fetchDeviceSecretInfo(@retrofit2.http.Body ChinaMobileDeviceInfoRequestBody requestBody);
 }

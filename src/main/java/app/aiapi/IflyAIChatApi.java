@@ -7,6 +7,6 @@ public interface IflyAIChatApi {
     /**
      * The path must stay equal to the request line signed in IflyAuthInterceptor mode 0.
      */
-    @sj.o_2("/v1/private/s56f331b2")
-    qj.c_2<IflyAIChatResponse> chat(@sj.a_2 IflyAIChatRequest iflyAIChatRequest);
+    @retrofit2.http.POST("/v1/private/s56f331b2")
+    retrofit2.Call<IflyAIChatResponse> chat(@retrofit2.http.Body IflyAIChatRequest iflyAIChatRequest);
 }

@@ -10,9 +10,9 @@ import com.selviro.ai.data.response.IflyAIDrawResponse;
  * request's own URL.
  */
 public interface IflyAIDrawApi {
-    @sj.o_2("/v1/private/sd8921f64/query")
-    qj.c_2<IflyAIDrawQueryResponse> queryDraw(@sj.a_2 IflyAIDrawQueryRequest iflyAIDrawQueryRequest);
+    @retrofit2.http.POST("/v1/private/sd8921f64/query")
+    retrofit2.Call<IflyAIDrawQueryResponse> queryDraw(@retrofit2.http.Body IflyAIDrawQueryRequest iflyAIDrawQueryRequest);
 
-    @sj.o_2("/v1/private/sd8921f64/create")
-    qj.c_2<IflyAIDrawResponse> createDraw(@sj.a_2 IflyAIDrawRequest iflyAIDrawRequest);
+    @retrofit2.http.POST("/v1/private/sd8921f64/create")
+    retrofit2.Call<IflyAIDrawResponse> createDraw(@retrofit2.http.Body IflyAIDrawRequest iflyAIDrawRequest);
 }

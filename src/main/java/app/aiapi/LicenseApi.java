@@ -7,18 +7,18 @@ import com.selviro.ai.data.response.LicenseResponse;
  * through getLicenseApi also carry the mode-2 lang, timestamp and sign headers.
  */
 public interface LicenseApi {
-    @sj.e_2
-    @sj.o_2("/web.php/tranplugV2/bindLicense")
-    qj.c_2<LicenseResponse> bindLicense(@sj.c_2("license") String license, @sj.c_2("bid") String bid, @sj.c_2("pid") String pid, @sj.c_2("mac") String mac, @sj.c_2("dev_cid") String devCid, @sj.c_2("dev_bid") String devBid, @sj.c_2("dev_pid") String devPid, @sj.c_2("device_name") String deviceName);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("/web.php/tranplugV2/bindLicense")
+    retrofit2.Call<LicenseResponse> bindLicense(@retrofit2.http.Field("license") String license, @retrofit2.http.Field("bid") String bid, @retrofit2.http.Field("pid") String pid, @retrofit2.http.Field("mac") String mac, @retrofit2.http.Field("dev_cid") String devCid, @retrofit2.http.Field("dev_bid") String devBid, @retrofit2.http.Field("dev_pid") String devPid, @retrofit2.http.Field("device_name") String deviceName);
 
     /**
      * Unlike bind and switch, this call takes no license, bid, pid or device_name.
      */
-    @sj.e_2
-    @sj.o_2("/web.php/tranplugV2/checkMacActivation")
-    qj.c_2<LicenseResponse> checkMacActivation(@sj.c_2("mac") String mac, @sj.c_2("dev_cid") String devCid, @sj.c_2("dev_bid") String devBid, @sj.c_2("dev_pid") String devPid);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("/web.php/tranplugV2/checkMacActivation")
+    retrofit2.Call<LicenseResponse> checkMacActivation(@retrofit2.http.Field("mac") String mac, @retrofit2.http.Field("dev_cid") String devCid, @retrofit2.http.Field("dev_bid") String devBid, @retrofit2.http.Field("dev_pid") String devPid);
 
-    @sj.e_2
-    @sj.o_2("/web.php/tranplugV2/switchLicense")
-    qj.c_2<LicenseResponse> switchLicense(@sj.c_2("license") String license, @sj.c_2("bid") String bid, @sj.c_2("pid") String pid, @sj.c_2("mac") String mac, @sj.c_2("dev_cid") String devCid, @sj.c_2("dev_bid") String devBid, @sj.c_2("dev_pid") String devPid, @sj.c_2("device_name") String deviceName);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("/web.php/tranplugV2/switchLicense")
+    retrofit2.Call<LicenseResponse> switchLicense(@retrofit2.http.Field("license") String license, @retrofit2.http.Field("bid") String bid, @retrofit2.http.Field("pid") String pid, @retrofit2.http.Field("mac") String mac, @retrofit2.http.Field("dev_cid") String devCid, @retrofit2.http.Field("dev_bid") String devBid, @retrofit2.http.Field("dev_pid") String devPid, @retrofit2.http.Field("device_name") String deviceName);
 }

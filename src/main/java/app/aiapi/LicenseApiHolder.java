@@ -3,23 +3,26 @@ package app.aiapi;
 import android.text.TextUtils;
 
 import app.logging.LogSink;
-import app.network.ClientHook;
+import app.net.ClientPlugin;
 import app.picture.LocaleUtils2;
-import app.callback2.p4_2;
 
-import ii.a0_2;
-import ii.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionPool;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 public abstract class LicenseApiHolder {
-    public static final z_2 client;
+    public static final OkHttpClient.Builder client;
     public static LicenseApi licenseApi;
 
     static {
-        z_2 builder = new a0_2().a();
-        builder.c.add(new AuthInterceptor(2));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.interceptors().add(new AuthInterceptor(2));
         client = builder;
     }
 
@@ -27,28 +30,28 @@ public abstract class LicenseApiHolder {
         // Built on the first call and cached, so later calls reuse the same instance and the setup
         // below runs once.
         if (licenseApi == null) {
-            wi.a_2 logging = new wi.a_2(new LogSink(9));
-            logging.b = 2;
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new LogSink(9));
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // builder is the shared client field, so everything below is added to client itself,
             // after the mode-2 AuthInterceptor.
-            z_2 builder = client;
-            builder.b(new ClientHook());
+            OkHttpClient.Builder builder = client;
+            builder.hostnameVerifier(new ClientPlugin());
             TimeUnit timeUnit = TimeUnit.SECONDS;
             // Three separate 15-second limits are set.
-            builder.a(15L, timeUnit);
-            builder.c(15L, timeUnit);
-            builder.d(15L, timeUnit);
+            builder.connectTimeout(15L, timeUnit);
+            builder.readTimeout(15L, timeUnit);
+            builder.writeTimeout(15L, timeUnit);
             RetryInterceptor retry = new RetryInterceptor(500L, 3, 8000L);
-            builder.c.add(retry);
-            builder.f = false;
-            builder.b = new p4_2(0, 1L, timeUnit);
-            builder.c.add(logging);
-            a0_2 httpClient = new a0_2(builder);
-            c4.i retrofitBuilder = new c4.i(13);
-            retrofitBuilder.c = httpClient;
-            retrofitBuilder.c("https://api.example");
-            retrofitBuilder.b(rj.a_2.c());
-            licenseApi = (LicenseApi) retrofitBuilder.f().b(LicenseApi.class);
+            builder.interceptors().add(retry);
+            builder.retryOnConnectionFailure(false);
+            builder.connectionPool(new ConnectionPool(0, 1L, timeUnit));
+            builder.interceptors().add(logging);
+            OkHttpClient httpClient = builder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(httpClient);
+            retrofitBuilder.baseUrl(System.getProperty("shesheng.license.base", "https://api.example"));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            licenseApi = (LicenseApi) retrofitBuilder.build().create(LicenseApi.class);
         }
         return licenseApi;
     }

@@ -1,24 +1,27 @@
 package app.aiapi;
 
-import app.callback2.p4_2;
 
-import ii.a0_2;
-import ii.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionPool;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 
 import java.util.concurrent.TimeUnit;
 
 public abstract class OriginalSoundApi {
 
 
-    public static final z_2 httpClient;
+    public static final OkHttpClient.Builder httpClient;
 
     static {
 
-        z_2 builder = new a0_2().a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Added when the class loads, so AuthInterceptor(4) precedes the retry and logging
         // interceptors appended in getService.
-        builder.c.add(new AuthInterceptor(4));
+        builder.interceptors().add(new AuthInterceptor(4));
         httpClient = builder;
     }
 
@@ -28,37 +31,37 @@ public abstract class OriginalSoundApi {
     public static OriginalSoundService getService() {
         if (service == null) {
 
-            wi.a_2 loggingInterceptor = new wi.a_2(new r1.c_2(14));
-            loggingInterceptor.b = 2;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new r1.c_2(14));
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // This is the same object as httpClient, so every change below also mutates that
             // static field.
-            z_2 okHttpClient = httpClient;
+            OkHttpClient.Builder okHttpClient = httpClient;
 
             // ========== 超时设置 ==========
-            okHttpClient.a(15L, TimeUnit.SECONDS);   // 连接超时
-            okHttpClient.c(15L, TimeUnit.SECONDS);   // 读取超时
-            okHttpClient.d(15L, TimeUnit.SECONDS);   // 写入超时
+            okHttpClient.connectTimeout(15L, TimeUnit.SECONDS);   // 连接超时
+            okHttpClient.readTimeout(15L, TimeUnit.SECONDS);   // 读取超时
+            okHttpClient.writeTimeout(15L, TimeUnit.SECONDS);   // 写入超时
             //  重试 + 指数退避拦截器（500ms→1000ms→2000ms）
             RetryInterceptor retryInterceptor = new RetryInterceptor(500L, 3, 8000L);
             // maxRetries 3 allows at most four attempts. The waits add about 3.5 s, plus up to 0.9
             // s of jitter, on top of the per-attempt timeouts.
-            okHttpClient.c.add(retryInterceptor);
+            okHttpClient.interceptors().add(retryInterceptor);
 
             // 关闭连接失败重试，由拦截器控制退避逻辑
-            okHttpClient.f = false;
+            okHttpClient.retryOnConnectionFailure(false);
 
-            okHttpClient.b = new p4_2(0, 1L, TimeUnit.SECONDS);
+            okHttpClient.connectionPool(new ConnectionPool(0, 1L, TimeUnit.SECONDS));
 
             // Appended after the retry interceptor, keeping that list order.
-            okHttpClient.c.add(loggingInterceptor);
+            okHttpClient.interceptors().add(loggingInterceptor);
 
-            a0_2 clientBuilder = new a0_2(okHttpClient);
+            OkHttpClient clientBuilder = okHttpClient.build();
 
-            c4.i retrofitBuilder = new c4.i(13);
-            retrofitBuilder.c = clientBuilder;
-            retrofitBuilder.c("https://api.example");
-            retrofitBuilder.b(rj.a_2.c());
-            service = (OriginalSoundService) retrofitBuilder.f().b(OriginalSoundService.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(clientBuilder);
+            retrofitBuilder.baseUrl(System.getProperty("shesheng.api.base", "https://api.example"));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            service = (OriginalSoundService) retrofitBuilder.build().create(OriginalSoundService.class);
         }
         return service;
     }

@@ -1,8 +1,8 @@
 package app.aiapi;
 
-import ii.d0_2;
-import ii.i0_2;
-import ii.v;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Random;
@@ -11,7 +11,7 @@ import java.util.Random;
  * Retries only when proceeding throws IOException. Any response that arrives, whatever its status,
  * returns on the first attempt, and runtime exceptions pass through at once.
  */
-public final class RetryInterceptor implements v {
+public final class RetryInterceptor implements Interceptor {
     public final int maxRetries;
 
     /** 基础延迟（毫秒），第一次重试等待 baseDelayMs * 2^0 = baseDelayMs */
@@ -28,8 +28,8 @@ public final class RetryInterceptor implements v {
         this.random = new Random();
     }
 
-    @Override public i0_2 a(ni.f_2 chain) {
-        var request = chain.e;
+    @Override public Response intercept(okhttp3.Interceptor.Chain chain) {
+        Request request = chain.request();
         IOException lastException = null;
 
         // Runs maxRetries + 1 attempts; maxRetries 0 means a single attempt and no sleep.
@@ -60,8 +60,8 @@ public final class RetryInterceptor implements v {
     }
 
     // 链的 proceed 未声明受检异常，但可能抛出 IOException
-    private static i0_2 proceed(ni.f_2 chain, d0_2 request) throws IOException {
-        return chain.b(request);
+    private static Response proceed(okhttp3.Interceptor.Chain chain, Request request) throws IOException {
+        return chain.proceed(request);
     }
 
     // 在未声明受检异常的方法中原样抛出受检异常

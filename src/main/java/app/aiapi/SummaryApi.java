@@ -1,7 +1,11 @@
 package app.aiapi;
 
-import ii.a0_2;
-import ii.z_2;
+import app.net.ClientPlugin;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
@@ -19,15 +23,15 @@ import javax.crypto.spec.SecretKeySpec;
  * shared.
  */
 public abstract class SummaryApi {
-    public static final z_2 summaryHttpClient;
+    public static final OkHttpClient.Builder summaryHttpClient;
 
     static {
 
-        z_2 builder = new a0_2().a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Added when the class loads, so AuthInterceptor(3) always sits ahead of the logging
         // interceptor appended in getSummaryService.
-        builder.c.add(new AuthInterceptor(3));
+        builder.interceptors().add(new AuthInterceptor(3));
         summaryHttpClient = builder;
     }
 
@@ -36,28 +40,28 @@ public abstract class SummaryApi {
     public static SummaryService getSummaryService() {
         if (summaryService == null) {
 
-            wi.a_2 loggingInterceptor = new wi.a_2(new r1.c_2(12));
-            loggingInterceptor.b = 2;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new r1.c_2(12));
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // This is the same object as summaryHttpClient, so every change below also mutates
             // that static field.
-            z_2 okHttpClient = summaryHttpClient;
-            okHttpClient.b(new ce.a_2());
+            OkHttpClient.Builder okHttpClient = summaryHttpClient;
+            okHttpClient.hostnameVerifier(new ClientPlugin());
 
 
             // The same 100-second value goes to all three timeout setters.
-            okHttpClient.a(100L, TimeUnit.SECONDS);
-            okHttpClient.c(100L, TimeUnit.SECONDS);
-            okHttpClient.d(100L, TimeUnit.SECONDS);
+            okHttpClient.connectTimeout(100L, TimeUnit.SECONDS);
+            okHttpClient.readTimeout(100L, TimeUnit.SECONDS);
+            okHttpClient.writeTimeout(100L, TimeUnit.SECONDS);
 
-            okHttpClient.c.add(loggingInterceptor);
+            okHttpClient.interceptors().add(loggingInterceptor);
 
-            a0_2 clientBuilder = new a0_2(okHttpClient);
+            OkHttpClient clientBuilder = okHttpClient.build();
 
-            c4.i retrofitBuilder = new c4.i(13);
-            retrofitBuilder.c = clientBuilder;
-            retrofitBuilder.c("https://jiyao-api.xfyun.cn");
-            retrofitBuilder.b(rj.a_2.c());
-            summaryService = (SummaryService) retrofitBuilder.f().b(SummaryService.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(clientBuilder);
+            retrofitBuilder.baseUrl(System.getProperty("shesheng.summary.base", "https://summary.example"));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            summaryService = (SummaryService) retrofitBuilder.build().create(SummaryService.class);
         }
         return summaryService;
     }

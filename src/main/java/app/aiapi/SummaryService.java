@@ -3,10 +3,10 @@ package app.aiapi;
 import com.selviro.ai.data.request.IflyTextSummaryRequest;
 import com.selviro.ai.data.response.IflySummaryResponse;
 
-import sj.a_2;
-import sj.f_2;
-import sj.o_2;
-import sj.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Paths resolve against the base URL set in SummaryApi.getSummaryService. Both create calls send
@@ -15,14 +15,14 @@ import sj.t_2;
 public interface SummaryService {
 
 
-    @o_2("/analyze/mind_map/async")
-    qj.c_2<IflySummaryResponse<String>> createMindMap(@a_2 IflyTextSummaryRequest request);
+    @POST("/analyze/mind_map/async")
+    retrofit2.Call<IflySummaryResponse<String>> createMindMap(@Body IflyTextSummaryRequest request);
 
-    @o_2("/analyze/template_summary/async")
-    qj.c_2<IflySummaryResponse<String>> createTemplateSummary(@a_2 IflyTextSummaryRequest request);
+    @POST("/analyze/template_summary/async")
+    retrofit2.Call<IflySummaryResponse<String>> createTemplateSummary(@Body IflyTextSummaryRequest request);
 
-    @f_2("/analyze/result/query")
-    qj.c_2<IflySummaryResponse<String>> queryResult(@t_2("taskId") String taskId);
+    @GET("/analyze/result/query")
+    retrofit2.Call<IflySummaryResponse<String>> queryResult(@Query("taskId") String taskId);
 
 
 }

@@ -1,16 +1,16 @@
 package app.aiapi;
 
-import ii.a0_2;
-import ii.z_2;
+import okhttp3.OkHttpClient;
+
 
 public abstract class TranslationHolder {
-    public static final z_2 client;
-    public static TranslationApi translationApi;
+    public static final OkHttpClient.Builder clientBuilder;
+    public static TranslationApi api;
 
     static {
-        z_2 builder = new a0_2().a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every request through this client gets the mode-0 headers.
-        builder.c.add(new AuthInterceptor(0));
-        client = builder;
+        builder.interceptors().add(new AuthInterceptor(0));
+        clientBuilder = builder;
     }
 }

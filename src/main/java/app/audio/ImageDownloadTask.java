@@ -13,17 +13,15 @@ import com.selviro.ai.ui.WebActivity;
 import com.selviro.ai.ui.WebMsUsagePayActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import http.HttpClient;
-import http.Request;
-import http.RequestBuilder;
-import http.ResponseInfo;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import httpcall.HttpCall;
 
 /**
  * Downloads url into the app's external pictures folder, then saves it and notifies the listener
@@ -34,7 +32,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
     /**
      * One static client shared by every download task.
      */
-    public static final HttpClient client = new HttpClient();
+    public static final OkHttpClient client = new OkHttpClient();
     public final BaseActivity activity;
     public final String url;
     public final ActionCallback listener;
@@ -48,20 +46,20 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
     @Override
     public final DownloadResult doInBackground(Void... voids) {
         File outputFile = null;
-        ResponseInfo response = null;
+        Response response = null;
         InputStream inputStream = null;
         FileOutputStream fos = null;
 
         try {
-            Request request = new RequestBuilder()
+            Request request = new Request.Builder()
                     .url(url)
                     .build();
-            response = new HttpCall(client, request, false).execute();
+            response = client.newCall(request).execute();
 
             // A failed response throws before any file is named or created.
             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-            inputStream = response.body.source().inputStream();
+            inputStream = response.body().source().inputStream();
 
             File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             // Named image_<millis>.jpg, so two downloads in the same millisecond write one file.

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.selviro.ai.manager.AppConfig;
 import com.selviro.ai.manager.AppConfigHolder;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import app.picture.PictureFactory;
 import feature.usage.HomeHolder;
 import logging.LogHelper;

@@ -27,9 +27,9 @@ import app.action.ActionCallback;
 import app.audio.LogUtil;
 import app.audio.UiHandler;
 
-import app.bindings.EditPhoneBinding;
-import app.bindings.LoginBinding;
-import app.bindings.SettingsBinding;
+import app.binding.EditPhoneBinding;
+import app.binding.LoginBinding;
+import databinding.ActivitySettingBinding;
 
 import app.bits.BitReader;
 
@@ -66,9 +66,9 @@ import app.guard.Guard;
 
 import app.listen.ListenerRegistry;
 
-import app.net.Call;
-import app.net.Callback;
-import app.net.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.player.PlayerHelper;
 
@@ -345,14 +345,14 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         // A request succeeds only when the HTTP call succeeds and the body's error code is 0. A
         // null body shows the generic failure text, and any other code shows its mapped text.
         switch (this.kind) {
             case 20:
                 EditPasswordActivity editPasswordActivity = (EditPasswordActivity) this.target;
-                if (response.raw.isSuccessful()) {
-                    CommonResponse passwordResponse = (CommonResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    CommonResponse passwordResponse = (CommonResponse) response.body();
                     if (passwordResponse == null || passwordResponse.getErrorCode() != 0) {
                         String codeString = passwordResponse == null ? editPasswordActivity.getString(2131821628) : ResponseCode.getCodeString(editPasswordActivity, passwordResponse.getErrorCode());
                         int passwordCode = EditPasswordActivity.DEFAULT_CODE;
@@ -374,8 +374,8 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
                 EditPhoneActivity editPhoneActivity = (EditPhoneActivity) verifyCodeTask.target;
                 int phoneCode = EditPhoneActivity.DEFAULT_CODE;
                 LogUtil.logInfo(editPhoneActivity.tag, "sendVerifyCode " + response);
-                if (response.raw.isSuccessful()) {
-                    CommonResponse phoneResponse = (CommonResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    CommonResponse phoneResponse = (CommonResponse) response.body();
                     LogUtil.logInfo(editPhoneActivity.tag, "sendVerifyCode = " + phoneResponse);
                     if (phoneResponse == null || phoneResponse.getErrorCode() != 0) {
                         editPhoneActivity.showTip(phoneResponse == null ? editPhoneActivity.getString(2131821334) : ResponseCode.getCodeString(editPhoneActivity, phoneResponse.getErrorCode()), null);
@@ -391,8 +391,8 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
                 return;
             case 27:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                if (response.raw.isSuccessful()) {
-                    CommonResponse registerResponse = (CommonResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    CommonResponse registerResponse = (CommonResponse) response.body();
                     int registerCode = RegisterActivity.DEFAULT_CODE;
                     LogUtil.logInfo(registerActivity.tag, "registerUser commonResponse = " + registerResponse);
                     if (registerResponse == null || registerResponse.getErrorCode() != 0) {
@@ -409,8 +409,8 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
                 return;
             default:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.target;
-                if (response.raw.isSuccessful()) {
-                    CommonResponse retrieveResponse = (CommonResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    CommonResponse retrieveResponse = (CommonResponse) response.body();
                     if (retrieveResponse == null || retrieveResponse.getErrorCode() != 0) {
                         String retrieveCodeString = retrieveResponse == null ? retrievePasswordActivity.getString(2131821721) : ResponseCode.getCodeString(retrievePasswordActivity, retrieveResponse.getErrorCode());
                         int retrieveCode = RetrievePasswordActivity.DEFAULT_CODE;
@@ -548,7 +548,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
         SettingsConfirmCallback settingsConfirmCallback = (SettingsConfirmCallback) this.target;
         BaseActivity settingsActivity = settingsConfirmCallback.activity;
         int settingsCode = SettingsActivity.DEFAULT_CODE;
-        ((SettingsBinding) settingsActivity.binding).loadingLayout.setVisibility(8);
+        ((ActivitySettingBinding) settingsActivity.binding).loadingLayout.setVisibility(8);
         settingsConfirmCallback.activity.hideLoading();
         SettingsActivity.handleRequestSuccess(settingsConfirmCallback.activity);
     }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.m0_2;
 import androidx.appcompat.widget.l_2;
-import androidx.databinding.o_2;
-import androidx.databinding.y_2;
-import androidx.databinding.z_2;
-import androidx.lifecycle.t_2;
+import androidx.databinding.ObservableReference;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.WeakListener;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.relay.RelayCallback;
 
@@ -73,14 +73,11 @@ import app.dispatch3.MenuBuilder;
 import app.dispatch3.MenuPresenterCallback;
 import app.dispatch3.SubMenuBuilder;
 import app.dispatch3.TaskCallback;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.AppContext;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 
-import app.http.ListenerFunction;
-import app.http.ResponseInfo;
-import app.httpcall.RequestCall;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -97,15 +94,15 @@ import app.mapping.Mapper;
 
 import app.confirm.ConfirmListener;
 
-import app.api.ApiCall;
-import app.api.ApiCallback;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.paths.PathJoiner;
 
 import app.marker.Marker;
 
-import app.config.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import app.log.DebugLog;
 
@@ -113,12 +110,12 @@ import app.pay.PayResultHandler;
 
 import app.popup.Popup;
 
-import app.binding.ActivityRegisterBinding2;
-import app.binding.EditEmailBinding;
+import databinding.ActivityRegisterBinding;
+import binding.EditEmailBinding;
 import app.binding.EditPasswordBinding;
 import app.binding.EditPhoneBinding;
-import app.binding.HomeBinding;
-import app.binding.RecordBinding;
+import binding.AIHomeBinding;
+import app.databinding.RecordBinding;
 
 import app.threads.ThreadPool;
 
@@ -127,7 +124,7 @@ import app.threads.ThreadPool;
  * each method casts target to the type that role expects. Pairing a kind or method with the wrong
  * target throws ClassCastException when the callback fires.
  */
-public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback, MenuPresenterCallback, o_2, ListenerFunction, Transformer, DialogCallback, VoiceAssistantDialogListener, AuthCallback, RequestCallback, ApiCallback, StringResultCallback, ChatItemCallback, InputCallback {
+public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback, MenuPresenterCallback, ObservableReference, okhttp3.Callback, Transformer, DialogCallback, VoiceAssistantDialogListener, AuthCallback, RequestCallback, Callback, StringResultCallback, ChatItemCallback, InputCallback {
 
     // selects which of the merged callback behaviours this instance performs
     public final int kind;
@@ -150,12 +147,12 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
     }
 
     /**
-     * The z_2 target is built with a reference back to this dispatcher, so it exists before the
+     * The WeakListener target is built with a reference back to this dispatcher, so it exists before the
      * constructor returns.
      */
-    public CallbackDispatcher2(y_2 binding, int index, ReferenceQueue referenceQueue) {
+    public CallbackDispatcher2(ViewDataBinding binding, int index, ReferenceQueue referenceQueue) {
         this.kind = 7;
-        this.target = new z_2(binding, index, this, referenceQueue);
+        this.target = new WeakListener(binding, index, this, referenceQueue);
     }
 
     private void noop1() {
@@ -193,7 +190,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
             default:
                 BaseActivity activity3 = (RegisterActivity) target;
                 int i3 = RegisterActivity.DEFAULT_INDEX;
-                ((ActivityRegisterBinding2) activity3.viewBinding).countryCodeText.setText("+" + str);
+                ((ActivityRegisterBinding) activity3.viewBinding).countryCodeText.setText("+" + str);
                 return;
         }
     }
@@ -202,8 +199,8 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
     public void onDismiss() {
         BaseActivity activity = (AIHomeActivity) target;
         int i = AIHomeActivity.DEFAULT_POSITION;
-        ((HomeBinding) activity.viewBinding).assistantView.setVisibility(0);
-        AudioFocusHelper.handle(AppContext.instance);
+        ((AIHomeBinding) activity.viewBinding).assistantView.setVisibility(0);
+        AudioFocusHelper.handle(AppContext.context);
     }
 
     @Override
@@ -230,10 +227,10 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
                 // The repository is cancelled and the ASR UI stopped before the cache is reloaded
                 // and the messages cleared.
                 AIChatActivity activity2 = (AIChatActivity) target;
-                activity2.chatViewModel.repository.cancel();
+                activity2.chatViewModel.chatRepository.onClean();
                 activity2.stopAsrUi();
-                activity2.chatViewModel.loadCache();
-                activity2.chatViewModel.clearMessages(null);
+                activity2.chatViewModel.chatRepository.clear();
+                activity2.chatViewModel.chatRepository.stop();
                 return;
             case 13:
                 ((AIChatCallActivity) target).finish();
@@ -256,7 +253,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
                 chatListViewModel.chatItems.clear();
                 chatListViewModel.sourceItems.clear();
                 chatListViewModel.targetItems.clear();
-                chatListViewModel.chatData.i(new ArrayList<>());
+                chatListViewModel.chatData.postValue(new ArrayList<>());
                 ToastUtils2.show(activity4, activity4.getString(2131821289));
                 return;
             default:
@@ -288,7 +285,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
         int i = AIHomeActivity.DEFAULT_POSITION;
         String str = activity.TAG;
         LogUtil.logInfo(str, "onListenEnd " + voiceAssistantTask);
-        AIHomeActivity.handleTask(activity, voiceAssistantTask);
+        AIHomeActivity.dispatchTask(activity, voiceAssistantTask);
     }
 
     @Override
@@ -373,11 +370,11 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
     }
 
     @Override
-    public void onRequestFailure(RequestCall call, IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
         Object[] objects = {"Request failed " + iOException.getMessage()};
-        com.blankj.utilcode.util.d_2.c.k();
-        com.blankj.utilcode.util.d_2.c(6, "", objects);
+        com.blankj.utilcode.util.LogUtils.getConfig();
+        com.blankj.utilcode.util.LogUtils.log(6, "", objects);
         FailureCallback callback = (FailureCallback) target;
         iOException.getMessage();
         // No HTTP status exists for an I/O failure, so -1 is reported instead.
@@ -385,26 +382,26 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
     }
 
     @Override
-    public void onRequestResponse(RequestCall call, ResponseInfo response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         FailureCallback callback = (FailureCallback) target;
         boolean successful = response.isSuccessful();
-        String message = response.message;
-        int code = response.code;
+        String message = response.message();
+        int code = response.code();
         // A non-successful response passes its HTTP code to the callback.
         if (!successful) {
             Object[] objects = {"Request failed " + code + "_" + message};
-            com.blankj.utilcode.util.d_2.c.k();
-            com.blankj.utilcode.util.d_2.c(6, "", objects);
+            com.blankj.utilcode.util.LogUtils.getConfig();
+            com.blankj.utilcode.util.LogUtils.log(6, "", objects);
             callback.onFailure(code);
             return;
         }
         // Every exception on the success path, including any thrown while reading the body, is
         // reported to the callback as -1.
         try {
-            if (com.blankj.utilcode.util.c_2.a(response.body.readString()) == null) {
+            if (com.blankj.utilcode.util.c_2.a(response.body().string()) == null) {
                 Object[] objects = {"Request", null};
-                com.blankj.utilcode.util.d_2.c.k();
-                com.blankj.utilcode.util.d_2.c(3, "", objects);
+                com.blankj.utilcode.util.LogUtils.getConfig();
+                com.blankj.utilcode.util.LogUtils.log(3, "", objects);
                 throw null;
             }
             throw new ClassCastException();
@@ -416,7 +413,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
     }
 
     @Override
-    public void h(t_2 owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
     }
 
     @Override
@@ -479,7 +476,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         EditEmailActivity editEmailActivity = (EditEmailActivity) ((UiActionTask) target).owner;
         int i = EditEmailActivity.DEFAULT_STATE;
         LogUtil.logInfo(editEmailActivity.TAG, "sendVerifyCode error " + throwable);
@@ -491,25 +488,25 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
         AIHomeActivity activity = (AIHomeActivity) target;
         // Only positions 0 to 2 open a screen; any other position is ignored.
         if (position == 0) {
-            ActivityLauncher.start(activity, ConvTranslationActivity.class);
+            ActivityNavigator.start(activity, ConvTranslationActivity.class);
             return;
         }
         if (position == 1) {
-            ActivityLauncher.start(activity, SimulInterpActivity.class);
+            ActivityNavigator.start(activity, SimulInterpActivity.class);
             return;
         }
         if (position == 2) {
-            ActivityLauncher.start(activity, MachineTranslationActivity.class);
+            ActivityNavigator.start(activity, MachineTranslationActivity.class);
         }
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse httpResponse) {
+    public void onResponse(Call call, Response httpResponse) {
         EditEmailActivity editEmailActivity = (EditEmailActivity) ((UiActionTask) target).owner;
         int i = EditEmailActivity.DEFAULT_STATE;
         LogUtil.logInfo(editEmailActivity.TAG, "sendVerifyCode " + httpResponse);
-        if (httpResponse.raw.isSuccessful()) {
-            CommonResponse commonResponse = (CommonResponse) httpResponse.body;
+        if (httpResponse.raw().isSuccessful()) {
+            CommonResponse commonResponse = (CommonResponse) httpResponse.body();
             LogUtil.logInfo(editEmailActivity.TAG, "sendVerifyCode = " + commonResponse);
             // Success needs both an HTTP success and errorCode 0. A null body falls back to the
             // generic error string.

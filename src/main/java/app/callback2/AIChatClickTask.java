@@ -8,11 +8,11 @@ import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.viewmodel.AIChatViewModel;
 import app.audio.ThrottledClickListener;
-import app.constants.RecordModeConstants;
-import app.databinding.ActivityAiChatBinding;
+import constants.RecordModeConstants;
+import databinding.AIChatActivityBinding;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
-import app.prefs.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 public final class AIChatClickTask extends ThrottledClickListener {
     public final int action;
@@ -31,7 +31,7 @@ public final class AIChatClickTask extends ThrottledClickListener {
             case 0:
                 int i2 = AIChatActivity.ACTIVITY_FLAG;
                 // Empty or missing input only shows a toast and sends nothing.
-                Editable text = ((ActivityAiChatBinding) aIChatActivity.viewBinding).inputEdit.getText();
+                Editable text = ((AIChatActivityBinding) aIChatActivity.viewBinding).inputEdit.getText();
                 if (text == null || StringUtils2.isEmpty(text.toString())) {
                     ToastUtils2.show(aIChatActivity, aIChatActivity.getString(R.string.please_enter_text));
                     return;
@@ -48,14 +48,14 @@ public final class AIChatClickTask extends ThrottledClickListener {
             case 1:
                 int i3 = AIChatActivity.ACTIVITY_FLAG;
                 // The voice button acts as a toggle: selected means listening, so a tap ends it.
-                if (((ActivityAiChatBinding) aIChatActivity.viewBinding).voiceButton.isSelected()) {
+                if (((AIChatActivityBinding) aIChatActivity.viewBinding).voiceButton.isSelected()) {
                     aIChatActivity.stopAsrUi();
                     aIChatActivity.chatViewModel.release();
                     return;
                 }
-                ((ActivityAiChatBinding) aIChatActivity.viewBinding).inputEdit.setEnabled(false);
-                ((ActivityAiChatBinding) aIChatActivity.viewBinding).voiceButton.setSelected(true);
-                ((ActivityAiChatBinding) aIChatActivity.viewBinding).asrLayout.setVisibility(0);
+                ((AIChatActivityBinding) aIChatActivity.viewBinding).inputEdit.setEnabled(false);
+                ((AIChatActivityBinding) aIChatActivity.viewBinding).voiceButton.setSelected(true);
+                ((AIChatActivityBinding) aIChatActivity.viewBinding).asrLayout.setVisibility(0);
                 aIChatActivity.startTime = System.currentTimeMillis();
                 // Removing before posting keeps a single pending copy of the runnable.
                 aIChatActivity.handler.removeCallbacks(aIChatActivity.hideAsrRunnable);
@@ -71,7 +71,7 @@ public final class AIChatClickTask extends ThrottledClickListener {
             case 3:
                 // Any stored value other than TYPE_DEFAULT also flips back to TYPE_DEFAULT; putInt
                 // takes value first, then key.
-                if (((SharedPreferences) AnalyticsConfig.getInstance().preferences).getInt("ai_chat_play_type", RecordModeConstants.TYPE_DEFAULT) == RecordModeConstants.TYPE_DEFAULT) {
+                if (((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("ai_chat_play_type", RecordModeConstants.TYPE_DEFAULT) == RecordModeConstants.TYPE_DEFAULT) {
                     AnalyticsConfig.getInstance().putInt(RecordModeConstants.TYPE_ALTERNATE, "ai_chat_play_type");
                 } else {
                     AnalyticsConfig.getInstance().putInt(RecordModeConstants.TYPE_DEFAULT, "ai_chat_play_type");

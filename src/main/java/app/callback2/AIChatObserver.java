@@ -12,7 +12,7 @@ import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.viewmodel.AIChatViewModel;
 import app.audio.LogUtil;
 import app.chat.adapter.AiChatAdapter;
-import app.databinding.ActivityAiChatBinding;
+import databinding.AIChatActivityBinding;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public final class AIChatObserver implements Observer {
             default:
                 ASRData aSRData = (ASRData) obj;
                 int i4 = AIChatActivity.ACTIVITY_FLAG;
-                ((ActivityAiChatBinding) aIChatActivity.viewBinding).inputEdit.setText(aSRData.getText());
+                ((AIChatActivityBinding) aIChatActivity.viewBinding).inputEdit.setText(aSRData.getText());
                 // Every ASR update mirrors into the input box; only state 2 stops listening and
                 // sends the final text through task 6.
                 if (aSRData.getState() == 2) {

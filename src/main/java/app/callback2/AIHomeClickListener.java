@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.audio.LogUtil;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.LocaleUtils2;
 import app.picture.LoginUtils2;
 import app.picture.SignUtils;
@@ -61,7 +61,7 @@ public final class AIHomeClickListener implements View.OnClickListener {
                 // value.
                 String userId = "";
                 AnalyticsConfig analyticsConfig = PlaybackStrategy.LOW_PRIORITY;
-                if (analyticsConfig.isLogin) {
+                if (analyticsConfig.loggedIn) {
                     userId = analyticsConfig.getUserInfo().getUid();
                 }
                 String phone = userId;
@@ -132,10 +132,10 @@ public final class AIHomeClickListener implements View.OnClickListener {
                     activity.requireLogin();
                 } else {
                     AnalyticsConfig analyticsConfig2 = PlaybackStrategy.LOW_PRIORITY;
-                    if (analyticsConfig2.isLogin) {
-                        ActivityLauncher.launch(activity, UserInfoActivity.class);
+                    if (analyticsConfig2.loggedIn) {
+                        ActivityNavigator.launch(activity, UserInfoActivity.class);
                     } else {
-                        ActivityLauncher.launch(activity, LoginActivity.class);
+                        ActivityNavigator.launch(activity, LoginActivity.class);
                     }
                 }
                 break;
@@ -214,7 +214,7 @@ public final class AIHomeClickListener implements View.OnClickListener {
 
             case 12: {
                 int i11 = AIHomeActivity.DEFAULT_CODE;
-                ActivityLauncher.launch(activity, SettingsActivity.class);
+                ActivityNavigator.launch(activity, SettingsActivity.class);
                 break;
             }
 

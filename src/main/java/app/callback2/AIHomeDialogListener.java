@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.dispatch.ActionCallback;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.ConvTranslationActivity;
 import com.selviro.ai.ui.MachineTranslationActivity;
@@ -21,11 +21,11 @@ public final class AIHomeDialogListener implements DialogCallback {
      */
     public final void openSelectedPage(int i) {
         if (i == 0) {
-            ActivityLauncher.launch(this.activity, ConvTranslationActivity.class);
+            ActivityNavigator.launch(this.activity, ConvTranslationActivity.class);
         } else if (i == 1) {
-            ActivityLauncher.launch(this.activity, SimulInterpActivity.class);
+            ActivityNavigator.launch(this.activity, SimulInterpActivity.class);
         } else if (i == 2) {
-            ActivityLauncher.launch(this.activity, MachineTranslationActivity.class);
+            ActivityNavigator.launch(this.activity, MachineTranslationActivity.class);
         }
     }
 

@@ -34,7 +34,7 @@ import app.audio.LogUtil;
 import app.dispatch.TaskDispatcher;
 import app.handler.ResultDispatcher;
 import app.dispatch2.ActionDispatcher;
-import app.mode.RecordModeConstants;
+import constants.RecordModeConstants;
 import app.picture.AppContext;
 import app.picture.TimeFormatUtils;
 
@@ -160,7 +160,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
                 // returns granted; otherwise a prompt with a cancel button is shown. Below 33 it
                 // opens at once.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (d1.h.a(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                         activity.startActivity(new Intent(activity, AIChatCallActivity.class));
                     } else {
                         final String tipMessage = activity.getString(R.string.tip_notification);
@@ -204,7 +204,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
                 // and A stops the turn and returns to idle.
                 if (activity.role == null) {
                     // Speech output is stopped before recognition starts.
-                    TtsManagerHolder.instance.stop(null);
+                    TtsManagerHolder.instance.stopTTS(null);
 
                     activity.runOnUiThread(new ConvTranslationUiRunnable(activity, 3));
 
@@ -249,7 +249,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
                         activity.runOnUiThread(new FreeTalkRunnable(activity, 2));
                     }
 
-                    TtsManagerHolder.instance.stop(null);
+                    TtsManagerHolder.instance.stopTTS(null);
 
                     final String tag = activity.tag;
                     LogUtil.logDebug(tag, "startASR");
@@ -310,7 +310,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
 
                         recordViewModel.startTime = startTime;
                         recordViewModel.title = TimeFormatUtils.formatDateTime(startTime);
-                        recordViewModel.taskId = AppContext.instance.getCacheDir() + File.separator + "temp_record_audio_" + startTime + ".pcm";
+                        recordViewModel.taskId = AppContext.context.getCacheDir() + File.separator + "temp_record_audio_" + startTime + ".pcm";
 
                         repository.setPcmPath(recordViewModel.taskId);
                     }
@@ -349,7 +349,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
 
                     activity.stopRecording();
                 } else {
-                    TtsManagerHolder.instance.stop(null);
+                    TtsManagerHolder.instance.stopTTS(null);
 
                     activity.runOnUiThread(new SimulInterpUiUpdater(activity, 1));
 

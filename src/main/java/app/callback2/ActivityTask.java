@@ -2,7 +2,7 @@ package app.callback2;
 
 import android.content.Context;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import app.audio.LogUtil;
 import app.callback.CallbackDispatcher2;
 import app.callbacks.CallbackDispatcher;
@@ -19,8 +19,8 @@ import com.selviro.ai.ui.MachineTranslationActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 
-import databinding.AIChatBinding;
-import databinding.AIDrawBinding;
+import databinding.AIChatActivityBinding;
+import app.databinding.AIDrawBinding;
 
 import java.util.HashMap;
 
@@ -97,7 +97,7 @@ public final class ActivityTask extends PlaybackStrategy {
             case 0: {
                 AIChatActivity chat = (AIChatActivity) current;
                 if (analytics.enabled) {
-                    boolean useMicrosoft = AppConfigHolder.config.useMicrosoft;
+                    boolean useMicrosoft = AppConfigHolder.config.featureEnabled;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("count", 1);
                     String event = useMicrosoft ? "ai_chat_use_microsoft" : "ai_chat_use";
@@ -106,7 +106,7 @@ public final class ActivityTask extends PlaybackStrategy {
 
                 // A previous request is still running, so nothing is sent and the user gets a
                 // toast.
-                if (chat.chatViewModel.chatRepository.isBusy()) {
+                if (chat.chatViewModel.chatRepository.isReady()) {
                     LogUtil.logError(chat.tag, "session not finished");
                     ToastUtils2.show(chat, chat.getString(2131821203));
                     break;
@@ -117,20 +117,20 @@ public final class ActivityTask extends PlaybackStrategy {
                 // id.
                 String senId = String.valueOf(1) + System.currentTimeMillis() + text.hashCode();
 
-                if (chat.chatViewModel.chatRepository.sendMessage(senId, text)) {
+                if (chat.chatViewModel.chatRepository.sendText(senId, text)) {
                     // The user message uses prefix "0", so it never shares an id with the reply.
                     // Millis are read again here, so the two ids may differ in their time part.
                     String myId = String.valueOf(0) + System.currentTimeMillis() + text.hashCode();
-                    chat.chatViewModel.chatRepository.addMessage(0, myId, text);
+                    chat.chatViewModel.chatRepository.reportError(0, myId, text);
 
                     // The placeholder under the reply id is added only when no session is active;
                     // the drawing path always adds it.
-                    if (!chat.chatViewModel.chatRepository.isSessionActive()) {
-                        String placeholder = AppContext.instance.getString(2131821332);
-                        chat.chatViewModel.chatRepository.addMessage(1, senId, placeholder);
+                    if (!chat.chatViewModel.chatRepository.isRecording()) {
+                        String placeholder = AppContext.context.getString(2131821332);
+                        chat.chatViewModel.chatRepository.reportError(1, senId, placeholder);
                     }
 
-                    ((AIChatBinding) chat.viewBinding).etInput.setText("");
+                    ((AIChatActivityBinding) chat.viewBinding).etInput.setText("");
                     chat.chatViewModel.stopPlay(null);
                 }
 
@@ -142,7 +142,7 @@ public final class ActivityTask extends PlaybackStrategy {
                 AIDrawActivity draw = (AIDrawActivity) current;
 
                 if (analytics.enabled) {
-                    boolean useMicrosoft = AppConfigHolder.config.useMicrosoft;
+                    boolean useMicrosoft = AppConfigHolder.config.featureEnabled;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("count", 1);
                     String event = useMicrosoft ? "ai_painting_use_microsoft" : "ai_painting_use";
@@ -158,7 +158,7 @@ public final class ActivityTask extends PlaybackStrategy {
                 if (draw.viewModel.asrModel.sendMessage(sendId, text)) {
                     String myId = String.valueOf(0) + System.currentTimeMillis() + text.hashCode();
                     draw.viewModel.asrModel.addMessage(0, myId, text);
-                    String placeholder = AppContext.instance.getString(2131821332);
+                    String placeholder = AppContext.context.getString(2131821332);
                     // Placeholder is stored under sendId, the id the request was sent with.
                     draw.viewModel.asrModel.addMessage(1, sendId, placeholder);
 
@@ -178,7 +178,7 @@ public final class ActivityTask extends PlaybackStrategy {
                 UsageStatisticsManagerHolder.instance.recordUsage(5, text.length());
 
                 if (analytics.enabled) {
-                    boolean useMicrosoft = AppConfigHolder.config.useMicrosoft;
+                    boolean useMicrosoft = AppConfigHolder.config.featureEnabled;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("count", 1);
                     String event = useMicrosoft ? "text_translation_use_microsoft" : "text_translation_use";

@@ -9,9 +9,9 @@ import android.view.View;
 
 import androidx.camera.view.PreviewView;
 
-import app.analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import app.audio.LogUtil;
-import app.binding.VoiceTranslationBinding;
+import app.databinding.VoiceTranslationBinding;
 import app.dispatch.DispatchTask;
 import app.focus.FocusAction;
 import app.focus.FocusPoint;
@@ -104,7 +104,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                         // callback sees this state.
                         activity.isSpeaking = true;
                         activity.role = Role.A;
-                        TtsManagerHolder.instance.setListener(null);
+                        TtsManagerHolder.instance.addTagListener(null);
                         LogUtil.logDebug(activity.tag, "startASR");
                         ActivityActionTask callback = new ActivityActionTask(7, activity);
                         AsrManagerHolder.instance.startAsr(2, callback);

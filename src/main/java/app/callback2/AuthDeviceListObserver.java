@@ -2,7 +2,7 @@ package app.callback2;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.AuthDeviceListBinding;
+import databinding.AuthDeviceListBinding;
 import com.selviro.ai.ui.AuthDeviceListActivity;
 
 import java.util.List;

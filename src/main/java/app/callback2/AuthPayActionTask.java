@@ -11,7 +11,7 @@ import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.ui.AuthPayActivity;
 import com.selviro.ai.viewmodel.UserViewModel2;
 
-import app.analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import app.audio.LogUtil;
 import app.audio.ThrottledClickListener;
 import app.picture.StringUtils2;
@@ -46,9 +46,9 @@ public final class AuthPayActionTask extends ThrottledClickListener {
                 AuthPayActivity self = this.activity;
         UserViewModel2 viewModel = self.viewModel;
         if (viewModel.urlLiveData == null) {
-            viewModel.urlLiveData = new androidx.lifecycle.c0_2();
+            viewModel.urlLiveData = new androidx.lifecycle.MutableLiveData();
         }
-        String webUrl = (String) viewModel.urlLiveData.d();
+        String webUrl = (String) viewModel.urlLiveData.getValue();
         if (!StringUtils2.isEmpty(webUrl) && !StringUtils2.isEmpty(webUrl)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(webUrl));

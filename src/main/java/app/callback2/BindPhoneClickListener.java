@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.ActivityBindPhoneBinding;
+import binding.ActivityBindPhoneBinding;
 import app.callback.CallbackDispatcher2;
 import app.callbacks.ActionHandler;
 import app.picture.StringUtils2;
@@ -75,7 +75,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                     verifyCodeViewModel.getClass();
                     // The plus sign is stripped from the country code, and the phone number is
                     // also handed to the result handler.
-                    verifyCodeViewModel.api.editPhone(obj.replace("+", ""), obj2, obj3).h0(new ResultDispatcher(27, callbackDispatcher2, obj2, false));
+                    verifyCodeViewModel.api.editPhone(obj.replace("+", ""), obj2, obj3).enqueue(new ResultDispatcher(27, callbackDispatcher2, obj2, false));
                     return;
                 }
         }

@@ -15,7 +15,7 @@ import com.selviro.ai.ui.CallTransSummaryActivity;
 import com.selviro.ai.ui.dialog.TemplateSelectListener;
 import com.selviro.ai.viewmodel.RecordDetailViewModel;
 import com.selviro.ai.viewmodel.TaskState2;
-import app.network.ApiClient;
+import app.aiapi.SummaryApi;
 import app.picture.PromptTemplates;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
@@ -88,7 +88,7 @@ public final class CallTransSummaryCallback implements TemplateSelectListener {
             paragraphInfo.setWs(recordDetailViewModel.audioPath);
             arrayList2.add(paragraphInfo);
             String locale = recordDetailViewModel.getLocale();
-            ApiClient.getApi().textSummary(new IflyTextSummaryRequest(locale, arrayList2, templateId)).h0(new CallbackDispatcher(recordDetailViewModel, 21, summaryCallback));
+            SummaryApi.getSummaryService().createTemplateSummary(new IflyTextSummaryRequest(locale, arrayList2, templateId)).enqueue(new CallbackDispatcher(recordDetailViewModel, 21, summaryCallback));
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.audio.LogUtil;
 import app.audio.MediaCallback;
-import app.layout.CallSummaryBinding;
+import databinding.CallSummaryBinding;
 import app.picture.StringUtils2;
 import app.picture.TimeFormatUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.daasuu.bl.BubbleLayout;
 import com.selviro.ai.ui.CallTransSummaryActivity;
 
-import binding.CallSummaryBinding;
+import databinding.CallSummaryBinding;
 import app.translate.CountingTypeMapper;
 import app.picture.DensityUtils2;
 import app.picture.PopupWindowUtils;
@@ -41,7 +41,7 @@ public final class CallTransSummaryClickListener implements View.OnClickListener
             case 1: {
                 String original = this.activity.viewModel.originalText;
                 String content = ((CallSummaryBinding)this.activity.viewBinding).contentText.getText().toString();
-                String summary = (String)this.activity.viewModel.getSummaryLiveData().d();
+                String summary = (String)this.activity.viewModel.getSummaryLiveData().getValue();
                 // An empty originalText blocks copying on every tab, even when the content or
                 // summary has text.
                 if (StringUtils2.isEmpty(original)) {

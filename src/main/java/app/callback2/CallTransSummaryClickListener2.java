@@ -3,7 +3,7 @@ package app.callback2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.audio.ShareUtil;
-import app.binding.CallSummaryBinding;
+import databinding.CallSummaryBinding;
 import app.dispatch.DispatchTask;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;

@@ -16,8 +16,8 @@ import com.selviro.ai.ui.CallTranslationActivity;
 import com.selviro.ai.viewmodel.CacheViewModel;
 import app.audio.LogUtil;
 import app.audio.ThrottledClickListener;
-import app.databinding.ActivityTranslationBinding;
-import app.picture.ActivityLauncher;
+import databinding.ActivityTranslationBinding;
+import app.picture.ActivityNavigator;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 
@@ -95,7 +95,7 @@ public final class CallTranslationTask2 extends ThrottledClickListener
                 viewModel3.getClass();
                 throw null;
             case 3:
-                ActivityLauncher.start(activity, CallTransInfoListActivity.class);
+                ActivityNavigator.start(activity, CallTransInfoListActivity.class);
                 return;
             case 4:
                 // Without overlay permission, the settings page for this package opens with

@@ -82,9 +82,9 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiCall;
-import app.api.ApiCallback;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.audio.AudioListener;
 import app.audio.RecordListener;
 import app.capture.RecordPresenter;
@@ -102,9 +102,7 @@ import app.detect.AlignmentMarkFinder;
 import app.detect.DetectedPoint;
 import app.errors.PatternNotFoundException;
 import app.event.ValueHolder;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
-import app.launcher.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.lazy.LazyValue;
 import app.matrix.PixelGrid;
 import app.naming.FileNameUtils;
@@ -121,7 +119,6 @@ import app.picture.ToastUtils2;
 import app.prefs.PreferenceStore;
 import app.reflect.PropertyInfo;
 import app.relay.RelayCallback;
-import app.request.RequestCall;
 import app.schema.ColumnSchema;
 import app.schema.TableSchema;
 import app.dispatch2.MediaSelectorState;
@@ -133,13 +130,13 @@ import app.task.TaskRunnable;
 import app.text.LogText;
 import app.time.TimeUtils;
 import app.types.AudioEncoding;
-import app.types.TaskState;
+import state.TaskState;
 
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour each call takes.
  */
-public final class CallbackAdapter implements ConfirmDialogListener, AuthCallback, HttpCallback, AudioListener,
-        LLMCallbacks, StateListener, RecordListener, ModelCallback, ApiCallback, PermissionCallback, ActivityLauncher {
+public final class CallbackAdapter implements ConfirmDialogListener, AuthCallback, okhttp3.Callback, AudioListener,
+        LLMCallbacks, StateListener, RecordListener, ModelCallback, Callback, PermissionCallback, ActivityLauncher {
     /**
      * kind is fixed per instance. The type target must have depends on kind, because each method
      * casts it, so a wrong pairing throws ClassCastException on first use.
@@ -449,9 +446,9 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             // name is prefixed with the current millis and an underscore, e.g. "clip.mp4" becomes
             // "<millis>_clip.mp4".
             String fileName = TextUtils.isEmpty(selectorState.fileName) ? "" : selectorState.keepOriginalName ? selectorState.fileName : System.currentTimeMillis() + "_" + selectorState.fileName;
-            // On Q and later with no extension set, the video goes through MediaStore. Otherwise a
+            // On Q and later with no output folder set, the video goes through MediaStore. Otherwise a
             // file in the selector's directory is shared through FileProvider.
-            if (TimeFormatUtils.isAtLeastQ() && TextUtils.isEmpty(selectorState.extension)) {
+            if (TimeFormatUtils.isAtLeastQ() && TextUtils.isEmpty(selectorState.outputDir)) {
                 String mimeType = selectorState.mimeType;
                 Context context = hostContext.getApplicationContext();
                 Uri[] uris = {null};
@@ -499,7 +496,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 selectorState.outputPath = outputPath;
                 cameraOutputUri = uris[0];
             } else {
-                File file = AppContext.createCameraFile(hostContext, fileName, selectorState.directory, 2, selectorState.extension);
+                File file = AppContext.createCameraFile(hostContext, fileName, selectorState.format, 2, selectorState.outputDir);
                 selectorState.outputPath = file.getAbsolutePath();
                 // The authority, package name plus ".luckProvider", has to match a FileProvider
                 // the app declares.
@@ -653,16 +650,16 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
     }
 
     @Override
-    public void onRequestFailure(RequestCall call, IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException iOException) {
         CacheIndexStore service = (CacheIndexStore) target;
         service.notifyLoginFailed(iOException.getMessage());
     }
 
     @Override
-    public void onWechatTokenResponse(RequestCall call, HttpResponse response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         CacheIndexStore service = (CacheIndexStore) target;
         if (response.isSuccessful()) {
-            String body = response.body.readText();
+            String body = response.body().string();
             try {
                 JSONObject jsonObject = new JSONObject(body);
                 // A missing access_token or openid throws JSONException, which is reported as a
@@ -888,7 +885,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable e) {
+    public void onFailure(Call call, Throwable e) {
         switch (this.kind) {
             // Kinds 17 and 18 only log, so a failed poll leaves the view model state unchanged.
             // Kind 19 passes the failure to the relay.
@@ -1026,16 +1023,16 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 16: {
                 TrialActivationHandler handler = (TrialActivationHandler) target;
                 // An HTTP failure, a null body and a non-zero error code all end in
                 // onActivationFailed.
-                if (!response.rawResponse.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
                     handler.onActivationFailed();
                 } else {
-                    CommonResponse commonResponse = (CommonResponse) response.body;
+                    CommonResponse commonResponse = (CommonResponse) response.body();
                     if (commonResponse == null) {
                         LogUtil.logError("AuthPayViewModel", "userTrialActivation error: response is null");
                         handler.onActivationFailed();
@@ -1061,10 +1058,10 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             }
             case 17: {
                 CardRecordSummaryViewModel viewModel = (CardRecordSummaryViewModel) target;
-                if (!response.rawResponse.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
                     LogUtil.logError("CardRecordSummaryViewModel", "queryTaskResult response error");
                 } else {
-                    IflySummaryResponse summaryResponse = (IflySummaryResponse) response.body;
+                    IflySummaryResponse summaryResponse = (IflySummaryResponse) response.body();
                     if (summaryResponse != null && summaryResponse.getData() != null) {
                         String data = (String) summaryResponse.getData();
                         if (data != null && !StringUtils2.isEmpty(data)) {
@@ -1105,10 +1102,10 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             }
             case 18: {
                 RecordSummaryViewModel viewModel = (RecordSummaryViewModel) target;
-                if (!response.rawResponse.isSuccessful()) {
+                if (!response.raw().isSuccessful()) {
                     LogUtil.logError("RecordSummaryViewModel", "queryMindMapResult response error");
                 } else {
-                    IflySummaryResponse summaryResponse = (IflySummaryResponse) response.body;
+                    IflySummaryResponse summaryResponse = (IflySummaryResponse) response.body();
                     if (summaryResponse != null && summaryResponse.getData() != null) {
                         String data = (String) summaryResponse.getData();
                         if (data != null && !StringUtils2.isEmpty(data)) {
@@ -1147,8 +1144,8 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             }
             case 19:
                 LogUtil.logInfo("UserViewModel", "thirdLogin = " + response);
-                if (response.rawResponse.isSuccessful()) {
-                    LoginResponse loginResponse = (LoginResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    LoginResponse loginResponse = (LoginResponse) response.body();
                     LogUtil.logInfo("UserViewModel", "thirdLogin data = " + loginResponse);
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
                         SessionStore session = AccountManager.session;
@@ -1169,7 +1166,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 ResultAdapter resultAdapter = (ResultAdapter) target;
                 LogUtil.logInfo("UserViewModel", "deleteUser " + response);
                 // The outcome depends only on the body's errorCode. A null body counts as failure.
-                CommonResponse commonResponse = (CommonResponse) response.body;
+                CommonResponse commonResponse = (CommonResponse) response.body();
                 if (commonResponse == null) {
                     resultAdapter.onFail();
                 } else {

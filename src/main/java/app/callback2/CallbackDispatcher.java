@@ -14,9 +14,9 @@ import app.audio.LogUtil;
 import app.compress.CompressListener;
 import app.dispatch2.ActionDispatcher;
 import app.format.BuilderAppender;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.image.CompressResultCallback;
 import app.insets.InsetsListener;
 import app.insets.WindowInsetsWrapper;
@@ -24,9 +24,9 @@ import app.license.AiMessageBinding;
 import app.picture.AppContext;
 import app.picture.LoginUtils;
 import app.picture.PermissionRequests;
-import app.picture.StringValidator;
-import app.record.RecordModeConstants;
-import app.storage.AnalyticsConfig;
+import app.picture.StringUtils2;
+import constants.RecordModeConstants;
+import config.AnalyticsConfig;
 import app.text.StringConcat;
 import app.translate.CountingTypeMapper;
 
@@ -87,7 +87,7 @@ import java.util.concurrent.Executors;
 /**
  * Multi-purpose callback; {@link #kind} selects which handler runs.
  */
-public final class CallbackDispatcher implements DialogCallback, CompressListener, RequestCallback, InsetsListener, ah_2, HttpCallback {
+public final class CallbackDispatcher implements DialogCallback, CompressListener, RequestCallback, InsetsListener, ah_2, Callback {
     public static final int DEFAULT_KIND = 0;
 
     /**
@@ -134,7 +134,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
         this.kind = kind;
         switch (kind) {
             case 20:
-                this.firstArg = StringConcat.concat(new StringBuilder().append(AppContext.app.getCacheDir()), File.separator,
+                this.firstArg = StringConcat.concat(new StringBuilder().append(AppContext.context.getCacheDir()), File.separator,
                         "temp_card_record_audio.pcm");
                 this.secondArg = Executors.newSingleThreadExecutor();
                 new LinkedHashMap<>();
@@ -266,7 +266,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         String pid = ((String[]) parseResult.first)[2];
                         // All four values must be non-empty before the license switch is sent.
                         // Otherwise the callback gets code 1 with the values listed for debugging.
-                        if (!StringValidator.isEmpty(str2) && !StringValidator.isEmpty(str3) && !StringValidator.isEmpty(pid) && !StringValidator.isEmpty(authManager.deviceId)){
+                        if (!StringUtils2.isEmpty(str2) && !StringUtils2.isEmpty(str3) && !StringUtils2.isEmpty(pid) && !StringUtils2.isEmpty(authManager.deviceId)){
                             AppConfig config = AppConfigHolder.appConfig;
                             String token = config.token;
                             String deviceId = config.deviceId;
@@ -348,7 +348,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
     }
 
     @Override
-    public void onFailure(HttpCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 16:
                 LogUtil.logInfo("AuthManager", "Auth onFailure result " + t.getMessage());
@@ -373,12 +373,12 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 break;
             case 23:
                 a0_2.v(t, new StringBuilder("textSummary onFailure "), "CardRecordSummaryViewModel");
-                ((ResultViewModel) secondArg).getStatusLiveData().i(TaskState.FAILED);
+                ((ResultViewModel) secondArg).getStatusLiveData().postValue(TaskState.FAILED);
                 ((CardRecordSummaryDialogListener) firstArg).saveTitle("textSummary onFailure");
                 break;
             case 24:
                 a0_2.v(t, new StringBuilder("mindMapSummary onFailure "), "CardRecordSummaryViewModel");
-                ((ResultViewModel) secondArg).getTaskStateLiveData().i(TaskState.FAILED);
+                ((ResultViewModel) secondArg).getTaskStateLiveData().postValue(TaskState.FAILED);
                 ((SummaryTemplateListener) firstArg).showSummary("mindMapSummary onFailure");
                 break;
             case 25:
@@ -406,17 +406,17 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
         }
     }
     @Override
-    public void onResponse(HttpCall call, HttpResponse httpresponse) {
+    public void onResponse(Call call, Response httpresponse) {
         switch (kind) {
             case 16: {
                 AuthManager authManager = (AuthManager) this.secondArg;
                 AuthCallback authCallback = (AuthCallback) this.firstArg;
                 // A transport-level failure (non-2xx) reports code 1 and leaves the stored license
                 // untouched.
-                if (!httpresponse.raw.isSuccessful()) {
+                if (!httpresponse.raw().isSuccessful()) {
                     authCallback.onFail(1, "请求失败");
                 } else {
-                    LicenseResponse licenseResponse = (LicenseResponse) httpresponse.body;
+                    LicenseResponse licenseResponse = (LicenseResponse) httpresponse.body();
                     if (licenseResponse == null) {
                         authCallback.onFail(1, "响应体为空");
                     } else {
@@ -427,7 +427,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         // than keeping the old one. It stores empty data with type 0, translation
                         // 0, time 0, platform 1 and expiry 0, the same defaults a successful reply
                         // gets for blank fields.
-                        if (errorCode != 0 || StringValidator.isEmpty(data)) {
+                        if (errorCode != 0 || StringUtils2.isEmpty(data)) {
                             String deviceId = authManager.deviceId;
                             String keyTypeCn0 = RecordModeConstants.KEY_TYPE_CN;
                             AuthManager.saveLicense(authManager, deviceId, "", 0, 0, 0L, 1, 0);
@@ -440,21 +440,21 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             // Blank fields fall back to licenseType 0, isTranslation 0, aiPlatform
                             // 1 and expiresAt 0. A non-numeric value makes Integer.parseInt throw
                             // NumberFormatException, which nothing here catches.
-                            if (StringValidator.isEmpty(licenseType)) {
+                            if (StringUtils2.isEmpty(licenseType)) {
                                 String keyTypeCn = RecordModeConstants.KEY_TYPE_CN;
                                 licenseType = String.valueOf(0);
                             }
                             int licenseTypeInt = Integer.parseInt(licenseType);
-                            if (StringValidator.isEmpty(isTranslation)) {
+                            if (StringUtils2.isEmpty(isTranslation)) {
                                 String keyTypeCn2 = RecordModeConstants.KEY_TYPE_CN;
                                 isTranslation = String.valueOf(0);
                             }
                             int isTranslationInt = Integer.parseInt(isTranslation);
-                            if (StringValidator.isEmpty(aiPlatform)) {
+                            if (StringUtils2.isEmpty(aiPlatform)) {
                                 aiPlatform = String.valueOf(1);
                             }
                             int aiPlatformInt = Integer.parseInt(aiPlatform);
-                            if (StringValidator.isEmpty(expiresAt)) {
+                            if (StringUtils2.isEmpty(expiresAt)) {
                                 expiresAt = String.valueOf(0);
                             }
                             // expiresAt must fit in an int. A value above 2147483647 throws here
@@ -481,8 +481,8 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                     // The consumer always gets exactly one of a result or an exception. Any
                     // exception thrown while casting the body or applying the function is caught
                     // and forwarded, not thrown.
-                    if (httpresponse.raw.isSuccessful() && httpresponse.body != null) {
-                        ChinaMobileCommonResponse mobileResponse = (ChinaMobileCommonResponse) httpresponse.body;
+                    if (httpresponse.raw().isSuccessful() && httpresponse.body() != null) {
+                        ChinaMobileCommonResponse mobileResponse = (ChinaMobileCommonResponse) httpresponse.body();
                         if (mobileResponse.isSuccess()) {
                             DeviceInfoCacheFunction function = (DeviceInfoCacheFunction) this.firstArg;
                             result = function.apply(mobileResponse.getData());
@@ -491,7 +491,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             exception = new IOException("Business error: " + errorMsg);
                         }
                     } else {
-                        exception = new IOException("HTTP error: " + httpresponse.raw.code);
+                        exception = new IOException("HTTP error: " + httpresponse.raw().code());
                     }
                 } catch (Exception e) {
                     exception = e;
@@ -512,19 +512,19 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 21: {
                 CallTransSummaryDialogListener callTransSummaryListener = (CallTransSummaryDialogListener) this.firstArg;
                 RecordDetailViewModel recordDetailViewModel = (RecordDetailViewModel) this.secondArg;
-                if (!httpresponse.raw.isSuccessful()) {
+                if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("CallTransSummaryViewModel", "textSummary response error");
                     recordDetailViewModel.getSummaryStatus().i(TaskState2.FAILED);
                     callTransSummaryListener.showMessage("textSummary response error");
                 } else {
-                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body;
+                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         LogUtil.logError("CallTransSummaryViewModel", "textSummary commonResponse error");
                         // Code 20003 gets the localized access message. Every other empty or
                         // data-less body gets the generic text.
                         if (iflySummaryResponse != null && 20003 == iflySummaryResponse.getCode()) {
                             recordDetailViewModel.getSummaryStatus().i(TaskState2.FAILED);
-                            callTransSummaryListener.showMessage(AppContext.app.getString(R.string.txt_summary_access));
+                            callTransSummaryListener.showMessage(AppContext.context.getString(R.string.txt_summary_access));
                         } else {
                             recordDetailViewModel.getSummaryStatus().i(TaskState2.FAILED);
                             callTransSummaryListener.showMessage("textSummary commonResponse error");
@@ -555,17 +555,17 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 22: {
                 CallTransSummaryCallback callTransSummaryCallback = (CallTransSummaryCallback) this.firstArg;
                 RecordDetailViewModel recordDetailViewModel = (RecordDetailViewModel) this.secondArg;
-                if (!httpresponse.raw.isSuccessful()) {
+                if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("CallTransSummaryViewModel", "mindMapSummaryIfly response error");
                     recordDetailViewModel.getMindMapStatus().i(TaskState2.FAILED);
                     callTransSummaryCallback.showSummary("mindMapSummaryIfly response error");
                 } else {
-                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body;
+                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         LogUtil.logError("CallTransSummaryViewModel", "mindMapSummaryIfly commonResponse error");
                         if (iflySummaryResponse != null && 20003 == iflySummaryResponse.getCode()) {
                             recordDetailViewModel.getMindMapStatus().i(TaskState2.FAILED);
-                            callTransSummaryCallback.showSummary(AppContext.app.getString(R.string.txt_summary_access));
+                            callTransSummaryCallback.showSummary(AppContext.context.getString(R.string.txt_summary_access));
                         } else {
                             recordDetailViewModel.getMindMapStatus().i(TaskState2.FAILED);
                             callTransSummaryCallback.showSummary("mindMapSummaryIfly commonResponse error");
@@ -590,19 +590,19 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 23: {
                 CardRecordSummaryDialogListener cardRecordSummaryListener = (CardRecordSummaryDialogListener) this.firstArg;
                 ResultViewModel resultViewModel = (ResultViewModel) this.secondArg;
-                if (!httpresponse.raw.isSuccessful()) {
+                if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("CardRecordSummaryViewModel", "textSummary response error");
-                    resultViewModel.getStatusLiveData().i(TaskState.FAILED);
+                    resultViewModel.getStatusLiveData().postValue(TaskState.FAILED);
                     cardRecordSummaryListener.saveTitle("textSummary response error");
                 } else {
-                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body;
+                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         LogUtil.logError("CardRecordSummaryViewModel", "textSummary commonResponse error");
                         if (iflySummaryResponse != null && 20003 == iflySummaryResponse.getCode()) {
-                            resultViewModel.getStatusLiveData().i(TaskState.FAILED);
-                            cardRecordSummaryListener.saveTitle(AppContext.app.getString(R.string.txt_summary_access));
+                            resultViewModel.getStatusLiveData().postValue(TaskState.FAILED);
+                            cardRecordSummaryListener.saveTitle(AppContext.context.getString(R.string.txt_summary_access));
                         } else {
-                            resultViewModel.getStatusLiveData().i(TaskState.FAILED);
+                            resultViewModel.getStatusLiveData().postValue(TaskState.FAILED);
                             cardRecordSummaryListener.saveTitle("textSummary commonResponse error");
                         }
                     } else {
@@ -610,12 +610,12 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         String iflyTaskId = (String) iflySummaryResponse.getData();
                         if (iflyTaskId == null) {
                             LogUtil.logError("CardRecordSummaryViewModel", "textSummary taskId error");
-                            resultViewModel.getStatusLiveData().i(TaskState.FAILED);
+                            resultViewModel.getStatusLiveData().postValue(TaskState.FAILED);
                             cardRecordSummaryListener.saveTitle("textSummary taskId error");
                         } else {
                             resultViewModel.summaryTaskId = iflyTaskId;
                             AnalyticsConfig.getInstance().put("summary_task_id_" + resultViewModel.recordId, iflyTaskId);
-                            resultViewModel.getStatusLiveData().i(TaskState.PROCESSING);
+                            resultViewModel.getStatusLiveData().postValue(TaskState.PROCESSING);
                             cardRecordSummaryListener.activity.summaryPanel.onSummaryTaskStarted();
                             resultViewModel.startSummaryPolling();
                         }
@@ -626,11 +626,11 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 24: {
                 ResultViewModel resultViewModel = (ResultViewModel) this.secondArg;
                 SummaryTemplateListener summaryTemplateListener = (SummaryTemplateListener) this.firstArg;
-                if (!httpresponse.raw.isSuccessful()) {
+                if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("CardRecordSummaryViewModel", "mindMapSummary response error");
                     summaryTemplateListener.showSummary("mindMapSummary response error");
                 } else {
-                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body;
+                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         // Error paths in this kind report only through the listener and leave the
                         // task state as it was.
@@ -639,7 +639,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             summaryTemplateListener.showSummary("mindMapSummary commonResponse error");
                         } else {
                             LogUtil.logError("CardRecordSummaryViewModel", "mindMapSummary commonResponse error");
-                            summaryTemplateListener.showSummary(AppContext.app.getString(R.string.txt_summary_access));
+                            summaryTemplateListener.showSummary(AppContext.context.getString(R.string.txt_summary_access));
                         }
                     } else {
                         LogUtil.logInfo("CardRecordSummaryViewModel", "mindMapSummary response " + iflySummaryResponse);
@@ -650,7 +650,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         } else {
                             resultViewModel.mindMapTaskId = iflyTaskId;
                             AnalyticsConfig.getInstance().put("mind_map_task_id_" + resultViewModel.recordId, iflyTaskId);
-                            resultViewModel.getTaskStateLiveData().i(TaskState.PROCESSING);
+                            resultViewModel.getTaskStateLiveData().postValue(TaskState.PROCESSING);
                             summaryTemplateListener.activity.summaryPanel.onMindMapTaskStarted();
                             resultViewModel.startMindMapPolling();
                         }
@@ -661,17 +661,17 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 25: {
                 RecordSummaryDialogCallback recordSummaryCallback = (RecordSummaryDialogCallback) this.firstArg;
                 RecordSummaryViewModel recordSummaryViewModel = (RecordSummaryViewModel) this.secondArg;
-                if (!httpresponse.raw.isSuccessful()) {
+                if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("RecordSummaryViewModel", "textSummary response error");
                     recordSummaryViewModel.getSummaryStatus().i(TaskState3.FAILED);
                     recordSummaryCallback.renameRecord("textSummary response error");
                 } else {
-                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body;
+                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         LogUtil.logError("RecordSummaryViewModel", "textSummary commonResponse error");
                         if (iflySummaryResponse != null && 20003 == iflySummaryResponse.getCode()) {
                             recordSummaryViewModel.getSummaryStatus().i(TaskState3.FAILED);
-                            recordSummaryCallback.renameRecord(AppContext.app.getString(R.string.txt_summary_access));
+                            recordSummaryCallback.renameRecord(AppContext.context.getString(R.string.txt_summary_access));
                         } else {
                             recordSummaryViewModel.getSummaryStatus().i(TaskState3.FAILED);
                             recordSummaryCallback.renameRecord("textSummary commonResponse error");
@@ -696,11 +696,11 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 26: {
                 RecordSummaryViewModel recordSummaryViewModel = (RecordSummaryViewModel) this.secondArg;
                 RecordSummaryDialogListener recordSummaryListener = (RecordSummaryDialogListener) this.firstArg;
-                if (!httpresponse.raw.isSuccessful()) {
+                if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("RecordSummaryViewModel", "mindMapSummary response error");
                     recordSummaryListener.renameRecord("mindMapSummary response error");
                 } else {
-                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body;
+                    IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         // As in kind 24, errors here report only through the listener and leave
                         // the mind map state unchanged.
@@ -709,7 +709,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             recordSummaryListener.renameRecord("mindMapSummary commonResponse error");
                         } else {
                             LogUtil.logError("RecordSummaryViewModel", "mindMapSummary commonResponse error");
-                            recordSummaryListener.renameRecord(AppContext.app.getString(R.string.txt_summary_access));
+                            recordSummaryListener.renameRecord(AppContext.context.getString(R.string.txt_summary_access));
                         }
                     } else {
                         LogUtil.logInfo("RecordSummaryViewModel", "mindMapSummary response " + iflySummaryResponse);
@@ -730,7 +730,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 27: {
                 RequestCallback requestCallback = (RequestCallback) this.firstArg;
                 LogUtil.logInfo("UserViewModel", "editPhone " + httpresponse);
-                CommonResponse commonResponse = (CommonResponse) httpresponse.body;
+                CommonResponse commonResponse = (CommonResponse) httpresponse.body();
                 if (commonResponse == null) {
                     requestCallback.onFail();
                 } else {
@@ -751,7 +751,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 28: {
                 EmailCallback emailCallback = (EmailCallback) this.firstArg;
                 LogUtil.logInfo("UserViewModel", "editEmail " + httpresponse);
-                CommonResponse commonResponse = (CommonResponse) httpresponse.body;
+                CommonResponse commonResponse = (CommonResponse) httpresponse.body();
                 if (commonResponse == null) {
                     emailCallback.onFail();
                 } else {
@@ -771,7 +771,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             default: {
                 CallbackDispatcher4 nicknameCallback = (CallbackDispatcher4) this.firstArg;
                 LogUtil.logInfo("UserViewModel", "editNickname " + httpresponse);
-                CommonResponse commonResponse = (CommonResponse) httpresponse.body;
+                CommonResponse commonResponse = (CommonResponse) httpresponse.body();
                 if (commonResponse == null) {
                     nicknameCallback.onFail();
                 } else {
@@ -837,7 +837,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             CallbackDispatcher4 nicknameCallback = new CallbackDispatcher4(4, this);
             // The nickname must be 1 to 20 characters. A 21-character name fails locally and sends
             // no request.
-            if (!StringValidator.isEmpty(string) && string.length() <= 20) {
+            if (!StringUtils2.isEmpty(string) && string.length() <= 20) {
                 // Kind 29 is not listed anywhere, so both the response and the failure land in the
                 // default branches that handle nickname edits. firstArg is the callback and
                 // secondArg the nickname.

@@ -12,12 +12,11 @@ import app.audio.LogUtil;
 import app.audio.RecordListener;
 import app.click.AudioCallback;
 import app.click.AudioEventListener;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.AppContext;
 import app.picture.FileUtils2;
 import app.picture.StringUtils2;
 import app.picture.TimeFormatUtils;
-import callstate.RunState;
 import com.iflytek.sparkchain.core.LLMCallbacks;
 import com.iflytek.sparkchain.core.LLMError;
 import com.iflytek.sparkchain.core.LLMEvent;
@@ -93,7 +92,7 @@ import rtasr.RtasrDataBus;
  * ClassCastException inside the callback.
  */
 public final class CallbackDispatcher3 implements AuthCallback, RequestCallback, DialogCallback,
-        ii.e_2, AudioCallback, LLMCallbacks, RecordListener, AudioEventListener, qj.f_2,
+        okhttp3.Callback, AudioCallback, LLMCallbacks, RecordListener, AudioEventListener, retrofit2.Callback,
         ResultCallback, ea.c_2, b6.a_2, g8.e_2 {
 
     /**
@@ -107,7 +106,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
      * path reports failure. A non-success response fails with a fixed message.
      */
     @Override
-    public void k(mi.i call, ii.i0_2 response) {
+    public void k(okhttp3.Call call, okhttp3.Response response) {
         ThirdLoginManager owner = (ThirdLoginManager) this.target;
         if (response.d()) {
             String body = response.g.K();
@@ -133,7 +132,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
     @Override
     public void onSuccess2() {
         UserInfoActionTask task = (UserInfoActionTask) this.target;
-        ActivityLauncher.launch(task.activity, AuthDeviceListActivity.class);
+        ActivityNavigator.launch(task.activity, AuthDeviceListActivity.class);
     }
 
     @Override
@@ -199,7 +198,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
         if (!recording) {
             AiChatCallModelImpl2 owner = (AiChatCallModelImpl2) ((androidx.room.v) this.target).b;
             if (owner.running) {
-                StateInfo stateInfo = new StateInfo(RunState.STOPPED);
+                StateInfo stateInfo = new StateInfo(state.TaskState.STOPPED);
                 StateCallback cb = owner.stateCallback;
                 if (cb != null) {
                     cb.handleResult(stateInfo);
@@ -348,7 +347,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
      * The transport error message is passed on as is and may be null.
      */
     @Override
-    public void i(mi.i call, IOException error) {
+    public void i(okhttp3.Call call, IOException error) {
         ThirdLoginManager owner = (ThirdLoginManager) this.target;
         owner.notifyFailure(error.getMessage());
     }
@@ -401,7 +400,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
      * kind hands the failure to the owning dispatcher's onFail.
      */
     @Override
-    public void onFailure(qj.c_2 call, Throwable error) {
+    public void onFailure(retrofit2.Call call, Throwable error) {
         int k = this.kind;
         if (k != 13) {
             if (k != 14) {
@@ -494,17 +493,17 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
     }
 
     @Override
-    public void onResponse(qj.c_2 call, qj.l0_2 response) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         AuthDeviceInfo info;
         int k = this.kind;
         if (k == 13) {
-            ii.i0_2 resInfo = response.a;
+            okhttp3.Response resInfo = response.raw();
             boolean ok = resInfo.d();
             if (!ok) {
                 LogUtil.logError("AuthDeviceListViewModel", "fetchAuthDeviceList error");
                 return;
             }
-            Object respBody = response.b;
+            Object respBody = response.body();
             if (respBody != null) {
                 CommonResponse commonRes = (CommonResponse) respBody;
                 Object data = commonRes.getData();
@@ -564,7 +563,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                     LiveDataHolderViewModel holder = (LiveDataHolderViewModel) this.target;
                     // The LiveData holder is created lazily on the first successful fetch.
                     if (holder.state == null) {
-                        holder.state = new androidx.lifecycle.c0_2();
+                        holder.state = new androidx.lifecycle.MutableLiveData();
                     }
                     holder.state.i(result);
                     return;
@@ -573,13 +572,13 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
             LogUtil.logError("AuthDeviceListViewModel", "fetchAuthDeviceList error");
         } else if (k == 14) {
             CallbackAdapter adapter = (CallbackAdapter) this.target;
-            ii.i0_2 respInfo = response.a;
+            okhttp3.Response respInfo = response.raw();
             boolean success = respInfo.d();
             if (!success) {
                 adapter.logPayStateError();
                 return;
             }
-            Object body = response.b;
+            Object body = response.body();
             if (body != null) {
                 CommonResponse commonRes2 = (CommonResponse) body;
                 Object data3 = commonRes2.getData();
@@ -601,18 +600,18 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
             adapter.logPayStateError();
         } else if (k == 15) {
             RecordDetailViewModel owner = (RecordDetailViewModel) this.target;
-            ii.i0_2 respInfo = response.a;
+            okhttp3.Response respInfo = response.raw();
             boolean ok = respInfo.d();
             if (!ok) {
                 LogUtil.logError("CallTransSummaryViewModel", "queryTaskResult response error");
                 return;
             }
-            IflySummaryResponse summaryRes = (IflySummaryResponse) response.b;
+            IflySummaryResponse summaryRes = (IflySummaryResponse) response.body();
             if (summaryRes != null && summaryRes.getData() != null) {
                 String rawData = (String) summaryRes.getData();
                 if (rawData != null && !StringUtils2.isEmpty(rawData)) {
                     LogUtil.logInfo("CallTransSummaryViewModel", "queryTaskResult response " + summaryRes);
-                    SummaryTaskData taskData = (SummaryTaskData) GsonHolder.gson.b(rawData, SummaryTaskData.class);
+                    SummaryTaskData taskData = (SummaryTaskData) GsonHolder.gson.fromJson(rawData, SummaryTaskData.class);
                     if (taskData != null && taskData.getTaskResult() != null && taskData.getTaskInfo() != null) {
                         // Only code 0 with a non-empty summary, or code 9, ends the query. Code 0
                         // with an empty summary, or any other code, leaves the query running and
@@ -651,18 +650,18 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
             }
         } else if (k == 16) {
             ResultViewModel owner = (ResultViewModel) this.target;
-            ii.i0_2 respInfo = response.a;
+            okhttp3.Response respInfo = response.raw();
             boolean ok = respInfo.d();
             if (!ok) {
                 LogUtil.logError("CardRecordSummaryViewModel", "queryMindMapResult response error");
                 return;
             }
-            IflySummaryResponse summaryRes3 = (IflySummaryResponse) response.b;
+            IflySummaryResponse summaryRes3 = (IflySummaryResponse) response.body();
             if (summaryRes3 != null && summaryRes3.getData() != null) {
                 String rawData2 = (String) summaryRes3.getData();
                 if (rawData2 != null && !StringUtils2.isEmpty(rawData2)) {
                     LogUtil.logInfo("CardRecordSummaryViewModel", "queryMindMapResult response " + summaryRes3);
-                    SummaryTaskData taskData2 = (SummaryTaskData) GsonHolder.gson.b(rawData2, SummaryTaskData.class);
+                    SummaryTaskData taskData2 = (SummaryTaskData) GsonHolder.gson.fromJson(rawData2, SummaryTaskData.class);
                     if (taskData2 != null && taskData2.getTaskResult() != null && taskData2.getTaskInfo() != null) {
                         if (summaryRes3.getCode() == 0) {
                             String mindMap = taskData2.getTaskResult().getMindMap();
@@ -698,10 +697,10 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
             // The review reports success only when the HTTP status is ok, a body exists, errorCode
             // is 0 and data is present. Every other path ends in onFail.
             CallbackDispatcher owner = (CallbackDispatcher) this.target;
-            ii.i0_2 resInfo = response.a;
+            okhttp3.Response resInfo = response.raw();
             boolean ok = resInfo.d();
             if (ok) {
-                Object respBody = response.b;
+                Object respBody = response.body();
                 if (respBody != null) {
                     CommonResponse commonRes = (CommonResponse) respBody;
                     int errCode = commonRes.getErrorCode();
@@ -898,7 +897,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
      */
     public CallbackDispatcher3(int maxIdle, long keepAlive, TimeUnit timeUnit) {
         this.kind = 28;
-        ph.h.e(timeUnit, "timeUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         mi.m_2 executor = new mi.m_2(li.d_2.i, maxIdle, keepAlive, timeUnit);
         this.target = executor;
     }

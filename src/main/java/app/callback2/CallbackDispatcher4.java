@@ -22,7 +22,7 @@ import app.audio.GsonHolder;
 import app.audio.LogUtil;
 import app.audio.MainThreadHolder;
 import app.audio.RecordListener;
-import app.binding.ActivityUserInfoBinding;
+import app.databinding.UserInfoBinding;
 import app.callback.CallbackDispatcher;
 import app.click.AudioCallback;
 import app.click.AudioEventListener;
@@ -34,9 +34,9 @@ import app.dispatch3.MenuBuilder;
 import app.dispatch3.MenuCallback;
 import app.encoding.TextEncoder;
 import app.files.FileNameUtils;
-import app.http.Call;
-import app.http.Callback;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.json.JsonTextEncoder;
 import app.permission.PermissionConstants;
 import app.permission.PermissionListener;
@@ -179,12 +179,12 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                 UserInfoActivity userInfoActivity = callback.activity;
                 userInfoActivity.showMessageDialog(userInfoActivity.getString(2131821629), null);
                 BaseActivity baseActivity = callback.activity;
-                TextView nicknameView = ((ActivityUserInfoBinding) baseActivity.binding).tvNickname;
+                TextView nicknameView = ((UserInfoBinding) baseActivity.viewBinding).tvNickname;
                 // Both the nickname view and its detail view get the new name from secondArg, set
                 // after the confirmation dialog is shown.
                 String nickname = (String) holder.secondArg;
                 nicknameView.setText(nickname);
-                ((ActivityUserInfoBinding) baseActivity.binding).tvNicknameDetail.setText(nickname);
+                ((UserInfoBinding) baseActivity.viewBinding).tvNicknameDetail.setText(nickname);
                 return;
             }
         }
@@ -252,20 +252,20 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                 Context context = presenter.obtainContext();
                 MediaSelectorState state = presenter.mediaState;
                 String fileName;
-                // File name rules: an empty name stays empty and useRawName keeps it as given.
+                // File name rules: an empty name stays empty and keepOriginalName keeps it as given.
                 // Otherwise the current millis and an underscore are prefixed, so "a.jpg" becomes
                 // "<millis>_a.jpg".
                 if (TextUtils.isEmpty(state.fileName)) {
                     fileName = "";
-                } else if (state.useRawName) {
+                } else if (state.keepOriginalName) {
                     fileName = state.fileName;
                 } else {
                     fileName = System.currentTimeMillis() + "_" + state.fileName;
                 }
                 Uri fileUri;
-                // MediaStore is used only on Q or later with no subDir set. Every other case
+                // MediaStore is used only on Q or later with no output folder set. Every other case
                 // writes a real file and shares it through FileProvider.
-                if (TimeFormatUtils.isAtLeastQ() && TextUtils.isEmpty(state.subDir)) {
+                if (TimeFormatUtils.isAtLeastQ() && TextUtils.isEmpty(state.outputDir)) {
                     // Scoped storage: insert the capture target into the MediaStore.
                     String mimeType = state.mimeType;
                     Context applicationContext = context.getApplicationContext();
@@ -300,10 +300,10 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                     // Here resultPath is the content URI string, or "" when the insert returned
                     // null. In the file branch it is an absolute path, so result handling has to
                     // accept both forms.
-                    state.resultPath = fileUri != null ? fileUri.toString() : "";
+                    state.outputPath = fileUri != null ? fileUri.toString() : "";
                 } else {
-                    File file = AppContext.createCameraFile(context, fileName, state.dirName, 1, state.subDir);
-                    state.resultPath = file.getAbsolutePath();
+                    File file = AppContext.createCameraFile(context, fileName, state.format, 1, state.outputDir);
+                    state.outputPath = file.getAbsolutePath();
                     // The authority is the package name plus ".luckProvider" and must match the
                     // FileProvider authority declared for the app.
                     fileUri = FileProvider.d(context, file, context.getPackageName() + ".luckProvider");
@@ -694,7 +694,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse httpResponse) {
+    public void onResponse(Call call, Response httpResponse) {
         int totalTokens = 0;
         switch (kind) {
             case 15:
@@ -706,8 +706,8 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                     ((IfApiLlmModel) this.target).running = false;
                     // A non-success status or a null body falls through to "Request failed: " with
                     // the HTTP code.
-                    if (httpResponse.raw.isSuccessful()) {
-                        Object body = httpResponse.body;
+                    if (httpResponse.raw().isSuccessful()) {
+                        Object body = httpResponse.body();
                         if (body != null) {
                             IfApiLlmModel model = (IfApiLlmModel) this.target;
                             IflyAIChatResponse response = (IflyAIChatResponse) body;
@@ -765,15 +765,15 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                             }
                         }
                     }
-                    ((IfApiLlmModel) this.target).notifyError("Request failed: " + httpResponse.raw.code);
+                    ((IfApiLlmModel) this.target).notifyError("Request failed: " + httpResponse.raw().code());
                 }
                 return;
             case 19: {
                 CallbackDispatcher dispatcher = (CallbackDispatcher) this.target;
-                if (!httpResponse.raw.isSuccessful()) {
+                if (!httpResponse.raw().isSuccessful()) {
                     dispatcher.onFail();
                 } else {
-                    CommonResponse commonResponse = (CommonResponse) httpResponse.body;
+                    CommonResponse commonResponse = (CommonResponse) httpResponse.body();
                     if (commonResponse != null && commonResponse.getData() != null) {
                         PayDataInfo payDataInfo = (PayDataInfo) commonResponse.getData();
                         LogUtil.logInfo("AuthPayViewModel", "payDataInfo" + payDataInfo);
@@ -838,8 +838,8 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
             }
             case 20:
                 // Non-success responses are dropped without logging.
-                if (httpResponse.raw.isSuccessful()) {
-                    FreeTrialChargeResponse ftResp = (FreeTrialChargeResponse) httpResponse.body;
+                if (httpResponse.raw().isSuccessful()) {
+                    FreeTrialChargeResponse ftResp = (FreeTrialChargeResponse) httpResponse.body();
                     if (ftResp != null && ftResp.getData() != null) {
                         ChargeInfo chargeInfo = ftResp.getData();
                         if (chargeInfo != null && chargeInfo.getChargeId() != null) {
@@ -847,7 +847,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                             AuthPayViewModel viewModel = (AuthPayViewModel) this.target;
                             // The LiveData holder is created on first use.
                             if (viewModel.trialChargeInfo == null) {
-                                viewModel.trialChargeInfo = new androidx.lifecycle.c0_2();
+                                viewModel.trialChargeInfo = new androidx.lifecycle.MutableLiveData();
                             }
                             viewModel.trialChargeInfo.i(chargeInfo);
                         } else {
@@ -860,10 +860,10 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                 return;
             case 22: {
                 RecordSummaryViewModel viewModel = (RecordSummaryViewModel) this.target;
-                if (!httpResponse.raw.isSuccessful()) {
+                if (!httpResponse.raw().isSuccessful()) {
                     LogUtil.logError("RecordSummaryViewModel", "queryTaskResult response error");
                 } else {
-                    IflySummaryResponse resp = (IflySummaryResponse) httpResponse.body;
+                    IflySummaryResponse resp = (IflySummaryResponse) httpResponse.body();
                     if (resp != null && resp.getData() != null) {
                         String encoded = (String) resp.getData();
                         if (encoded != null && !StringUtils2.isEmpty(encoded)) {
@@ -904,8 +904,8 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
             default:
                 LogUtil.logInfo("UserViewModel", "login = " + httpResponse);
                 // The ActionDispatcher is notified whether or not the login succeeded.
-                if (httpResponse.raw.isSuccessful()) {
-                    LoginResponse loginResponse = (LoginResponse) httpResponse.body;
+                if (httpResponse.raw().isSuccessful()) {
+                    LoginResponse loginResponse = (LoginResponse) httpResponse.body();
                     LogUtil.logInfo("UserViewModel", "login data = " + loginResponse);
                     // An errorCode of 0 is taken to mean getData() is non-null.
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
@@ -930,7 +930,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
         switch (kind) {
             case 18: {
                 ASRData asrData = (ASRData) obj;
-                ((AIChatViewModel) target).statusLiveData.i(asrData);
+                ((AIChatViewModel) target).statusLiveData.postValue(asrData);
                 return;
             }
             default: {
@@ -941,10 +941,10 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                 UserConfig.getStore().putString("simul_interp_cache", "");
                 simulInterpViewModel.itemList.clear();
                 simulInterpViewModel.nextIndex = 1;
-                simulInterpViewModel.getItemsLiveData().i(new ArrayList<>());
+                simulInterpViewModel.getItemsLiveData().postValue(new ArrayList<>());
                 simulInterpViewModel.recordTime = 0L;
                 UserConfig.getStore().putString("si_record_time", String.valueOf(0L));
-                simulInterpViewModel.getRecordTimeLiveData().i(0L);
+                simulInterpViewModel.getRecordTimeLiveData().postValue(0L);
                 return;
             }
         }

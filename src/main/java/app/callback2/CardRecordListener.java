@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.audio.LanguageUtil;
 import app.audio.LogUtil;
-import app.binding.CardRecordBinding;
+import databinding.CardRecordBinding;
 import app.picture.TimeFormatUtils;
 import app.picture.ToastUtils2;
 import tts.LanguageItem;

@@ -9,7 +9,7 @@ import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.ui.dialog.InputDialog;
 
 import app.audio.ShareUtil;
-import app.binding.CardRecordSummaryBinding;
+import binding.CardRecordSummaryBinding;
 import app.dispatch.DispatchTask;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
@@ -81,7 +81,7 @@ public final class CardRecordSummaryMenuListener implements View.OnClickListener
                 int shareTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         popup.dismiss();
-        String filePath = (String) activity.viewModel.getSharedLiveData().d();
+        String filePath = (String) activity.viewModel.getSharedLiveData().getValue();
         if (StringUtils2.isEmpty(filePath)) {
             ToastUtils2.show(activity, activity.getString(R.string.toast_no_file_share));
         } else {

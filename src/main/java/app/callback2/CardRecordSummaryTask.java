@@ -93,7 +93,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                   CardRecordSummaryActivity.summarize(this.activity);
                }
             } else {
-               String markmap = (String)model.getLoadingLiveData().d();
+               String markmap = (String)model.getLoadingLiveData().getValue();
                if (!StringUtils2.isEmpty(markmap)) {
                   this.activity.renderMarkmap(markmap);
                }
@@ -110,7 +110,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
             }
             break;
          case 3:
-            MediaPlayer player = (MediaPlayer)this.activity.audioPlayer.player;
+            MediaPlayer player = (MediaPlayer)this.activity.audioPlayer.mediaPlayer;
             boolean playing;
             // A null player counts as not playing, so the tap calls play.
             if (player != null) {
@@ -148,7 +148,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                   .getText()
                   .toString();
                // The note is pushed to the live data first, then persisted under model.startTime.
-               model.getDetailLiveData().i(note);
+               model.getDetailLiveData().postValue(note);
                ExecutorService executor = TaskExecutors.executor;
                RecordManagerHolder.INSTANCE.updateNote(model.startTime, note);
                // The flag is cleared last, so an exception from updateNote leaves the screen in

@@ -40,16 +40,16 @@ public final class ChatItemStatusCallback implements TtsListener {
     public final void onPlayEnd(String text) {
         switch (this.kind){
             case 0:
-        TtsManagerHolder.instance.removeListener(this);
+        TtsManagerHolder.instance.removeTagListener(this);
         ((FreeTalkActivity)((CallbackDispatcher2)target).target)
                 .viewModel.setPlaying(chatItem.getId(), false);
                 break;
             case 1:
-        TtsManagerHolder.instance.removeListener(this);
+        TtsManagerHolder.instance.removeTagListener(this);
         ((ChatListViewModel)target).setPlaying(chatItem.getId(), false);
                 break;
             default:
-        TtsManagerHolder.instance.removeListener(this);
+        TtsManagerHolder.instance.removeTagListener(this);
         ((VoiceTranslationViewModel)target).setItemPlaying(chatItem.getId(), false);
         }
     }

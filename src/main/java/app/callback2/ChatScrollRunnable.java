@@ -3,7 +3,7 @@ package app.callback2;
 import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.ui.customview.CustomRecyclerView;
 
-import app.layout.AiChatBinding;
+import databinding.AIChatActivityBinding;
 
 // AIChatActivity: scroll the message list to the last item unless the user is touching it
 public final class ChatScrollRunnable implements Runnable {
@@ -38,7 +38,7 @@ public final class ChatScrollRunnable implements Runnable {
                     final int position2 = activity.adapter.getItemCount() - 1;
                     // If the binding is null, the scroll is skipped.
                     if (activity.viewBinding != null) {
-                        CustomRecyclerView recyclerView = ((AiChatBinding) activity.viewBinding).messageList;
+                        CustomRecyclerView recyclerView = ((AIChatActivityBinding) activity.viewBinding).messageList;
                         // No scroll while the user is touching the list, or when the first visible
                         // item already is the last one.
                         if (!recyclerView.touched && position != position2) {

@@ -11,13 +11,13 @@ import com.selviro.ai.ui.RegisterActivity;
 import com.selviro.ai.ui.RetrievePasswordActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 
-import app.databinding.ActivityBindPhoneBinding;
-import app.databinding.ActivityEditEmailBinding;
-import app.databinding.ActivityRegisterBinding2;
-import app.databinding.ActivityRetrievePasswordBinding2;
-import app.databinding.EditPasswordBinding;
-import app.databinding.EditPhoneBinding;
-import app.viewbinding.ViewBinding;
+import binding.ActivityBindPhoneBinding;
+import binding.EditEmailBinding;
+import databinding.ActivityRegisterBinding;
+import databinding.ActivityRetrievePasswordBinding;
+import app.binding.EditPasswordBinding;
+import app.binding.EditPhoneBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Resend-code countdown shared by six screens. The action picks the screen: 0 bind phone, 1 edit
@@ -62,9 +62,9 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int editEmailFlag = EditEmailActivity.defaultFlag;
                 ViewBinding editEmailBinding = editEmailActivity.viewBinding;
                 if (editEmailBinding != null) {
-                    ((ActivityEditEmailBinding) editEmailBinding).tvGetCode.setEnabled(true);
+                    ((EditEmailBinding) editEmailBinding).tvGetCode.setEnabled(true);
                     EditEmailActivity.updateEmailColor(editEmailActivity);
-                    ((ActivityEditEmailBinding) editEmailActivity.viewBinding).tvGetCode.setText(R.string.get_auth_code_2);
+                    ((EditEmailBinding) editEmailActivity.viewBinding).tvGetCode.setText(R.string.get_auth_code_2);
                     return;
                 }
                 return;
@@ -95,9 +95,9 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int registerType = RegisterActivity.DEFAULT_TYPE;
                 ViewBinding registerBinding = registerActivity.viewBinding;
                 if (registerBinding != null) {
-                    ((ActivityRegisterBinding2) registerBinding).tvGetCode.setEnabled(true);
+                    ((ActivityRegisterBinding) registerBinding).tvGetCode.setEnabled(true);
                     registerActivity.updateAccountTextColor();
-                    ((ActivityRegisterBinding2) registerActivity.viewBinding).tvGetCode.setText(R.string.get_auth_code_2);
+                    ((ActivityRegisterBinding) registerActivity.viewBinding).tvGetCode.setText(R.string.get_auth_code_2);
                     return;
                 }
                 return;
@@ -108,9 +108,9 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int retrievePasswordType = RetrievePasswordActivity.DEFAULT_TYPE;
                 ViewBinding retrievePasswordBinding = retrievePasswordActivity.viewBinding;
                 if (retrievePasswordBinding != null) {
-                    ((ActivityRetrievePasswordBinding2) retrievePasswordBinding).tvGetCode.setEnabled(true);
+                    ((ActivityRetrievePasswordBinding) retrievePasswordBinding).tvGetCode.setEnabled(true);
                     retrievePasswordActivity.updateAccountTextColor();
-                    ((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).tvGetCode.setText(R.string.get_auth_code_2);
+                    ((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).tvGetCode.setText(R.string.get_auth_code_2);
                     return;
                 }
                 return;
@@ -145,7 +145,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int editEmailFlag = EditEmailActivity.defaultFlag;
                 ViewBinding editEmailBinding = editEmailActivity.viewBinding;
                 if (editEmailBinding != null) {
-                    ((ActivityEditEmailBinding) editEmailBinding).tvGetCode.setText(editEmailActivity.getString(R.string.get_auth_code_time, new Object[]{editEmailSeconds}));
+                    ((EditEmailBinding) editEmailBinding).tvGetCode.setText(editEmailActivity.getString(R.string.get_auth_code_time, new Object[]{editEmailSeconds}));
                     return;
                 }
                 return;
@@ -175,7 +175,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int registerType = RegisterActivity.DEFAULT_TYPE;
                 ViewBinding registerBinding = registerActivity.viewBinding;
                 if (registerBinding != null) {
-                    ((ActivityRegisterBinding2) registerBinding).tvGetCode.setText(registerActivity.getString(R.string.get_auth_code_time, new Object[]{registerSeconds}));
+                    ((ActivityRegisterBinding) registerBinding).tvGetCode.setText(registerActivity.getString(R.string.get_auth_code_time, new Object[]{registerSeconds}));
                     return;
                 }
                 return;
@@ -186,7 +186,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int retrievePasswordType = RetrievePasswordActivity.DEFAULT_TYPE;
                 ViewBinding retrievePasswordBinding = retrievePasswordActivity.viewBinding;
                 if (retrievePasswordBinding != null) {
-                    ((ActivityRetrievePasswordBinding2) retrievePasswordBinding).tvGetCode.setText(retrievePasswordActivity.getString(R.string.get_auth_code_time, new Object[]{retrievePasswordSeconds}));
+                    ((ActivityRetrievePasswordBinding) retrievePasswordBinding).tvGetCode.setText(retrievePasswordActivity.getString(R.string.get_auth_code_time, new Object[]{retrievePasswordSeconds}));
                     return;
                 }
                 return;

@@ -60,7 +60,7 @@ public final class ConvTranslationAction extends ThrottledClickListener {
                         activity.inputLanguage, activity.outputLanguage, "cn_uyghur"
                 )) {
                     if (activity.role == null) {
-                        TtsManagerHolder.INSTANCE.setListener(null);
+                        TtsManagerHolder.INSTANCE.addTagListener(null);
                         activity.runOnUiThread(new ConvTranslationUiRunnable(activity, 1));
                         activity.role = Role.B;
                         String asrSourceLanguage = activity.outputLanguage;
@@ -86,7 +86,7 @@ public final class ConvTranslationAction extends ThrottledClickListener {
             default: {
                 AnalyticsConfig config = AnalyticsConfig.getInstance();
                 int modeB = RecordModeConstants.RECORDING_MODE_B;
-                if (((SharedPreferences) config.prefs).getInt("ct_play_type", modeB) == modeB) {
+                if (((SharedPreferences) config.store).getInt("ct_play_type", modeB) == modeB) {
                     AnalyticsConfig.getInstance().putInt(RecordModeConstants.RECORDING_MODE_A, "ct_play_type");
                 } else {
                     AnalyticsConfig.getInstance().putInt(modeB, "ct_play_type");

@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.action.ActivityAction;
-import app.analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import app.audio.LanguageUtil;
 import app.binding.ConvTranslationBinding;
 import com.selviro.ai.ui.ConvTranslationActivity;

@@ -7,7 +7,7 @@ import com.selviro.ai.ui.EditEmailActivity;
 import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
 import app.dispatch.CallbackDispatcher;
-import app.layout.EditEmailBinding;
+import binding.EditEmailBinding;
 import app.picture.StringUtils2;
 
 // EditEmailActivity: back button / submit

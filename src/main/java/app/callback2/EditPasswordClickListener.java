@@ -9,7 +9,7 @@ import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
 import app.dispatch.CallbackDispatcher;
 import app.callback.CallbackDispatcher2;
-import app.layout.EditPasswordBinding;
+import app.binding.EditPasswordBinding;
 import app.picture.SignUtils;
 import app.picture.StringUtils2;
 

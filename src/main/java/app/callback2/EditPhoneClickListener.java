@@ -62,7 +62,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 // Every "+" is dropped, so "+44" is sent as "44".
                 final String countryCode = rawCountry.replace("+", "");
 
-                activity.viewModel.api.editPhone(countryCode, phone, verifyCode).h0(new CallbackDispatcher(27, callback, phone, false));
+                activity.viewModel.api.editPhone(countryCode, phone, verifyCode).enqueue(new CallbackDispatcher(27, callback, phone, false));
             }
         }
     }

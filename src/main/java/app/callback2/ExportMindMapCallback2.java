@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.audio.LogUtil;
 import app.audio.ShareCallback;
-import app.databinding.CardRecordSummaryBinding;
+import binding.CardRecordSummaryBinding;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 

@@ -6,9 +6,9 @@ import android.net.Uri;
 import com.selviro.ai.ui.FeedbackActivity;
 import com.selviro.ai.ui.ImageBrowseActivity;
 
-import app.aiapi.AiApiClient;
+import app.aiapi.OriginalSoundApi;
 import app.audio.ThrottledClickListener;
-import databinding.FeedbackBinding;
+import app.binding.FeedbackBinding;
 import feature.usage.DeviceManager2;
 
 /**
@@ -38,7 +38,7 @@ public final class FeedbackTask extends ThrottledClickListener {
                     activity.runOnUiThread(new FeedbackDialogRunnable(activity, 0));
                 }
 
-                AiApiClient.getInstance().createRequest(inputText).enqueue(new DeviceManager2(3, activity, inputText, mobileNumber));
+                OriginalSoundApi.getService().submitTextReview(inputText).enqueue(new DeviceManager2(3, activity, inputText, mobileNumber));
                 break;
 
             case 1:

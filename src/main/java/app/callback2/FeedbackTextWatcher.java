@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.selviro.ai.ui.FeedbackActivity;
-import app.databinding.FeedbackBinding;
+import app.binding.FeedbackBinding;
 
 /**
  * 反馈界面文本监听器

@@ -8,7 +8,7 @@ import com.selviro.ai.R;
 import com.selviro.ai.ui.FreeTalkActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import config.AnalyticsConfig;
-import binding.FreeTalkBinding;
+import databinding.FreeTalkBinding;
 
 public final class FreeTalkClickListener implements View.OnClickListener {
     public final int index;

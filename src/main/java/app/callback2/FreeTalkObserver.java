@@ -11,7 +11,7 @@ import com.selviro.ai.ui.FreeTalkActivity;
 import java.util.HashMap;
 import java.util.List;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import app.audio.DefaultListenerHolder;
 import databinding.FreeTalkBinding;
 import app.picture.ToastUtils2;

@@ -2,7 +2,7 @@ package app.callback2;
 
 import com.selviro.ai.ui.FreeTalkActivity;
 
-import app.binding.FreeTalkBinding;
+import databinding.FreeTalkBinding;
 import app.audio.LogUtil;
 
 /**

@@ -20,7 +20,7 @@ public final class HomeActivityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            default: AIHomeActivity.handleResult((AIHomeActivity) this.holder.c, this.extra);
+            default: AIHomeActivity.requestAudioPermission((AIHomeActivity) this.holder.c, this.extra);
         }
     }
 }

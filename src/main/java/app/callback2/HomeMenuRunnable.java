@@ -34,17 +34,21 @@ import com.selviro.ai.ui.WebActivity;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.api.ChinaMobileApiClient;
-import app.api.ChinaMobileApiService;
+import app.aiapi.ChinaMobileDeviceApi;
+import app.aiapi.ChinaMobileHolder;
 import app.aiapi.LicenseApiHolder;
-import app.api.RetryInterceptor;
-import app.binding.AiHomeBinding;
-import app.core.CompositeHolder;
+import app.aiapi.RetryInterceptor;
+import binding.AIHomeBinding;
+import app.net.ClientPlugin;
+import okhttp3.ConnectionPool;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import session.AiSessionManager;
 import app.format.LogFormat;
 import app.audio.LogUtil;
 import app.logger.HttpLogger;
-import app.network.ClientExtension;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.PlatformChecker;
 import app.picture.SignUtils;
 import app.picture.StringUtils2;
@@ -79,30 +83,30 @@ public final class HomeMenuRunnable implements Runnable {
             AppConfig appConfig = AppConfigHolder.instance;
             // Shown only in the domestic build with showFeatureA on and featureEnabled off.
             boolean shouldShowA = !appConfig.isOverseas && appConfig.showFeatureA && !appConfig.featureEnabled;
-            ((AiHomeBinding) host.viewBinding).featureAEntry.setVisibility(shouldShowA ? View.VISIBLE : View.GONE);
-            ((AiHomeBinding) host.viewBinding).featureBEntry.setVisibility(appConfig.isOverseas || !appConfig.showFeatureB ? View.GONE : View.VISIBLE);
+            ((AIHomeBinding) host.viewBinding).featureAEntry.setVisibility(shouldShowA ? View.VISIBLE : View.GONE);
+            ((AIHomeBinding) host.viewBinding).featureBEntry.setVisibility(appConfig.isOverseas || !appConfig.showFeatureB ? View.GONE : View.VISIBLE);
 
             // && binds tighter than ||, so this is 0 whenever featureEnabled or isOverseas is
             // true. B1 shows only when both are false, and showFeatureF never changes the result.
             int shouldB1 = appConfig.featureEnabled || appConfig.isOverseas && appConfig.showFeatureF || appConfig.isOverseas ? 0 : 1;
-            ((AiHomeBinding) host.viewBinding).featureB1Entry.setVisibility(shouldB1 != 0 ? View.VISIBLE : View.GONE);
+            ((AIHomeBinding) host.viewBinding).featureB1Entry.setVisibility(shouldB1 != 0 ? View.VISIBLE : View.GONE);
 
-            ((AiHomeBinding) host.viewBinding).featureCEntry.setVisibility(appConfig.showFeatureC && appConfig.showFeatureD ? View.VISIBLE : View.GONE);
-            ((AiHomeBinding) host.viewBinding).featureEEntry.setVisibility(appConfig.showFeatureE && AuthManagerHolder.instance.isSupportCallTrans() ? View.VISIBLE : View.GONE);
+            ((AIHomeBinding) host.viewBinding).featureCEntry.setVisibility(appConfig.showFeatureC && appConfig.showFeatureD ? View.VISIBLE : View.GONE);
+            ((AIHomeBinding) host.viewBinding).featureEEntry.setVisibility(appConfig.showFeatureE && AuthManagerHolder.instance.isSupportCallTrans() ? View.VISIBLE : View.GONE);
             return;
         }
 
         case 1:
             int i4 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, VoiceTranslationActivity.class);
+            ActivityNavigator.launch(host, VoiceTranslationActivity.class);
             return;
         case 2:
             int i5 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, SimulInterpActivity.class);
+            ActivityNavigator.launch(host, SimulInterpActivity.class);
             return;
         case 3:
             int i6 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, AIDrawActivity.class);
+            ActivityNavigator.launch(host, AIDrawActivity.class);
             return;
         case 4: {
             int i7 = AIHomeActivity.REQUEST_CODE;
@@ -161,9 +165,9 @@ public final class HomeMenuRunnable implements Runnable {
 
                     String langCode = LicenseApiHolder.getLanguageCode();
                     String sign = SignUtils.sign(signStr, "YOUR_SIGN_KEY");
-                    // urlFormat takes four arguments in this order: user id, timestamp, signature,
+                    // h6Url takes four arguments in this order: user id, timestamp, signature,
                     // language code. A format with more specifiers throws from String.format.
-                    String baseUrl = String.format(appConfig.urlFormat, userName, timestamp, sign, langCode);
+                    String baseUrl = String.format(appConfig.h6Url, userName, timestamp, sign, langCode);
                     // The theme follows the device mode at the moment of the tap.
                     String urlWithTheme = (ThemeUtils.isDarkMode(host) ? "theme=dark" : "theme=light");
                     String url = com.umeng.analytics.pro.a0_2.k(baseUrl, "&").append(urlWithTheme).toString();
@@ -186,7 +190,7 @@ public final class HomeMenuRunnable implements Runnable {
         }
         case 6:
             int i9 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, AIChatActivity.class);
+            ActivityNavigator.launch(host, AIChatActivity.class);
             return;
         case 7: {
             int i10 = AIHomeActivity.REQUEST_CODE;
@@ -213,8 +217,8 @@ public final class HomeMenuRunnable implements Runnable {
             // From here every path hands its outcome to the same consumer: a cached value, the
             // network call, or the invalid-config error.
             host.showLoadingDialog();
-            CompositeHolder cacheManager = ClientHolder.instance;
-            ChinaMobileAiConfig config = (ChinaMobileAiConfig) cacheManager.config;
+            AiSessionManager cacheManager = ClientHolder.instance;
+            ChinaMobileAiConfig config = (ChinaMobileAiConfig) cacheManager.chinaMobileAiConfig;
             ResultConsumer consumer = new ResultConsumer(0, host);
             if (config != null && config.isValid()) {
                 String cacheKey = config.buildCacheKey();
@@ -226,12 +230,12 @@ public final class HomeMenuRunnable implements Runnable {
                 lookup: {
                     // An empty key skips both caches and goes straight to the network.
                     if (!TextUtils.isEmpty(cacheKey)) {
-                        info = (ChinaMobileDeviceInfo) ((ConcurrentHashMap) cacheManager.cache).get(cacheKey);
+                        info = (ChinaMobileDeviceInfo) ((ConcurrentHashMap) cacheManager.memoryCache).get(cacheKey);
                         if (info == null) {
                             // A memory hit never takes the lock. Only the store read and the
                             // memory fill are serialised.
                             synchronized (cacheManager.lock) {
-                                SharedStore store = (SharedStore) cacheManager.delegate;
+                                SharedStore store = (SharedStore) cacheManager.backing;
                                 String json;
                                 if (store == null) {
                                     json = null;
@@ -242,13 +246,13 @@ public final class HomeMenuRunnable implements Runnable {
                                     try {
                                         info = ((Gson) cacheManager.gson).fromJson(json, ChinaMobileDeviceInfo.class);
                                         if (info != null) {
-                                            ((ConcurrentHashMap) cacheManager.cache).put(cacheKey, info);
+                                            ((ConcurrentHashMap) cacheManager.memoryCache).put(cacheKey, info);
                                             // Required: leaving the block normally reaches info =
                                             // null below, which would discard a good parse.
                                             break lookup;
                                         }
                                     } catch (Exception e) {
-                                        SharedStore brokenStore = (SharedStore) cacheManager.delegate;
+                                        SharedStore brokenStore = (SharedStore) cacheManager.backing;
                                         if (brokenStore != null) {
                                             brokenStore.remove(cacheKey);
                                         }
@@ -268,30 +272,30 @@ public final class HomeMenuRunnable implements Runnable {
                             config.getProductKey(), config.getDeviceNo(), config.getDeviceNoType());
                     // The service is built once and kept in a static field. Later taps reuse it
                     // with the interceptors and settings configured here.
-                    if (ChinaMobileApiClient.service == null) {
-                        wi.a_2 loggingInterceptor = new wi.a_2(new HttpLogger(8));
-                        loggingInterceptor.b = 2;
-                        ii.z_2 clientBuilder = ChinaMobileApiClient.clientBuilder;
-                        clientBuilder.b(new ClientExtension());
+                    if (ChinaMobileHolder.service == null) {
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger(8));
+                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+                        okhttp3.OkHttpClient.Builder clientBuilder = ChinaMobileHolder.clientBuilder;
+                        clientBuilder.hostnameVerifier(new ClientPlugin());
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.a(15L, unit);
-                        clientBuilder.c(15L, unit);
-                        clientBuilder.d(15L, unit);
+                        clientBuilder.connectTimeout(15L, unit);
+                        clientBuilder.readTimeout(15L, unit);
+                        clientBuilder.writeTimeout(15L, unit);
                         RetryInterceptor retryInterceptor = new RetryInterceptor(500L, 3, 8000L);
-                        clientBuilder.c.add(retryInterceptor);
-                        clientBuilder.f = false;
-                        clientBuilder.b = new SharedStore(0, 1L, unit);
-                        clientBuilder.c.add(loggingInterceptor);
-                        ii.a0_2 client = new ii.a0_2(clientBuilder);
-                        CompositeHolder retrofitBuilder = new CompositeHolder(13);
-                        retrofitBuilder.delegate = client;
-                        retrofitBuilder.baseUrl("https://ivs.chinamobiledevice.com:11443");
-                        retrofitBuilder.addConverterFactory(rj.a_2.c());
-                        ChinaMobileApiClient.service = (ChinaMobileApiService) retrofitBuilder.build().b(ChinaMobileApiService.class);
+                        clientBuilder.interceptors().add(retryInterceptor);
+                        clientBuilder.retryOnConnectionFailure(false);
+                        clientBuilder.connectionPool(new ConnectionPool(0, 1L, unit));
+                        clientBuilder.interceptors().add(loggingInterceptor);
+                        okhttp3.OkHttpClient client = clientBuilder.build();
+                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                        retrofitBuilder.client(client);
+                        retrofitBuilder.baseUrl(System.getProperty("shesheng.chinamobile.base", "https://chinamobile.example"));
+                        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+                        ChinaMobileHolder.service = (ChinaMobileDeviceApi) retrofitBuilder.build().create(ChinaMobileDeviceApi.class);
                     }
-                    qj.c_2<ChinaMobileCommonResponse<ChinaMobileDeviceInfo>> call = ChinaMobileApiClient.service.getDeviceInfo(body);
+                    retrofit2.Call<ChinaMobileCommonResponse<ChinaMobileDeviceInfo>> call = ChinaMobileHolder.service.fetchDeviceSecretInfo(body);
                     DeviceInfoCacheWriter cacheWriter = new DeviceInfoCacheWriter(cacheManager, body, cacheKey, expiry);
-                    call.h0(new CallbackDispatcher(18, cacheWriter, consumer, false));
+                    call.enqueue(new CallbackDispatcher(18, cacheWriter, consumer, false));
                 }
             } else {
                 String reason = config == null ? "Config is null" : config.getInvalidTip();
@@ -307,23 +311,23 @@ public final class HomeMenuRunnable implements Runnable {
             return;
         case 10:
             int i13 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, MachineTranslationActivity.class);
+            ActivityNavigator.launch(host, MachineTranslationActivity.class);
             return;
         case 11:
             int i14 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, CallTranslationActivity.class);
+            ActivityNavigator.launch(host, CallTranslationActivity.class);
             return;
         case 12:
             int i15 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, RecordListActivity.class);
+            ActivityNavigator.launch(host, RecordListActivity.class);
             return;
         case 13:
             int i16 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, ConvTranslationActivity.class);
+            ActivityNavigator.launch(host, ConvTranslationActivity.class);
             return;
         default:
             int i17 = AIHomeActivity.REQUEST_CODE;
-            ActivityLauncher.launch(host, FreeTalkActivity.class);
+            ActivityNavigator.launch(host, FreeTalkActivity.class);
             return;
         }
     }

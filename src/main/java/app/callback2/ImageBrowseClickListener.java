@@ -35,7 +35,7 @@ public final class ImageBrowseClickListener implements View.OnClickListener {
                 int saveValue = ImageBrowseActivity.INITIAL_VALUE;
 
                 // Storage permission is only needed up to Android 11
-                if (d1.h.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT > 30) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT > 30) {
                     String path = this.activity.imageUri.getPath();
                     if (!StringUtils2.isEmpty(path)) {
                         FileUtils3.openFile(this.activity, new File(path));

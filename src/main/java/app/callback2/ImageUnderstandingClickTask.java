@@ -7,7 +7,7 @@ import android.util.Log;
 import com.selviro.ai.ui.AIImageUnderstandingActivity;
 import app.audio.LogUtil;
 import app.audio.ThrottledClickListener;
-import app.databinding.ActivityAiImageUnderstandingBinding;
+import databinding.AIImageUnderstandingBinding;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 
@@ -44,7 +44,7 @@ public final class ImageUnderstandingClickTask extends ThrottledClickListener {
                 return;
             case 2:
                 byte[] bArr = AIImageUnderstandingActivity.cachedImageBytes;
-                Editable text = ((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).inputEdit.getText();
+                Editable text = ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).inputEdit.getText();
                 // Empty input shows a toast and nothing is sent.
                 if (text == null || StringUtils2.isEmpty(text.toString())) {
                     ToastUtils2.show(aIImageUnderstandingActivity, aIImageUnderstandingActivity.getString(2131821671));
@@ -58,14 +58,14 @@ public final class ImageUnderstandingClickTask extends ThrottledClickListener {
             case 3:
                 byte[] bArr2 = AIImageUnderstandingActivity.cachedImageBytes;
                 // Selected voice button means listening is active, so this tap stops it.
-                if (((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).voiceButton.isSelected()) {
+                if (((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).voiceButton.isSelected()) {
                     aIImageUnderstandingActivity.stopAsrUi();
                     aIImageUnderstandingActivity.chatViewModel.release();
                     return;
                 }
-                ((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).inputEdit.setEnabled(false);
-                ((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).voiceButton.setSelected(true);
-                ((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).asrLayout.setVisibility(0);
+                ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).inputEdit.setEnabled(false);
+                ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).voiceButton.setSelected(true);
+                ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).asrLayout.setVisibility(0);
                 aIImageUnderstandingActivity.lastActionTime = System.currentTimeMillis();
                 // Removing before posting leaves only one pending copy of the stop runnable.
                 aIImageUnderstandingActivity.mainHandler.removeCallbacks(aIImageUnderstandingActivity.asrStopRunnable);
@@ -82,13 +82,13 @@ public final class ImageUnderstandingClickTask extends ThrottledClickListener {
             default:
                 byte[] bArr3 = AIImageUnderstandingActivity.cachedImageBytes;
                 // Selected more button means the panel is open; a tap closes it.
-                if (((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).moreButton.isSelected()) {
+                if (((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).moreButton.isSelected()) {
                     AIImageUnderstandingActivity.hideMoreOptions(aIImageUnderstandingActivity);
                     return;
                 }
                 LogUtil.logDebug(aIImageUnderstandingActivity.tag, "startMoreOptUI--->显示更多操作UI");
-                ((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).moreButton.setSelected(true);
-                ((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).moreLayout.setVisibility(0);
+                ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).moreButton.setSelected(true);
+                ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).moreLayout.setVisibility(0);
                 // Opening the panel ends any ASR session and playback.
                 aIImageUnderstandingActivity.stopAsrUi();
                 aIImageUnderstandingActivity.chatViewModel.release();

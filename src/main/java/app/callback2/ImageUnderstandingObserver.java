@@ -16,7 +16,7 @@ import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import app.result.ResultCallback;
 import app.audio.LogUtil;
 import app.chat.adapter.ImageUnderstandingAdapter;
-import app.databinding.ActivityAiImageUnderstandingBinding;
+import databinding.AIImageUnderstandingBinding;
 import app.picture.LoginUtils;
 import app.picture.StringUtils2;
 
@@ -127,7 +127,7 @@ public final class ImageUnderstandingObserver implements ResultCallback, Observe
             default:
                 ASRData aSRData = (ASRData) obj;
                 byte[] bArr2 = AIImageUnderstandingActivity.cachedImageBytes;
-                ((ActivityAiImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).inputEdit.setText(aSRData.getText());
+                ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).inputEdit.setText(aSRData.getText());
                 // Intermediate ASR text only fills the input; state 2 ends listening and sends the
                 // text.
                 if (aSRData.getState() == 2) {

@@ -4,9 +4,9 @@ import com.selviro.ai.R;
 import com.selviro.ai.data.response.UploadImageResponse;
 import com.selviro.ai.ui.FeedbackActivity;
 import app.audio.LogUtil;
-import app.http.Call;
-import app.http.Callback;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.picture.StringUtils2;
 
 import java.io.File;
@@ -45,10 +45,10 @@ public final class ImageUploadCallback implements Callback {
      * 上传响应
      */
     @Override
-    public final void onResponse(Call call, HttpResponse rawResponse) {
+    public final void onResponse(Call call, Response rawResponse) {
         FeedbackActivity activity = this.activity;
         FeedbackActivity.dismissLoading(activity);
-        UploadImageResponse uploadImageResponse = (UploadImageResponse) rawResponse.body;
+        UploadImageResponse uploadImageResponse = (UploadImageResponse) rawResponse.body();
         LogUtil.logInfo(activity.tag, "uploadPic " + rawResponse);
         // Three cases share one failure message: no body, a non-zero error code, and missing data
         // or an empty path.

@@ -3,9 +3,9 @@ package app.callback2;
 import com.selviro.ai.data.response.UploadFileResponse;
 import com.selviro.ai.ui.FeedbackActivity;
 
-import app.http.Call;
-import app.http.Callback;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.executor.BackgroundExecutor;
 import app.picture.StringUtils2;
@@ -39,10 +39,10 @@ public final class LogUploadCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         LogUploadTask task = this.owner;
         FeedbackActivity activity = task.activity;
-        UploadFileResponse body = (UploadFileResponse)response.body;
+        UploadFileResponse body = (UploadFileResponse)response.body();
         String logPath = this.compressedLogPath;
         String localPath = logPath;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.LoginBinding;
 import app.callback.CallbackDispatcher;
 import app.dispatch2.ActionDispatcher;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.SignUtils;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
@@ -46,7 +46,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = this.activity;
                 int i = LoginActivity.REQUEST_CODE_NONE;
                 loginActivity.getClass();
-                ActivityLauncher.launch(loginActivity, RetrievePasswordActivity.class);
+                ActivityNavigator.launch(loginActivity, RetrievePasswordActivity.class);
                 return;
             case 1:
                 LoginActivity loginActivity2 = this.activity;
@@ -103,7 +103,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // password is encrypted with the service key before sending.
                     String replace = obj3.replace("+", "");
                     String encryptPassword = SignUtils.encryptPassword(obj2, verifyCodeViewModel.serviceKey);
-                    verifyCodeViewModel.api.login(str, replace, obj, encryptPassword).h0(new CallbackDispatcher4(24, actionDispatcher));
+                    verifyCodeViewModel.api.login(str, replace, obj, encryptPassword).enqueue(new CallbackDispatcher4(24, actionDispatcher));
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.ui.MachineTranslationActivity;
 import com.selviro.ai.viewmodel.TransModelViewModel;
 
-import binding.MachineTranslationBinding;
+import app.binding.MachineTranslationBinding;
 import app.audio.LanguageUtil;
 import config.AnalyticsConfig;
 import app.picture.StringUtils2;

@@ -3,7 +3,7 @@ package app.callback2;
 import com.selviro.ai.ui.CardRecordSummaryActivity;
 import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 
-import app.binding.CardRecordSummaryBinding;
+import binding.CardRecordSummaryBinding;
 
 public final class MarkmapUpdateRunnable implements Runnable {
     public final int action;

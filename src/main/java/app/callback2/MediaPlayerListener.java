@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.audio.LogUtil;
 import app.audio.MediaCallback;
-import app.binding.CardRecordSummaryBinding;
+import binding.CardRecordSummaryBinding;
 import app.picture.TimeFormatUtils;
 import com.selviro.ai.ui.CardRecordSummaryActivity;
 import com.selviro.ai.ui.dialog.DialogCallback;
@@ -81,7 +81,7 @@ public final class MediaPlayerListener implements MediaCallback, DialogCallback 
         LogUtil.logDebug("CardRecordSummaryActivity", "onSeekComplete");
         CardRecordSummaryActivity cardRecordSummaryActivity = this.activity;
         // Playback resumes after every seek, so seeking while paused starts playing.
-        cardRecordSummaryActivity.audioPlayer.startPlayback();
+        cardRecordSummaryActivity.audioPlayer.play();
         CardRecordSummaryActivity.updateHighlight(cardRecordSummaryActivity);
     }
 

@@ -141,21 +141,21 @@ public final class MultiCallback implements ResultListener, SuccessCallback, Bas
                 q_2 homeDelegate = (q_2) this.target;
                 Intent intent = (Intent) this.arg;
                 AIHomeActivity homeActivity = (AIHomeActivity) homeDelegate.c;
-                LoadingDialog loadingDialog2 = homeActivity.tipDialog;
+                LoadingDialog loadingDialog2 = homeActivity.loadingDialog;
                 if (loadingDialog2.isAdded()) {
                     loadingDialog2.dismiss();
                 }
                 if (confirmed) {
                     // The intent carried in arg is handed to the activity's launcher only when
                     // confirmed.
-                    homeActivity.permissionLauncher.a(intent);
+                    homeActivity.activityResultLauncher.launch(intent);
                     break;
                 }
                 break;
             case 3:
                 HomeHolder homeHolder = (HomeHolder) this.target;
                 q_2 retryDelegate = (q_2) this.arg;
-                LoadingDialog loadingDialog3 = ((AIHomeActivity) homeHolder.activity).tipDialog;
+                LoadingDialog loadingDialog3 = ((AIHomeActivity) homeHolder.activity).loadingDialog;
                 if (loadingDialog3.isAdded()) {
                     loadingDialog3.dismiss();
                 }
@@ -167,7 +167,7 @@ public final class MultiCallback implements ResultListener, SuccessCallback, Bas
             case 4:
                 q_2 homeDelegate2 = (q_2) this.target;
                 q_2 retryDelegate2 = (q_2) this.arg;
-                LoadingDialog loadingDialog4 = ((AIHomeActivity) homeDelegate2.c).tipDialog;
+                LoadingDialog loadingDialog4 = ((AIHomeActivity) homeDelegate2.c).loadingDialog;
                 if (loadingDialog4.isAdded()) {
                     loadingDialog4.dismiss();
                 }

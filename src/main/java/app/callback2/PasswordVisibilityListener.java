@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.selviro.ai.ui.EditPasswordActivity;
 import com.selviro.ai.ui.base.BaseActivity;
-import app.databinding.ActivityEditPasswordBinding;
+import app.binding.EditPasswordBinding;
 
 /**
  * Toggles plain or masked text in the password field (action 0) or the confirm field (any other
@@ -34,11 +34,11 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                     // 145 is text with visible-password variation, 129 text with password
                     // variation; both keep class text.
                     if (z) {
-                        ((ActivityEditPasswordBinding) baseActivity.viewBinding).passwordEdit.setInputType(145);
+                        ((EditPasswordBinding) baseActivity.viewBinding).passwordEdit.setInputType(145);
                     } else {
-                        ((ActivityEditPasswordBinding) baseActivity.viewBinding).passwordEdit.setInputType(129);
+                        ((EditPasswordBinding) baseActivity.viewBinding).passwordEdit.setInputType(129);
                     }
-                    EditText editText = ((ActivityEditPasswordBinding) baseActivity.viewBinding).passwordEdit;
+                    EditText editText = ((EditPasswordBinding) baseActivity.viewBinding).passwordEdit;
                     // Changing the input type moves the cursor, so it is put back at the end of
                     // the text.
                     editText.setSelection(editText.getText().length());
@@ -50,11 +50,11 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                 baseActivity.getClass();
                 if (compoundButton.isPressed()) {
                     if (z) {
-                        ((ActivityEditPasswordBinding) baseActivity.viewBinding).confirmPasswordEdit.setInputType(145);
+                        ((EditPasswordBinding) baseActivity.viewBinding).confirmPasswordEdit.setInputType(145);
                     } else {
-                        ((ActivityEditPasswordBinding) baseActivity.viewBinding).confirmPasswordEdit.setInputType(129);
+                        ((EditPasswordBinding) baseActivity.viewBinding).confirmPasswordEdit.setInputType(129);
                     }
-                    EditText editText2 = ((ActivityEditPasswordBinding) baseActivity.viewBinding).confirmPasswordEdit;
+                    EditText editText2 = ((EditPasswordBinding) baseActivity.viewBinding).confirmPasswordEdit;
                     editText2.setSelection(editText2.getText().length());
                     return;
                 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.selviro.ai.ui.RetrievePasswordActivity;
 
-import app.databinding.ActivityRetrievePasswordBinding2;
+import databinding.ActivityRetrievePasswordBinding;
 
 /**
  * Show/hide toggles on the retrieve-password screen. Action 0 drives the password field; any other
@@ -33,11 +33,11 @@ public final class PasswordVisibilityListener2 implements CompoundButton.OnCheck
                     // 145 is text with the visible-password variation and 129 is text with the
                     // password variation. Checked shows the characters; unchecked masks them.
                     if (isChecked) {
-                        ((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etPassword.setInputType(145);
+                        ((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etPassword.setInputType(145);
                     } else {
-                        ((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etPassword.setInputType(129);
+                        ((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etPassword.setInputType(129);
                     }
-                    EditText passwordEdit = ((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etPassword;
+                    EditText passwordEdit = ((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etPassword;
                     // Puts the cursor back at the end of the text after the input type changes.
                     passwordEdit.setSelection(passwordEdit.getText().length());
                     return;
@@ -49,11 +49,11 @@ public final class PasswordVisibilityListener2 implements CompoundButton.OnCheck
                 // Same press check as the password field, so setChecked from code changes nothing.
                 if (buttonView.isPressed()) {
                     if (isChecked) {
-                        ((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etConfirmPassword.setInputType(145);
+                        ((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etConfirmPassword.setInputType(145);
                     } else {
-                        ((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etConfirmPassword.setInputType(129);
+                        ((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etConfirmPassword.setInputType(129);
                     }
-                    EditText confirmPasswordEdit = ((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etConfirmPassword;
+                    EditText confirmPasswordEdit = ((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etConfirmPassword;
                     confirmPasswordEdit.setSelection(confirmPasswordEdit.getText().length());
                     return;
                 }

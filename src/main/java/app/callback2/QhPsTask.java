@@ -8,7 +8,7 @@ import com.selviro.ai.R;
 import com.selviro.ai.ui.QhPsActivity;
 
 import app.audio.ThrottledClickListener;
-import app.layout.QhPsBinding;
+import binding.QhPsBinding;
 
 /**
  * Throttled click handler. kind 0 toggles play and stop based on the button text, and any other

@@ -2,7 +2,7 @@ package app.callback2;
 
 import android.view.View;
 
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.LoginUtils2;
 import com.selviro.ai.data.DeviceInfo;
 import com.selviro.ai.data.DeviceListItem;
@@ -53,10 +53,10 @@ public final class RecordCardClickListener implements View.OnClickListener {
                 boolean isSignIn = LoginUtils2.isLoggedIn(activity);
                 if (!isSignIn) {
                     activity.showDefaultDialog();
-                } else if (PlaybackStrategy.LOW_PRIORITY.userInfoEnabled) {
-                    ActivityLauncher.startActivity(activity, UserInfoActivity.class);
+                } else if (PlaybackStrategy.LOW_PRIORITY.userInfoLoaded) {
+                    ActivityNavigator.startActivity(activity, UserInfoActivity.class);
                 } else {
-                    ActivityLauncher.startActivity(activity, LoginActivity.class);
+                    ActivityNavigator.startActivity(activity, LoginActivity.class);
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public final class RecordCardClickListener implements View.OnClickListener {
             case 10: {
                 // 打开设置页
                 int defaultCode = AIHomeRecordCardActivity.DEFAULT_CODE;
-                ActivityLauncher.startActivity(activity, SettingsActivity.class);
+                ActivityNavigator.startActivity(activity, SettingsActivity.class);
                 break;
             }
             case 11: {

@@ -8,7 +8,7 @@ import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.ui.RecordListActivity;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import app.audio.LanguageUtil;
 import tts.LocaleVoices;
 import tts.VoiceCatalog;

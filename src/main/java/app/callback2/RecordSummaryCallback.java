@@ -20,7 +20,7 @@ import com.selviro.ai.viewmodel.TaskState3;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import app.api.IflyApiClient;
+import app.aiapi.SummaryApi;
 import app.picture.PromptTemplates;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
@@ -107,7 +107,7 @@ public final class RecordSummaryCallback implements DialogCallback, TemplateSele
                 paragraphInfo.setWs(viewModel.summaryPrompt);
                 list.add(paragraphInfo);
                 IflyTextSummaryRequest request = new IflyTextSummaryRequest(viewModel.getLocale(), list, templateId);
-                IflyApiClient.getService().textSummary(request).h0(new CallbackDispatcher(
+                SummaryApi.getSummaryService().createTemplateSummary(request).enqueue(new CallbackDispatcher(
                     viewModel,
                     25,
                     callback

@@ -9,7 +9,7 @@ import com.selviro.ai.ui.dialog.InputDialog;
 
 import app.dispatch.DispatchTask;
 import app.audio.ShareUtil;
-import app.binding.RecordSummaryBinding;
+import app.databinding.RecordSummaryBinding;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 import app.share.ActionCallback;

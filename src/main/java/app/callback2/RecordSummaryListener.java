@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import app.audio.LogUtil;
 import app.audio.MediaCallback;
 import app.audio.ShareCallback;
-import databinding.RecordSummaryBinding;
+import app.databinding.RecordSummaryBinding;
 import app.picture.StringUtils2;
 import app.picture.TimeFormatUtils;
 import app.picture.ToastUtils2;

@@ -10,7 +10,7 @@ import com.selviro.ai.ui.RecordSummaryActivity;
 import com.selviro.ai.viewmodel.RecordSummaryViewModel;
 
 import app.audio.ThrottledClickListener;
-import app.binding.RecordSummaryBinding;
+import app.databinding.RecordSummaryBinding;
 import app.picture.StringUtils2;
 
 import java.util.concurrent.ExecutorService;

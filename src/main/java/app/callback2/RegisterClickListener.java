@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.ActivityRegisterBinding2;
+import databinding.ActivityRegisterBinding;
 import app.callback.CallbackDispatcher;
 import app.callback.CallbackDispatcher2;
 import app.picture.SignUtils;
@@ -59,16 +59,16 @@ public final class RegisterClickListener implements View.OnClickListener {
                 int i2 = RegisterActivity.DEFAULT_TYPE;
                 // The agreement box is checked before any field, so an unticked box is reported
                 // even when every field is filled.
-                if (!((ActivityRegisterBinding2) registerActivity4.viewBinding).agreementCheck.isChecked()) {
-                    ViewUtils.shake(((ActivityRegisterBinding2) this.activity.viewBinding).agreementCheck);
+                if (!((ActivityRegisterBinding) registerActivity4.viewBinding).agreementCheck.isChecked()) {
+                    ViewUtils.shake(((ActivityRegisterBinding) this.activity.viewBinding).agreementCheck);
                     ToastUtils2.show(this.activity, this.activity.getString(R.string.label_agree_protocol));
                     return;
                 }
-                String obj = String.valueOf(((ActivityRegisterBinding2) this.activity.viewBinding).countryCodeInput.getText());
-                String obj2 = String.valueOf(((ActivityRegisterBinding2) this.activity.viewBinding).accountInput.getText());
-                String obj3 = String.valueOf(((ActivityRegisterBinding2) this.activity.viewBinding).verifyCodeInput.getText());
-                String obj4 = String.valueOf(((ActivityRegisterBinding2) this.activity.viewBinding).passwordInput.getText());
-                String obj5 = String.valueOf(((ActivityRegisterBinding2) this.activity.viewBinding).confirmPasswordInput.getText());
+                String obj = String.valueOf(((ActivityRegisterBinding) this.activity.viewBinding).countryCodeInput.getText());
+                String obj2 = String.valueOf(((ActivityRegisterBinding) this.activity.viewBinding).accountInput.getText());
+                String obj3 = String.valueOf(((ActivityRegisterBinding) this.activity.viewBinding).verifyCodeInput.getText());
+                String obj4 = String.valueOf(((ActivityRegisterBinding) this.activity.viewBinding).passwordInput.getText());
+                String obj5 = String.valueOf(((ActivityRegisterBinding) this.activity.viewBinding).confirmPasswordInput.getText());
                 // Checks run in order and stop at the first failure, so each tap shows only one
                 // message.
                 if (StringUtils2.isEmpty(obj2)) {
@@ -104,7 +104,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     String encryptPassword = SignUtils.encryptPassword(obj4, verifyCodeViewModel.serviceKey);
                     // The country code is sent without the plus sign, so "+44" becomes "44".
                     String replace = obj.replace("+", "");
-                    verifyCodeViewModel.api.registerUser(replace, obj2, obj3, encryptPassword).h0(new ActionSheetListener(21, callbackDispatcher));
+                    verifyCodeViewModel.api.registerUser(replace, obj2, obj3, encryptPassword).enqueue(new ActionSheetListener(21, callbackDispatcher));
                     return;
                 }
         }

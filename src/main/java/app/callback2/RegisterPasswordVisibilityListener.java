@@ -3,7 +3,7 @@ package app.callback2;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import app.binding.ActivityRegisterBinding2;
+import databinding.ActivityRegisterBinding;
 import com.selviro.ai.ui.RegisterActivity;
 
 /**
@@ -31,13 +31,13 @@ public final class RegisterPasswordVisibilityListener implements CompoundButton.
                     // 145 is text with the visible-password variation, and 129 is text with the
                     // hidden-password variation.
                     if (z) {
-                        ((ActivityRegisterBinding2) registerActivity.viewBinding).passwordInput.setInputType(145);
+                        ((ActivityRegisterBinding) registerActivity.viewBinding).passwordInput.setInputType(145);
                     } else {
-                        ((ActivityRegisterBinding2) registerActivity.viewBinding).passwordInput.setInputType(129);
+                        ((ActivityRegisterBinding) registerActivity.viewBinding).passwordInput.setInputType(129);
                     }
                     // Changing the input type can move the cursor, so it is put back at the end of
                     // the text.
-                    EditText passwordInput = ((ActivityRegisterBinding2) registerActivity.viewBinding).passwordInput;
+                    EditText passwordInput = ((ActivityRegisterBinding) registerActivity.viewBinding).passwordInput;
                     passwordInput.setSelection(passwordInput.getText().length());
                     return;
                 }
@@ -50,11 +50,11 @@ public final class RegisterPasswordVisibilityListener implements CompoundButton.
                 // hides.
                 if (compoundButton.isPressed()) {
                     if (z) {
-                        ((ActivityRegisterBinding2) registerActivity2.viewBinding).confirmPasswordInput.setInputType(145);
+                        ((ActivityRegisterBinding) registerActivity2.viewBinding).confirmPasswordInput.setInputType(145);
                     } else {
-                        ((ActivityRegisterBinding2) registerActivity2.viewBinding).confirmPasswordInput.setInputType(129);
+                        ((ActivityRegisterBinding) registerActivity2.viewBinding).confirmPasswordInput.setInputType(129);
                     }
-                    EditText confirmPasswordInput = ((ActivityRegisterBinding2) registerActivity2.viewBinding).confirmPasswordInput;
+                    EditText confirmPasswordInput = ((ActivityRegisterBinding) registerActivity2.viewBinding).confirmPasswordInput;
                     confirmPasswordInput.setSelection(confirmPasswordInput.getText().length());
                     return;
                 }

@@ -13,7 +13,7 @@ import com.selviro.ai.ui.WebActivity;
 
 import app.aiapi.ChinaMobileDeviceApi;
 import app.aiapi.ChinaMobileHolder;
-import app.client.AiMessageBinding;
+import session.AiSessionManager;
 import app.picture.LocaleUtils2;
 
 import java.util.Locale;
@@ -38,9 +38,9 @@ public final class ResultConsumer implements BiConsumer {
         int homeIndex = AIHomeActivity.DEFAULT_INDEX;
         activity.hideLoadingDialog();
         if (info != null && throwable == null) {
-            AiMessageBinding client = ClientHolder.instance;
+            AiSessionManager client = ClientHolder.instance;
             String title = activity.getString(R.string.yyxl_title);
-            ChinaMobileDeviceApi api = ChinaMobileHolder.instance;
+            ChinaMobileDeviceApi api = ChinaMobileHolder.service;
             // Fall back to the system locale when the app locale has no language set
             Locale locale = LocaleUtils2.getAppLocale();
             Locale effectiveLocale = TextUtils.isEmpty(locale.getLanguage()) ? LocaleUtils2.getSystemLocale() : locale;
@@ -50,7 +50,7 @@ public final class ResultConsumer implements BiConsumer {
             intent.putExtra("url", url);
             activity.startActivity(intent);
         } else {
-            activity.showError("Error：" + (throwable == null ? "Device info is null" : throwable.getMessage()));
+            activity.showMessageDialog("Error：" + (throwable == null ? "Device info is null" : throwable.getMessage()));
         }
                 break;
             default:

@@ -8,7 +8,7 @@ import com.selviro.ai.ui.dialog.CountryCodeDialogFragment;
 import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
 import app.callback.CallbackDispatcher;
-import app.databinding.ActivityRetrievePasswordBinding2;
+import databinding.ActivityRetrievePasswordBinding;
 import app.picture.SignUtils;
 import app.picture.StringUtils2;
 import app.region.CountryCodeCallback;
@@ -48,11 +48,11 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 return;
             default:
                 int defaultType = RetrievePasswordActivity.DEFAULT_TYPE;
-                String countryCode = String.valueOf(((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).tvCountryCode.getText());
-                String trim = String.valueOf(((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etAccount.getText());
-                String authCode = String.valueOf(((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etAuthCode.getText());
-                String password = String.valueOf(((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etPassword.getText());
-                String confirmPassword = String.valueOf(((ActivityRetrievePasswordBinding2) retrievePasswordActivity.viewBinding).etConfirmPassword.getText());
+                String countryCode = String.valueOf(((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).tvCountryCode.getText());
+                String trim = String.valueOf(((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etAccount.getText());
+                String authCode = String.valueOf(((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etAuthCode.getText());
+                String password = String.valueOf(((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etPassword.getText());
+                String confirmPassword = String.valueOf(((ActivityRetrievePasswordBinding) retrievePasswordActivity.viewBinding).etConfirmPassword.getText());
                 // The checks run in order and stop at the first failure, so each tap shows at most
                 // one message dialog.
                 if (StringUtils2.isEmpty(trim)) {

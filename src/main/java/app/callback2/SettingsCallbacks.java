@@ -3,8 +3,8 @@ package app.callback2;
 import androidx.fragment.app.FragmentManager;
 
 import app.action.ActionCallback;
-import app.constants.RecordModeConstants;
-import app.databinding.ActivitySettingsBinding;
+import constants.RecordModeConstants;
+import databinding.ActivitySettingBinding;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.AuthCallback;
 import com.selviro.ai.manager.AuthManagerHolder;
@@ -76,10 +76,10 @@ public final class SettingsCallbacks implements AuthCallback, DialogCallback {
                 i = 0;
             }
             int i2 = SettingsActivity.defaultState;
-            ((ActivitySettingsBinding) settingsActivity.viewBinding).typeOptionLayout.setVisibility(i == 0 ? 8 : 0);
+            ((ActivitySettingBinding) settingsActivity.viewBinding).typeOptionLayout.setVisibility(i == 0 ? 8 : 0);
         }
         int i3 = SettingsActivity.defaultState;
-        ((ActivitySettingsBinding) settingsActivity.viewBinding).statusLayout.setVisibility(8);
+        ((ActivitySettingBinding) settingsActivity.viewBinding).statusLayout.setVisibility(8);
         // SDK initialization starts only after auth has succeeded.
         SdkInitHolder.sdkInitManager.initialize(new ActionCallback(12, this));
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.selviro.ai.ui.SimulInterpActivity;
 import com.selviro.ai.ui.SimulInterpListActivity;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import app.audio.LanguageUtil;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.ToastUtils2;
 import databinding.SimulInterpBinding;
 
@@ -77,7 +77,7 @@ public final class SimulInterpClickListener implements View.OnClickListener {
 
 
             default:
-                ActivityLauncher.start(activity, SimulInterpListActivity.class);
+                ActivityNavigator.start(activity, SimulInterpListActivity.class);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.manager.TtsManagerHolder;
 import com.selviro.ai.ui.SimulInterpActivity;
-import app.databinding.SimulInterpBinding;
+import databinding.SimulInterpBinding;
 import app.picture.TimeFormatUtils;
 import app.picture.ToastUtils2;
 
@@ -75,7 +75,7 @@ public final class SimulInterpObserver implements Observer
                 // Only code -6 ends the session: the TTS callback is detached, the controls reset
                 // to idle on the UI thread, then recording stops. Other codes only show the toast.
                 if (errorMsg.getCode() == -6) {
-                    TtsManagerHolder.instance.setCallback(null);
+                    TtsManagerHolder.instance.addTagListener(null);
                     activity.runOnUiThread(new SimulInterpResetTask(activity, 0));
                     activity.stopRecording();
                     return;
@@ -86,7 +86,7 @@ public final class SimulInterpObserver implements Observer
                 // formatting.
                 Long aLong = (Long) obj;
                 int i3 = SimulInterpActivity.DEFAULT_VALUE;
-                ((SimulInterpBinding) activity.viewBinding).timeText.setText(TimeFormatUtils.formatTime(aLong.longValue()));
+                ((SimulInterpBinding) activity.viewBinding).timeText.setText(TimeFormatUtils.formatDuration(aLong.longValue()));
                 return;
         }
     }

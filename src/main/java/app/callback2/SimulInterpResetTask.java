@@ -2,7 +2,7 @@ package app.callback2;
 
 import com.selviro.ai.R;
 import com.selviro.ai.ui.SimulInterpActivity;
-import app.databinding.SimulInterpBinding;
+import databinding.SimulInterpBinding;
 
 /**
  * SimulInterpActivity 界面状态切换任务

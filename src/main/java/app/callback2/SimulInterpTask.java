@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.audio.ThrottledClickListener;
-import app.databinding.SimulInterpBinding;
+import databinding.SimulInterpBinding;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 import com.selviro.ai.R;
@@ -52,7 +52,7 @@ public final class SimulInterpTask extends ThrottledClickListener {
                     PlaybackStrategy.instance.addUsageSeconds((System.currentTimeMillis() - activity.recordTime) / 1000);
                 }
                 // The TTS listener is cleared whether or not a session is running.
-                TtsManagerHolder.instance.setListener(null);
+                TtsManagerHolder.instance.addTagListener(null);
                 if (activity.viewModel.repository.isRunning()) {
                     activity.runOnUiThread(new SimulInterpResetTask(activity, 0));
                     activity.stopRecording();
@@ -79,7 +79,7 @@ public final class SimulInterpTask extends ThrottledClickListener {
                     return;
                 } else {
                     // The TTS listener is cleared only when leaving dark mode.
-                    TtsManagerHolder.instance.setListener(null);
+                    TtsManagerHolder.instance.addTagListener(null);
                     ToastUtils2.show(activity, activity.getString(R.string.hint_exit_dark));
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.aiapi.ApiClient;
+import app.aiapi.SummaryApi;
 import app.picture.PromptTemplates;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
@@ -53,7 +53,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         // one is requested. A failed request therefore leaves an empty note rather than the old
         // one.
         resultViewModel.loading = false;
-        resultViewModel.getDetailLiveData().i("");
+        resultViewModel.getDetailLiveData().postValue("");
         ExecutorService executorService = RecordManager.executor;
         String str = resultViewModel.startTime;
         RecordManagerHolder.recordManager.updateNote(str, "");
@@ -63,7 +63,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         if (appConfig.isOverseas || appConfig.featureEnabled) {
             resultViewModel.useChatGpt = true;
             ToastUtils2.show(cardRecordSummaryActivity, cardRecordSummaryActivity.getString(R.string.tip_text_generating));
-            resultViewModel.getStatusLiveData().i(TaskState.PROCESSING);
+            resultViewModel.getStatusLiveData().postValue(TaskState.PROCESSING);
             // The callback is set before the request goes out so the result has a receiver.
             resultViewModel.summaryCallback = cardRecordSummaryDialogListener;
             ArrayList<ChatGptMessages> objects = new ArrayList<>();
@@ -87,7 +87,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         paragraphInfo.setWs(resultViewModel.language);
         arrayList.add(paragraphInfo);
         final String str3 = resultViewModel.getLanguage();
-        ApiClient.getInstance().requestSummary(new IflyTextSummaryRequest(str3, arrayList, templateId)).h0(new ResultDispatcher(resultViewModel, 23, cardRecordSummaryDialogListener));
+        SummaryApi.getSummaryService().createTemplateSummary(new IflyTextSummaryRequest(str3, arrayList, templateId)).enqueue(new ResultDispatcher(resultViewModel, 23, cardRecordSummaryDialogListener));
     }
 
     public final void onSummaryResult(String str) {

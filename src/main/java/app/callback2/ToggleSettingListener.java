@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import app.binding.ActivitySettingsBinding;
+import databinding.ActivitySettingBinding;
 import app.binding.LoginBinding;
 import app.picture.LocaleUtils2;
-import app.storage.AnalyticsConfig;
+import config.AnalyticsConfig;
 import com.google.android.material.chip.Chip;
 import com.selviro.ai.manager.AppConfig;
 import com.selviro.ai.manager.AppConfigHolder;
@@ -67,15 +67,15 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                     } else {
                         AnalyticsConfig analyticsConfig = AnalyticsConfig.getInstance();
                         boolean defaultWakeUp = LocaleUtils2.isDomestic();
-                        appConfig.notificationsEnabled = ((SharedPreferences) analyticsConfig.storage).getBoolean("voice_wake_up", defaultWakeUp);
+                        appConfig.notificationsEnabled = ((SharedPreferences) analyticsConfig.store).getBoolean("voice_wake_up", defaultWakeUp);
                     }
-                    ((ActivitySettingsBinding) settingsActivity.viewBinding).voiceAssistantLayout.setVisibility(z ? 0 : 8);
+                    ((ActivitySettingBinding) settingsActivity.viewBinding).voiceAssistantLayout.setVisibility(z ? 0 : 8);
                     // The wake-up layout is visible (0) only while the assistant is on, and hidden
                     // (8) otherwise. When off, the wake-up switch is also unchecked to match.
                     if (z) {
                         return;
                     }
-                    ((ActivitySettingsBinding) settingsActivity.viewBinding).voiceWakeUpCheck.setChecked(false);
+                    ((ActivitySettingBinding) settingsActivity.viewBinding).voiceWakeUpCheck.setChecked(false);
                     return;
                 }
                 return;

@@ -3,11 +3,11 @@ package app.callback2;
 import android.content.SharedPreferences;
 
 import binding.ActivityBindPhoneBinding;
-import binding.ActivityRegisterBinding;
-import binding.ActivityRetrievePasswordBinding;
+import databinding.ActivityRegisterBinding;
+import databinding.ActivityRetrievePasswordBinding;
 import binding.EditEmailBinding;
-import binding.EditPasswordBinding;
-import binding.EditPhoneBinding;
+import app.binding.EditPasswordBinding;
+import app.binding.EditPhoneBinding;
 import callbacks.CallbackDispatcher;
 import app.callback.CallbackDispatcher2;
 import chat.ActivityHolder;
@@ -20,7 +20,7 @@ import items.PlaybackEntryHolder;
 import items.PlaybackListener;
 import listener.ConfirmListener;
 import app.dispatch.DispatchTask;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.FileUtils2;
 import app.picture.LocaleUtils2;
 import util.RegionUtils;
@@ -87,7 +87,7 @@ public final class UiActionTask extends ThrottledClickListener {
         switch (this.actionId) {
             case 0: {
                 int flag = AIHomeActivity.DEFAULT_FLAG;
-                ((AIHomeActivity) this.target).postTask(new DispatchTask(12, this));
+                ((AIHomeActivity) this.target).checkNotificationPermission(new DispatchTask(12, this));
                 break;
             }
             case 1: {
@@ -132,7 +132,7 @@ public final class UiActionTask extends ThrottledClickListener {
             }
             case 4: {
                 CardRecordListActivity list = (CardRecordListActivity) this.target;
-                ActivityLauncher.launch(list, CardRecordActivity.class);
+                ActivityNavigator.launch(list, CardRecordActivity.class);
                 break;
             }
             case 5: {
@@ -327,7 +327,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 int defaultType = PlayTypes.PLAY_TYPE_DEFAULT;
                 // Toggle. A stored value equal to the default switches to the alternate type; any
                 // other value, including an unknown one, switches back to the default.
-                if (((SharedPreferences) playConfig.preferences).getInt("vt_play_type", defaultType) == defaultType) {
+                if (((SharedPreferences) playConfig.store).getInt("vt_play_type", defaultType) == defaultType) {
                     AnalyticsConfig.getInstance().putInt(PlayTypes.PLAY_TYPE_ALT, "vt_play_type");
                 } else {
                     AnalyticsConfig.getInstance().putInt(defaultType, "vt_play_type");
@@ -343,7 +343,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 presenter = ((ChatEntryHolder) this.target).activityHolder;
                 // With no activityHolder attached, the tap does nothing.
                 if (presenter != null) {
-                    ((AIChatActivity)presenter.target).chatViewModel.clearChat(null);
+                    ((AIChatActivity)presenter.target).chatViewModel.chatRepository.stop();
                 }
                 break;
             default:

@@ -3,7 +3,7 @@ package app.callback2;
 import android.content.Intent;
 
 import app.request.LogoutCallback;
-import app.storage.AnalyticsConfig;
+import config.AnalyticsConfig;
 import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.ui.LoginActivity;
@@ -31,10 +31,10 @@ public final class UserInfoLogoutListener implements RequestCallback, DialogCall
     public final void onFail() {
         // The server logout is fired without waiting, and local state is cleared whatever its
         // result.
-        this.activity.userViewModel.api.logout().h0(new LogoutCallback());
+        this.activity.userViewModel.api.logout().enqueue(new LogoutCallback());
         AnalyticsConfig analyticsConfig = PlaybackStrategy.LOW_PRIORITY;
         analyticsConfig.loggedIn = false;
-        analyticsConfig.storage = "";
+        analyticsConfig.store = "";
         // Clearing the stored token stops the next launch from reusing the session.
         AnalyticsConfig.getInstance().putString("user_token", "");
         Intent intent = new Intent(this.activity, LoginActivity.class);
@@ -51,10 +51,10 @@ public final class UserInfoLogoutListener implements RequestCallback, DialogCall
 
     @Override // com.selviro.ai.ui.dialog.DialogCallback
     public final void onConfirm() {
-        this.activity.userViewModel.api.logout().h0(new LogoutCallback());
+        this.activity.userViewModel.api.logout().enqueue(new LogoutCallback());
         AnalyticsConfig analyticsConfig = PlaybackStrategy.LOW_PRIORITY;
         analyticsConfig.loggedIn = false;
-        analyticsConfig.storage = "";
+        analyticsConfig.store = "";
         AnalyticsConfig.getInstance().putString("user_token", "");
         Intent intent = new Intent(this.activity, LoginActivity.class);
         intent.putExtra("is_auto_jump_ai", this.activity.autoJumpAi);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selviro.ai.ui.VoiceTranslationActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 
-import binding.VoiceTranslationBinding;
+import app.databinding.VoiceTranslationBinding;
 import app.audio.LanguageUtil;
 import config.AnalyticsConfig;
 

@@ -10,7 +10,7 @@ import com.selviro.ai.ui.VoiceTranslationActivity;
 
 import java.util.List;
 
-import app.databinding.ActivityVoiceTranslationBinding;
+import app.databinding.VoiceTranslationBinding;
 import app.picture.ToastUtils2;
 
 /**
@@ -37,19 +37,19 @@ public final class VoiceTranslationObserver implements Observer {
                 // An empty list shows the placeholder. INVISIBLE rather than GONE keeps the list's
                 // layout space.
                 if (voiceList.isEmpty()) {
-                    ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutEmpty.setVisibility(View.VISIBLE);
-                    ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).rvTranslation.setVisibility(View.INVISIBLE);
+                    ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutEmpty.setVisibility(View.VISIBLE);
+                    ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).rvTranslation.setVisibility(View.INVISIBLE);
                     return;
                 }
-                ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutEmpty.setVisibility(View.INVISIBLE);
-                ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).rvTranslation.setVisibility(View.VISIBLE);
+                ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutEmpty.setVisibility(View.INVISIBLE);
+                ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).rvTranslation.setVisibility(View.VISIBLE);
                 int size = voiceList.size();
                 // Scroll only when the number of items changed
                 if (voiceTranslationActivity.pendingIndex != size) {
                     // Remembering the size means a re-sent list of the same length leaves the
                     // scroll position alone.
                     voiceTranslationActivity.pendingIndex = size;
-                    ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).rvTranslation.smoothScrollToPosition(size);
+                    ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).rvTranslation.smoothScrollToPosition(size);
                     return;
                 }
                 return;
@@ -60,16 +60,16 @@ public final class VoiceTranslationObserver implements Observer {
                 // Volume maps to four icons: below 50, 50 to under 60, 60 to under 70, and 70 and
                 // up. For example, 65.0 shows icon 3.
                 if (volume < 50.0) {
-                    ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).ivVolume.setImageResource(R.mipmap.ic_volume_1);
+                    ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).ivVolume.setImageResource(R.mipmap.ic_volume_1);
                     return;
                 } else if (volume < 60.0) {
-                    ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).ivVolume.setImageResource(R.mipmap.ic_volume_2);
+                    ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).ivVolume.setImageResource(R.mipmap.ic_volume_2);
                     return;
                 } else if (volume < 70.0) {
-                    ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).ivVolume.setImageResource(R.mipmap.ic_volume_3);
+                    ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).ivVolume.setImageResource(R.mipmap.ic_volume_3);
                     return;
                 } else {
-                    ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).ivVolume.setImageResource(R.mipmap.ic_volume_4);
+                    ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).ivVolume.setImageResource(R.mipmap.ic_volume_4);
                     return;
                 }
             default:

@@ -3,7 +3,7 @@ package app.callback2;
 import com.selviro.ai.ui.VoiceTranslationActivity;
 
 import app.audio.DefaultListenerHolder;
-import app.databinding.ActivityVoiceTranslationBinding;
+import app.databinding.VoiceTranslationBinding;
 import app.dispatch.DispatchTask;
 
 /**
@@ -30,7 +30,7 @@ public final class VoiceTranslationRunnable implements Runnable {
             case 0:
                 // 0 is View.VISIBLE.
                 int showDefaultValue = VoiceTranslationActivity.DEFAULT_VALUE;
-                ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutTip.setVisibility(0);
+                ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutTip.setVisibility(0);
                 // Hide the view again after 500 ms, then run the task
                 DefaultListenerHolder.defaultClickListener.postDelayed(new VoiceTranslationRunnable(voiceTranslationActivity, dispatchTask, 1), 500L);
                 break;
@@ -38,7 +38,7 @@ public final class VoiceTranslationRunnable implements Runnable {
                 // 8 is View.GONE, so the hidden tip takes no layout space. The task runs only
                 // after the tip is hidden.
                 int hideDefaultValue = VoiceTranslationActivity.DEFAULT_VALUE;
-                ((ActivityVoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutTip.setVisibility(8);
+                ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutTip.setVisibility(8);
                 dispatchTask.run();
                 break;
         }

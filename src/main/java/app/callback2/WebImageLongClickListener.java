@@ -71,7 +71,7 @@ public final class WebImageLongClickListener implements View.OnLongClickListener
                 String url = result.getExtra();
                 if (!StringUtils2.isEmpty(url) && url.startsWith("http")) {
                     LogUtil.logInfo(TAG, "url " + url);
-                    int permissionResult = d1.h.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (permissionResult == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT > 30) {
                         ActionCallback callback = new ActionCallback(15, activity);
                         ImageDownloadTask task = new ImageDownloadTask(activity, url, callback);
@@ -105,7 +105,7 @@ public final class WebImageLongClickListener implements View.OnLongClickListener
                 String url = result.getExtra();
                 if (!StringUtils2.isEmpty(url) && url.startsWith("http")) {
                     LogUtil.logInfo(TAG, "url " + url);
-                    int permissionResult = d1.h.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (permissionResult == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT > 30) {
                         ActionCallback callback = new ActionCallback(16, activity);
                         ImageDownloadTask task = new ImageDownloadTask(activity, url, callback);

@@ -9,7 +9,7 @@ import android.support.v4.media.session.q_2
 import androidx.appcompat.app.e0_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.room.r1_2
 import app.picture.ActivityLauncher
 import app.common.HomeEvent
@@ -74,7 +74,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     SessionListener, k.w_2, q1.v, RecordListener, t0.k_2,
     DialogCallback, AuthCallback,
     AudioEventListener, TaskListener, LanguageListener, RequestCallback,
-    qj.f_2, RaasrStatusListener {
+    retrofit2.Callback, RaasrStatusListener {
 
     /**
      * Kind 6 starts with a zero-filled count array of the given size. observeTables and
@@ -115,7 +115,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 val intent = Intent(activity, QRCodeScanActivity::class.java)
                 // The scanner opens directly only when the check returns 0. Otherwise the same
                 // intent is passed along with a permission tip.
-                if (d1.h.a(activity, "android.permission.CAMERA") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     activity.scanLauncher.a(intent)
                 } else {
                     activity.requestPermissionWithTip(activity.getString(R.string.camera_no_perm_content), q_2(activity, 18, intent))
@@ -169,24 +169,24 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 val viewModel = ViewModelProvider(activity)[ImageUnderstandingViewModel::class.java]
                 activity.viewModel = viewModel
                 if (viewModel.chatData == null) {
-                    viewModel.chatData = c0_2()
+                    viewModel.chatData = MutableLiveData()
                 }
-                viewModel.chatData.e(activity, ImageChatObserver(activity))
+                viewModel.chatData.observe(activity, ImageChatObserver(activity))
                 if (viewModel.errorData == null) {
-                    viewModel.errorData = c0_2()
+                    viewModel.errorData = MutableLiveData()
                 }
-                viewModel.errorData.e(activity, ImageUnderstandingObserver(activity, 1))
+                viewModel.errorData.observe(activity, ImageUnderstandingObserver(activity, 1))
                 if (viewModel.loadingData == null) {
-                    viewModel.loadingData = c0_2()
+                    viewModel.loadingData = MutableLiveData()
                 }
-                viewModel.loadingData.e(activity, ImageUnderstandingObserver(activity, 2))
+                viewModel.loadingData.observe(activity, ImageUnderstandingObserver(activity, 2))
                 // The client callback is wired only when streamData is first created, so it is set
                 // once per view model.
                 if (viewModel.streamData == null) {
-                    viewModel.streamData = c0_2()
+                    viewModel.streamData = MutableLiveData()
                     viewModel.client.callback = ViewModelCallbackRouter(14, viewModel)
                 }
-                viewModel.streamData.e(activity, ImageUnderstandingObserver(activity, 3))
+                viewModel.streamData.observe(activity, ImageUnderstandingObserver(activity, 3))
                 // Only a command launch sends the pending image, and only when it is non-null and
                 // non-empty.
                 if (activity.intent.getBooleanExtra("isByCmd", false)) {
@@ -274,10 +274,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         dialog.setCancelable(false)
         dialog.show(activity.supportFragmentManager, activity.tag)
     }
-    override fun onResponse(call: qj.c_2, response: qj.l0_2) {
+    override fun onResponse(call: retrofit2.Call, response: retrofit2.Response) {
         val activity = target as LoginActivity
-        if (response.a.d()) {
-            val body = response.b as LoginResponse?
+        if (response.isSuccessful()) {
+            val body = response.body() as LoginResponse?
             if (body != null && body.errorCode == 0) {
                 val userInfo = body.data.userInfo
                 if (activity.openHomeAfterLogin) {
@@ -294,9 +294,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             activity.showMessage(ResponseCode.getCodeString(activity, body!!.errorCode))
             return
         }
-        activity.showMessage(activity.getString(2131821615) + " \u4e09\u65b9\u767b\u5f55\u8bf7\u6c42\u5931\u8d25 " + response.a.d)
+        activity.showMessage(activity.getString(2131821615) + " \u4e09\u65b9\u767b\u5f55\u8bf7\u6c42\u5931\u8d25 " + response.code())
     }
-    override fun onFailure(call: qj.c_2, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call, t: Throwable) {
         val activity = target as LoginActivity
         activity.showMessage(activity.getString(2131821615) + " \u4e09\u65b9\u767b\u5f55\u5f02\u5e38 " + t.message)
     }

@@ -97,7 +97,7 @@ import java.util.Locale;
 
 import app.dispatch2.ActionDispatcher;
 
-import storage.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import app.picture.LocaleUtils2;
 import app.picture.ThemeUtils;
@@ -109,15 +109,15 @@ import tts.LanguageItem;
 
 import binding.FloatBinding;
 
-import constant.RecordModeConstants;
+import constants.RecordModeConstants;
 
 import databinding.ActivityTranslationBinding;
-import databinding.ConvTranslationBinding;
+import app.binding.ConvTranslationBinding;
 import databinding.FreeTalkBinding;
-import databinding.MachineTranslationBinding;
-import databinding.SettingsBinding;
+import app.binding.MachineTranslationBinding;
+import databinding.ActivitySettingBinding;
 import databinding.SimulInterpBinding;
-import databinding.VoiceTranslationBinding;
+import app.databinding.VoiceTranslationBinding;
 
 /**
  * 通用的 {@link android.view.View.OnClickListener} 实现，按 {@code kind} 分发各处的点击事件。
@@ -327,31 +327,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // and the label shown is the matched string itself.
                                 AppConfigHolder.appConfig.pendingServerType = 30;
                                 AnalyticsConfig.getInstance().putInt(30, "tts_voice_speed");
-                                ((SettingsBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821743));
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821743));
                             } else if (selectedValue.equals(finish.activity.getString(2131821644))) {
                                 AppConfigHolder.appConfig.pendingServerType = 50;
                                 AnalyticsConfig.getInstance().putInt(50, "tts_voice_speed");
-                                ((SettingsBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821644));
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821644));
                             } else if (selectedValue.equals(finish.activity.getString(2131821316))) {
                                 AppConfigHolder.appConfig.pendingServerType = 70;
                                 AnalyticsConfig.getInstance().putInt(70, "tts_voice_speed");
-                                ((SettingsBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821316));
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821316));
                             }
                         }
                         case 3 -> {
                             if (selectedValue.equals(finish.activity.getString(2131821323))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821323);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821323);
                                 // Broadcast preference maps the three choices to 0, 1 and 2 in
                                 // storedServerType, and persists the same number under
                                 // "broadcast_preference".
                                 AppConfigHolder.appConfig.storedServerType = 0;
                                 AnalyticsConfig.getInstance().putInt(0, "broadcast_preference");
                             } else if (selectedValue.equals(finish.activity.getString(2131821744))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821744);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821744);
                                 AppConfigHolder.appConfig.storedServerType = 1;
                                 AnalyticsConfig.getInstance().putInt(1, "broadcast_preference");
                             } else if (selectedValue.equals(finish.activity.getString(2131821301))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821301);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821301);
                                 AppConfigHolder.appConfig.storedServerType = 2;
                                 AnalyticsConfig.getInstance().putInt(2, "broadcast_preference");
                             }
@@ -363,18 +363,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // ThemeUtils.applyNightMode with that same number.
                                 AppConfigHolder.appConfig.themeMode = 0;
                                 AnalyticsConfig.getInstance().putInt(0, "theme_mode");
-                                ((SettingsBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821773);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821773);
                                 int nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM; // 默认跟随系统
                                 AppCompatDelegate.setDefaultNightMode(nightMode);
                             } else if (selectedValue.equals(finish.activity.getString(2131821774))) {
                                 AppConfigHolder.appConfig.themeMode = 1;
                                 AnalyticsConfig.getInstance().putInt(1, "theme_mode");
-                                ((SettingsBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821774);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821774);
                                 ThemeUtils.applyNightMode(1);
                             } else if (selectedValue.equals(finish.activity.getString(2131821772))) {
                                 AppConfigHolder.appConfig.themeMode = 2;
                                 AnalyticsConfig.getInstance().putInt(2, "theme_mode");
-                                ((SettingsBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821772);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821772);
                                 ThemeUtils.applyNightMode(2);
                             }
                             // All tracked activities are recreated even when nothing matched, so
@@ -385,19 +385,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         case 5 -> {
                             if (selectedValue.equals(finish.activity.getString(2131821226))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821226);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821226);
                                 AppConfigHolder.appConfig.setServerType(0);
                             } else if (selectedValue.equals(finish.activity.getString(2131821734))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821734);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821734);
                                 AppConfigHolder.appConfig.setServerType(RecordModeConstants.RECORD_MODE_B);
                             } else if (selectedValue.equals(finish.activity.getString(2131821737))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821737);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821737);
                                 AppConfigHolder.appConfig.setServerType(RecordModeConstants.RECORD_MODE_D);
                             } else if (selectedValue.equals(finish.activity.getString(2131821735))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821735);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821735);
                                 AppConfigHolder.appConfig.setServerType(RecordModeConstants.RECORD_MODE_C);
                             } else if (selectedValue.equals(finish.activity.getString(2131821736))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821736);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821736);
                                 AppConfigHolder.appConfig.setServerType(RecordModeConstants.RECORD_MODE_D);
                             }
                             // Language events are reported and the SettingsRunnable thread is
@@ -410,25 +410,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // seven choices map to node indexes 0 to 6, in the order tested here.
                         default -> {
                             if (selectedValue.equals(finish.activity.getString(2131821226))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821226);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821226);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(0);
                             } else if (selectedValue.equals(finish.activity.getString(2131821633))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821633);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821633);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(1);
                             } else if (selectedValue.equals(finish.activity.getString(2131821636))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821636);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821636);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(2);
                             } else if (selectedValue.equals(finish.activity.getString(2131821632))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821632);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821632);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(3);
                             } else if (selectedValue.equals(finish.activity.getString(2131821634))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821634);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821634);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(4);
                             } else if (selectedValue.equals(finish.activity.getString(2131821631))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821631);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821631);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(5);
                             } else if (selectedValue.equals(finish.activity.getString(2131821635))) {
-                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821635);
+                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821635);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(6);
                             }
                         }

@@ -58,7 +58,7 @@ import com.selviro.ai.viewmodel.CardRecordViewModel;
 
 import tts.LanguageItem;
 
-import databinding.WebBinding;
+import app.databinding.WebBinding;
 
 /**
  * One click listener shared by many screens. type picks the branch, and target must be the class
@@ -341,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (selected != null) {
                         CardRecordSummaryActivity activity = presenter.activity;
                         CardRecordSummaryListViewModel listViewModel = activity.viewModel;
-                        String sharedValue = (String) listViewModel.getSharedLiveData().d();
+                        String sharedValue = (String) listViewModel.getSharedLiveData().getValue();
 
                         if (!TextUtil.isEmpty(sharedValue)) {
                             String text = selected.code;

@@ -29,7 +29,7 @@ import app.mlkit.MlKitException;
 import app.cache.ModelCache;
 import app.cache.SessionCache;
 import app.broker.ClientBroker;
-import app.databinding.ChatBinding;
+import databinding.AIChatCallBinding;
 import app.sink.DispatchQueue;
 import app.sink2.Dispatcher;
 import app.sink2.ErrorLogger;
@@ -343,7 +343,7 @@ public final class FutureRunnable implements Runnable {
                 AIChatCallActivity chatCallActivity = (AIChatCallActivity) owner;
                 int chatCallFlag = AIChatCallActivity.ACTIVITY_FLAG;
                 List list = (List) payload;
-                ((ChatBinding) chatCallActivity.binding).recyclerView.scrollToPosition(list.size() - 1);
+                ((AIChatCallBinding) chatCallActivity.viewBinding).recyclerView.scrollToPosition(list.size() - 1);
                 break;
             case 10:
                 TtsManager instance = TtsManagerHolder.instance;

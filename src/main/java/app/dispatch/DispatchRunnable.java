@@ -17,7 +17,7 @@ import app.callback2.CallbackDispatcher4;
 import app.callback2.LogUploadTask;
 import app.callback2.SportModePickListener;
 
-import app.picture.ApiClient;
+import app.aiapi.ApiClient;
 import app.picture.AppContext;
 import app.picture.FileUtils2;
 import app.picture.FutureLauncher;
@@ -318,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
                 String appId = Key.getIflyAppId(true);
                 // The query uses the app id and the task id from argument1; the response handler
                 // also receives argument2.
-                ApiClient.getService().queryDrawTask(new IflyAIDrawQueryRequest(appId, str3)).enqueue(new HomeHolder(4, aIDrawModelImpl2, str4, str3));
+                ApiClient.getDrawApi().queryDraw(new IflyAIDrawQueryRequest(appId, str3)).enqueue(new HomeHolder(4, aIDrawModelImpl2, str4, str3));
                 return;
             case 15:
                 RtasrSession rtasrSession = (RtasrSession) this.receiver;
@@ -518,7 +518,7 @@ public final class DispatchRunnable implements Runnable {
                 RaasrModelImpl raasrModelImpl = (RaasrModelImpl) this.receiver;
                 Uri uri = (Uri) this.argument1;
                 String str12 = (String) this.argument2;
-                File copyUriToFile = FileUtils2.copyUriToFile(AppContext.appContext, uri, AppContext.appContext.getFilesDir() + RecordModeConstants.RecordFileAi);
+                File copyUriToFile = FileUtils2.copyUriToFile(AppContext.context, uri, AppContext.context.getFilesDir() + RecordModeConstants.RecordFileAi);
                 // A null or missing copy is only logged; nothing else is reported in this branch.
                 if (copyUriToFile != null && copyUriToFile.exists()) {
                     raasrModelImpl.setLanguage(copyUriToFile.getAbsolutePath(), str12);
@@ -530,9 +530,9 @@ public final class DispatchRunnable implements Runnable {
                 RaasrModelImpl2 raasrModelImpl2 = (RaasrModelImpl2) this.receiver;
                 Uri uri2 = (Uri) this.argument1;
                 String str13 = (String) this.argument2;
-                File copyUriToFile2 = FileUtils2.copyUriToFile(AppContext.appContext, uri2, AppContext.appContext.getFilesDir() + RecordModeConstants.RecordFileAi);
+                File copyUriToFile2 = FileUtils2.copyUriToFile(AppContext.context, uri2, AppContext.context.getFilesDir() + RecordModeConstants.RecordFileAi);
                 if (copyUriToFile2 != null && copyUriToFile2.exists()) {
-                    raasrModelImpl2.transcribeFile(copyUriToFile2.getAbsolutePath(), str13);
+                    raasrModelImpl2.setLanguage(copyUriToFile2.getAbsolutePath(), str13);
                     return;
                 }
                 LogUtil.logError("RAASRModelImplIf", "file is null");

@@ -68,12 +68,12 @@ import app.picture.ToastUtils2;
 
 import animlog.AnimLogger;
 import binding.AIHomeBinding;
-import binding.AIHomeRecordCardBinding;
-import binding.CallSummaryBinding;
+import databinding.AIHomeRecordCardBinding;
+import databinding.CallSummaryBinding;
 import binding.CardRecordSummaryBinding;
 import binding.QhPsBinding;
-import binding.RecordSummaryBinding;
-import binding.VoiceTranslationBinding;
+import app.databinding.RecordSummaryBinding;
+import app.databinding.VoiceTranslationBinding;
 import coroutines.CoroutineLauncher;
 import drag.DragHelper;
 import emoji.LoaderCallback;
@@ -235,11 +235,11 @@ public final class DispatchTask implements Runnable {
                 // same run when both counters are zero.
                 if (holder.b == 0) {
                     holder.c = true;
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
 
                 if (holder.a == 0 && holder.c) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP);
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     holder.d = true;
                 }
 
@@ -326,12 +326,12 @@ public final class DispatchTask implements Runnable {
                         // toast 提示无权限
                         ToastUtils2.show(activity, activity.getString(2131821800));
                     } else {
-                        ((AIHomeBinding) activity.binding).speechLayout.setVisibility(View.INVISIBLE);
-                        activity.showSpeechOrSheet(false);
+                        ((AIHomeBinding) activity.viewBinding).speechLayout.setVisibility(View.INVISIBLE);
+                        activity.startVoiceAssistant(false);
                     }
                 } else {
-                    ((AIHomeBinding) activity.binding).speechLayout.setVisibility(View.INVISIBLE);
-                    activity.showSpeechOrSheet(false);
+                    ((AIHomeBinding) activity.viewBinding).speechLayout.setVisibility(View.INVISIBLE);
+                    activity.startVoiceAssistant(false);
                 }
                 // refresh runs on every path, including the one that only shows the toast.
                 IvwManagerHolder.instance.refresh();
@@ -346,11 +346,11 @@ public final class DispatchTask implements Runnable {
                         // toast 提示无权限
                         ToastUtils2.show(activity2, activity2.getString(2131821800));
                     } else {
-                        ((AIHomeRecordCardBinding) activity2.binding).speechLayout.setVisibility(View.INVISIBLE);
+                        ((AIHomeRecordCardBinding) activity2.viewBinding).speechLayout.setVisibility(View.INVISIBLE);
                         activity2.showSpeechOrSheet(false);
                     }
                 } else {
-                    ((AIHomeRecordCardBinding) activity2.binding).speechLayout.setVisibility(View.INVISIBLE);
+                    ((AIHomeRecordCardBinding) activity2.viewBinding).speechLayout.setVisibility(View.INVISIBLE);
                     activity2.showSpeechOrSheet(false);
                 }
                 // refresh runs on every path, including the one that only shows the toast.
@@ -383,8 +383,8 @@ public final class DispatchTask implements Runnable {
             case 16: {
                 final CallTransSummaryActivity activity = (CallTransSummaryActivity) target;
 
-                int measuredWidth = ((CallSummaryBinding) activity.binding).mindMapView.getWidth();
-                int measuredHeight = ((CallSummaryBinding) activity.binding).mindMapView.getHeight();
+                int measuredWidth = ((CallSummaryBinding) activity.viewBinding).mindMapView.getWidth();
+                int measuredHeight = ((CallSummaryBinding) activity.viewBinding).mindMapView.getHeight();
 
                 // createBitmap throws for a zero width or height, so the view must already be laid
                 // out. This call is outside the try, so such a throw skips the failure toast.
@@ -407,7 +407,7 @@ public final class DispatchTask implements Runnable {
                 canvas.drawColor(bgColor);
 
                 // 把 View 的内容绘入 bitmap
-                ((CallSummaryBinding) activity.binding).mindMapView.draw(canvas);
+                ((CallSummaryBinding) activity.viewBinding).mindMapView.draw(canvas);
 
                 try {
                     // 创建输出文件（外部存储 /Android/data/<pkg>/files）
@@ -440,8 +440,8 @@ public final class DispatchTask implements Runnable {
             case 17: {
                 final CardRecordSummaryActivity activity = (CardRecordSummaryActivity) target;
 
-                int measuredWidth = ((CardRecordSummaryBinding) activity.binding).mindMapView.getWidth();
-                int measuredHeight = ((CardRecordSummaryBinding) activity.binding).mindMapView.getHeight();
+                int measuredWidth = ((CardRecordSummaryBinding) activity.viewBinding).mindMapView.getWidth();
+                int measuredHeight = ((CardRecordSummaryBinding) activity.viewBinding).mindMapView.getHeight();
 
                 // createBitmap throws for a zero width or height, so the view must already be laid
                 // out. This call is outside the try, so such a throw skips the failure toast.
@@ -464,7 +464,7 @@ public final class DispatchTask implements Runnable {
                 canvas.drawColor(bgColor);
 
                 // 把 View 的内容绘入 bitmap
-                ((CardRecordSummaryBinding) activity.binding).mindMapView.draw(canvas);
+                ((CardRecordSummaryBinding) activity.viewBinding).mindMapView.draw(canvas);
 
                 try {
                     // 创建输出文件（外部存储 /Android/data/<pkg>/files）
@@ -508,7 +508,7 @@ public final class DispatchTask implements Runnable {
                     progress *= 100;
 
                     // 更新剩余时间显示
-                    TextView tvRemaining = ((QhPsBinding) activityRef.binding).remainingText;
+                    TextView tvRemaining = ((QhPsBinding) activityRef.viewBinding).remainingText;
 
                     long l = j - i;
                     long mod = l % 1000L;
@@ -528,7 +528,7 @@ public final class DispatchTask implements Runnable {
                     tvRemaining.setText(formatted);
 
                     // 更新圆形进度条
-                    final CircleProgress progressView = ((QhPsBinding) activityRef.binding).progressView;
+                    final CircleProgress progressView = ((QhPsBinding) activityRef.viewBinding).progressView;
 
                     // 记下旧值，裁剪后赋值到 value
                     boolean prevDrawEnabled = progressView.drawEnabled;
@@ -572,8 +572,8 @@ public final class DispatchTask implements Runnable {
             case 19: {
                 final RecordSummaryActivity activity = (RecordSummaryActivity) target;
 
-                int measuredWidth = ((RecordSummaryBinding) activity.binding).mindMapView.getWidth();
-                int measuredHeight = ((RecordSummaryBinding) activity.binding).mindMapView.getHeight();
+                int measuredWidth = ((RecordSummaryBinding) activity.viewBinding).mindMapView.getWidth();
+                int measuredHeight = ((RecordSummaryBinding) activity.viewBinding).mindMapView.getHeight();
 
                 Bitmap mIndMapBitmap = Bitmap.createBitmap(
                         measuredWidth,
@@ -593,7 +593,7 @@ public final class DispatchTask implements Runnable {
                 canvas.drawColor(bgColor);
 
                 // 把 View 的内容绘入 bitmap
-                ((RecordSummaryBinding) activity.binding).mindMapView.draw(canvas);
+                ((RecordSummaryBinding) activity.viewBinding).mindMapView.draw(canvas);
 
                 try {
                     // 创建输出文件（外部存储 /Android/data/<pkg>/files）
@@ -626,8 +626,8 @@ public final class DispatchTask implements Runnable {
 
                 // isSpeaking 为真时显示两个视图
                 if (activity.isSpeaking) {
-                    ((VoiceTranslationBinding) activity.binding).resultLayout.setVisibility(View.VISIBLE);
-                    ((VoiceTranslationBinding) activity.binding).actionLayout.setVisibility(View.VISIBLE);
+                    ((VoiceTranslationBinding) activity.viewBinding).resultLayout.setVisibility(View.VISIBLE);
+                    ((VoiceTranslationBinding) activity.viewBinding).actionLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -662,7 +662,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 28:
-                EqModelImpl.runPosted((EqModelImpl) target);
+                EqModelImpl.initDatabase((EqModelImpl) target);
                 return;
 
             default: {

@@ -5,7 +5,7 @@ import accessibility.ReadHelper;
 
 import ah.NullabilityException;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -56,11 +56,10 @@ import gallery.SelectorFragment;
 import guard.ActiveItem;
 import guard.GuardedTask;
 
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
-import http.MethodHolder;
-import http.ResponseFuture;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Invocation;
 
 import inject.InstanceProvider;
 
@@ -91,15 +90,14 @@ import loaders.RequestFactory;
 import loaders.RequestSpec;
 import loaders.UriStreamFactory;
 
-import network.TypeCache;
 
 import notifications.ConfigOwner;
 import notifications.Notifier;
 
 import parsing.ByteReader;
 
-import ph.Intrinsics;
-import ph.KParameters;
+
+import kotlin.reflect.KCallable;
 
 import picker.UriListCallback;
 
@@ -881,12 +879,12 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
                 } else {
                     // Slots of kind 3 and 4 must hold a non-null value, or the check throws.
                     byte[] bytes = fieldData.blobs[i];
-                    Intrinsics.checkNotNull(bytes);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
                     fieldWriter.writeBlob(i, bytes);
                 }
             } else {
                 String str = fieldData.strings[i];
-                Intrinsics.checkNotNull(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 fieldWriter.writeString(i, str);
             }
         }
@@ -1336,7 +1334,7 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
                         }
                         if (ResultCallback.parametersMethod == null && !ResultCallback.reflectUnavailable) {
                             try {
-                                ResultCallback.parametersMethod = KParameters.class.getMethod("getParameters", new Class[0]);
+                                ResultCallback.parametersMethod = KCallable.class.getMethod("getParameters", new Class[0]);
                             } catch (Throwable error) {
                                 ResultCallback.reflectUnavailable = true;
                             }
@@ -1583,23 +1581,23 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
     public void onFailure(Call call, Throwable error) {
         switch (this.kind) {
             case 11:
-                ((ResponseFuture) this.target).completeExceptionally(error);
+                ((CompletableFuture) this.target).completeExceptionally(error);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(error, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "t");
                 ((Continuation) this.target).resumeWith(ResultFactory.failure(error));
                 return;
         }
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 11: {
-                CompletableFuture responseFuture = (ResponseFuture) this.target;
-                if (response.raw.isSuccessful()) {
-                    responseFuture.complete(response.body);
+                CompletableFuture responseFuture = (CompletableFuture) this.target;
+                if (response.raw().isSuccessful()) {
+                    responseFuture.complete(response.body());
                 } else {
                     responseFuture.completeExceptionally(new HttpException(response));
                 }
@@ -1607,28 +1605,28 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
             }
             default: {
                 Continuation continuation = (Continuation) this.target;
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // A successful response with a null body becomes a failure naming the declaring
-                // class and method. If the call has no MethodHolder tag, the exception is thrown
+                // class and method. If the call has no Invocation tag, the exception is thrown
                 // from here instead of being passed to the continuation.
-                if (response.raw.isSuccessful()) {
-                    Object body = response.body;
+                if (response.raw().isSuccessful()) {
+                    Object body = response.body();
                     if (body == null) {
-                        TypeCache tagStore = call.getTagStore();
-                        Object holder = MethodHolder.class.cast(tagStore.entries.get(MethodHolder.class));
+                        okhttp3.Request tagStore = call.request();
+                        Object holder = tagStore.tag(Invocation.class);
                         if (holder == null) {
                             NullabilityException nullabilityException = new NullabilityException();
-                            Intrinsics.sanitizeStackTrace(nullabilityException, Intrinsics.class.getName());
+                            kotlin.jvm.internal.Intrinsics.sanitizeStackTrace(nullabilityException, kotlin.jvm.internal.Intrinsics.class.getName());
                             throw nullabilityException;
                         }
-                        Method method = ((MethodHolder) holder).method;
+                        Method method = ((Invocation) holder).method();
                         StringBuilder sb = new StringBuilder("Response from ");
                         Class declaringClass = method.getDeclaringClass();
                         if (declaringClass == null) {
                             String message = "method.declaringClass".concat(" must not be null");
                             IllegalStateException exception = new IllegalStateException(message);
-                            Intrinsics.sanitizeStackTrace(exception, Intrinsics.class.getName());
+                            kotlin.jvm.internal.Intrinsics.sanitizeStackTrace(exception, kotlin.jvm.internal.Intrinsics.class.getName());
                             throw exception;
                         }
                         String message = sb.append(declaringClass.getName()).append('.').append(method.getName())

@@ -54,7 +54,7 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
         c0.c_2,
         qj.e_2,
         a9.h,
-        y6.b_2, t6.b_2, v2.b_2,
+        y6.b_2, t6.b_2, androidx.sqlite.SQLiteDriver,
         e.a_2 {
 
     public final int kind;
@@ -107,9 +107,9 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
         this.value = Collections.unmodifiableList(list);
     }
 
-    public VariantHolder(w2.d_2 openHelper) {
+    public VariantHolder(androidx.sqlite.db.SupportSQLiteOpenHelper openHelper) {
         this.kind = 25;
-        ph.h.e(openHelper, "openHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openHelper, "openHelper");
         this.value = openHelper;
     }
 
@@ -234,14 +234,14 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
     }
 
     @Override
-    public v2.a_2 e(String fileName) {
-        ph.h.e(fileName, "fileName");
-        w2.d_2 openHelper = (w2.d_2) value;
+    public androidx.sqlite.SQLiteConnection e(String fileName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
+        androidx.sqlite.db.SupportSQLiteOpenHelper openHelper = (androidx.sqlite.db.SupportSQLiteOpenHelper) value;
         String databaseName = openHelper.getDatabaseName();
         if (databaseName == null) {
             // A null database name means in-memory, so only ":memory:" is accepted.
             if (!fileName.equals(":memory:")) {
-                throw new IllegalArgumentException(a0.f_2.y("This driver is configured to open an in-memory database but a file-based named '", fileName, "' was requested.").toString());
+                throw new IllegalArgumentException(helper.ViewModelProviderHelper.concat("This driver is configured to open an in-memory database but a file-based named '", fileName, "' was requested."));
             }
         } else if (!databaseName.equals(fileName) && !wh.e_2.C(databaseName, '/').equals(wh.e_2.C(fileName, '/'))) {
             throw new IllegalArgumentException(("This driver is configured to open a database named '" + openHelper.getDatabaseName() + "' but '" + fileName + "' was requested.").toString());
@@ -560,7 +560,7 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
     }
 
     public final androidx.room.w_2 buildPermissionRequest(List permissions) {
-        ph.h.e(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         // Linked sets keep request order and drop duplicates.
         Set regularPermissions = new LinkedHashSet();
@@ -570,7 +570,7 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
 
         // A null activity always throws.
         if (activity == null) {
-            ph.h.b(null);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(null);
             throw null;
         }
 

@@ -29,7 +29,7 @@ import accessibility.ViewCommand;
 
 import app.picture.DateUtils;
 
-import appctx.AppHolder;
+import app.picture.AppHolder;
 
 import audio.AudioCodecRenderer;
 import audio.AudioEventListener;
@@ -89,7 +89,7 @@ import res.Styleables;
 
 import resource.HeldResource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import spherical.MotionRenderer;
 
@@ -147,7 +147,7 @@ public final class PlayerHelper implements ViewCommand, Transcoder, CodecList {
 
                 String msg = "skipQueuePosition#mCurrentIndex=" + this.index;
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                App app = AppHolder.app;
+                App app = (App) AppHolder.app;
                 Log.i("StarrySky", msg);
                 return true;
             } else {

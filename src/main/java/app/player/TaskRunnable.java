@@ -13,17 +13,17 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.m0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c1_2;
-import androidx.databinding.y_2;
-import androidx.lifecycle.a0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.callback.CallbackDispatcher2;
 import app.callback2.CardRecordSummaryDialogListener;
 import app.client.ApiClient;
 import app.country.CountryCodeBinding;
-import app.databinding.AIChatBinding;
+import databinding.AIChatActivityBinding;
 import app.databinding.AIDrawBinding;
-import app.databinding.AIImageUnderstandingBinding;
-import app.databinding.CardRecordSummaryBinding;
+import databinding.AIImageUnderstandingBinding;
+import binding.CardRecordSummaryBinding;
 import app.executor.PendingRunnable;
 import app.executor.SequentialExecutor;
 import app.format.PlaybackTimeFormat;
@@ -37,7 +37,7 @@ import app.util.PathJoiner;
 import app.view.ViewHelper;
 
 import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.f_2;
 import com.bumptech.glide.n_2;
 import com.google.android.gms.common.ConnectionResult;
@@ -242,27 +242,27 @@ public final class TaskRunnable implements Runnable {
          case 9:
             // Clearing the flag lets a later change schedule a new rebind.
             synchronized (this) {
-               ((y_2)target).mPendingRebind = false;
+               ((ViewDataBinding)target).mPendingRebind = false;
             }
-            y_2._access$300();
+            ViewDataBinding.processReferenceQueue();
             // A detached root defers the bindings to reattachment; removing before adding keeps
             // the listener from being registered twice.
-            if (!((y_2)target).mRoot.isAttachedToWindow()) {
-               ((y_2)target).mRoot.removeOnAttachStateChangeListener(y_2.ROOT_REATTACHED_LISTENER);
-               ((y_2)target).mRoot.addOnAttachStateChangeListener(y_2.ROOT_REATTACHED_LISTENER);
+            if (!((ViewDataBinding)target).mRoot.isAttachedToWindow()) {
+               ((ViewDataBinding)target).mRoot.removeOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
+               ((ViewDataBinding)target).mRoot.addOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
             } else {
-               ((y_2)target).executePendingBindings();
+               ((ViewDataBinding)target).executePendingBindings();
             }
             break;
          case 10:
             Object mPendingData = null;
             // The pending value is taken and reset to k under the lock; k() is then called outside
             // it.
-            synchronized (((a0_2) target).a) {
-               mPendingData = ((a0_2) target).f;
-               ((a0_2) target).f = a0_2.k;
+            synchronized (((LiveData) target).a) {
+               mPendingData = ((LiveData) target).f;
+               ((LiveData) target).f = LiveData.k;
             }
-            ((a0_2) target).k(mPendingData);
+            ((LiveData) target).setValue(mPendingData);
             break;
          case 11:
             final CountryCodeBinding countryCodeBinding = (CountryCodeBinding)target;
@@ -298,7 +298,7 @@ public final class TaskRunnable implements Runnable {
             // the wall clock each tick, so late ticks do not skew the shown value.
             if (activity.startTime != 0 && activity.viewBinding != null) {
                 long elapsed = System.currentTimeMillis() - activity.startTime;
-                ((AIChatBinding)activity.viewBinding).timerText.setText(TimeFormatUtils.formatElapsed(elapsed));
+                ((AIChatActivityBinding)activity.viewBinding).timerText.setText(TimeFormatUtils.formatElapsed(elapsed));
                 activity.handler.postDelayed((Runnable)this, 1000L);
             }
         break;
@@ -342,7 +342,7 @@ public final class TaskRunnable implements Runnable {
             // Starts at 4 so subtypes 13 and 18, which set nothing, report 4.
             int networkType = 4;
             NetworkInfo info = null;
-            final ConnectivityManager connectivityManager = (ConnectivityManager) b_2.c().getSystemService("connectivity");
+            final ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService("connectivity");
             NetworkInfo ethernetInfo;
             NetworkInfo.State state;
             // A connected or connecting ethernet link (type 9) wins over whatever the active
@@ -350,7 +350,7 @@ public final class TaskRunnable implements Runnable {
             if (connectivityManager == null || (ethernetInfo = connectivityManager.getNetworkInfo(9)) == null
                     || (state = ethernetInfo.getState()) == null
                     || state != NetworkInfo.State.CONNECTED && state != NetworkInfo.State.CONNECTING) {
-                final ConnectivityManager activeManager = (ConnectivityManager) b_2.c().getSystemService("connectivity");
+                final ConnectivityManager activeManager = (ConnectivityManager) Utils.getApp().getSystemService("connectivity");
                 if (activeManager != null) {
                     info = activeManager.getActiveNetworkInfo();
                 }

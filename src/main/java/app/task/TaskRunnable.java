@@ -58,7 +58,6 @@ import constraints.ConstraintTracking;
 
 import continuation.ContinuationRef;
 
-import converter.JsonConverter;
 
 import drag.DragHelper;
 
@@ -74,34 +73,34 @@ import function.ValueConsumer;
 
 import inject.ValueSource;
 
-import interceptor.LoggingInterceptor;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logger.HttpLogger;
 
 import app.audio.LogUtil;
 
-import media.ContentTypes;
 
-import message.AiMessageBinding;
 
-import net.ContentType;
-import net.FileBody;
-import net.FormPart;
-import net.HttpClient;
-import net.HttpClientBuilder;
+import app.aiapi.OriginalSoundApi;
+import app.aiapi.OriginalSoundService;
+import app.aiapi.RetryInterceptor;
+import app.net.ClientPlugin;
+import okhttp3.ConnectionPool;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import network.ApiProvider;
-import network.RetryInterceptor;
-import network.UploadService;
 
 import parcel.Checks;
 
@@ -332,20 +331,19 @@ public final class TaskRunnable implements Runnable {
                                     LogUtil.info(activity.tag,
                                             "\u51c6\u5907\u4e0a\u4f20\u65e5\u5fd7\u6587\u4ef6\uff0c\u5927\u5c0f: "
                                             + length / 1024L + "KB");
-                                    Pattern pattern = ContentType.PATTERN;
-                                    ContentType contentType = ContentTypes.parse("application/zip");
-                                    FileBody body = new FileBody(contentType, file, 0);
-                                    FormPart part = FormPart.create("file", file.getName(), body);
+                                    MediaType contentType = MediaType.parse("application/zip");
+                                    RequestBody body = RequestBody.create(file, contentType);
+                                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
                                     // Build the upload service on first use
-                                    if (ApiProvider.service == null) {
+                                    if (OriginalSoundApi.altService == null) {
                                         // The shared builder is changed here, so this block must
                                         // run only while service is null, or interceptors would be
                                         // added again.
                                         HttpLogger httpLogger = new HttpLogger(15);
-                                        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(httpLogger);
-                                        loggingInterceptor.level = 2;
-                                        HttpClientBuilder builder = ApiProvider.clientBuilder;
-                                        builder.setConfig(new NetworkConfig());
+                                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(httpLogger);
+                                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+                                        OkHttpClient.Builder builder = OriginalSoundApi.httpClient;
+                                        builder.hostnameVerifier(new ClientPlugin());
                                         TimeUnit unit = TimeUnit.SECONDS;
                                         // Connect times out after 30 s. Read and write allow 120 s
                                         // each for large archives.
@@ -353,20 +351,20 @@ public final class TaskRunnable implements Runnable {
                                         builder.readTimeout(120L, unit);
                                         builder.writeTimeout(120L, unit);
                                         RetryInterceptor retryInterceptor = new RetryInterceptor(1000L, 2, 10000L);
-                                        builder.interceptors.add(retryInterceptor);
-                                        builder.retryOnFailure = false;
-                                        builder.connectionPool = new CallbackHolder(0, 1L, unit);
-                                        builder.interceptors.add(loggingInterceptor);
-                                        HttpClient client = new HttpClient(builder);
-                                        AiMessageBinding serviceBuilder = new AiMessageBinding(13);
-                                        serviceBuilder.client = client;
-                                        serviceBuilder.baseUrl("https://logs.example");
-                                        serviceBuilder.addConverter(JsonConverter.create());
-                                        ApiProvider.service = (UploadService) serviceBuilder.build().create(UploadService.class);
+                                        builder.interceptors().add(retryInterceptor);
+                                        builder.retryOnConnectionFailure(false);
+                                        builder.connectionPool(new ConnectionPool(0, 1L, unit));
+                                        builder.interceptors().add(loggingInterceptor);
+                                        OkHttpClient client = builder.build();
+                                        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+                                        serviceBuilder.client(client);
+                                        serviceBuilder.baseUrl(System.getProperty("shesheng.logs.base", "https://logs.example"));
+                                        serviceBuilder.addConverterFactory(GsonConverterFactory.create());
+                                        OriginalSoundApi.altService = (OriginalSoundService) serviceBuilder.build().create(OriginalSoundService.class);
                                     }
                                     // The upload is asynchronous. This branch returns before the
                                     // callback fires.
-                                    ApiProvider.service.uploadLog(part).enqueue(new LogUploadCallback(uploadTask, path));
+                                    OriginalSoundApi.altService.uploadFile(part).enqueue(new LogUploadCallback(uploadTask, path));
                                     break;
                                 }
                                 ((UploadListener) uploadTask.listener).onFinish();

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.concurrent.FutureRunnable;
 import app.concurrent.FutureUtils;
 import base.BuildInfo;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import cache.CacheEntry;
 import cache.CacheStorage;
 import cache.StoreSnapshot;
@@ -42,11 +42,10 @@ import future.ListenableFuture;
 import app.picture.Executors2;
 import app.picture.PeriodUtils;
 import app.picture.ViewFinder;
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.audio.LogUtil;
-import network.ResponseInfo;
 import player.Period;
 import player.PlaybackState;
 import player.TimeUtils;
@@ -409,23 +408,23 @@ public final class TranslationSession implements Callback, ViewBinding {
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse httpResponse) {
+    public void onResponse(Call call, Response httpResponse) {
         ResultCallback3 resultCallback3 = (ResultCallback3) this.mainEntry;
         String str = (String) this.flags;
         String str2 = (String) this.primary;
         AzureTranslationModel azureTranslationModel = (AzureTranslationModel) this.secondaryEntry;
         // The in-flight flag is cleared first on every path, including errors.
         azureTranslationModel.translating = false;
-        ResponseInfo baseResponse = httpResponse.info;
-        String msg = baseResponse.message;
-        int status = baseResponse.code;
+        okhttp3.Response baseResponse = httpResponse.raw();
+        String msg = baseResponse.message();
+        int status = baseResponse.code();
         TranslateData translationResponse;
         // A failed status or a null body falls through to the API error report with the HTTP
         // status code. Parse problems report -1.
         if (baseResponse.isSuccessful()) {
-            if (httpResponse.body != null) {
+            if (httpResponse.body() != null) {
                 try {
-                    List list = (List) httpResponse.body;
+                    List list = (List) httpResponse.body();
                     LogUtil.logDebug("MTModelImplMs", "Translation response size: " + list.size());
                     if (!list.isEmpty()) {
                         AzureTranslation translation = ((AzureTranslationResponse) list.get(0)).getFirstTranslation();

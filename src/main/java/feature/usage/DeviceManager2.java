@@ -19,8 +19,8 @@ import androidx.appcompat.app.o0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.RoomDatabase;
 
-import binding.ActivityAiHomeBinding;
-import binding.ActivityAiHomeRecordCardBinding;
+import binding.AIHomeBinding;
+import databinding.AIHomeRecordCardBinding;
 
 import app.callback2.ActivityHolder;
 import app.callback2.FeedbackDialogRunnable;
@@ -68,10 +68,10 @@ import n5.v;
 import app.translate.r_2;
 import app.translate.u_2;
 
-import qj.l0_2;
+import retrofit2.Response;
 
 import app.picture.AboutNavigator;
-import util.AppContext;
+import app.picture.AppContext;
 import app.picture.LoginUtils;
 
 import app.picture.m5_2;
@@ -82,7 +82,7 @@ import app.picture.n6_2;
  * holder are cast, so each method works only on an instance built by the matching constructor; on
  * any other kind it fails with ClassCastException.
  */
-public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, f3.a_2 {
+public final class DeviceManager2 implements p1.c_2, retrofit2.Callback, ke.b_2, v, t6.b_2, f3.a_2 {
     public static DeviceManager2 instance;
     public final int kind;
     public Object payload;
@@ -213,7 +213,7 @@ public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, 
         ArrayList devices = new ArrayList();
         // BLUETOOTH_CONNECT is a runtime permission only from API 31, so on 30 and below the check
         // is skipped.
-        if (Build.VERSION.SDK_INT <= 30 || d1.h.a(AppContext.context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (Build.VERSION.SDK_INT <= 30 || androidx.core.content.ContextCompat.checkSelfPermission(AppContext.context, "android.permission.BLUETOOTH_CONNECT") == 0) {
             Set<BluetoothDevice> bondedDevices = new HashSet<BluetoothDevice>();
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             for (BluetoothDevice device : bluetoothAdapter != null ? bluetoothAdapter.getBondedDevices() : bondedDevices) {
@@ -399,7 +399,7 @@ public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, 
                     if (!AppConfigHolder.appConfig.deviceFeatureEnabled) continue;
                     if (deviceInfo == null) continue;
                     BaseActivity activity = (AIHomeRecordCardActivity)activityHolder.activity;
-                    ((ActivityAiHomeRecordCardBinding)activity.binding).tvDeviceName.setText(deviceInfo.getDeviceName());
+                    ((AIHomeRecordCardBinding)activity.binding).tvDeviceName.setText(deviceInfo.getDeviceName());
                     continue;
                 }
                 case 0: 
@@ -407,7 +407,7 @@ public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, 
             if (!AppConfigHolder.appConfig.deviceFeatureEnabled) continue;
             if (deviceInfo == null) continue;
             BaseActivity activity = (AIHomeActivity)activityHolder.activity;
-            ((ActivityAiHomeBinding)activity.binding).tvDeviceName.setText(deviceInfo.getDeviceName());
+            ((AIHomeBinding)activity.binding).tvDeviceName.setText(deviceInfo.getDeviceName());
         }
     }
 
@@ -416,7 +416,7 @@ public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, 
      */
     public void updateDeviceInfo() {
         AppConfig appConfig = AppConfigHolder.appConfig;
-        if (appConfig.deviceFeatureEnabled && (Build.VERSION.SDK_INT <= 30 || d1.h.a(AppContext.context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
+        if (appConfig.deviceFeatureEnabled && (Build.VERSION.SDK_INT <= 30 || androidx.core.content.ContextCompat.checkSelfPermission(AppContext.context, "android.permission.BLUETOOTH_CONNECT") == 0)) {
             if (getConnectedDevices().isEmpty()) {
                 this.notifyConnectionChanged(false);
                 this.payload = null;
@@ -504,7 +504,7 @@ public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, 
                     AuthManager authManager = AuthManagerHolder.instance;
                     if (authManager.deviceId.equals(AboutNavigator.getLocalDeviceId(AppContext.context)) && authManager.isAuth()) continue;
                     BaseActivity activity = (AIHomeRecordCardActivity)activityHolder.activity;
-                    View view = ((ActivityAiHomeRecordCardBinding)activity.binding).layoutDevice;
+                    View view = ((AIHomeRecordCardBinding)activity.binding).layoutDevice;
                     visibility = connected ? 0 : 8;
                     view.setVisibility(visibility);
                     continue;
@@ -515,7 +515,7 @@ public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, 
             AuthManager authManager = AuthManagerHolder.instance;
             if (authManager.deviceId.equals(AboutNavigator.getLocalDeviceId(AppContext.context)) && authManager.isAuth()) continue;
             BaseActivity activity = (AIHomeActivity)activityHolder.activity;
-            View view = ((ActivityAiHomeBinding)activity.binding).layoutDevice;
+            View view = ((AIHomeBinding)activity.binding).layoutDevice;
             visibility = connected ? 0 : 8;
             view.setVisibility(visibility);
         }
@@ -538,7 +538,7 @@ public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, 
     }
 
     @Override
-    public final void onFailure(qj.c_2 call, Throwable throwable) {
+    public final void onFailure(retrofit2.Call call, Throwable throwable) {
         FeedbackActivity activity = (FeedbackActivity)this.source;
         String firstText = (String)this.payload;
         String secondText = (String)this.holder;
@@ -546,12 +546,12 @@ public final class DeviceManager2 implements p1.c_2, qj.f_2, ke.b_2, v, t6.b_2, 
     }
 
     @Override
-    public final void onResponse(qj.c_2 call, l0_2 httpResponse) {
+    public final void onResponse(retrofit2.Call call, Response httpResponse) {
         FeedbackActivity activity = (FeedbackActivity)this.source;
         Object body;
         CommonResponse response;
         boolean through;
-        if (httpResponse.a.d() && (body = httpResponse.b) != null && (response = (CommonResponse)body).getErrorCode() == 0 && response.getData() != null) {
+        if (httpResponse.isSuccessful() && (body = httpResponse.body()) != null && (response = (CommonResponse)body).getErrorCode() == 0 && response.getData() != null) {
             through = ((TextReviewData)response.getData()).isThrough();
         } else {
             through = true;

@@ -8,7 +8,7 @@ import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 import com.selviro.ai.database.entity.UsageRecordEntity;
 
-import w2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * entityType 0 to 2 picks call_trans_info, record_info or simul_interp_info, and any other value
@@ -37,7 +37,7 @@ public final class EntityDeleteAdapter extends d_2 {
     }
 
     @Override
-    public final void h(g_2 statement, Object obj) {
+    public final void h(SupportSQLiteStatement statement, Object obj) {
         switch (this.entityType) {
             case 0:
                 statement.b(1, ((CallTransInfoEntity) obj).recordId);

@@ -7,7 +7,7 @@ import com.selviro.ai.database.entity.CallTransInfoEntity;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
-import w2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * entityType picks the table: 0 call_trans_info, 1 record_info, any other value simul_interp_info.
@@ -37,7 +37,7 @@ public final class EntityInsertAdapter extends d_2 {
     }
 
     @Override
-    public final void h(g_2 statement, Object obj) {
+    public final void h(SupportSQLiteStatement statement, Object obj) {
         CallTransInfoEntity callTransInfoEntity;
         switch (this.entityType) {
             // There are 15 placeholders, and the last two hold langOur and langOther.

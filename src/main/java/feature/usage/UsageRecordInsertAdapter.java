@@ -22,7 +22,7 @@ extends d_2 {
     }
 
     @Override
-    public final void h(w2.g_2 statement, Object object) {
+    public final void h(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
         UsageRecordEntity entity = (UsageRecordEntity)object;
         statement.b(1, 0L);
         String name = entity.name;

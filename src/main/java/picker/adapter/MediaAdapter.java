@@ -1,6 +1,6 @@
 package picker.adapter;
 
-import helpers.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import app.callbacks.BaseGridHolder;
 import app.callbacks.CameraHolder;

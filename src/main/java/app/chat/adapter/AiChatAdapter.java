@@ -18,7 +18,7 @@ import app.binding.ChatTextBinding;
 import app.callback2.UiActionTask;
 import app.callbacks.CallbackDispatcher;
 import app.dispatch.ViewModelProvider;
-import app.layout.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 import app.picture.ViewFinder;
 import app.plugin.RenderPlugin;
 import app.render.RendererBuilder;
@@ -70,10 +70,10 @@ public final class AiChatAdapter extends ListAdapter {
             // Assigned in onCreateViewHolder, which RecyclerView runs before a holder's first
             // bind.
             CacheIndexStore typewriter = this.typewriter;
-            TextView contentView = (TextView) binding.text;
-            ImageView playButton = (ImageView) binding.image;
+            TextView contentView = (TextView) binding.third;
+            ImageView playButton = (ImageView) binding.first;
             typewriter.setTextWithSpans(contentView, item.getMsg());
-            LottieAnimationView playingAnim = (LottieAnimationView) binding.secondary;
+            LottieAnimationView playingAnim = (LottieAnimationView) binding.second;
             // Exactly one of the animation and the play button is visible. INVISIBLE (4) keeps the
             // space, so the row does not shift.
             playingAnim.setVisibility(item.isPlaying() ? 0 : 4);

@@ -16,7 +16,7 @@ import app.binding.ChatRowBinding;
 import app.binding.ChatTextBinding;
 import app.binding.SimulInterpBinding2;
 import app.click.ClickHandler;
-import app.layout.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 import app.picture.StringUtils2;
 import app.picture.TimeFormatUtils;
 import app.picture.ViewFinder;
@@ -129,8 +129,8 @@ public final class ChatAdapter extends ListAdapter {
          default: {
             SimulInterpListItem interpItem = (SimulInterpListItem)this.getItem(position);
             SimulInterpViewHolder viewHolder = (SimulInterpViewHolder)holder;
-            // Duration is shown through TimeFormatUtils.formatTime.
-            viewHolder.binding.tvDuration.setText(TimeFormatUtils.formatTime(interpItem.getDuration()));
+            // Duration is shown through TimeFormatUtils.formatDuration.
+            viewHolder.binding.tvDuration.setText(TimeFormatUtils.formatDuration(interpItem.getDuration()));
             SimulInterpBinding2 binding = viewHolder.binding;
             binding.tvSrc.setText(interpItem.getSrc());
             binding.tvTran.setText(interpItem.getTran());

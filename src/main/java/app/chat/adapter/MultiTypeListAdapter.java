@@ -615,7 +615,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
             case 6: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int flags = DeviceItemBinding.sFlags;
-                DataBinderMapperImpl mapper = androidx.databinding.h.a;
+                DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                 // Inflated through the data-binding library with attachToRoot false, so
                 // RecyclerView can attach the root later.
                 DeviceItemBinding binding = (DeviceItemBinding) ViewDataBinding.inflateInternal(inflater, 2131427446, parent, false, null);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.dispatch.ViewModelProvider;
-import app.layout.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 import app.picture.TimeFormatUtils;
 import app.picture.ViewFinder;
 
@@ -36,7 +36,7 @@ public final class RecordPartAdapter extends ListAdapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       RecordPartListItem item = (RecordPartListItem)this.getItem(position);
       ViewModelProvider binding = ((TranslationViewHolder)holder).binding;
-      ((TextView)binding.text).setText(TimeFormatUtils.formatTime(item.getTime()));
+      ((TextView)binding.second).setText(TimeFormatUtils.formatDuration(item.getTime()));
       int role = item.getRole();
       // A role of 0 or below shows no speaker icon. A role with no matching drawable also hides
       // it, because getIdentifier returns 0. GONE (8) frees the icon's space.
@@ -45,16 +45,16 @@ public final class RecordPartAdapter extends ListAdapter {
                  .getIdentifier(com.umeng.analytics.pro.a0_2.e(role, "ai_ic_speaker_"), "drawable", holder.itemView.getContext()
                          .getPackageName());
          if (resourceId == 0) {
-            ((ImageView)binding.image).setVisibility(8);
+            ((ImageView)binding.first).setVisibility(8);
          } else {
-            ((ImageView)binding.image).setImageResource(resourceId);
-            ((ImageView)binding.image).setVisibility(0);
+            ((ImageView)binding.first).setImageResource(resourceId);
+            ((ImageView)binding.first).setVisibility(0);
          }
       } else {
-         ((ImageView)binding.image).setVisibility(8);
+         ((ImageView)binding.first).setVisibility(8);
       }
 
-      TextView dataView = (TextView)binding.secondary;
+      TextView dataView = (TextView)binding.third;
       dataView.setText(item.getData());
       if (position == this.selectedPosition) {
          dataView.setTextColor(holder.itemView.getContext().getColor(2131034158));

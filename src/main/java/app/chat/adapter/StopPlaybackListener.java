@@ -28,12 +28,12 @@ public final class StopPlaybackListener implements View.OnClickListener {
             // Clears the shared TTS manager callback only when the list has a payload. Otherwise
             // the click does nothing.
             if ((CallbackDispatcher4)this.owner.payload != null) {
-               TtsManagerHolder.instance.setCallback(null);
+               TtsManagerHolder.instance.addTagListener(null);
             }
          }
          default -> {
             if ((CallbackDispatcher4)this.owner.payload != null) {
-               TtsManagerHolder.instance.setCallback(null);
+               TtsManagerHolder.instance.addTagListener(null);
             }
          }
       }

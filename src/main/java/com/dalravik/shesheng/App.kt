@@ -13,8 +13,8 @@ import com.baidu.location.LocationClient
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.p_2
 import com.jieli.bluetooth.bean.BluetoothOption
 import com.jieli.bluetooth.impl.rcsp.RCSPController
@@ -25,7 +25,6 @@ import com.selviro.ai.manager.AppConfigHolder
 import com.selviro.ai.viewmodel.TaggedHolder
 import app.dispatch2.ActionDispatcher
 import ff.SettingsHolder
-import ii.ActivityListener
 import u9.SuccessHandler
 import ue.ContextHolder
 import app.picture.AppHolder
@@ -146,14 +145,14 @@ class App : Application() {
         SPUtils.getInstance("ysapp").put("appId", "YOUR_APP_ID", false) // 设置 App ID
         SPUtils.getInstance("ysapp").put("appKey", "YOUR_APP_KEY", false) // 设置 App Key
 
-        b_2.f(this)
+        Utils.init(this)
 
-        d_2.c
+        LogUtils.getConfig()
 
         if (ActionDispatcher.instance == null) {
             ActionDispatcher.instance = ActionDispatcher(8)
         }
-        ActionDispatcher.instance.postSignedRequest("home/index/b", ActivityListener(ArrayList(), ArrayList()), ChatSendTask())
+        ActionDispatcher.instance.postSignedRequest("home/index/b", okhttp3.FormBody.Builder().build(), ChatSendTask())
 
         p_2.a
 
@@ -169,7 +168,7 @@ class App : Application() {
                 ActionDispatcher.instance = ActionDispatcher(8)
             }
             val appConfig = ActionDispatcher.instance
-            appConfig.postSignedRequest("home/index/a", ActivityListener(ArrayList(), ArrayList()), SuccessHandler(2))
+            appConfig.postSignedRequest("home/index/a", okhttp3.FormBody.Builder().build(), SuccessHandler(2))
         }
 
         DeviceManager.getInstance().init() // 初始化设备管理器

@@ -940,6 +940,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int AI_AUTH_TITLE_INFORMATION = 2131820550;
+        public static int Confirm = 2131820551;
         public static int Game_Music_switch = 2131820544;
         public static int Left = 2131820545;
         public static int Right = 2131820546;
@@ -959,6 +961,9 @@ public final class R {
         public static int agree = 2131820587;
         public static int agree_policy_tip = 2131820588;
         public static int ai_assistant = 2131820589;
+        public static int ai_dialog_saving = 2131820574;
+        public static int ai_dialog_waiting = 2131820573;
+        public static int ai_mem_enable_notification = 2131820572;
         public static int anc = 2131820590;
         public static int anc_switch = 2131820591;
         public static int answer = 2131820593;
@@ -970,6 +975,7 @@ public final class R {
         public static int app_version_code = 2131820599;
         public static int app_version_name = 2131820600;
         public static int area = 2131820602;
+        public static int au_switch_credit_card = 2131820560;
         public static int auto_pop_window = 2131820603;
         public static int avatar = 2131820604;
         public static int baidu_map = 2131820605;
@@ -1208,6 +1214,7 @@ public final class R {
         public static int right_ear = 2131821084;
         public static int rock_classic = 2131821085;
         public static int rock_roll = 2131821086;
+        public static int sbp_cancel_operation = 2131821033;
         public static int scanning_permission_prompt = 2131821087;
         public static int scene_entertainment = 2131821088;
         public static int scene_music = 2131821089;
@@ -1240,6 +1247,7 @@ public final class R {
         public static int take_photo = 2131821123;
         public static int tencent_map = 2131821124;
         public static int timing = 2131821125;
+        public static int tip_apply_permision = 2131821221;
         public static int tips = 2131821126;
         public static int toggle_off = 2131821127;
         public static int toggle_on = 2131821128;

@@ -48,7 +48,7 @@ import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.viewmodel.StateCallback;
 
 import common.AppVariant;
-import common.TaskState;
+import state.TaskState;
 
 import d1.f_2;
 
@@ -66,7 +66,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 
-import vi.g_2;
+import okhttp3.WebSocket;
 
 import app.picture.m6_2;
 import app.picture.n_2;
@@ -250,9 +250,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 15:
                 TtsModelImplIfApi ttsModelImplIfApi = (TtsModelImplIfApi) obj;
-                g_2 webSocket = (g_2) ttsModelImplIfApi.webSocket;
+                WebSocket webSocket = (WebSocket) ttsModelImplIfApi.webSocket;
                 if (webSocket != null) {
-                    mi.i call = webSocket.g;
+                    okhttp3.WebSocket call = webSocket;
                     // The reference is cleared after cancelling, so a second stop does not cancel
                     // the same call again.
                     call.cancel();

@@ -13,10 +13,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.l2;
 
-import aiapi.AiApiClient;
+import app.aiapi.OriginalSoundApi;
 import app.aiapi.LicenseApiHolder;
-
-import bluetooth.BluetoothController;
 
 import chinamobile.ChinaMobileAiClient;
 
@@ -25,7 +23,7 @@ import app.audio.LogUtil;
 
 import config.AnalyticsConfig;
 
-import com.galvozo.fota.d_2;
+import com.galvozo.fota.DispatchRunnable;
 import com.bumptech.glide.f_2;
 import com.umeng.analytics.pro.a0_2;
 import com.umeng.commonsdk.UMConfigure;
@@ -35,14 +33,15 @@ import com.selviro.ai.data.VoiceAssistantTask;
 import com.selviro.ai.data.response.UserInfo;
 import com.selviro.ai.manager.AppConfig;
 import com.selviro.ai.manager.AppConfigHolder;
-import com.selviro.ai.manager.AudioManagerHolder;
 import com.selviro.ai.manager.AuthManager;
 import com.selviro.ai.manager.AuthManagerHolder;
-import com.selviro.ai.manager.BluetoothControllerHolder;
 import com.selviro.ai.manager.BluetoothManager2;
 import com.selviro.ai.manager.BluetoothManagerHolder;
-import com.selviro.ai.manager.BluetoothStateListener;
 import com.selviro.ai.manager.ClientHolder;
+import com.selviro.ai.manager.AppCompatHolder;
+import com.selviro.ai.manager.GlideHolder;
+import com.selviro.ai.manager.ManagerDefaults;
+import com.selviro.ai.manager.UsageConfigHolder;
 import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
@@ -52,7 +51,6 @@ import com.selviro.ai.manager.SharedStateHolder;
 import com.selviro.ai.manager.UsageStatisticsManager;
 import com.selviro.ai.manager.UsageStatisticsManagerHolder;
 import com.selviro.ai.manager.UserInfoCallback;
-import com.selviro.ai.manager.VoiceAssistantHolder;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.AIHomeRecordCardActivity;
 import com.selviro.ai.ui.AIImageUnderstandingActivity;
@@ -64,15 +62,15 @@ import com.selviro.ai.ui.RecordListActivity;
 import com.selviro.ai.ui.SimulInterpActivity;
 import com.selviro.ai.ui.VoiceTranslationActivity;
 
-import model.RecordModeConstants;
+import constants.RecordModeConstants;
 import model.VoiceTaskType;
 
 import session.AiSessionManager;
 
-import util.AppContext;
+import app.picture.AppContext;
 import util.AuthKeyUtils;
 import app.picture.SignUtils;
-import util.StringValidator;
+import app.picture.StringUtils2;
 import app.picture.ThemeUtils;
 import util.VoiceAssistantUtil;
 
@@ -129,7 +127,7 @@ public class FeatureAi {
 
         //录音
         RecordManager recordManager = RecordManagerHolder.recordManager;
-        RecordManager.executor.execute(new d_2(7, recordManager));
+        RecordManager.executor.execute(new DispatchRunnable(7, recordManager));
 
         //启动配置
         final AppConfig appConfig = AppConfigHolder.appConfig;
@@ -153,12 +151,12 @@ public class FeatureAi {
         }
 
         //云端操作初始化
-        SecretKeyCacheHolder.instance.init(SecretKeyManager.appId, null);
+        SecretKeyCacheHolder.store.sendSignedRequest(SecretKeyManager.appId, null);
 
         //蓝牙状态监听
-        BluetoothController bluetoothController = BluetoothControllerHolder.instance;
+        feature.usage.DeviceManager2 bluetoothController = ManagerDefaults.defaultPool;
         Context bluetoothContext = mContext;
-        BluetoothManager2 bluetoothManager = BluetoothManagerHolder.instance;
+        BluetoothManager2 bluetoothManager = BluetoothManagerHolder.bluetoothManager;
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
         filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
@@ -173,13 +171,13 @@ public class FeatureAi {
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(bluetoothContext, bluetoothManager.a2dpListener, 2);
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(bluetoothContext, bluetoothManager.headsetListener, 1);
         // The controller's listener is added only when one has been set before init.
-        BluetoothStateListener stateListener = (BluetoothStateListener) bluetoothController.listener;
+        UsageConfigHolder stateListener = (UsageConfigHolder) bluetoothController.source;
         if (stateListener != null) {
-            BluetoothManager2.stateListeners.add(stateListener);
+            BluetoothManager2.listeners.add(stateListener);
         }
 
         //音频路由
-        l2 audioRouteManager = AudioManagerHolder.instance;
+        l2 audioRouteManager = AppCompatHolder.instance;
         Context audioContext = mContext;
         audioRouteManager.c = (AudioManager) audioContext.getSystemService("audio");
         IntentFilter audioFilter = new IntentFilter();
@@ -189,7 +187,7 @@ public class FeatureAi {
         audioContext.registerReceiver((z_2) audioRouteManager.d, audioFilter);
 
         //语音助手指令
-        f_2 voiceAssistant = VoiceAssistantHolder.instance;
+        f_2 voiceAssistant = GlideHolder.instance;
         Context taskContext = mContext;
         // Keys are localized phrases, so matching follows the app language; the last entry uses a
         // fixed literal key. Two phrases resolving to the same text would keep only the later
@@ -222,7 +220,7 @@ public class FeatureAi {
             String userInfoJson = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("user_info", "");
             // Gson returns null for an empty string, so when no user has been saved the holder
             // stays null and the refresh below is skipped.
-            UserInfo userInfo = (UserInfo) GsonHolder.instance.fromJson(userInfoJson, UserInfo.class);
+            UserInfo userInfo = (UserInfo) GsonHolder.gson.fromJson(userInfoJson, UserInfo.class);
             userSession.holder = userInfo;
             androidx.recyclerview.widget.i.F(userInfo);
 
@@ -232,9 +230,9 @@ public class FeatureAi {
             // depends only on the cached user having a non-empty uid.
             if (storedUserInfo != null && (String) userSession.store != null) {
                 String uid = storedUserInfo.getUid();
-                if (!StringValidator.isEmpty(uid)) {
-                    AiApiClient.getInstance().getUserInfo(uid)
-                            .h0(new UserInfoCallback());
+                if (!StringUtils2.isEmpty(uid)) {
+                    OriginalSoundApi.getService().getUserInfo(uid)
+                            .enqueue(new UserInfoCallback());
                 }
             }
         }
@@ -252,7 +250,7 @@ public class FeatureAi {
 
         //使用统计
         UsageStatisticsManager usageStatisticsManager = UsageStatisticsManagerHolder.usageStatisticsManager;
-        UsageStatisticsManager.executor.execute(new d_2(9, usageStatisticsManager));
+        UsageStatisticsManager.executor.execute(new DispatchRunnable(9, usageStatisticsManager));
     }
 
     public FeatureAi setAuthCodeLimitList(List<AuthCodeLimit> authCodeLimitList) {
@@ -453,7 +451,7 @@ public class FeatureAi {
         // lang by getDeepSeekUrl. For example, baseUrl "B" and channel "c" give
         // "B/h6/#/?channel=c&userId=%s&time=%s&sign=%s&lang=%s". Since the result is a format
         // string, neither argument may contain '%'.
-        AppConfigHolder.appConfig.deepSeekUrl = baseUrl + "/h6/#/" + "?" + "channel=" + channel + "&" + "userId=" + "%s" + "&" + "time=" + "%s" + "&" + "sign=" + "%s" + "&" + "lang=" + "%s";
+        AppConfigHolder.appConfig.h6Url = baseUrl + "/h6/#/" + "?" + "channel=" + channel + "&" + "userId=" + "%s" + "&" + "time=" + "%s" + "&" + "sign=" + "%s" + "&" + "lang=" + "%s";
         return this;
     }
 
@@ -465,7 +463,7 @@ public class FeatureAi {
     }
 
     public String getDeepSeekUrl(String userId) {
-        String deepSeekUrl = AppConfigHolder.appConfig.deepSeekUrl;
+        String deepSeekUrl = AppConfigHolder.appConfig.h6Url;
         Context context = AppContext.context;
         if (context == null) {
             LogUtil.logError(TAG, "getDeepSeekUrl context is null");
@@ -502,13 +500,13 @@ public class FeatureAi {
             final String email = userInfo.getEmail();
             final String openId = userInfo.getOpenId();
             final String uuid = userInfo.getUuid();
-            if (!StringValidator.isEmpty(userName)) {
+            if (!StringUtils2.isEmpty(userName)) {
                 userId = userName;
-            } else if (!StringValidator.isEmpty(email)) {
+            } else if (!StringUtils2.isEmpty(email)) {
                 userId = email;
-            } else if (!StringValidator.isEmpty(openId)) {
+            } else if (!StringUtils2.isEmpty(openId)) {
                 userId = openId;
-            } else if (!StringValidator.isEmpty(uuid)) {
+            } else if (!StringUtils2.isEmpty(uuid)) {
                 userId = uuid;
             } else {
                 userId = "";
@@ -531,7 +529,7 @@ public class FeatureAi {
     }
 
     public FeatureAi setDeviceId(String deviceId) {
-        if (StringValidator.isEmpty(deviceId)) {
+        if (StringUtils2.isEmpty(deviceId)) {
             return this;
         }
         // Repeating the same id does not notify AuthManager again.
@@ -587,7 +585,7 @@ public class FeatureAi {
         AuthManager authManager = AuthManagerHolder.instance;
         LogUtil.logDebug("AuthManager", "cleanAuthInfo " + deviceId);
         // An empty deviceId clears nothing, not even the in-memory auth fields.
-        if (StringValidator.isEmpty(deviceId)) {
+        if (StringUtils2.isEmpty(deviceId)) {
             return;
         }
         AnalyticsConfig preferences = AnalyticsConfig.getInstance();
@@ -606,8 +604,8 @@ public class FeatureAi {
         authManager.quota = 0;
         authManager.usedQuota = 0;
         // Stored keys are removed first, then the in-memory quota and code are reset, and the
-        // state returns to 0.
-        authManager.updateAuthState(0, deviceId, "");
+        // listeners are told with type 0.
+        authManager.notifyListeners(0, deviceId, "");
     }
 
     public FeatureAi setAuthType(int type) {
@@ -665,7 +663,7 @@ public class FeatureAi {
 
         // An empty deviceId is tolerated only when both forceUseEarphone and autoUpdateDeviceInfo
         // are set.
-        if (StringValidator.isEmpty(deviceId) && (!AppConfigHolder.appConfig.forceUseEarphone || !AppConfigHolder.appConfig.autoUpdateDeviceInfo)) {
+        if (StringUtils2.isEmpty(deviceId) && (!AppConfigHolder.appConfig.forceUseEarphone || !AppConfigHolder.appConfig.autoUpdateDeviceInfo)) {
             LogUtil.logError(TAG, "deviceId is null");
             return false;
         }
@@ -716,7 +714,7 @@ public class FeatureAi {
         }
 
         // Same deviceId rule as prepareAIImageUnderstanding.
-        if (StringValidator.isEmpty(deviceId) && (!AppConfigHolder.appConfig.forceUseEarphone || !AppConfigHolder.appConfig.autoUpdateDeviceInfo)) {
+        if (StringUtils2.isEmpty(deviceId) && (!AppConfigHolder.appConfig.forceUseEarphone || !AppConfigHolder.appConfig.autoUpdateDeviceInfo)) {
             LogUtil.logError(TAG, "deviceId is null");
             return;
         }
@@ -789,7 +787,7 @@ public class FeatureAi {
         reportConfig.holder = context;
         // The context is stored regardless, but reporting is initialized only when it is enabled
         // and an app key is set.
-        if (reportConfig.enabled && !StringValidator.isEmpty((String) reportConfig.store)) {
+        if (reportConfig.enabled && !StringUtils2.isEmpty((String) reportConfig.store)) {
             UMConfigure.preInit(context, (String) reportConfig.store, "Umeng");
             UMConfigure.init(context, (String) reportConfig.store, "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         }

@@ -1,17 +1,17 @@
 package com.dalravik.shesheng.database;
 
-import androidx.room.r0_2;
+import androidx.room.RoomDatabase;
 
 import com.dalravik.shesheng.database.dao.DeviceInfoDao;
 import com.dalravik.shesheng.database.dao.EqInfoDao;
 
-import q2.a_2;
+import androidx.room.migration.Migration;
 
 /**
  * Device rows and EQ rows each have their own DAO; the migrations below take older stored files up
  * to version 3.
  */
-public abstract class AppDatabase extends r0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract DeviceInfoDao deviceInfoDao();
 
     public abstract EqInfoDao eqInfoDao();
@@ -20,11 +20,11 @@ public abstract class AppDatabase extends r0_2 {
     /**
      * Adds license as a nullable TEXT column, the same as in the current device_info definition.
      */
-    public static final a_2 MIGRATION_1_2 = new a_2(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(w2.a_2 database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
             // 增加一个 license 字段
-            database.n("ALTER TABLE device_info ADD COLUMN license TEXT");
+            database.execSQL("ALTER TABLE device_info ADD COLUMN license TEXT");
         }
     };
 
@@ -32,13 +32,13 @@ public abstract class AppDatabase extends r0_2 {
      * Both columns are NOT NULL, so they need DEFAULT 0 to be added to existing rows. Devices
      * saved before version 3 read back 0 for both times.
      */
-    public static final a_2 MIGRATION_2_3 = new a_2(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(w2.a_2 database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
             // 增加一个 last_connect_time 字段
-            database.n("ALTER TABLE device_info ADD COLUMN last_connect_time INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE device_info ADD COLUMN last_connect_time INTEGER NOT NULL DEFAULT 0");
             // 增加一个 last_disconnect_time 字段
-            database.n("ALTER TABLE device_info ADD COLUMN last_disconnect_time INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE device_info ADD COLUMN last_disconnect_time INTEGER NOT NULL DEFAULT 0");
         }
     };
 

@@ -17,7 +17,7 @@ import app.picture.ViewFinder;
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.widget.SSTitleBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every child of the activity_device_settings layout that has an id.

@@ -16,7 +16,7 @@ import app.picture.ViewFinder;
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.widget.SSTitleBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the id-bearing children of activity_edit_password. Instances are built only

@@ -15,7 +15,7 @@ import app.picture.ViewFinder;
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.widget.SSTitleBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the id-bearing children of activity_edit_phone. bind builds an instance only

@@ -17,7 +17,7 @@ import app.picture.ViewFinder;
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.ui.customview.AgreementCheckBox;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_register. Every field is non-null once an instance exists,

@@ -17,7 +17,7 @@ import app.picture.ViewFinder;
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.widget.SSTitleBar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_retrieve_password. All fields are non-null after

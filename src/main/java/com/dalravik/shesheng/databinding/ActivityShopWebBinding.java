@@ -14,7 +14,7 @@ import app.picture.ViewFinder;
 
 import com.dalravik.shesheng.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two views of R.layout.activity_shop_web. Both are non-null once bind returns.

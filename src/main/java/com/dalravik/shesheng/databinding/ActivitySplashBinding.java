@@ -13,7 +13,7 @@ import app.picture.ViewFinder;
 
 import com.dalravik.shesheng.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds R.layout.activity_splash. ivSplash is never null in a constructed instance.

@@ -15,7 +15,7 @@ import com.dalravik.shesheng.R;
 import com.dd.ShadowLayout;
 import com.youth.banner.Banner;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 
@@ -23,7 +23,7 @@ import app.picture.ViewFinder;
  * Holds the eight child views of R.layout.fragment_content and its root. Every field is final and
  * non-null because bind returns an instance only after each lookup has succeeded.
  */
-public final class FragmentContentBinding implements LayoutBinding {
+public final class FragmentContentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 
@@ -25,7 +25,7 @@ import app.picture.ViewFinder;
  * also exposed as constraintLayout. Every field is final and non-null because bind returns an
  * instance only after each lookup has succeeded.
  */
-public final class FragmentDeviceBinding implements LayoutBinding {
+public final class FragmentDeviceBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

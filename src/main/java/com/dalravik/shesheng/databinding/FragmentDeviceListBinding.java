@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.widget.SSTitleBar;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 
@@ -21,7 +21,7 @@ import app.picture.ViewFinder;
  * Holds the three child views of R.layout.fragment_device_list and its root. bind builds an
  * instance only when all three lookups succeed.
  */
-public final class FragmentDeviceListBinding implements LayoutBinding {
+public final class FragmentDeviceListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

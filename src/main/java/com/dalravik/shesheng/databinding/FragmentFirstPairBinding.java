@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 
@@ -20,7 +20,7 @@ import app.picture.ViewFinder;
  * Holds the five child views of R.layout.fragment_first_pair and its root. Every field is final
  * and non-null because bind builds an instance only after each lookup has succeeded.
  */
-public final class FragmentFirstPairBinding implements LayoutBinding {
+public final class FragmentFirstPairBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

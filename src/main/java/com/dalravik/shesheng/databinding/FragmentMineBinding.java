@@ -16,15 +16,15 @@ import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.widget.SSTitleBar;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.picture.v5_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_mine. Each public field is assigned once and is never null,
  * because bind constructs an instance only after every lookup has returned a view.
  */
-public final class FragmentMineBinding implements a_2 {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -143,97 +143,97 @@ public final class FragmentMineBinding implements a_2 {
     // missing view; later views are not checked.
     missingId: {
       id = R.id.cl_user;
-      ConstraintLayout clUser = (ConstraintLayout) v5_2.b(rootView, id);
+      ConstraintLayout clUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clUser == null) {
         break missingId;
       }
 
       id = R.id.iv_user;
-      ShapeableImageView ivUser = (ShapeableImageView) v5_2.b(rootView, id);
+      ShapeableImageView ivUser = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
       id = R.id.iv_user_arrow;
-      ImageView ivUserArrow = (ImageView) v5_2.b(rootView, id);
+      ImageView ivUserArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_about_app;
-      LinearLayout llAboutApp = (LinearLayout) v5_2.b(rootView, id);
+      LinearLayout llAboutApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAboutApp == null) {
         break missingId;
       }
 
       id = R.id.llAgreement;
-      LinearLayout llAgreement = (LinearLayout) v5_2.b(rootView, id);
+      LinearLayout llAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
       id = R.id.ll_feedback;
-      LinearLayout llFeedback = (LinearLayout) v5_2.b(rootView, id);
+      LinearLayout llFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
       id = R.id.llLang;
-      LinearLayout llLang = (LinearLayout) v5_2.b(rootView, id);
+      LinearLayout llLang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLang == null) {
         break missingId;
       }
 
       id = R.id.llPrivacy;
-      LinearLayout llPrivacy = (LinearLayout) v5_2.b(rootView, id);
+      LinearLayout llPrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrivacy == null) {
         break missingId;
       }
 
       id = R.id.ll_system_settings;
-      LinearLayout llSystemSettings = (LinearLayout) v5_2.b(rootView, id);
+      LinearLayout llSystemSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSystemSettings == null) {
         break missingId;
       }
 
       id = R.id.llUserInfo;
-      LinearLayout llUserInfo = (LinearLayout) v5_2.b(rootView, id);
+      LinearLayout llUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserInfo == null) {
         break missingId;
       }
 
       id = R.id.sw_auto_pop_window;
-      Switch swAutoPopWindow = (Switch) v5_2.b(rootView, id);
+      Switch swAutoPopWindow = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swAutoPopWindow == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      SSTitleBar titleBar = (SSTitleBar) v5_2.b(rootView, id);
+      SSTitleBar titleBar = (SSTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      TextView tvLanguage = (TextView) v5_2.b(rootView, id);
+      TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) v5_2.b(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_sex;
-      TextView tvUserSex = (TextView) v5_2.b(rootView, id);
+      TextView tvUserSex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserSex == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) v5_2.b(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

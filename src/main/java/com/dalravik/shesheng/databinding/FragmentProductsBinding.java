@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dalravik.shesheng.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_products; it keeps only the root and looks up no child views.
  */
-public final class FragmentProductsBinding implements a_2 {
+public final class FragmentProductsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

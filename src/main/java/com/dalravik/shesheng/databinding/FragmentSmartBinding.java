@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_smart; only the root is kept and no child view is required.
  */
-public final class FragmentSmartBinding implements a_2 {
+public final class FragmentSmartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

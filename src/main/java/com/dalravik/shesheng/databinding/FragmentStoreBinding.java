@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.widget.SSTitleBar;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.picture.v5_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title bar and WebView of R.layout.fragment_store. Both fields are non-null because
  * bind constructs an instance only after both lookups succeed.
  */
-public final class FragmentStoreBinding implements a_2 {
+public final class FragmentStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class FragmentStoreBinding implements a_2 {
     // also missing.
     missingId: {
       id = R.id.titleBar;
-      SSTitleBar titleBar = (SSTitleBar) v5_2.b(rootView, id);
+      SSTitleBar titleBar = (SSTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) v5_2.b(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

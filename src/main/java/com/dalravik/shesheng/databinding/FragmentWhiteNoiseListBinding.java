@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalravik.shesheng.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.picture.v5_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the RecyclerView of R.layout.fragment_white_noise_list; recyclerView is never null once an
  * instance exists.
  */
-public final class FragmentWhiteNoiseListBinding implements a_2 {
+public final class FragmentWhiteNoiseListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FragmentWhiteNoiseListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) v5_2.b(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

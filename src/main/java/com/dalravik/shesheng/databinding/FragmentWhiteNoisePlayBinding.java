@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.picture.v5_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds nine views of R.layout.fragment_white_noise_play. All public fields are non-null because
  * the constructor is reached only through bind, after every lookup succeeded.
  */
-public final class FragmentWhiteNoisePlayBinding implements a_2 {
+public final class FragmentWhiteNoisePlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,55 +104,55 @@ public final class FragmentWhiteNoisePlayBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_play_or_pause;
-      ImageView ivPlayOrPause = (ImageView) v5_2.b(rootView, id);
+      ImageView ivPlayOrPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayOrPause == null) {
         break missingId;
       }
 
       id = R.id.iv_select_music;
-      ImageView ivSelectMusic = (ImageView) v5_2.b(rootView, id);
+      ImageView ivSelectMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectMusic == null) {
         break missingId;
       }
 
       id = R.id.iv_timing;
-      ImageView ivTiming = (ImageView) v5_2.b(rootView, id);
+      ImageView ivTiming = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTiming == null) {
         break missingId;
       }
 
       id = R.id.iv_white_noise_bg;
-      ImageView ivWhiteNoiseBg = (ImageView) v5_2.b(rootView, id);
+      ImageView ivWhiteNoiseBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWhiteNoiseBg == null) {
         break missingId;
       }
 
       id = R.id.tv_select_music;
-      TextView tvSelectMusic = (TextView) v5_2.b(rootView, id);
+      TextView tvSelectMusic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectMusic == null) {
         break missingId;
       }
 
       id = R.id.tv_time_welcome;
-      TextView tvTimeWelcome = (TextView) v5_2.b(rootView, id);
+      TextView tvTimeWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeWelcome == null) {
         break missingId;
       }
 
       id = R.id.tv_timing;
-      TextView tvTiming = (TextView) v5_2.b(rootView, id);
+      TextView tvTiming = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTiming == null) {
         break missingId;
       }
 
       id = R.id.tv_welcome;
-      TextView tvWelcome = (TextView) v5_2.b(rootView, id);
+      TextView tvWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;
       }
 
       id = R.id.tv_wnoise_name;
-      TextView tvWnoiseName = (TextView) v5_2.b(rootView, id);
+      TextView tvWnoiseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWnoiseName == null) {
         break missingId;
       }

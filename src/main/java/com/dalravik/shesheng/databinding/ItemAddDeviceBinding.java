@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.picture.v5_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds llAdd and tvAddLabel of R.layout.item_add_device. Both are non-null once an instance
  * exists, since bind checks them before constructing.
  */
-public final class ItemAddDeviceBinding implements a_2 {
+public final class ItemAddDeviceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ItemAddDeviceBinding implements a_2 {
     // id keeps the last id tried, so when both views are missing the error names llAdd.
     missingId: {
       id = R.id.llAdd;
-      LinearLayout llAdd = (LinearLayout) v5_2.b(rootView, id);
+      LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
       id = R.id.tvAddLabel;
-      TextView tvAddLabel = (TextView) v5_2.b(rootView, id);
+      TextView tvAddLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddLabel == null) {
         break missingId;
       }

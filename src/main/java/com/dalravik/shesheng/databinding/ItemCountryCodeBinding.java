@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.picture.v5_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the country name and phone code text views of R.layout.item_country_code; both are
  * non-null once an instance exists.
  */
-public final class ItemCountryCodeBinding implements a_2 {
+public final class ItemCountryCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ItemCountryCodeBinding implements a_2 {
     // tv_country_name.
     missingId: {
       id = R.id.tv_country_name;
-      TextView tvCountryName = (TextView) v5_2.b(rootView, id);
+      TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_code;
-      TextView tvPhoneCode = (TextView) v5_2.b(rootView, id);
+      TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneCode == null) {
         break missingId;
       }

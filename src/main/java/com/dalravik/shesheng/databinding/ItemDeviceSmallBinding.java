@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import f3.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 
@@ -18,7 +18,7 @@ import app.picture.ViewFinder;
  * View binding for item_device_small. Child views are looked up once in bind and held in final
  * fields.
  */
-public final class ItemDeviceSmallBinding implements a {
+public final class ItemDeviceSmallBinding implements ViewBinding {
     public final ConstraintLayout clProduct;
     public final ImageView ivDevice;
     private final ConstraintLayout rootView;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import f3.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 
 /**
  * View binding for item_eq_preset, holding its root and the preset name text.
  */
-public final class ItemEqPresetBinding implements a {
+public final class ItemEqPresetBinding implements ViewBinding {
     public final TextView btnEqName;
     private final ConstraintLayout rootView;
 

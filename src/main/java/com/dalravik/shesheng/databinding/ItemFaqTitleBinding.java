@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import f3.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 
 /**
  * View binding for item_faq_title, holding its root and the title text.
  */
-public final class ItemFaqTitleBinding implements a {
+public final class ItemFaqTitleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView tvFaqTitle;
 

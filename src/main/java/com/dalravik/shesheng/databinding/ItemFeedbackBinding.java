@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalravik.shesheng.R;
 
-import f3.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 
@@ -18,7 +18,7 @@ import app.picture.ViewFinder;
  * View binding for item_feedback. All three images and all five texts are required, so binding
  * fails if any is absent.
  */
-public final class ItemFeedbackBinding implements a {
+public final class ItemFeedbackBinding implements ViewBinding {
     public final ImageView ivFeedbackImage1;
     public final ImageView ivFeedbackImage2;
     public final ImageView ivFeedbackImage3;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dalravik.shesheng.R;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 

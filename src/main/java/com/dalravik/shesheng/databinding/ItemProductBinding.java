@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalravik.shesheng.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dalravik.shesheng.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ViewFinder;
 

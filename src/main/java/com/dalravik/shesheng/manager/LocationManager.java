@@ -20,7 +20,7 @@ import com.baidu.location.LocationClientOption;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import picture.AppHolder;
+import app.picture.AppHolder;
 import app.picture.LogUtils;
 import camera.AzimuthListener;
 import camera.AzimuthSensor;
@@ -179,7 +179,7 @@ public class LocationManager extends BDAbstractLocationListener {
         // stay null, and the sensor setup below is skipped until a later call succeeds.
         if (this.mLocationClient == null) {
             try {
-                App app = AppHolder.app;
+                App app = (App) AppHolder.app;
                 mLocationClient = new LocationClient(app);
                 LocationClientOption option = new LocationClientOption();
                 //地址信息
@@ -201,7 +201,7 @@ public class LocationManager extends BDAbstractLocationListener {
         }
         if (mLocationClient != null) {
             if (this.mOrientationUtil == null) {
-                App app = AppHolder.app;
+                App app = (App) AppHolder.app;
                 AzimuthSensor azimuthSensor = new AzimuthSensor();
                 azimuthSensor.context = app;
                 mOrientationUtil = azimuthSensor;

@@ -7,9 +7,9 @@ import com.dalravik.shesheng.data.response.UserInfo;
 import com.dalravik.shesheng.data.response.UserInfoResponse;
 import com.selviro.ai.viewmodel.TaggedHolder;
 
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.picture.LogUtils;
 import camera.GsonHolder;
@@ -48,10 +48,10 @@ public class LoginManager {
             }
 
             @Override
-            public void onResponse(Call<UserInfoResponse> call, HttpResponse<UserInfoResponse> response) {
+            public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
                 LogUtils.info(TAG, "getUserInfoFromNet response = " + response);
-                if (response.raw.isSuccessful()) {
-                    UserInfoResponse info = response.body;
+                if (response.raw().isSuccessful()) {
+                    UserInfoResponse info = response.body();
                     if (info == null) {
                         LogUtils.error(TAG, "getUserInfoFromNet error");
                         return;
@@ -125,14 +125,14 @@ public class LoginManager {
         if (userInfo == null) return;
         this.userInfo = userInfo;
         String s = GsonHolder.gson.toJson(userInfo);
-        TaggedHolder.getInstance().putString("user_info", s);
+        TaggedHolder.getInstance().putString2("user_info", s);
     }
 
     public void setUserToken(String s) {
         // Null is ignored, so an empty string is the way to clear the token.
         if (s == null) return;
         this.userToken = s;
-        TaggedHolder.getInstance().putString("user_token", s);
+        TaggedHolder.getInstance().putString2("user_token", s);
     }
 
     public static final class SingleTon {

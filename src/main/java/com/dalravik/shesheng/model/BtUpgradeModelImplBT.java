@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.Observer;
 
-import picture.AppHolder;
+import app.picture.AppHolder;
 import app.picture.LogUtils;
 import app.picture.StringUtils;
 
@@ -39,11 +39,11 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import net.ResponseBody;
+import okhttp3.ResponseBody;
 
 public class BtUpgradeModelImplBT implements BtUpgradeModel {
 
@@ -173,12 +173,17 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
     }
 
     private boolean isMusicActive() {
-        AudioManager audioManager = (AudioManager) AppHolder.context.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) AppHolder.app.getSystemService(Context.AUDIO_SERVICE);
         return audioManager != null && audioManager.isMusicActive();
     }
 
     private boolean isEnoughPower() {
         return batteryInfo.getLeftBattery() >= 60 && batteryInfo.getRightBattery() >= 60;
+    }
+
+    /** Runs observeDeviceState for a task posted from outside (DispatchTask). */
+    public static void runPosted(BtUpgradeModelImplBT model) {
+        model.observeDeviceState();
     }
 
     private void observeDeviceState() {
@@ -207,11 +212,11 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
         }
         YinpageApi.create().getProductInfo(String.valueOf(product.getProductId())).enqueue(new Callback<ProductInfoResponse>() {
             @Override
-            public void onResponse(Call<ProductInfoResponse> call, HttpResponse<ProductInfoResponse> response) {
-                if (!response.raw.isSuccessful()) {
+            public void onResponse(Call<ProductInfoResponse> call, Response<ProductInfoResponse> response) {
+                if (!response.raw().isSuccessful()) {
                     return;
                 }
-                ProductInfoResponse body = response.body;
+                ProductInfoResponse body = response.body();
                 if (body != null && body.getErrorCode() == 0) {
                     LogUtils.log(TAG, "getProductInfo " + body);
                     ProductInfo info = body.getData();
@@ -262,9 +267,9 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
         final String fileName = String.format(Locale.ENGLISH, "firmware_upgrade_%s_%d_%s", product.getProductName(), product.getProductId(), version);
         YinpageApi.create().downloadFile(url).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call, HttpResponse<ResponseBody> response) {
-                LogUtils.log(TAG, "downloadUpgradeFile code = " + response.raw.code);
-                if (!response.raw.isSuccessful()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                LogUtils.log(TAG, "downloadUpgradeFile code = " + response.raw().code());
+                if (!response.raw().isSuccessful()) {
                     return;
                 }
                 DownloadListener downloadListener = new DownloadListener() {

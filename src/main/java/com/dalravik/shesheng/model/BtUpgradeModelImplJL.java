@@ -23,16 +23,16 @@ import app.picture.LogUtils;
 import app.picture.StringUtils;
 import camera.AsyncTask2;
 import camera.DownloadListener;
-import http.DownloadBody;
-import net.Call;
-import net.Callback;
-import net.HttpResponse;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class BtUpgradeModelImplJL implements BtUpgradeModel {
 
     public static final String TAG = "BtUpgradeModelJLImpl";
 
-    private final OtaManager otaManager = new OtaManager(AppHolder.instance);
+    private final OtaManager otaManager = new OtaManager(AppHolder.app);
     private final RCSPController controller = RCSPController.getInstance();
     private BtUpgradeModel.IDataCallback<OtaInfo> otaInfoCallback;
     private final OtaInfo otaInfo = new OtaInfo();
@@ -103,9 +103,9 @@ public class BtUpgradeModelImplJL implements BtUpgradeModel {
         if (null == product) return;
         YinpageApi.create().getProductInfo(String.valueOf(product.getProductId())).enqueue(new Callback<ProductInfoResponse>() {
             @Override
-            public void onResponse(Call<ProductInfoResponse> call, HttpResponse<ProductInfoResponse> response) {
-                if (response.rawResponse.isSuccessful()) {
-                    ProductInfoResponse _productInfo = response.body;
+            public void onResponse(Call<ProductInfoResponse> call, Response<ProductInfoResponse> response) {
+                if (response.raw().isSuccessful()) {
+                    ProductInfoResponse _productInfo = response.body();
                     if (_productInfo != null && _productInfo.getErrorCode() == 0) {
                         LogUtils.info(TAG, "getProductInfo " + _productInfo);
                         ProductInfo productInfo = _productInfo.getData();
@@ -162,11 +162,11 @@ public class BtUpgradeModelImplJL implements BtUpgradeModel {
                 product.getProductId(),
                 upgradableVersion);
         // 请求下载OTA文件
-        YinpageApi.create().downloadFile(url).enqueue(new Callback<DownloadBody>() {
+        YinpageApi.create().downloadFile(url).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<DownloadBody> call, HttpResponse<DownloadBody> response) {
-                LogUtils.info(TAG, "downloadUpgradeFile code = " + response.rawResponse.code);
-                if (response.rawResponse.isSuccessful()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                LogUtils.info(TAG, "downloadUpgradeFile code = " + response.raw().code());
+                if (response.raw().isSuccessful()) {
                     new Thread(new AsyncTask2(
                             0,
                             fileName, new DownloadListener() {
@@ -188,7 +188,7 @@ public class BtUpgradeModelImplJL implements BtUpgradeModel {
                 }
             }
             @Override
-            public void onFailure(Call<DownloadBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 upgradeListener.onFail(UpgradeError.DOWNLOAD_FILE_ERROR);
             }
         });

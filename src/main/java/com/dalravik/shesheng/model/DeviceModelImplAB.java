@@ -26,7 +26,7 @@ import com.galvozo.devicemanager.cmd.request.SportModeRequest;
 import com.galvozo.devicemanager.cmd.request.WorkModeRequest;
 import com.galvozo.devicemanager.models.DevicePower;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 import java.util.List;
 
@@ -243,6 +243,11 @@ public class DeviceModelImplAB implements DeviceModel {
     /**
      * 监听电池电量变化
      */
+    /** Runs observeBatteryPower for a task posted from outside (DispatchTask). */
+    public static void runPosted(DeviceModelImplAB model) {
+        model.observeBatteryPower();
+    }
+
     private void observeBatteryPower() {
         if (deviceCommManager != null) {
             deviceCommManager.getDevicePower().observeForever(dealDevicePower);

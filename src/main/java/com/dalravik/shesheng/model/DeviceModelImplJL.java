@@ -2,7 +2,7 @@ package com.dalravik.shesheng.model;
 
 import android.bluetooth.BluetoothDevice;
 
-import util.AppHolder;
+import app.picture.AppHolder;
 import util.HexUtils;
 import app.picture.LogUtils;
 import app.picture.MacAddressUtils;
@@ -202,7 +202,7 @@ public class DeviceModelImplJL implements DeviceModel {
     public DeviceModelImplJL() {
         controller = RCSPController.getInstance();
         controller.addBTRcspEventCallback(btRcspEventCallback);
-        volumeChangeManager =  new VolumeChangeManager(AppHolder.context);
+        volumeChangeManager =  new VolumeChangeManager(AppHolder.app);
         volumeChangeManager.registerReceiver();
         volumeChangeManager.setVolumeChangeListener(volumeChangeListener);
         DeviceManager.getInstance().addDeviceEventListener(deviceEventListener);

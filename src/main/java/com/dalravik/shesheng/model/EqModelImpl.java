@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-import util.AppHolder;
+import app.picture.AppHolder;
 import app.picture.LogUtils;
 import app.picture.MacAddressUtils;
 import util.PasswordPreviewListener;
@@ -248,7 +248,7 @@ public class EqModelImpl implements EqModel {
 
 
     private void openDatabase() {
-        database = (AppDatabase) PasswordPreviewListener.builder(AppHolder.context, AppDatabase.class, "app_database")
+        database = (AppDatabase) PasswordPreviewListener.builder(AppHolder.app, AppDatabase.class, "app_database")
                 .build();
     }
 

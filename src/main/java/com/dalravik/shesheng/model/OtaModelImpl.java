@@ -20,11 +20,11 @@ import java.util.Locale;
 import camera.AsyncTask2;
 import camera.DownloadListener;
 
-import qj.c_2;
-import qj.f_2;
-import qj.l0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import utils.AppHolder;
+import app.picture.AppHolder;
 import app.picture.LogUtils;
 import app.picture.StringUtils;
 
@@ -33,7 +33,7 @@ public class OtaModelImpl implements OtaModel {
     private OtaModel.IDataCallBack<String> couldVersionCallBack;
     private final OtaInfo otaInfo = new OtaInfo();
     private final RCSPController controller = RCSPController.getInstance();
-    private final OtaManager otaManager = new OtaManager(AppHolder.context);
+    private final OtaManager otaManager = new OtaManager(AppHolder.app);
 
     @Override
     public void startOta(IUpgradeCallback otaCallBack) {
@@ -50,11 +50,11 @@ public class OtaModelImpl implements OtaModel {
         }
         final String name = String.format(Locale.ENGLISH, "firmware_upgrade_%s_%d_%s",
                 product.getProductName(), product.getProductId(), upgradableVersion);
-        YinpageApi.create().downloadFile(url).h0(new f_2<ii.l0_2>() {
+        YinpageApi.create().downloadFile(url).enqueue(new Callback<okhttp3.ResponseBody>() {
             @Override
-            public void onResponse(c_2<ii.l0_2> call, l0_2<ii.l0_2> response) {
-                LogUtils.debug(TAG, "downloadUpgradeFile code = " + response.a.d);
-                if (!response.a.d()) return;
+            public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
+                LogUtils.debug(TAG, "downloadUpgradeFile code = " + response.code());
+                if (!response.isSuccessful()) return;
                 new Thread(new AsyncTask2(0, name, new DownloadListener() {
                     @Override
                     public void onStart() {
@@ -77,7 +77,7 @@ public class OtaModelImpl implements OtaModel {
             }
 
             @Override
-            public void onFailure(c_2<ii.l0_2> call, Throwable t) {
+            public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
                 otaCallBack.onError(new BaseError(20484, "download file error"));
             }
         });
@@ -103,13 +103,13 @@ public class OtaModelImpl implements OtaModel {
         if (product == null) {
             return;
         }
-        YinpageApi.create().getProductInfo(String.valueOf(product.getProductId())).h0(new f_2<ProductInfoResponse>() {
+        YinpageApi.create().getProductInfo(String.valueOf(product.getProductId())).enqueue(new Callback<ProductInfoResponse>() {
             @Override
-            public void onResponse(c_2<ProductInfoResponse> call, l0_2<ProductInfoResponse> response) {
-                if (!response.a.d()) {
+            public void onResponse(Call<ProductInfoResponse> call, Response<ProductInfoResponse> response) {
+                if (!response.isSuccessful()) {
                     return;
                 }
-                ProductInfoResponse resData = response.b;
+                ProductInfoResponse resData = response.body();
                 if (resData == null || resData.getErrorCode() != 0) {
                     return;
                 }
@@ -130,7 +130,7 @@ public class OtaModelImpl implements OtaModel {
             }
 
             @Override
-            public void onFailure(c_2<ProductInfoResponse> call, Throwable t) {
+            public void onFailure(Call<ProductInfoResponse> call, Throwable t) {
                 LogUtils.debug(TAG, "getProductInfo error = " + t);
             }
         });

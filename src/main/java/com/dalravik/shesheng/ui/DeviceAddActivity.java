@@ -43,7 +43,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         adapter = new DeviceScanListAdapter();
         // The animation is optional: a failure to load or play is only logged, and the rest of
         // setup goes on.
-        a0.f_2.t(1, binding.rvScanDeviceList);
+        helper.ViewModelProviderHelper.setupRecyclerView(1, binding.rvScanDeviceList);
         binding.rvScanDeviceList.setAdapter(adapter);
         binding.rvScanDeviceList.setHasFixedSize(true);
         try {
@@ -124,7 +124,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
 
             @Override
             public void onFinish() {
-                List<DeviceListItem> list = viewModel.getDeviceListLiveData().d();
+                List<DeviceListItem> list = viewModel.getDeviceListLiveData().getValue();
                 // The failure dialog appears only when the screen is visible and the scan has
                 // found nothing. Any result suppresses it.
                 if (isVisible) {
@@ -189,20 +189,20 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         int filterPid = getIntent().getIntExtra("filter_pid", 0);
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        h2.b_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ph.h.e(viewModelStore, "store");
-        ph.h.e(defaultViewModelProviderFactory, "factory");
-        a2.x_2 provider = a0.f_2.e(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ph.d_2 modelClass = ph.o_2.a(DeviceScanViewModel.class);
-        String qualifiedName = modelClass.b();
+        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceScanViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (DeviceScanViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (DeviceScanViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         // The observer is attached before the filter is set, so list updates from the filter
         // change reach updateDeviceList.
-        viewModel.getDeviceListLiveData().e(this, this::updateDeviceList);
+        viewModel.getDeviceListLiveData().observe(this, this::updateDeviceList);
         viewModel.setPidFilter(filterPid);
     }
 

@@ -91,10 +91,10 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
     }
 
     private void dealUserLocation(){
-        Pair<Double, Double> myLocation = viewModel.getUserLocationLiveData().d();
+        Pair<Double, Double> myLocation = viewModel.getUserLocationLiveData().getValue();
         if (myLocation != null) {
             // With no heading reported yet, the location arrow points at 0.
-            float direction = viewModel.getDirectLiveData().d()==null?0:viewModel.getDirectLiveData().d();
+            float direction = viewModel.getDirectLiveData().getValue()==null?0:viewModel.getDirectLiveData().getValue();
             LogUtils.d(TAG, "myLocation = " + myLocation);
             MyLocationData locationData = new MyLocationData.Builder()
                     .direction(direction)
@@ -117,7 +117,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
      */
     private void dealUserLocationOffline(Pair<Double, Double> myLocation) {
         if (myLocation != null) {
-            float direction = viewModel.getDirectLiveData().d()==null?0:viewModel.getDirectLiveData().d();
+            float direction = viewModel.getDirectLiveData().getValue()==null?0:viewModel.getDirectLiveData().getValue();
             LogUtils.d(TAG, "myLocation = " + myLocation);
             MyLocationData locationData = new MyLocationData.Builder()
                     .direction(direction)
@@ -148,10 +148,10 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         }
 
         viewModel = new ViewModelProvider(this).get(DeviceFindViewModel.class);
-        viewModel.getCurrentDeviceLiveData().e(this, this::updateDeviceInfo);
-        viewModel.getDeviceFindInfoLiveData().e(this, this::dealDeviceFindInfo);
-        viewModel.getUserLocationLiveData().e(this, this::handleUserLocation);
-        viewModel.getDirectLiveData().e(this, this::handleDirectionChanged);
+        viewModel.getCurrentDeviceLiveData().observe(this, this::updateDeviceInfo);
+        viewModel.getDeviceFindInfoLiveData().observe(this, this::dealDeviceFindInfo);
+        viewModel.getUserLocationLiveData().observe(this, this::handleUserLocation);
+        viewModel.getDirectLiveData().observe(this, this::handleDirectionChanged);
         viewModel.startLocation();
 
         viewModel.setCurrentDevice(mac);
@@ -161,7 +161,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         DeviceViewModel deviceViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
         // The connection state is observed before the status is requested, so the reply reaches
         // handleDeviceOnline.
-        deviceViewModel.getConnectStateLiveData().e(this, this::handleDeviceOnline);
+        deviceViewModel.getConnectStateLiveData().observe(this, this::handleDeviceOnline);
         deviceViewModel.getConnectStatus();
     }
 
@@ -281,7 +281,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
     }
 
     private void handlePositioningClick(View v){
-        Pair<Double, Double> myLocation = viewModel.getUserLocationLiveData().d();
+        Pair<Double, Double> myLocation = viewModel.getUserLocationLiveData().getValue();
         // Recentres on the last known fix, then asks for a fresh one. The new fix comes back
         // through handleUserLocation.
         if (myLocation != null) moveMap(myLocation.first, myLocation.second);

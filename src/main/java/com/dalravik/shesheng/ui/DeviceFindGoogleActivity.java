@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.CallbackDispatcher;
-import app.dispatch.ViewModelProvider;
 import app.parcel.Preconditions;
 import app.picture.BitmapDescriptorHolder;
 import app.picture.BitmapUtils;
@@ -51,10 +50,10 @@ import mapdelegate.RemoteBitmapFactory;
 import mapfragment.FloatBinding;
 import maps.MapHandle;
 import maps.MapReadyListener;
-import providers.ViewModelProviderHelper;
-import reflect.Intrinsics;
-import reflect.KClass;
-import reflect.Reflection;
+import helper.ViewModelProviderHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import remote.RuntimeRemoteException;
 import wrapper.ObjectWrapperStub;
 import wrapper.WrappedObject;
@@ -187,9 +186,9 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
         // The ViewModel comes from this activity's store, so the same instance survives
         // configuration changes.
-        ViewModelProvider provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClass modelClass = Reflection.classOf(DeviceFindViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceFindViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         if (qualifiedName == null) {
@@ -197,7 +196,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         }
         // The key is the default prefix plus the class name, giving
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.dalravik.shesheng.viewmodel.DeviceFindViewModel".
-        viewModel = (DeviceFindViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (DeviceFindViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         // Observers are bound to this activity's lifecycle and stop when it is destroyed.
         viewModel.getCurrentDeviceLiveData().observe(this, this::updateDeviceInfo);

@@ -11,12 +11,11 @@ import com.dalravik.shesheng.ui.base.BaseActivity;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.viewmodel.DeviceRenameViewModel;
 
-import app.dispatch.ViewModelProvider;
 import extras.CreationExtras;
-import providers.ViewModelProviderHelper;
-import reflect.Intrinsics;
-import reflect.KClass;
-import reflect.Reflection;
+import helper.ViewModelProviderHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the device name and saves the edited name from the title bar's right button.
@@ -38,15 +37,15 @@ public class DeviceNameActivity extends BaseActivity<ActivityDeviceNameBinding> 
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNull(viewModelStore, "store");
         Intrinsics.checkNotNull(defaultViewModelProviderFactory, "factory");
-        ViewModelProvider provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClass modelClass = Reflection.classOf(DeviceRenameViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(DeviceRenameViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key uses the same default prefix plus the DeviceRenameViewModel class name.
-        viewModel = (DeviceRenameViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (DeviceRenameViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         viewModel.getDeviceNameLiveData().observe(this, this::updateDeviceNameText);
 

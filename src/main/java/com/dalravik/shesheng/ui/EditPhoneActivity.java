@@ -15,9 +15,9 @@ import com.dalravik.shesheng.ui.dialog.CodePickerDialogFragment;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.viewmodel.UserViewModel;
 
-import qj.c_2;
-import qj.f_2;
-import qj.l0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.picture.LanguageUtils;
 import app.picture.LogUtils;
@@ -105,14 +105,14 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
             return;
         }
         // The language code comes from the app's current language setting.
-        viewModel.sendVerifyCode(areaCode, phone, String.valueOf(3), String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getLanguage(this))), new f_2<CommonResponse>() {
+        viewModel.sendVerifyCode(areaCode, phone, String.valueOf(3), String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getLanguage(this))), new Callback<CommonResponse>() {
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
-                // The button is disabled and the countdown started only when response.a.d() is
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                // The button is disabled and the countdown started only when response.isSuccessful() is
                 // true and the body is non-null with error code 0. Every other outcome leaves the
                 // button enabled for a retry.
-                if (response.a.d()) {
-                    CommonResponse body = response.b;
+                if (response.isSuccessful()) {
+                    CommonResponse body = response.body();
                     LogUtils.i(TAG, "sendVerifyCode = " + body);
                     if (body != null && body.getErrorCode() == 0) {
                         binding.tvGetVcode.setEnabled(false);
@@ -132,7 +132,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
             }
 
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 showMsgDialog(false, getString(R.string.get_vcode_failed));
             }
         });

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 
 import java.util.Arrays;
 
-import logger.AppLogger;
+import logging.AppLogger;
 import app.picture.LogUtils;
 
 /**

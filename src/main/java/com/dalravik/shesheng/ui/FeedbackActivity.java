@@ -184,7 +184,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             public void onCancel() {
             }
         };
-        if (!LoginUtils.isLoggedIn()) {
+        if (!LoginUtils.isBlocked()) {
             Open(activitySoftReference, options, resultListener);
         }
     }

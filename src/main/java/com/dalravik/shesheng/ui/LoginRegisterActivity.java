@@ -20,9 +20,9 @@ import com.dalravik.shesheng.viewmodel.UserViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.selviro.ai.viewmodel.TaggedHolder;
 
-import qj.Call;
-import qj.Callback;
-import qj.Response;
+
+
+
 
 import app.picture.ActivityNavigator;
 import app.picture.LanguageUtils;
@@ -78,14 +78,14 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
     }
 
 
-    private Callback<LoginResponse> loginResponseCallback = new Callback<LoginResponse>() {
+    private retrofit2.Callback<LoginResponse> loginResponseCallback = new retrofit2.Callback<LoginResponse>() {
         @Override
-        public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        public void onResponse(retrofit2.Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
             hideLoadingDialog();
             // The body is read only on this branch. Any other outcome, and onFailure, shows the
             // generic login failure.
-            if (response.a.d()) {
-                LoginResponse loginResponse = response.b;
+            if (response.isSuccessful()) {
+                LoginResponse loginResponse = response.body();
                 if (loginResponse == null || loginResponse.getErrorCode() != 0) {
                     showMsgDialog(false, ResponseCode.getCodeString(LoginRegisterActivity.this, loginResponse.getErrorCode()));
                 } else {
@@ -106,7 +106,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
         }
 
         @Override
-        public void onFailure(Call<LoginResponse> call, Throwable t) {
+        public void onFailure(retrofit2.Call<LoginResponse> call, Throwable t) {
             showMsgDialog(false, getString(R.string.login_fail));
             hideLoadingDialog();
         }
@@ -360,12 +360,12 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
         showLoadingDialog();
         // Registration always sends area code 86, while password login sends the area shown in the
         // input view.
-        viewModel.registerUser(String.valueOf(86), account, vCode, pwd1, new Callback<CommonResponse>() {
+        viewModel.registerUser(String.valueOf(86), account, vCode, pwd1, new retrofit2.Callback<CommonResponse>() {
             @Override
-            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            public void onResponse(retrofit2.Call<CommonResponse> call, retrofit2.Response<CommonResponse> response) {
                 hideLoadingDialog();
-                if (response.a.d()) {
-                    CommonResponse commonResponse = response.b;
+                if (response.isSuccessful()) {
+                    CommonResponse commonResponse = response.body();
                     LogUtils.info(TAG, "registerUser commonResponse = " + commonResponse);
                     if (commonResponse == null || commonResponse.getErrorCode() != 0) {
                         showMsgDialog(false, ResponseCode.getCodeString(LoginRegisterActivity.this, commonResponse.getErrorCode()));
@@ -386,7 +386,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
             }
 
             @Override
-            public void onFailure(Call<CommonResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CommonResponse> call, Throwable t) {
                 showMsgDialog(false, getString(R.string.register_fail));
                 hideLoadingDialog();
             }
@@ -497,11 +497,11 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
         String language = String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getCurrentLanguage(this)));
         // No loading dialog is shown for this request, so the button stays enabled until a success
         // response disables it.
-        viewModel.sendVerifyCode(String.valueOf(86), account, vcodeType, language, new Callback<CommonResponse>() {
+        viewModel.sendVerifyCode(String.valueOf(86), account, vcodeType, language, new retrofit2.Callback<CommonResponse>() {
             @Override
-            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                if (response.a.d()) {
-                    CommonResponse commonResponse = response.b;
+            public void onResponse(retrofit2.Call<CommonResponse> call, retrofit2.Response<CommonResponse> response) {
+                if (response.isSuccessful()) {
+                    CommonResponse commonResponse = response.body();
                     LogUtils.info(TAG, "sendVerifyCode = " + commonResponse);
                     if (commonResponse == null || commonResponse.getErrorCode() != 0) {
                         // Error 2003 gets a localized account-not-found message. Every other error
@@ -522,7 +522,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
             }
 
             @Override
-            public void onFailure(Call<CommonResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CommonResponse> call, Throwable t) {
                 LogUtils.error(TAG, "error = " + t.getMessage());
                 showMsgDialog(false, getString(R.string.get_vcode_failed));
             }

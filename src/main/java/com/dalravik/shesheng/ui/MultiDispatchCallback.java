@@ -10,7 +10,7 @@ import com.dalravik.shesheng.ui.adapter.EqPresetListAdapter;
 import com.dalravik.shesheng.ui.adapter.ProductListAdapter;
 import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
 
-import ed.f_2;
+import com.hjq.permissions.OnPermissionCallback;
 import he.a_2;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * Only onChanged reads type. Every other callback casts target straight to its one expected class,
  * so the caller must pair target with the interface it registers this instance as.
  */
-public final class MultiDispatchCallback implements f_2, ProductListAdapter.OnItemClickListener, Observer, a_2,
+public final class MultiDispatchCallback implements OnPermissionCallback, ProductListAdapter.OnItemClickListener, Observer, a_2,
         PickerDialogFragment.OnSelectedListener {
    // selects which target handles a changed value
    public final int type;

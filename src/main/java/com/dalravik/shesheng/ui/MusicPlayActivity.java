@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.gson.Gson;
 
 import database.DaoSession;
-import logger.AppLogger;
+import logging.AppLogger;
 
 import java.util.Locale;
 

@@ -4,16 +4,16 @@ import com.dalravik.shesheng.constant.Product;
 import com.dalravik.shesheng.constant.protocol.UiAction;
 import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
 
-import ed.f_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The interface this instance is handed to decides the casts. As f_2, target and option must be
+ * The interface this instance is handed to decides the casts. As OnPermissionCallback, target and option must be
  * ProductPermissionRequest and Product; as a picker listener, KeySettingActivity and UiAction.
  */
-public final class PickerCallback implements f_2, PickerDialogFragment.OnSelectedListener {
+public final class PickerCallback implements OnPermissionCallback, PickerDialogFragment.OnSelectedListener {
    public final Enum option;
    public final Object target;
 

@@ -26,9 +26,9 @@ import com.dalravik.shesheng.ui.dialog.CodePickerDialogFragment;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.viewmodel.UserViewModel;
 
-import network.Call;
-import network.Callback;
-import network.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
@@ -180,11 +180,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         }
         viewModel.registerUser(areaCode, userId, vcode, password, new Callback<CommonResponse>() {
             @Override
-            public void onResponse(Call<CommonResponse> call, HttpResponse<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 // Success needs both an HTTP success and errorCode 0. Other codes are turned into
                 // text by ResponseCode.
-                if (response.raw.isSuccessful()) {
-                    CommonResponse commonResponse = response.body;
+                if (response.raw().isSuccessful()) {
+                    CommonResponse commonResponse = response.body();
                     LogUtils.info(TAG, "registerUser commonResponse = " + commonResponse);
                     if (commonResponse != null && commonResponse.getErrorCode() == 0) {
                         // Navigation and finish happen only when the user confirms the success
@@ -242,9 +242,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         }
         viewModel.sendVerifyCode(areaCode, userId, sendVerifyCodeType, languageCode, new Callback<CommonResponse>() {
             @Override
-            public void onResponse(Call<CommonResponse> call, HttpResponse<CommonResponse> response) {
-                if (response.raw.isSuccessful()) {
-                    CommonResponse commonResponse = response.body;
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                if (response.raw().isSuccessful()) {
+                    CommonResponse commonResponse = response.body();
                     LogUtils.info(TAG, "sendVerifyCode = " + commonResponse);
                     if (commonResponse != null && commonResponse.getErrorCode() == 0) {
                         // The button is locked only after the server accepts the request, so a

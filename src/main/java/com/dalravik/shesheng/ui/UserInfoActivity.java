@@ -55,9 +55,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 用户信息
@@ -419,7 +419,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     }
 
                     @Override
-                    public void onResponse(Call call, HttpResponse response) {
+                    public void onResponse(Call call, Response response) {
                         //结束已开启所有Activity
                         ActivityManager.getInstance().finishALl();
                         //清除本地缓存用户类型
@@ -552,10 +552,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         if (StringUtils.isNullOrEmpty(user.getIconUrl())) {
             binding.ivAvatar.setImageResource(R.mipmap.icon_mine_notlogin);
         } else {
-            com.bumptech.glide.b_2.b(this)
-                    .h(this)
-                    .i(user.getIconUrl())
-                    .t(binding.ivAvatar);
+            com.bumptech.glide.Glide.with(this)
+                    .load(user.getIconUrl())
+                    .into(binding.ivAvatar);
         }
 
         binding.tvNickname.setText(user.getNickName());

@@ -19,7 +19,7 @@ import app.picture.VersionUtil;
  */
 public class BtUpgradeViewModel extends ViewModel {
     private final BtUpgradeModel model;
-    private MutableLiveData otaInfoLiveData;//OTA 信息监听
+    private MutableLiveData<OtaInfo> otaInfoLiveData;//OTA 信息监听
 
     public BtUpgradeViewModel(){
         if (DeviceManager.getInstance().getCurrentDeviceChip() == ChipType.BT){
@@ -47,7 +47,7 @@ public class BtUpgradeViewModel extends ViewModel {
      * 获取OTA信息监听
      * @return {@link MutableLiveData}<{@link OtaInfo}>
      */
-    public MutableLiveData getOtaInfoLiveData() {
+    public MutableLiveData<OtaInfo> getOtaInfoLiveData() {
         if (otaInfoLiveData == null){
             otaInfoLiveData = new MutableLiveData<>();
             // This is the only place the listener is attached, so call this before getOtaInfo.

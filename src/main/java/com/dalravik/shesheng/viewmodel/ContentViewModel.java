@@ -23,10 +23,10 @@ import app.picture.LogUtils;
  */
 public class ContentViewModel extends ViewModel {
     public static final String TAG = "ContentViewModel";
-    private final MutableLiveData bannerListLiveData = new MutableLiveData();
-    private final MutableLiveData videoListLiveData = new MutableLiveData();
-    private final MutableLiveData questionListLiveData = new MutableLiveData();
-    private final MutableLiveData productListLiveData = new MutableLiveData();
+    private final MutableLiveData<List<BannerData>> bannerListLiveData = new MutableLiveData();
+    private final MutableLiveData<List<VideoData>> videoListLiveData = new MutableLiveData();
+    private final MutableLiveData<List<QuestionData>> questionListLiveData = new MutableLiveData();
+    private final MutableLiveData<List<ProductInfo>> productListLiveData = new MutableLiveData();
 
     /**
      * Question and video requests always ask for the first page of 10 items. There is no paging
@@ -60,7 +60,7 @@ public class ContentViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData getBannerListLiveData() {
+    public MutableLiveData<List<BannerData>> getBannerListLiveData() {
         return bannerListLiveData;
     }
 
@@ -86,7 +86,7 @@ public class ContentViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData getProductListLiveData() {
+    public MutableLiveData<List<ProductInfo>> getProductListLiveData() {
         return productListLiveData;
     }
 
@@ -113,7 +113,7 @@ public class ContentViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData getQuestionListLiveData() {
+    public MutableLiveData<List<QuestionData>> getQuestionListLiveData() {
         return questionListLiveData;
     }
 
@@ -138,7 +138,7 @@ public class ContentViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData getVideoListLiveData() {
+    public MutableLiveData<List<VideoData>> getVideoListLiveData() {
         return videoListLiveData;
     }
 }

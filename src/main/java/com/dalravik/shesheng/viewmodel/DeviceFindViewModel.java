@@ -35,14 +35,14 @@ public class DeviceFindViewModel extends ViewModel {
     private static final String TAG = "DeviceFindViewModel";
 
     private final DeviceFindModel model;
-    private MutableLiveData directLiveData;
-    private MutableLiveData userLocationLiveData;//用户位置监听
-    private MutableLiveData deviceFindInfoLiveData;
+    private MutableLiveData<Float> directLiveData;
+    private MutableLiveData<Pair<Double, Double>> userLocationLiveData;//用户位置监听
+    private MutableLiveData<DeviceFindInfo> deviceFindInfoLiveData;
     /**
      * Created eagerly, so the getters below can run before setCurrentDevice. With no device set
      * they return "" or null.
      */
-    private MutableLiveData currentDeviceLiveData = new MutableLiveData();
+    private MutableLiveData<DeviceInfo> currentDeviceLiveData = new MutableLiveData();
 
     /**
      * One shared instance. It is registered in startLocation and must be the same object removed
@@ -158,7 +158,7 @@ public class DeviceFindViewModel extends ViewModel {
         return markers;
     }
 
-    public MutableLiveData getCurrentDeviceLiveData() {
+    public MutableLiveData<DeviceInfo> getCurrentDeviceLiveData() {
         return currentDeviceLiveData;
     }
 
@@ -166,7 +166,7 @@ public class DeviceFindViewModel extends ViewModel {
      * 获取设备查找信息监听
      * @return {@link MutableLiveData}
      */
-    public MutableLiveData getDeviceFindInfoLiveData() {
+    public MutableLiveData<DeviceFindInfo> getDeviceFindInfoLiveData() {
         if (deviceFindInfoLiveData == null){
             deviceFindInfoLiveData = new MutableLiveData();
         }
@@ -181,7 +181,7 @@ public class DeviceFindViewModel extends ViewModel {
         return getLocationString((DeviceInfo) currentDeviceLiveData.getValue());
     }
 
-    public MutableLiveData getDirectLiveData() {
+    public MutableLiveData<Float> getDirectLiveData() {
         if (directLiveData == null){
             directLiveData = new MutableLiveData();
         }
@@ -197,7 +197,7 @@ public class DeviceFindViewModel extends ViewModel {
      * 获取用户位置监听
      * @return {@link MutableLiveData}<{@link Pair}<{@link Double}, {@link Double}>>
      */
-    public MutableLiveData getUserLocationLiveData() {
+    public MutableLiveData<Pair<Double, Double>> getUserLocationLiveData() {
         if (userLocationLiveData == null){
             userLocationLiveData = new MutableLiveData<>();
         }

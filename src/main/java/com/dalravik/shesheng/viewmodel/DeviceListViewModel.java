@@ -1,7 +1,7 @@
 package com.dalravik.shesheng.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalravik.shesheng.data.DeviceInfo;
 import com.dalravik.shesheng.data.DeviceListItem;
@@ -22,8 +22,8 @@ public class DeviceListViewModel extends ViewModel {
 
 
   private final DeviceListModel model = new DeviceListModelImpl();
-  private c0_2 deviceListLiveData;
-  private c0_2 connectStateLiveData;
+  private MutableLiveData<List<DeviceListItem>> deviceListLiveData;
+  private MutableLiveData<Boolean> connectStateLiveData;
 
   public DeviceListViewModel() {
   }
@@ -44,11 +44,11 @@ public class DeviceListViewModel extends ViewModel {
       deviceListItem.setConnected(MacAddressUtils.isConnected(deviceInfo.getMac()));
       deviceList.add(deviceListItem);
     }
-    deviceListLiveData.i(deviceList);
+    deviceListLiveData.postValue(deviceList);
   }
 
   private void setConnectState(Boolean isConnect) {
-    connectStateLiveData.i(isConnect);
+    connectStateLiveData.postValue(isConnect);
   }
 
   DeviceListModel.IConnectCallBack connectCallBack;
@@ -87,9 +87,9 @@ public class DeviceListViewModel extends ViewModel {
 
   }
 
-  public c0_2 getConnectStateLiveData() {
+  public MutableLiveData<Boolean> getConnectStateLiveData() {
     if (null == connectStateLiveData) {
-      connectStateLiveData = new c0_2();
+      connectStateLiveData = new MutableLiveData();
       // The status listener is registered only when the field is first created, so repeated calls
       // add no further listeners.
       model.setConnectStatusListener(this::setConnectState);
@@ -102,9 +102,9 @@ public class DeviceListViewModel extends ViewModel {
     model.getDeviceInfoList(this::setDeviceList);
   }
 
-  public c0_2 getDeviceListLiveData() {
+  public MutableLiveData<List<DeviceListItem>> getDeviceListLiveData() {
     if (null == deviceListLiveData) {
-      deviceListLiveData = new c0_2();
+      deviceListLiveData = new MutableLiveData();
     }
     return deviceListLiveData;
   }

@@ -1,7 +1,7 @@
 package com.dalravik.shesheng.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalravik.shesheng.model.DeviceRenameModel;
 import com.dalravik.shesheng.model.DeviceRenameModelImpl;
@@ -9,7 +9,7 @@ import com.dalravik.shesheng.model.DeviceRenameModelImpl;
 public class DeviceRenameViewModel extends ViewModel {
 
     private DeviceRenameModel model = new DeviceRenameModelImpl();
-    private c0_2 deviceNameLiveData;
+    private MutableLiveData<String> deviceNameLiveData;
 
     public DeviceRenameViewModel() {
     }
@@ -18,7 +18,7 @@ public class DeviceRenameViewModel extends ViewModel {
      * deviceNameLiveData must already exist, and getDeviceNameLiveData ensures this.
      */
     private void setDeviceNameValue(String mac) {
-        deviceNameLiveData.i(mac);
+        deviceNameLiveData.postValue(mac);
     }
 
     /**
@@ -29,9 +29,9 @@ public class DeviceRenameViewModel extends ViewModel {
         model.getDeviceName();
     }
 
-    public c0_2 getDeviceNameLiveData() {
+    public MutableLiveData<String> getDeviceNameLiveData() {
         if (null == deviceNameLiveData) {
-            deviceNameLiveData = new c0_2();
+            deviceNameLiveData = new MutableLiveData();
             model.setDeviceNameListener(this::setDeviceNameValue);
         }
 

@@ -1,7 +1,7 @@
 package com.dalravik.shesheng.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalravik.shesheng.data.DeviceInfo;
 import com.dalravik.shesheng.data.DeviceListItem;
@@ -15,7 +15,7 @@ import logging.AppLogger;
 
 public class DeviceScanViewModel extends ViewModel {
     private final DeviceScanModel model = new DeviceScanModelImpl();
-    private c0_2 deviceListLiveData;
+    private MutableLiveData<List<DeviceListItem>> deviceListLiveData;
     private boolean scanning;
     private DeviceScanModel.IResultCallBack connectCallBack = null;
 
@@ -34,7 +34,7 @@ public class DeviceScanViewModel extends ViewModel {
             deviceListItem.setProductImageResId(deviceInfo.getImageResId());
             deviceList.add(deviceListItem);
         }
-        getDeviceListLiveData().i(deviceList);
+        getDeviceListLiveData().postValue(deviceList);
 
     }
 
@@ -71,10 +71,10 @@ public class DeviceScanViewModel extends ViewModel {
         });
     }
 
-    public c0_2 getDeviceListLiveData() {
+    public MutableLiveData<List<DeviceListItem>> getDeviceListLiveData() {
         if (null == deviceListLiveData) {
             // Seeded with an empty list before the first scan result arrives.
-            deviceListLiveData = new c0_2(new ArrayList<>());
+            deviceListLiveData = new MutableLiveData(new ArrayList<>());
         }
         return deviceListLiveData;
     }

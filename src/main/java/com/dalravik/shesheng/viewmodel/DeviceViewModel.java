@@ -1,7 +1,7 @@
 package com.dalravik.shesheng.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalravik.shesheng.constant.AncType;
 import com.dalravik.shesheng.constant.ChipType;
@@ -22,14 +22,14 @@ import com.dalravik.shesheng.model.DeviceModelImplJL;
  */
 public class DeviceViewModel extends ViewModel {
   private final DeviceModel model;
-  private c0_2 workModeLiveData;
-  private c0_2 batteryLiveData;
-  private c0_2 volumeLiveData;
-  private c0_2 isPlayLiveData;
-  private c0_2 ancModeLiveData;
-  private c0_2 deviceNameLiveData;
-  private c0_2 connectStateLiveData;
-  private c0_2 sportModeLiveData;
+  private MutableLiveData<WorkMode> workModeLiveData;
+  private MutableLiveData<BatteryInfo> batteryLiveData;
+  private MutableLiveData<Integer> volumeLiveData;
+  private MutableLiveData<Boolean> isPlayLiveData;
+  private MutableLiveData<AncMode> ancModeLiveData;
+  private MutableLiveData<String> deviceNameLiveData;
+  private MutableLiveData<Boolean> connectStateLiveData;
+  private MutableLiveData<SportMode> sportModeLiveData;
 
   /**
    * The chip is read once here. JL picks the JL model, and every other value, including null,
@@ -46,44 +46,44 @@ public class DeviceViewModel extends ViewModel {
   }
 
   private void setVolumeValue(Integer volume) {
-    volumeLiveData.i(volume);
+    volumeLiveData.postValue(volume);
   }
 
   private void setDeviceNameValue(String mac) {
-    deviceNameLiveData.i(mac);
+    deviceNameLiveData.postValue(mac);
   }
 
   private void setIsPlayValue(Boolean isPlay) {
-    isPlayLiveData.i(isPlay);
+    isPlayLiveData.postValue(isPlay);
   }
 
   private void setBatteryValue(BatteryInfo batteryInfo) {
-    batteryLiveData.i(batteryInfo);
+    batteryLiveData.postValue(batteryInfo);
   }
 
   private void setWorkModeValue(WorkMode workMode) {
-    workModeLiveData.i(workMode);
+    workModeLiveData.postValue(workMode);
   }
 
   private void setConnectStateValue(Boolean isConnect) {
-    connectStateLiveData.i(isConnect);
+    connectStateLiveData.postValue(isConnect);
   }
 
   private void setAncModeValue(AncMode ancMode) {
-    ancModeLiveData.i(ancMode);
+    ancModeLiveData.postValue(ancMode);
   }
 
   private void setSportModeValue(SportMode sportMode) {
-    sportModeLiveData.i(sportMode);
+    sportModeLiveData.postValue(sportMode);
   }
 
   public void getConnectStatus() {
     model.getConnectStatus();
   }
 
-  public c0_2 getConnectStateLiveData() {
+  public MutableLiveData<Boolean> getConnectStateLiveData() {
     if (null == connectStateLiveData) {
-      connectStateLiveData = new c0_2();
+      connectStateLiveData = new MutableLiveData();
       model.setConnectStatusListener(this::setConnectStateValue);
     }
 
@@ -94,9 +94,9 @@ public class DeviceViewModel extends ViewModel {
     model.getSportMode();
   }
 
-  public c0_2 getSportModeLiveData() {
+  public MutableLiveData<SportMode> getSportModeLiveData() {
     if (null == sportModeLiveData) {
-      sportModeLiveData = new c0_2();
+      sportModeLiveData = new MutableLiveData();
       model.setSportModeListener(this::setSportModeValue);
     }
 
@@ -107,9 +107,9 @@ public class DeviceViewModel extends ViewModel {
     model.getAncMode();
   }
 
-  public c0_2 getAncModeLiveData() {
+  public MutableLiveData<AncMode> getAncModeLiveData() {
     if (null == ancModeLiveData) {
-      ancModeLiveData = new c0_2();
+      ancModeLiveData = new MutableLiveData();
       model.setAncModeListener(this::setAncModeValue);
     }
 
@@ -120,9 +120,9 @@ public class DeviceViewModel extends ViewModel {
     model.getDeviceName();
   }
 
-  public c0_2 getDeviceNameLiveData() {
+  public MutableLiveData<String> getDeviceNameLiveData() {
     if (null == deviceNameLiveData) {
-      deviceNameLiveData = new c0_2();
+      deviceNameLiveData = new MutableLiveData();
       model.setDeviceNameListener(this::setDeviceNameValue);
     }
 
@@ -133,9 +133,9 @@ public class DeviceViewModel extends ViewModel {
     model.getPlayState();
   }
 
-  public c0_2 getIsPlayLiveData() {
+  public MutableLiveData<Boolean> getIsPlayLiveData() {
     if (null == isPlayLiveData) {
-      isPlayLiveData = new c0_2();
+      isPlayLiveData = new MutableLiveData();
       model.setPlayStateListener(this::setIsPlayValue);
     }
 
@@ -146,9 +146,9 @@ public class DeviceViewModel extends ViewModel {
     model.getBattery();
   }
 
-  public c0_2 getBatteryLiveData() {
+  public MutableLiveData<BatteryInfo> getBatteryLiveData() {
     if (null == batteryLiveData) {
-      batteryLiveData = new c0_2();
+      batteryLiveData = new MutableLiveData();
       model.setBatteryListener(this::setBatteryValue);
     }
 
@@ -159,9 +159,9 @@ public class DeviceViewModel extends ViewModel {
     model.getVolume();
   }
 
-  public c0_2 getVolumeLiveData() {
+  public MutableLiveData<Integer> getVolumeLiveData() {
     if (null == volumeLiveData) {
-      volumeLiveData = new c0_2();
+      volumeLiveData = new MutableLiveData();
       model.setVolumeListener(this::setVolumeValue);
     }
 
@@ -172,9 +172,9 @@ public class DeviceViewModel extends ViewModel {
     model.getWorkMode();
   }
 
-  public c0_2 getWorkModeLiveData() {
+  public MutableLiveData<WorkMode> getWorkModeLiveData() {
     if (null == workModeLiveData) {
-      workModeLiveData = new c0_2();
+      workModeLiveData = new MutableLiveData();
       model.setWorkModeListener(this::setWorkModeValue);
     }
 

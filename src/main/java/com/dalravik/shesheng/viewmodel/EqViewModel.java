@@ -1,7 +1,7 @@
 package com.dalravik.shesheng.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalravik.shesheng.constant.ChipType;
 import com.dalravik.shesheng.constant.CommonEqInfo;
@@ -23,9 +23,9 @@ import java.util.stream.Stream;
 
 public class EqViewModel extends ViewModel {
   private EqModel model;
-  private c0_2 eqPresetListLiveData;
-  private c0_2 eqInfoLiveData;
-  private c0_2 connectStateLiveData;
+  private MutableLiveData<List<EqPresetItem>> eqPresetListLiveData;
+  private MutableLiveData<CommonEqInfo> eqInfoLiveData;
+  private MutableLiveData<Boolean> connectStateLiveData;
 
   /**
    * Only JL gets EqModelJLImpl. BT, null and any other chip all use EqModelImpl. The choice is
@@ -61,7 +61,7 @@ public class EqViewModel extends ViewModel {
 
   private void setEqInfoValue(CommonEqInfo info) {
 
-    eqInfoLiveData.i(info);
+    eqInfoLiveData.postValue(info);
   }
 
 
@@ -69,9 +69,9 @@ public class EqViewModel extends ViewModel {
    * The device listener is added only when this field is first created, so connection changes are
    * not tracked before the first call. onCleared removes the listener.
    */
-  public c0_2 getConnectStateLiveData() {
+  public MutableLiveData<Boolean> getConnectStateLiveData() {
     if (null == connectStateLiveData) {
-      connectStateLiveData = new c0_2();
+      connectStateLiveData = new MutableLiveData();
       DeviceManager.getInstance().addDeviceEventListener(deviceEventListener);
     }
 
@@ -82,9 +82,9 @@ public class EqViewModel extends ViewModel {
     model.getEqInfo();
   }
 
-  public c0_2 getEqInfoLiveData() {
+  public MutableLiveData<CommonEqInfo> getEqInfoLiveData() {
     if (null == eqInfoLiveData) {
-      eqInfoLiveData = new c0_2();
+      eqInfoLiveData = new MutableLiveData();
       // The listener is set before the request, so the reply to getEqInfo has a receiver.
       model.setEqInfoListener(this::setEqInfoValue);
       getEqInfo();
@@ -92,11 +92,11 @@ public class EqViewModel extends ViewModel {
     return eqInfoLiveData;
   }
 
-  public c0_2 getEqPresetListLiveData() {
+  public MutableLiveData<List<EqPresetItem>> getEqPresetListLiveData() {
     if (null == eqPresetListLiveData) {
-      eqPresetListLiveData = new c0_2();
+      eqPresetListLiveData = new MutableLiveData();
       // Filled at once, because the presets are fixed and need no device request.
-      eqPresetListLiveData.i(getEqPresetItems());
+      eqPresetListLiveData.postValue(getEqPresetItems());
     }
     return eqPresetListLiveData;
   }
@@ -147,9 +147,9 @@ public class EqViewModel extends ViewModel {
         if(connectionState==2){
           // The field already exists, because this listener is only registered from inside that
           // getter.
-          getConnectStateLiveData().i(true);
+          getConnectStateLiveData().postValue(true);
         }else if(connectionState==0){
-          getConnectStateLiveData().i(false);
+          getConnectStateLiveData().postValue(false);
         }
       }
 

@@ -26,7 +26,7 @@ public class FeedbackListViewModel extends ViewModel {
     public void getMyFeedbackList() {
         // A failed request, a non-success response or an empty list publishes nothing, so
         // observers keep the last list they received.
-        YinpageApi.create().getMyFeedbackList().h0(new Callback<FeedbackListResponse>() {
+        YinpageApi.create().getMyFeedbackList().enqueue(new Callback<FeedbackListResponse>() {
             @Override
             public void onFailure(Call<FeedbackListResponse> call, Throwable t) {
             }
@@ -35,10 +35,10 @@ public class FeedbackListViewModel extends ViewModel {
             public void onResponse(Call<FeedbackListResponse> call, Response<FeedbackListResponse> response) {
                 List<FeedbackData> list;
                 // only a successful HTTP response with a non-empty list is published
-                if (response.a.d() && response.b != null) {
-                    FeedbackListResponse lists = response.b;
+                if (response.isSuccessful() && response.body() != null) {
+                    FeedbackListResponse lists = response.body();
                     if (lists != null && (list = lists.getData()) != null && !list.isEmpty()) {
-                        FeedbackListViewModel.this.feedbackListLiveData.i(list);
+                        FeedbackListViewModel.this.feedbackListLiveData.postValue(list);
                     }
                 }
             }

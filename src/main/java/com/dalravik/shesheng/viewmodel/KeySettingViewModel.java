@@ -34,7 +34,7 @@ public class KeySettingViewModel extends ViewModel {
      * here.
      */
     private void setUiInfoValue(UiInfo uiInfo) {
-        this.uiInfoLiveData.i(uiInfo);
+        this.uiInfoLiveData.postValue(uiInfo);
     }
 
     /**

@@ -28,7 +28,7 @@ public class OtaViewModel extends ViewModel {
      * already exists here.
      */
     private void setCloudFirmwareVersionValue(String versionName) {
-        this.cloudFirmwareVersionLiveData.i(versionName);
+        this.cloudFirmwareVersionLiveData.postValue(versionName);
     }
 
     /**
@@ -98,7 +98,7 @@ public class OtaViewModel extends ViewModel {
     public boolean isReadyUpgrade() {
         // Goes through the getter rather than the field, so this works even if the LiveData was
         // never requested.
-        String upgradeVersion = getCloudFirmwareVersionLiveData().d();
+        String upgradeVersion = getCloudFirmwareVersionLiveData().getValue();
         String version = getVersionName();
         // ready only when both versions are valid and the cloud version is newer
         return VersionUtil.isValid(version) && VersionUtil.isValid(upgradeVersion) && VersionUtil.compare(upgradeVersion, version) > 0;

@@ -16,16 +16,16 @@ import app.picture.LogUtils;
 import app.picture.PasswordEncoder;
 import app.picture.StringUtils;
 
-import ii.e0_2;
-import ii.w_2;
-import ii.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.regex.Pattern;
 
-import qj.c_2;
-import qj.f_2;
-import qj.l0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 用户模块
@@ -58,22 +58,22 @@ public class UserViewModel extends ViewModel {
      * @param deviceId   设备号
      * @param password   密码
      */
-    public void login(String clientType, String userName, String deviceId, String password, f_2 callback) {
+    public void login(String clientType, String userName, String deviceId, String password, Callback callback) {
         // Every "+" is removed before sending, so "+44123" becomes "44123". The password leaves
         // only in PasswordEncoder form.
         userName = userName.replace("+", "");
         password = PasswordEncoder.encode(password);
-        yinpageService.login(clientType, userName, deviceId, password).h0(new f_2<LoginResponse>() {
+        yinpageService.login(clientType, userName, deviceId, password).enqueue(new Callback<LoginResponse>() {
             @Override
-            public void onFailure(c_2<LoginResponse> call, Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 callback.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(c_2<LoginResponse> call, l0_2<LoginResponse> response) {
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 LogUtils.info(TAG, "login = " + response);
-                if (response.a.d()) {
-                    LoginResponse data = response.b;
+                if (response.isSuccessful()) {
+                    LoginResponse data = response.body();
                     LogUtils.info(TAG, "login data = " + data);
                     // Session state changes only when a body is present and its error code is 0. A
                     // failed login leaves the earlier LoginManager state as it was.
@@ -95,20 +95,20 @@ public class UserViewModel extends ViewModel {
     /**
      * 验证码登录
      */
-    public void loginWithCode(String countryCode, String accountCode, f_2 callback) {
+    public void loginWithCode(String countryCode, String accountCode, Callback callback) {
         // The first argument is always "2". Session rules are the same as login: state is written
         // only on error code 0, and before the callback.
-        yinpageService.loginWithCode(String.valueOf(2), countryCode, accountCode).h0(new f_2<LoginResponse>() {
+        yinpageService.loginWithCode(String.valueOf(2), countryCode, accountCode).enqueue(new Callback<LoginResponse>() {
             @Override
-            public void onFailure(c_2<LoginResponse> call, Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 callback.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(c_2<LoginResponse> call, l0_2<LoginResponse> response) {
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 LogUtils.info(TAG, "login = " + response);
-                if (response.a.d()) {
-                    LoginResponse data = response.b;
+                if (response.isSuccessful()) {
+                    LoginResponse data = response.body();
                     LogUtils.info(TAG, "login data = " + data);
                     if (data != null && data.getErrorCode() == 0) {
                         LoginManager.getInstance().setLogin(true);
@@ -124,10 +124,10 @@ public class UserViewModel extends ViewModel {
     /**
      * 退出登录
      */
-    public void logout(f_2 callback) {
-        yinpageService.logout().h0(new f_2<CommonResponse>() {
+    public void logout(Callback callback) {
+        yinpageService.logout().enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 // The callback may be null here, and both branches check for it before use.
                 if (null != callback) {
                     callback.onFailure(call, t);
@@ -135,13 +135,13 @@ public class UserViewModel extends ViewModel {
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "logout = " + response);
                 if (null != callback) {
                     callback.onResponse(call, response);
                 }
-                if (response.a.d()) {
-                    CommonResponse data = response.b;
+                if (response.isSuccessful()) {
+                    CommonResponse data = response.body();
                     LogUtils.info(TAG, "logout = " + data);
                 }
             }
@@ -159,19 +159,19 @@ public class UserViewModel extends ViewModel {
      * @param verifyCode 验证码
      * @param password1  密码
      */
-    public void registerUser(String registerWay, String userName, String verifyCode, String password1, f_2 callback) {
+    public void registerUser(String registerWay, String userName, String verifyCode, String password1, Callback callback) {
         // Same normalization as login, except that "+" is removed from registerWay, not from
         // userName.
         password1 = PasswordEncoder.encode(password1);
         registerWay = registerWay.replace("+", "");
-        yinpageService.registerUser(registerWay, userName, verifyCode, password1).h0(new f_2<CommonResponse>() {
+        yinpageService.registerUser(registerWay, userName, verifyCode, password1).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 callback.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "registerUser response = " + response);
                 callback.onResponse(call, response);
             }
@@ -191,9 +191,9 @@ public class UserViewModel extends ViewModel {
         // caller.
         String uid = LoginManager.getInstance().getUserInfo().getUid();
         LogUtils.info(TAG, "getUserInfo UID = " + uid);
-        yinpageService.getUserInfo(uid).h0(new f_2<UserInfoResponse>() {
+        yinpageService.getUserInfo(uid).enqueue(new Callback<UserInfoResponse>() {
             @Override
-            public void onFailure(c_2<UserInfoResponse> call, Throwable t) {
+            public void onFailure(Call<UserInfoResponse> call, Throwable t) {
                 LogUtils.info(TAG, "getUserInfo onFailure" + t);
                 // Any failure, network or server, marks the user logged out. Only a response with
                 // a body and error code 0 keeps the session.
@@ -202,10 +202,10 @@ public class UserViewModel extends ViewModel {
             }
 
             @Override
-            public void onResponse(c_2<UserInfoResponse> call, l0_2<UserInfoResponse> response) {
+            public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
                 LogUtils.info(TAG, "getUserInfo " + response);
-                if (response.a.d()) {
-                    UserInfoResponse data = response.b;
+                if (response.isSuccessful()) {
+                    UserInfoResponse data = response.body();
                     if (data == null) {
                         // onFail runs before setLogin(false) in this branch and the next, so the
                         // callback still sees the previous login flag.
@@ -236,17 +236,17 @@ public class UserViewModel extends ViewModel {
      * 删除用户账号
      */
     public void deleteUser(IDataCallBack<Boolean> callBack) {
-        yinpageService.deleteUser().h0(new f_2<CommonResponse>() {
+        yinpageService.deleteUser().enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "deleteUser " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "deleteUser " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -268,12 +268,12 @@ public class UserViewModel extends ViewModel {
      * 发送验证码
      */
     public void sendVerifyCode(String countryCallingCode, String userName,
-                               String verifyWay, String sendSceneCode, f_2 callback) {
+                               String verifyWay, String sendSceneCode, Callback callback) {
         // Only the calling code loses its "+". The response goes straight to the caller's callback
         // with no state change here.
         countryCallingCode = countryCallingCode.replace("+", "");
         yinpageService.sendVerifyCode(countryCallingCode, userName, verifyWay, sendSceneCode)
-                .h0(callback);
+                .enqueue(callback);
     }
 
     /**
@@ -285,18 +285,18 @@ public class UserViewModel extends ViewModel {
                 contact,
                 os,
                 phoneModel,
-                accountName).h0(new f_2<CommonResponse>() {
+                accountName).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 callback.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
-                // Success needs both response.a.d() and error code 0. Everything else, including a
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                // Success needs both response.isSuccessful() and error code 0. Everything else, including a
                 // null body, ends in onFail.
-                if (response.a.d()) {
-                    CommonResponse data = response.b;
+                if (response.isSuccessful()) {
+                    CommonResponse data = response.body();
                     if (data == null) {
                         callback.onFail();
                         return;
@@ -326,21 +326,21 @@ public class UserViewModel extends ViewModel {
             return;
         }
         File file = new File(imagePath);
-        Pattern typePattern = w_2.d;
-        e0_2 fileRequestBody = new e0_2(a.a_2.c("image/*"), file, 0);
-        x_2 imgPart = x_2.a("image", file.getName(), fileRequestBody);
+        MediaType imageType = MediaType.get("image/*");
+        RequestBody fileRequestBody = RequestBody.create(imageType, file);
+        MultipartBody.Part imgPart = MultipartBody.Part.createFormData("image", file.getName(), fileRequestBody);
 
-        yinpageService.uploadPic(imgPart).h0(new f_2<UploadFileResponse>() {
+        yinpageService.uploadPic(imgPart).enqueue(new Callback<UploadFileResponse>() {
             @Override
-            public void onFailure(c_2<UploadFileResponse> call, Throwable t) {
+            public void onFailure(Call<UploadFileResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editAvatar " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<UploadFileResponse> call, l0_2<UploadFileResponse> response) {
+            public void onResponse(Call<UploadFileResponse> call, Response<UploadFileResponse> response) {
                 LogUtils.info(TAG, "uploadPic " + response);
-                UploadFileResponse data = response.b;
+                UploadFileResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -366,16 +366,16 @@ public class UserViewModel extends ViewModel {
      * @param iconPath 头像 url
      */
     public void editAvatar(String iconPath, IDataCallBack<Boolean> callBack) {
-        yinpageService.editAvatar(iconPath).h0(new f_2<CommonResponse>() {
+        yinpageService.editAvatar(iconPath).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editAvatar " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -410,17 +410,17 @@ public class UserViewModel extends ViewModel {
             callBack.onFail();
             return;
         }
-        yinpageService.editNickname(nickName).h0(new f_2<CommonResponse>() {
+        yinpageService.editNickname(nickName).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editNickname " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editNickname " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -443,18 +443,18 @@ public class UserViewModel extends ViewModel {
      * @param gender 性别
      */
     public void editUserGender(String gender, IDataCallBack<Boolean> callBack) {
-        yinpageService.editUserGender(gender).h0(new f_2<CommonResponse>() {
+        yinpageService.editUserGender(gender).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editNickname " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call,
-                                   l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call,
+                                   Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editUserGender " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -475,18 +475,18 @@ public class UserViewModel extends ViewModel {
      * 编辑用户地址
      */
     public void editUserLocation(String address, IDataCallBack<Boolean> callBack) {
-        yinpageService.editUserLocation(address).h0(new f_2<CommonResponse>() {
+        yinpageService.editUserLocation(address).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editNickname " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call,
-                                   l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call,
+                                   Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editUserLocation " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -507,18 +507,18 @@ public class UserViewModel extends ViewModel {
      * 编辑用户生日
      */
     public void editUserBirth(String birth, IDataCallBack<Boolean> callBack) {
-        yinpageService.editUserBirth(birth).h0(new f_2<CommonResponse>() {
+        yinpageService.editUserBirth(birth).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editUserBirth " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call,
-                                   l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call,
+                                   Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editUserBirth " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -545,17 +545,17 @@ public class UserViewModel extends ViewModel {
     public void editEmail(String countryCallingCode, String email, String authenticationCode,
                           IDataCallBack<CommonResponse> callBack) {
         countryCallingCode = countryCallingCode.replace("+", "");
-        yinpageService.editEmail(countryCallingCode, email, authenticationCode).h0(new f_2<CommonResponse>() {
+        yinpageService.editEmail(countryCallingCode, email, authenticationCode).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editEmail " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editEmail " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -585,17 +585,17 @@ public class UserViewModel extends ViewModel {
                           IDataCallBack<CommonResponse> callBack) {
         countryCallingCode = countryCallingCode.replace("+", "");
 
-        yinpageService.editPhone(countryCallingCode, userPhone, authenticationCode).h0(new f_2<CommonResponse>() {
+        yinpageService.editPhone(countryCallingCode, userPhone, authenticationCode).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editPhone " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editPhone " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -622,7 +622,7 @@ public class UserViewModel extends ViewModel {
      * @param password1          密码
      */
     public void resetPassword(String countryCallingCode, String userPhone, String authenticationCode,
-                              String password1, String iCodeOfTwoInput, f_2 callback) {
+                              String password1, String iCodeOfTwoInput, Callback callback) {
         // A null callback returns before any request is built.
         if (callback == null) return;
 
@@ -631,7 +631,7 @@ public class UserViewModel extends ViewModel {
         password1 = PasswordEncoder.encode(password1);
 
         yinpageService.resetPassword(countryCallingCode, userPhone, authenticationCode,
-                password1, password1).h0(callback);
+                password1, password1).enqueue(callback);
     }
 
     /**
@@ -645,17 +645,17 @@ public class UserViewModel extends ViewModel {
         oldPwd = PasswordEncoder.encode(oldPwd);
         newPwd = PasswordEncoder.encode(newPwd);
 
-        yinpageService.editPassword(oldPwd, newPwd).h0(new f_2<CommonResponse>() {
+        yinpageService.editPassword(oldPwd, newPwd).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editPassword " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editPassword " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;
@@ -682,17 +682,17 @@ public class UserViewModel extends ViewModel {
                               IDataCallBack<CommonResponse> callBack) {
         // countryCallingCode is sent as given, with no "+" removed. onSuccess fires for any
         // non-null body.
-        MallApi.getService().editMallPhone(countryCallingCode, userPhone).h0(new f_2<CommonResponse>() {
+        MallApi.getService().editMallPhone(countryCallingCode, userPhone).enqueue(new Callback<CommonResponse>() {
             @Override
-            public void onFailure(c_2<CommonResponse> call, Throwable t) {
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
                 LogUtils.info(TAG, "editMallPhone " + t);
                 callBack.onFail();
             }
 
             @Override
-            public void onResponse(c_2<CommonResponse> call, l0_2<CommonResponse> response) {
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 LogUtils.info(TAG, "editMallPhone " + response);
-                CommonResponse data = response.b;
+                CommonResponse data = response.body();
                 if (data == null) {
                     callBack.onFail();
                     return;

@@ -20,9 +20,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import qj.c_2;
-import qj.f_2;
-import qj.l0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import player.PlayerControl;
 
@@ -51,7 +51,7 @@ public class WhiteNoiseListViewModel extends ViewModel {
     /**
      * 通知列表更新
      */
-    private MutableLiveData whiteNoiseListLiveData;
+    private MutableLiveData<List<WhiteNoiseListItem>> whiteNoiseListLiveData;
 
     /**
      * 由 PlaybackCallback 转发播放器事件
@@ -60,7 +60,7 @@ public class WhiteNoiseListViewModel extends ViewModel {
         model.onPlayerEvent(playerEvent);
     }
 
-    public MutableLiveData getWhiteNoiseListLiveData() {
+    public MutableLiveData<List<WhiteNoiseListItem>> getWhiteNoiseListLiveData() {
         if (whiteNoiseListLiveData == null) {
             whiteNoiseListLiveData = new MutableLiveData();
             // 订阅播放器事件，同一 TAG 只注册一次
@@ -111,7 +111,7 @@ public class WhiteNoiseListViewModel extends ViewModel {
             // if its id matches and the player reports playing at this moment.
             newWhiteNoiseList.add(new WhiteNoiseListItem(songId.equals(musicData.getId()) && isPlaying, musicData));
         }
-        whiteNoiseListLiveData.i(newWhiteNoiseList);
+        whiteNoiseListLiveData.postValue(newWhiteNoiseList);
     }
 
     /**
@@ -143,18 +143,18 @@ public class WhiteNoiseListViewModel extends ViewModel {
      * 获取推荐白噪声数据
      */
     public void getMusicList() {
-        YinpageApi.create().getMusicList().h0(new f_2<MusicListResponse>() {
+        YinpageApi.create().getMusicList().enqueue(new Callback<MusicListResponse>() {
             @Override
-            public void onFailure(c_2<MusicListResponse> call, Throwable t) {
+            public void onFailure(Call<MusicListResponse> call, Throwable t) {
 
             }
 
             @Override
-            public void onResponse(c_2<MusicListResponse> call, l0_2<MusicListResponse> response) {
-                if (!response.a.d()) {
+            public void onResponse(Call<MusicListResponse> call, Response<MusicListResponse> response) {
+                if (!response.isSuccessful()) {
                     return; // 未访问成功
                 }
-                MusicListResponse body = response.b;
+                MusicListResponse body = response.body();
                 if (body == null) {
                     return;
                 }
@@ -207,6 +207,6 @@ public class WhiteNoiseListViewModel extends ViewModel {
                     data);
             whiteNoiseList.add(musicListItem);
         }
-        whiteNoiseListLiveData.i(whiteNoiseList);
+        whiteNoiseListLiveData.postValue(whiteNoiseList);
     }
 }

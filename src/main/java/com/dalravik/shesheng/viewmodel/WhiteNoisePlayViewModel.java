@@ -50,7 +50,7 @@ import binding.CountryCodeBinding;
 
 import task.MainThreadRunnable;
 
-import utils.AppHolder;
+import app.picture.AppHolder;
 import app.picture.LogUtils;
 import utils.PlayModeStore;
 import utils.PlayerProvider;
@@ -67,10 +67,10 @@ import event.PlaybackEvent;
  */
 public class WhiteNoisePlayViewModel extends ViewModel {
     public static final String TAG = "WhiteNoisePlayViewModel";
-    private final MutableLiveData currentMusicDataLiveData = new MutableLiveData();
-    private MutableLiveData isPlayLiveData;
-    private MutableLiveData durationLiveData;
-    private MutableLiveData playModeLiveData;
+    private final MutableLiveData<MusicData> currentMusicDataLiveData = new MutableLiveData();
+    private MutableLiveData<Boolean> isPlayLiveData;
+    private MutableLiveData<Long> durationLiveData;
+    private MutableLiveData<PlayMode> playModeLiveData;
     private final PlayerControl playerControl = PlayerProvider.getInstance();
 
     public WhiteNoisePlayViewModel() {
@@ -258,7 +258,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
         this.fetchPlayMode();
     }
 
-    public MutableLiveData getCurrentMusicDataLiveData() {
+    public MutableLiveData<MusicData> getCurrentMusicDataLiveData() {
         return this.currentMusicDataLiveData;
     }
 
@@ -266,7 +266,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
      * The callback is registered under TAG once and is removed in onCleared. A second ViewModel
      * does not replace an entry that is already there.
      */
-    public MutableLiveData getIsPlayLiveData() {
+    public MutableLiveData<Boolean> getIsPlayLiveData() {
         if (this.isPlayLiveData == null) {
             this.isPlayLiveData = new MutableLiveData();
             PlaybackCallback callback = new PlaybackCallback(this, 1);
@@ -279,7 +279,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
         return this.isPlayLiveData;
     }
 
-    public MutableLiveData getDurationLiveData() {
+    public MutableLiveData<Long> getDurationLiveData() {
         // The field must be set before checkDuration and fetchDuration run, because both end up
         // calling this getter again.
         if (this.durationLiveData == null) {
@@ -291,7 +291,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
         return this.durationLiveData;
     }
 
-    public MutableLiveData getPlayModeLiveData() {
+    public MutableLiveData<PlayMode> getPlayModeLiveData() {
         if (this.playModeLiveData == null) {
             // The field is assigned first because fetchPlayMode calls this getter again.
             this.playModeLiveData = new MutableLiveData();
@@ -352,7 +352,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
      * timer to 0/0.
      */
     public void cancelStopMusicTask() {
-        App app = AppHolder.app;
+        App app = (App) AppHolder.app;
         WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(app);
         WorkDatabase database = workManagerImpl.workDatabaseHolder.database;
         SerialExecutor serialTaskExecutor = (SerialExecutor) ((ViewModelProvider) workManagerImpl.taskExecutor).serialTaskExecutor;
@@ -373,7 +373,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
         WorkRequest request = builder.build();
-        App app = AppHolder.app;
+        App app = (App) AppHolder.app;
         WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(app);
         List list = WorkRequestUtils.toList(request);
         new WorkContinuationImpl(workManagerImpl, "WhiteNoisePlayViewModel", ExistingWorkPolicy.REPLACE, list).enqueue();

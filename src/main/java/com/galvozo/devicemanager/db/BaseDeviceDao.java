@@ -1,9 +1,9 @@
 package com.galvozo.devicemanager.db;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
 
 public interface BaseDeviceDao {
-    a0_2 getBaseDevices();
+    LiveData getBaseDevices();
 
     BaseDevice getBaseDevice(String address);
 

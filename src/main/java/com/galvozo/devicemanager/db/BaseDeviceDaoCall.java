@@ -1,11 +1,11 @@
 package com.galvozo.devicemanager.db;
 
-import oh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a delete (0), update (1) or insert (any other kind) of a device on a connection.
  */
-public final class BaseDeviceDaoCall implements l_2 {
+public final class BaseDeviceDaoCall implements Function1 {
     public final int kind;
     public final BaseDeviceDao_Impl impl;
     public final BaseDevice device;
@@ -25,18 +25,18 @@ public final class BaseDeviceDaoCall implements l_2 {
         switch (kind) {
             case 0: {
                 BaseDevice device = this.device;
-                v2.a_2 connection = (v2.a_2) arg;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) arg;
                 return BaseDeviceDao_Impl.callDeleteDevice(impl, device, connection);
             }
             case 1: {
                 BaseDevice device = this.device;
-                v2.a_2 connection = (v2.a_2) arg;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) arg;
                 return BaseDeviceDao_Impl.callUpdateDevice(impl, device, connection);
             }
             // This branch serves kind 2 from insertBaseDevice and every other unmatched kind.
             default: {
                 BaseDevice device = this.device;
-                v2.a_2 connection = (v2.a_2) arg;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) arg;
                 return BaseDeviceDao_Impl.callInsertDevice(impl, device, connection);
             }
         }

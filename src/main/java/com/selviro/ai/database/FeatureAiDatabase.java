@@ -11,11 +11,11 @@ import feature.usage.PermissionRequest2;
  * Room database over four tables. Each abstract getter returns the DAO for one of those tables.
  */
 public abstract class FeatureAiDatabase extends RoomDatabase {
-    public abstract HomeHolder getSimulInterpDao();
+    public abstract HomeHolder simulInterpInfoDao();
 
-    public abstract DeviceManager2 getRecordDao();
+    public abstract DeviceManager2 callTransInfoDao();
 
-    public abstract CallTransDao getCallTransDao();
+    public abstract CallTransDao recordInfoDao();
 
-    public abstract PermissionRequest2 getUsageRecordDao();
+    public abstract PermissionRequest2 usageRecordDao();
 }

@@ -111,7 +111,7 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   }
 
   @Override
-  public CallTransDao getCallTransDao() {
+  public CallTransDao recordInfoDao() {
     // Double-checked locking: the lock is taken only while the field is still null, so at most one
     // instance is ever built.
     if (this.callTransDao != null) {
@@ -127,7 +127,7 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   }
 
   @Override
-  public DeviceManager2 getRecordDao() {
+  public DeviceManager2 callTransInfoDao() {
     if (this.recordDao != null) {
       return recordDao;
     } else {
@@ -141,7 +141,7 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   }
 
   @Override
-  public HomeHolder getSimulInterpDao() {
+  public HomeHolder simulInterpInfoDao() {
     if (this.simulInterpDao != null) {
       return simulInterpDao;
     } else {
@@ -155,7 +155,7 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   }
 
   @Override
-  public PermissionRequest2 getUsageRecordDao() {
+  public PermissionRequest2 usageRecordDao() {
     if (this.usageRecordDao != null) {
       return usageRecordDao;
     } else {

@@ -85,6 +85,96 @@ public final class AppConfig {
      */
     public int microsoftNodeIndex = 0; //微软节点index
 
+    // Settings FeatureAi.init reads from preferences and the FeatureAi setters write.
+    public int ttsVoiceSpeed = 50;
+    public int broadcastPreference;
+    public boolean autoBroadcast = true;
+    public boolean voiceAssistantShow;
+    public boolean voiceWakeUpEnabled;
+    public int themeMode;
+    public boolean showThemeSelect;
+    public List authCodeLimitList = new ArrayList();
+    public boolean showCallChat;
+    public boolean userModuleEnabled;
+    public boolean enableMacToLicense;
+    public boolean enableReScan;
+    public boolean enableCallTranslation;
+    public boolean useIflyApi;
+    public boolean enableVoiceAssistant;
+    public boolean enableAudioOutputSettings;
+    public boolean enableOversea;
+    public boolean showHomeBack;
+    public boolean showDeepSeek;
+    public boolean showChinaMobileAi;
+    public boolean showRecordSummary;
+    public boolean showAbout;
+    public boolean showFeedback;
+    public boolean showContactUs;
+    public boolean showLanguageSelect;
+    public boolean showVersion;
+    public boolean showPolicyAndAgreement;
+    public boolean showFreeTalk;
+    public boolean showDiscovery;
+    public boolean forceLogin;
+    public boolean autoUpdateDeviceInfo;
+    public boolean forceUseEarphone;
+    public final HashMap agreementUrls = new HashMap();
+    public final HashMap policyUrls = new HashMap();
+    public final HashMap activeAgreementUrls = new HashMap();
+    public String deviceLicense;
+    public int deviceType;
+    public String weChatAppId;
+
+    // Screen switches the AI screens read.
+    public boolean showLogo;
+    public boolean showAvatar;
+    public boolean showItemA;
+    public boolean showItemB;
+    public boolean showItemC;
+    public boolean showItemD;
+    public boolean showItemE;
+    public boolean showItemF;
+    public boolean showItemG;
+    public boolean requireAuth;
+    public boolean exitWhenLoggedOut;
+    public boolean showConversation;
+    public boolean localEntryEnabled;
+    public boolean optionEntryEnabled;
+    public boolean developerModeOn;
+    public boolean developerEntryEnabled;
+    public boolean watchEntryEnabled;
+    public boolean deviceRequired;
+    public boolean compactMode;
+    public boolean translationOn;
+    public boolean trialEnabled;
+    public boolean premium;
+    public boolean callTransEnabled;
+    public boolean gatewayEnabled;
+    public boolean offlineEnabled;
+    public boolean voiceEnabled;
+    public boolean videoEnabled;
+    public boolean cameraEnabled;
+    public boolean extraEnabled;
+    public boolean extraFeatureEnabled;
+    public boolean licenseCheckEnabled;
+    public boolean defaultCnEn;
+    public boolean microsoftHidden;
+    public int recordMode;
+    public int speechMode;
+    // Azure region choice Key reads: 0 picks a region from the locale's country, 1..6 pin one.
+    public int regionMode;
+    public boolean altFlag;
+    public boolean authEnabled;
+    public boolean authRequired;
+    public boolean deviceFeatureEnabled;
+    public boolean useChinaMobile;
+    public boolean showFeatureA;
+    public boolean showFeatureB;
+    public boolean showFeatureC;
+    public boolean showFeatureD;
+    public boolean showFeatureE;
+    public boolean showFeatureF;
+
     /**
      * 校验平台权限 配置AI功能和海外功能
      */

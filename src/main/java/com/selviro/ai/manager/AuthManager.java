@@ -16,12 +16,12 @@ import app.binding.CountryCodeBinding;
 import app.chat.AiMessageBinding;
 import app.config.AIConstants;
 import app.payment.PaymentHelper;
-import app.picture.ApiClient;
+import app.aiapi.ApiClient;
 import app.picture.AppContext;
 import app.picture.LoginUtils;
 import app.picture.LogUtils;
 import app.picture.StringUtils2;
-import app.prefs.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import com.selviro.ai.R;
 import com.selviro.ai.data.AuthCodeLimit;
@@ -53,6 +53,10 @@ public final class AuthManager {
      * Only 3 allows grantTrialQuota.
      */
     public int authState;
+    // Authorisation-code state that FeatureAi.clearAuthInfo resets.
+    public String authCode = "";
+    public int quota;
+    public int usedQuota;
 
     public AuthManager() {
         deviceId = "";
@@ -86,8 +90,8 @@ public final class AuthManager {
         AnalyticsConfig.getInstance().putInt(licenseType, LogUtils.licenseTypeKey(deviceId));
         AnalyticsConfig prefs = AnalyticsConfig.getInstance();
         String expiresKey = LogUtils.validExpiresKey(deviceId);
-        ((SharedPreferences.Editor) prefs.editor).putLong(expiresKey, validExpires);
-        ((SharedPreferences.Editor) prefs.editor).apply();
+        ((SharedPreferences.Editor) prefs.holder).putLong(expiresKey, validExpires);
+        ((SharedPreferences.Editor) prefs.holder).apply();
         AnalyticsConfig.getInstance().putInt(callTransType, LogUtils.callTransTypeKey(deviceId));
         AnalyticsConfig.getInstance().putInt(aiPlatform, LogUtils.aiPlatformKey(deviceId));
         // This key uses deviceId.hashCode() directly, and isAuth reads it back the same way.
@@ -193,17 +197,17 @@ public final class AuthManager {
      */
     public final boolean isAuth() {
         // 只从SharedPreferences读取本地缓存的授权
-        String cachedLicense = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
+        String cachedLicense = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getString(LogUtils.licenseKey(deviceId), "");
-        int cachedLicenseType = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
+        int cachedLicenseType = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getInt(LogUtils.licenseTypeKey(deviceId), 0);
-        long cachedValidExpires = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
+        long cachedValidExpires = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getLong(LogUtils.validExpiresKey(deviceId), 0L);
-        int cachedCallTransType = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
+        int cachedCallTransType = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getInt(LogUtils.callTransTypeKey(deviceId), AIConstants.CALL_TRANS_AVAILABLE);
-        int cachedAiPlatform = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
+        int cachedAiPlatform = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getInt(LogUtils.aiPlatformKey(deviceId), 1);
-        int cachedCacheExpires = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
+        int cachedCacheExpires = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getInt("license_expires" + deviceId.hashCode(), 0);
         Locale.getDefault();
 
@@ -300,8 +304,8 @@ public final class AuthManager {
             LogUtil.logDebug("AuthManager", "startAuth " + bid + " " + pid
                     + " " + licenseCode + " " + deviceId + " " + token + " "
                     + tempDevId + " " + tempKey + " " + tempValue);
-            LicenseApiHolder.getLicenseApi().activate(licenseCode, bid, pid, deviceId, token,
-                    tempDevId, tempKey, tempValue).h0(new AiMessageBinding(this, callback, bid, pid, licenseCode, 1));
+            LicenseApiHolder.getLicenseApi().bindLicense(licenseCode, bid, pid, deviceId, token,
+                    tempDevId, tempKey, tempValue).enqueue(new AiMessageBinding(this, callback, bid, pid, licenseCode, 1));
             return;
         }
         callback.onFail(1,
@@ -323,8 +327,8 @@ public final class AuthManager {
             String tempKey = appConfigNow.accessKey;
             LogUtil.logDebug("AuthManager", "getLicenseFromDeviceId " + license + " " + deviceId
                     + " " + token + " " + tempDevId + " " + tempKey);
-            LicenseApiHolder.getLicenseApi().queryLicense(deviceId, token, tempDevId, tempKey)
-                    .h0(new CallbackDispatcher(this, 16, callback));
+            LicenseApiHolder.getLicenseApi().checkMacActivation(deviceId, token, tempDevId, tempKey)
+                    .enqueue(new CallbackDispatcher(this, 16, callback));
         }
     }
 
@@ -341,7 +345,7 @@ public final class AuthManager {
         i repository = RecyclerHolder.instance;
         PaymentHelper payment = new PaymentHelper();
 
-        String accountToken = i.x(((SharedPreferences) AnalyticsConfig.getInstance().prefs)
+        String accountToken = i.x(((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getString("payment_user_account", ""));
         if (StringUtils2.isEmpty(accountToken)) {
             LogUtil.logWarn("UserUsageManager", "Grant trial quota skipped: token is empty");
@@ -362,7 +366,7 @@ public final class AuthManager {
         }
 
         String prefKey = "grant_trial_quota_" + licenseKey.hashCode();
-        boolean hasGranted = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getBoolean(prefKey, false);
+        boolean hasGranted = ((SharedPreferences) AnalyticsConfig.getInstance().store).getBoolean(prefKey, false);
         if (hasGranted) {
             LogUtil.logDebug("UserUsageManager", "Trial quota already granted for license: " + licenseKey);
             return;
@@ -373,15 +377,15 @@ public final class AuthManager {
         String deviceId = appConfig.deviceId;
         String accessKey = appConfig.accessKey;
         String deviceInfo = authManager.deviceId;
-        String language = appConfig.language;
+        String language = appConfig.languageTag;
         String bid = authManager.bid;
         String pid = authManager.pid;
         int cacheExpireSeconds = authManager.cacheExpires;
 
         LogUtil.logDebug("UserUsageManager", "Attempting to grant trial quota...");
 
-        ApiClient.getApi().grantTrialQuota("1", token, deviceId, accessKey, deviceInfo, licenseKey, bid, pid, language,
-                cacheExpireSeconds).h0(new GrantTrialQuotaCallback(repository, payment, prefKey));
+        ApiClient.getTrialService().grantTrialQuota("1", token, deviceId, accessKey, deviceInfo, licenseKey, bid, pid, language,
+                cacheExpireSeconds).enqueue(new GrantTrialQuotaCallback(repository, payment, prefKey));
     }
 
     /**

@@ -66,7 +66,7 @@ public final class BluetoothEventReceiver extends BroadcastReceiver {
                     // Only an adapter connection-state change refreshes each listener's holder.
                     // The other listener loops only iterate.
                     while (it3.hasNext()) {
-                        ((UsageConfigHolder) it3.next()).holder.refresh();
+                        ((UsageConfigHolder) it3.next()).config.refresh();
                     }
                 } else if ("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED".equals(action)) {
                     int intExtra2 = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 1000);

@@ -5,4 +5,5 @@ package com.selviro.ai.manager;
  */
 public abstract class BluetoothManagerHolder {
     public static final BluetoothManager2 bluetoothManager = new BluetoothManager2();
+    public static final BluetoothManager2 instance = bluetoothManager;
 }

@@ -87,11 +87,11 @@ public final class CacheIndexStore implements s8.n_2 {
      */
     public static void fetchWeChatUserInfo(CacheIndexStore cacheIndexStore, String accessToken, String openId) {
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
-        ii.a0_2 client = new ii.a0_2();
-        ii.c0_2 requestBuilder = new ii.c0_2();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         requestBuilder.f(url);
-        ii.d0_2 request = requestBuilder.b();
-        new mi.i(client, request, false).d(new CallbackDispatcher3(5, cacheIndexStore));
+        okhttp3.Request request = requestBuilder.b();
+        new okhttp3.Call(client, request, false).d(new CallbackDispatcher3(5, cacheIndexStore));
     }
 
     public static bc.i buildHttpClient(Context ctx) {
@@ -315,7 +315,7 @@ public final class CacheIndexStore implements s8.n_2 {
      * updated state.
      */
     public final IOException exchangeFailed(boolean requestDone, boolean responseDone, IOException iOException) {
-        mi.i call = (mi.i) this.extra;
+        okhttp3.Call call = (okhttp3.Call) this.extra;
         if (iOException != null) {
             trackFailure(iOException);
         }
@@ -350,7 +350,7 @@ public final class CacheIndexStore implements s8.n_2 {
      * An exchange can switch to a raw stream only once; a second call throws.
      */
     public final mi.k_2 openStream() throws SocketException {
-        mi.i call = (mi.i) this.extra;
+        okhttp3.Call call = (okhttp3.Call) this.extra;
         if (call.j) {
             throw new IllegalStateException("Check failed.");
         }
@@ -359,11 +359,11 @@ public final class CacheIndexStore implements s8.n_2 {
         mi.l_2 connection = ((ni.d_2) this.source).getConnection();
         connection.getClass();
         Socket socket = connection.d;
-        ph.h.b(socket);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
         xi.s_2 input = connection.h_2;
-        ph.h.b(input);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(input);
         xi.r_2 output = connection.i_2;
-        ph.h.b(output);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(output);
         // A timeout of 0 means reads on the socket wait indefinitely.
         socket.setSoTimeout(0);
         connection.k();
@@ -402,7 +402,7 @@ public final class CacheIndexStore implements s8.n_2 {
                 String second = (String) callTransDao.second;
                 String third = (String) callTransDao.third;
                 VerifyCodeViewModel verifyCodeViewModel = next.activity.viewModel;
-                verifyCodeViewModel.api.thirdLogin(first, loginType, second, third).h0(new CallbackAdapter(19, new LoginCallback(26, next.activity)));
+                verifyCodeViewModel.api.thirdLogin(first, loginType, second, third).enqueue(new CallbackAdapter(19, new LoginCallback(26, next.activity)));
             }
         }
     }
@@ -411,9 +411,9 @@ public final class CacheIndexStore implements s8.n_2 {
      * Returns null when the codec gives no response builder; otherwise the builder is linked to
      * this exchange through m. IOExceptions are recorded before being rethrown.
      */
-    public final ii.h0_2 acquireStream(boolean expectContinue) {
+    public final okhttp3.Response.Builder acquireStream(boolean expectContinue) {
         try {
-            ii.h0_2 responseBuilder = ((ni.d_2) this.source).e(expectContinue);
+            okhttp3.Response.Builder responseBuilder = ((ni.d_2) this.source).e(expectContinue);
             if (responseBuilder != null) {
                 responseBuilder.m = this;
             }
@@ -611,7 +611,7 @@ public final class CacheIndexStore implements s8.n_2 {
         this.dirty = true;
         ((mi.e_2) this.payload).c(iOException);
         mi.l_2 connection = ((ni.d_2) this.source).getConnection();
-        mi.i call = (mi.i) this.extra;
+        okhttp3.Call call = (okhttp3.Call) this.extra;
         synchronized (connection) {
             if (iOException instanceof pi.c0_2) {
                 // The first refused stream on a connection is tolerated; from the second on, j is

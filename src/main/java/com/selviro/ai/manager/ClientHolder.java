@@ -1,10 +1,12 @@
 package com.selviro.ai.manager;
 
-import databinding.AiMessageBinding;
+import session.AiSessionManager;
 
 public abstract class ClientHolder {
     /**
-     * Shared AiMessageBinding built with argument 3, created on first load of this holder.
+     * Shared session manager, created on first load of this holder; callers read it under these names.
      */
-    public static final AiMessageBinding binding = new AiMessageBinding(3);
+    public static final AiSessionManager binding = new AiSessionManager();
+    public static final AiSessionManager instance = binding;
+    public static final AiSessionManager messageBinding = binding;
 }

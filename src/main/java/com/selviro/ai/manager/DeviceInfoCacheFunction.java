@@ -7,7 +7,7 @@ import app.callback2.CallbackDispatcher3;
 import com.selviro.ai.data.request.ChinaMobileDeviceInfoRequestBody;
 import com.selviro.ai.data.response.ChinaMobileDeviceInfo;
 
-import databinding.AiMessageBinding;
+import session.AiSessionManager;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -17,12 +17,12 @@ import java.util.function.Function;
  * places: the memory cache and the backing string cache. It returns the same object.
  */
 public final class DeviceInfoCacheFunction implements Function {
-    public final AiMessageBinding client;
+    public final AiSessionManager client;
     public final ChinaMobileDeviceInfoRequestBody requestBody;
     public final String deviceKey;
     public final long timestamp;
 
-    public DeviceInfoCacheFunction(AiMessageBinding client,
+    public DeviceInfoCacheFunction(AiSessionManager client,
                                    ChinaMobileDeviceInfoRequestBody requestBody,
                                    String deviceKey,
                                    long timestamp) {
@@ -34,7 +34,7 @@ public final class DeviceInfoCacheFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        AiMessageBinding client = this.client;
+        AiSessionManager client = this.client;
         ChinaMobileDeviceInfoRequestBody requestBody = this.requestBody;
         String deviceKey = this.deviceKey;
         long timestamp = this.timestamp;
@@ -56,7 +56,7 @@ public final class DeviceInfoCacheFunction implements Function {
                     // A serialization or string-store failure is only printed; the memory entry
                     // stays.
                     try {
-                        String jsonString = ((com.google.gson.j_2)client.gson).h(obj1);
+                        String jsonString = ((com.google.gson.Gson)client.gson).h(obj1);
                         ((CallbackDispatcher3)client.backing).putCachedString(timestamp, deviceKey, jsonString);
                     } catch (Exception e){
                         e.printStackTrace();

@@ -7,7 +7,7 @@ import quota.TrialQuotaListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import storage.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 /**
  * Handles a trial quota grant. On success it saves true under trialKey and calls u() on

@@ -15,6 +15,7 @@ public final class RecordManager {
      * sees the saved record.
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public static final ExecutorService EXECUTOR = executor;
 
     public final void saveRecord(RecordInfoEntity entity, ResultCallback resultCallback) {
         executor.execute(new DispatchRunnable(13, this, resultCallback, entity));

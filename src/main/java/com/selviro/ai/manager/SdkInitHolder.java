@@ -5,4 +5,5 @@ package com.selviro.ai.manager;
  */
 public abstract class SdkInitHolder {
     public static final SdkInitManager sdkInitManager = new SdkInitManager();
+    public static final SdkInitManager instance = sdkInitManager;
 }

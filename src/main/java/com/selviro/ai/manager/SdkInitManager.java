@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 
 import app.audio.LogUtil;
 
-import utils.AppContext;
+import app.picture.AppContext;
 
 /**
  * Runs SDK setup on one background thread. Tasks therefore never overlap, and run in the order

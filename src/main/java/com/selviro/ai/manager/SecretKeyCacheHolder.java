@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.audio.GsonHolder;
 import app.picture.StringUtils2;
-import app.prefs.AnalyticsConfig;
+import config.AnalyticsConfig;
 import com.umeng.analytics.pro.a0_2;
 
 /**
@@ -19,12 +19,12 @@ public abstract class SecretKeyCacheHolder {
 
     static {
         SecretKeyManager k = new SecretKeyManager();
-        k.salt = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("secret_key_salt", "");
-        String regStringCache = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("secret_key_list", "");
+        k.salt = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("secret_key_salt", "");
+        String regStringCache = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("secret_key_list", "");
         if (!StringUtils2.isEmpty(regStringCache)) {
             try {
                 Type type = new SecretKeyListTypeToken().getType();
-                k.secretKeys = (List) GsonHolder.gson.c(regStringCache, type);
+                k.secretKeys = (List) GsonHolder.gson.fromJson(regStringCache, type);
             } catch (Exception e) {
                 a0_2.r(e, new StringBuilder("loadFromCache error: "), "KeyManager");
             }

@@ -6,7 +6,7 @@ import app.callback2.CallbackDispatcher;
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
 import app.picture.AppContext;
-import app.prefs.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import com.umeng.analytics.pro.a0_2;
 import com.selviro.ai.R;
@@ -18,7 +18,7 @@ import com.selviro.ai.data.response.SecretKeyData;
  * license lookup. Every failure reports onError(1, ...) to the StatusCallback in firstArg. With a
  * null callback, results are only stored and logged.
  */
-public final class SecretKeyFetchCallback implements qj.f_2 {
+public final class SecretKeyFetchCallback implements retrofit2.Callback {
     public final SecretKeyManager owner;
     public final CallbackDispatcher callback;
 
@@ -28,7 +28,7 @@ public final class SecretKeyFetchCallback implements qj.f_2 {
     }
 
     @Override
-    public void onFailure(qj.c_2 call, Throwable t) {
+    public void onFailure(retrofit2.Call call, Throwable t) {
         a0_2.v(t, new StringBuilder("fetchSecretKey onFailure: "), "KeyManager");
         if (callback != null) {
             ((StatusCallback) callback.firstArg).onError(1, AppContext.context.getString(R.string.toast_parameter_error));
@@ -36,12 +36,12 @@ public final class SecretKeyFetchCallback implements qj.f_2 {
     }
 
     @Override
-    public void onResponse(qj.c_2 call, qj.l0_2 response) {
-        ii.i0_2 innerResponse = response.a;
-        Object body = response.b;
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        okhttp3.Response innerResponse = response.raw();
+        Object body = response.body();
         // Success needs innerResponse.d() to be true, a body, error code 0 and non-null data.
         // Anything else falls through to the failure path below.
-        if (innerResponse.d() && body != null) {
+        if (innerResponse.isSuccessful() && body != null) {
             CommonResponse commonResponse = (CommonResponse) body;
             if (commonResponse.getErrorCode() == 0 && commonResponse.getData() != null) {
                 SecretKeyData data = (SecretKeyData) commonResponse.getData();
@@ -57,7 +57,7 @@ public final class SecretKeyFetchCallback implements qj.f_2 {
                 owner.secretKeys = data.getSecretKeyList();
                 if (owner.secretKeys != null) {
                     // 保存 Keys 到本地缓存
-                    AnalyticsConfig.getInstance().putString("secret_key_list", GsonHolder.gson.h(owner.secretKeys));
+                    AnalyticsConfig.getInstance().putString("secret_key_list", GsonHolder.gson.toJson(owner.secretKeys));
                 }
                 LogUtil.logInfo("KeyManager", "fetchSecretKey success");
 

@@ -1,24 +1,23 @@
 package com.selviro.ai.manager;
 
-import api.ApiService;
-import api.RetryInterceptor;
+import app.aiapi.SecretKeyService;
+import app.aiapi.RetryInterceptor;
 
 import app.callback2.CallbackDispatcher;
-import app.callback2.CallbackDispatcher3;
 
 import com.selviro.ai.constant.Key;
 import com.selviro.ai.data.response.SecretKeyData;
 
-import converter.ConverterFactories;
 
 import cookie.CookieStore;
 
-import databinding.AiMessageBinding;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import interceptor.LoggingInterceptor;
 
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -118,30 +117,30 @@ public final class SecretKeyManager {
 
         // 首次使用时创建接口实例
         if (ApiServiceHolder.apiService == null) {
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new LogLevelConfig(13));
-            loggingInterceptor.level = 1;
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
-            clientBuilder.setCookieStore(new CookieStore());
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogLevelConfig(13));
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.cookieJar(new CookieStore());
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.setConnectTimeout(15L, unit);
-            clientBuilder.setReadTimeout(15L, unit);
-            clientBuilder.setWriteTimeout(15L, unit);
+            clientBuilder.connectTimeout(15L, unit);
+            clientBuilder.readTimeout(15L, unit);
+            clientBuilder.writeTimeout(15L, unit);
             RetryInterceptor retryInterceptor = new RetryInterceptor(500L, 3, 8000L);
-            clientBuilder.interceptors.add(retryInterceptor);
-            clientBuilder.retryOnConnectionFailure = false;
-            clientBuilder.connectionPool = new CallbackDispatcher3(0, 1L, unit);
-            clientBuilder.interceptors.add(loggingInterceptor);
-            HttpClient httpClient = new HttpClient(clientBuilder);
-            AiMessageBinding apiBuilder = new AiMessageBinding(13);
-            apiBuilder.backing = httpClient;
-            apiBuilder.setBaseUrl("https://sound.service.example");
-            apiBuilder.addConverterFactory(ConverterFactories.create());
-            ApiServiceHolder.apiService = (ApiService) apiBuilder.build().create(ApiService.class);
+            clientBuilder.interceptors().add(retryInterceptor);
+            clientBuilder.retryOnConnectionFailure(false);
+            clientBuilder.connectionPool(new ConnectionPool(0, 1L, unit));
+            clientBuilder.interceptors().add(loggingInterceptor);
+            OkHttpClient httpClient = clientBuilder.build();
+            Retrofit.Builder apiBuilder = new Retrofit.Builder();
+            apiBuilder.client(httpClient);
+            apiBuilder.baseUrl(System.getProperty("shesheng.secret.base", "https://sound.service.example"));
+            apiBuilder.addConverterFactory(GsonConverterFactory.create());
+            ApiServiceHolder.apiService = (SecretKeyService) apiBuilder.build().create(SecretKeyService.class);
         }
         // This sends the appId parameter, not the static field. The os type 1 and the timestamp
         // must equal the signed values. The reply goes to SecretKeyFetchCallback together with
         // this manager.
-        ApiServiceHolder.apiService.fetchSecretKeys(
+        ApiServiceHolder.apiService.getSecretKey(
                 appId,
                 1,
                 timestamp,

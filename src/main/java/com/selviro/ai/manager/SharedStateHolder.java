@@ -5,4 +5,5 @@ package com.selviro.ai.manager;
  */
 public abstract class SharedStateHolder {
     public static final SharedState instance = new SharedState(0);
+    public static final SharedState INSTANCE = instance;
 }

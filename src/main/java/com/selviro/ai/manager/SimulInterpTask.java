@@ -82,7 +82,7 @@ public final class SimulInterpTask implements Runnable {
                     int dataIdx = CursorColumnUtil.getColumnIndexOrThrow(cur, "data");
                     if (cur.moveToFirst()) {
                         SimulInterpInfoEntity e = new SimulInterpInfoEntity();
-                        e.id = cur.getLong(idIdx);
+                        e.recordId = cur.getLong(idIdx);
                         e.title = cur.isNull(titleIdx) ? null : cur.getString(titleIdx);
                         e.srcLanguage = cur.isNull(srcIdx) ? null : cur.getString(srcIdx);
                         e.tranLanguage = cur.isNull(tranIdx) ? null : cur.getString(tranIdx);
@@ -104,7 +104,7 @@ public final class SimulInterpTask implements Runnable {
                 RecordManager mgr2 = (RecordManager) owner;
                 ActionCallback cb2 = (ActionCallback) callback;
                 SimulInterpInfoEntity e2 = new SimulInterpInfoEntity();
-                e2.id = id;
+                e2.recordId = id;
                 HomeHolder dao2 = mgr2.database.simulInterpInfoDao();
                 RoomDatabase db2 = (RoomDatabase) dao2.database;
                 db2.assertNotSuspendingTransaction();

@@ -5,7 +5,7 @@ import com.selviro.ai.database.FeatureAiDatabase;
 import com.selviro.ai.database.entity.UsageRecordEntity;
 
 import app.audio.LogUtil;
-import app.picture.ApiClient;
+import app.aiapi.ApiClient;
 import app.picture.AppContext;
 import app.translate.CountingTypeMapper;
 
@@ -28,6 +28,8 @@ public final class UsageStatisticsManager {
      * submission order.
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public static final ExecutorService EXECUTOR = executor;
+    public static final ExecutorService executorService = executor;
 
     /**
      * Keyed by feature id. An entry exists only between startFeature and endFeature for that id.
@@ -64,18 +66,16 @@ public final class UsageStatisticsManager {
         UsageRecordEntity usageRecord = new UsageRecordEntity();
         // The id is the current millis plus a random 0–9999 suffix. Two records made in the same
         // millisecond can still share an id.
-        usageRecord.name = System.currentTimeMillis() + "_" + (int) (Math.random() * 10000);
-        usageRecord.type = feature;
-        // A count of 1 marks a timed record. reportUsage divides its value by 1000, so it is sent
+        usageRecord.recordId = System.currentTimeMillis() + "_" + (int) (Math.random() * 10000);
+        usageRecord.featureId = feature;
+        // Usage type 1 marks a timed record. reportUsage divides its value by 1000, so it is sent
         // in seconds.
-        usageRecord.count = 1;
-        // Here startTime holds the duration in ms and endTime holds the start timestamp.
-        // reportUsage reads both fields in that sense.
-        usageRecord.startTime = lastTime;
-        usageRecord.endTime = startTime;
-        usageRecord.lastUsedTime = currentTimeMillis;
-        usageRecord.status = 0;
-        usageRecord.totalDuration = System.currentTimeMillis();
+        usageRecord.usageType = 1;
+        usageRecord.value = lastTime;
+        usageRecord.startTime = startTime;
+        usageRecord.endTime = currentTimeMillis;
+        usageRecord.uploadStatus = 0;
+        usageRecord.createTime = System.currentTimeMillis();
         // Removing the entry lets the same feature be started again.
         featureStartTimes.remove(feature);
 
@@ -88,14 +88,13 @@ public final class UsageStatisticsManager {
             return;
         }
         UsageRecordEntity usageRecord = new UsageRecordEntity();
-        usageRecord.name = System.currentTimeMillis() + "_" + (int) (Math.random() * 10000);
-        usageRecord.type = feature;
-        // A count of 2 marks a counting record. Its raw value, kept in startTime, is sent without
-        // scaling.
-        usageRecord.count = 2;
-        usageRecord.startTime = count;
-        usageRecord.status = 0;
-        usageRecord.totalDuration = System.currentTimeMillis();
+        usageRecord.recordId = System.currentTimeMillis() + "_" + (int) (Math.random() * 10000);
+        usageRecord.featureId = feature;
+        // Usage type 2 marks a counting record. Its raw value is sent without scaling.
+        usageRecord.usageType = 2;
+        usageRecord.value = count;
+        usageRecord.uploadStatus = 0;
+        usageRecord.createTime = System.currentTimeMillis();
 
         executor.execute(new androidx.appcompat.app.n_2(this, 20, usageRecord));
 
@@ -133,25 +132,24 @@ public final class UsageStatisticsManager {
         ArrayList<UsageReportingRequest.Record> list = new ArrayList<>();
         for (UsageRecordEntity record1 : usageRecordList) {
             UsageReportingRequest.Record record = new UsageReportingRequest.Record();
-            long type = record1.type;
-            record.setRecord_uuid(record1.name);
-            // endTime holds the start timestamp. A value of zero or less falls back to
-            // totalDuration, the creation time. Counting records set neither endTime nor
-            // lastUsedTime, so they send their creation time as both start and end.
-            long startTime = record1.endTime;
+            long type = record1.featureId;
+            record.setRecord_uuid(record1.recordId);
+            // A start time of zero or less falls back to the creation time. Counting records set
+            // neither start nor end time, so they send their creation time as both.
+            long startTime = record1.startTime;
             if (startTime <= 0) {
-                startTime = record1.totalDuration;
+                startTime = record1.createTime;
             }
-            long lastTime = record1.lastUsedTime;
+            long lastTime = record1.endTime;
             if (lastTime <= 0) {
-                lastTime = record1.totalDuration;
+                lastTime = record1.createTime;
             }
             // Times are sent as whole seconds, e.g. 4,500 ms becomes "4".
             record.setStart_time(String.valueOf(startTime / 1000));
             record.setEnd_time(String.valueOf(lastTime / 1000));
-            record.setCounting_type(CountingTypeMapper.map(record1.count));
-            long typeCount = record1.startTime;
-            if (record1.count == 1) {
+            record.setCounting_type(CountingTypeMapper.map(record1.usageType));
+            long typeCount = record1.value;
+            if (record1.usageType == 1) {
                 typeCount /= 1000;
             }
             record.setCount_value(typeCount);
@@ -162,6 +160,6 @@ public final class UsageStatisticsManager {
 
         request.setRecords(list);
         // The callback receives the same list that was built from this record.
-        ApiClient.getInstance().reportUsage(request).enqueue(new UsageUploadCallback(this, usageRecordList));
+        ApiClient.getTrialService().reportUsage(request).enqueue(new UsageUploadCallback(this, usageRecordList));
     }
 }

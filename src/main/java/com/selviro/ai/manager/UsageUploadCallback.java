@@ -12,7 +12,7 @@ import java.util.List;
  * Records are handed on only after an accepted response; failures and rejected codes just log and
  * keep them.
  */
-public final class UsageUploadCallback implements qj.f_2 {
+public final class UsageUploadCallback implements retrofit2.Callback {
     public final UsageStatisticsManager manager;
     public final List records;
 
@@ -21,17 +21,17 @@ public final class UsageUploadCallback implements qj.f_2 {
         this.records = list;
     }
 
-    @Override // qj.f_2
-    public final void onFailure(qj.c_2 call, Throwable error) {
+    @Override // retrofit2.Callback
+    public final void onFailure(retrofit2.Call call, Throwable error) {
         com.umeng.analytics.pro.a0_2.v(error, new StringBuilder("Upload failed: "), "UsageStatisticsManager");
     }
 
-    @Override // qj.f_2
-    public final void onResponse(qj.c_2 call, qj.l0_2 httpResponse) {
+    @Override // retrofit2.Callback
+    public final void onResponse(retrofit2.Call call, retrofit2.Response httpResponse) {
         UsageReportingResponse bodyData;
         List list = this.records;
         // A non-successful HTTP status and a null body both end in the same generic log line.
-        if (httpResponse.a.d() && (bodyData = (UsageReportingResponse) httpResponse.b) != null) {
+        if (httpResponse.isSuccessful() && (bodyData = (UsageReportingResponse) httpResponse.body()) != null) {
             int code = bodyData.getCode();
             // Codes 200 and 105007 to 105010 are all accepted; any other code logs and returns
             // before the records are processed.

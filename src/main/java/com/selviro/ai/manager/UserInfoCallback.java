@@ -6,9 +6,9 @@ import config.AnalyticsConfig;
 
 import app.audio.LogUtil;
 
-import net.Call;
-import net.Callback;
-import net.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports the user-info request result into the shared PlaybackStrategy.LOW_PRIORITY config.
@@ -22,12 +22,12 @@ public final class UserInfoCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         LogUtil.logInfo("LoginManager", "getUserInfoFromNet response = " + response);
         // Only an HTTP success with a non-null body and errorCode 0 sets the flag and the user
         // info. Every other response leaves both unchanged.
-        if (response.raw.isSuccessful()) {
-            UserInfoResponse userInfoResponse = (UserInfoResponse) response.body;
+        if (response.raw().isSuccessful()) {
+            UserInfoResponse userInfoResponse = (UserInfoResponse) response.body();
             if (userInfoResponse == null) {
                 LogUtil.logError("LoginManager", "getUserInfoFromNet error");
             } else {

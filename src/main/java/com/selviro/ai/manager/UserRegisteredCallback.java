@@ -7,7 +7,7 @@ import app.picture.StringUtils2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import storage.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 /**
  * Saves the user token returned by the registration check under a per-account key.

@@ -4,8 +4,7 @@ import com.selviro.ai.constant.Key;
 import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.StateInfo;
 
-import net.HttpRequest;
-import net.RequestBuilder;
+import okhttp3.Request;
 import state.TaskState;
 
 /**
@@ -45,9 +44,9 @@ public final class AIChatCallTask implements Runnable {
                     String apiSecret = Key.getIflyApiSecret(true);
 
                     String wsUrl = AiChatCallModelImpl.buildSignedUrl(apiKey, apiSecret);
-                    RequestBuilder builder = new RequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(wsUrl);
-                    HttpRequest request = builder.build();
+                    Request request = builder.build();
 
                     self.wsClient = self.stateHolder.newWebSocket(request, new ModelSocketListener(0, self));
 

@@ -4,10 +4,10 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import json.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so a JSON history list keeps its AIChatListItem element type at runtime.
  */
-class AIChatHistoryType extends TypeTokenBase<List<AIChatListItem>> {
+class AIChatHistoryType extends TypeToken<List<AIChatListItem>> {
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The concrete type argument keeps List<AIChatListItem> readable at runtime despite erasure.
  */
-class AIChatListItemListToken extends reflect.TypeTokenBase<List<AIChatListItem>> {
+class AIChatListItemListToken extends com.google.gson.reflect.TypeToken<List<AIChatListItem>> {
 
     public AIChatListItemListToken() {
     }

@@ -4,10 +4,12 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import json.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token so a JSON list keeps its AIChatListItem element type at runtime.
  */
-class AIChatListType extends TypeTokenBase<List<AIChatListItem>> {
+class AiChatListType extends TypeToken<List<AIChatListItem>> {
+    public AiChatListType() {
+    }
 }

@@ -4,10 +4,14 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import token.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic type List<AIChatListItem> for JSON parsing, since it is erased at runtime.
  */
-class AIChatListTypeToken extends JsonTypeToken<List<AIChatListItem>> {
+class AiChatListTypeToken extends TypeToken<List<AIChatListItem>> {
+    /**
+     * Needs no state; the type argument lives in the superclass declaration.
+     */
+    public AiChatListTypeToken() {}
 }

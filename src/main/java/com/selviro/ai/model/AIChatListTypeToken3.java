@@ -4,12 +4,12 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass fixes List<AIChatListItem> as its generic argument, so the element type stays
  * readable at run time.
  */
-class AIChatListTypeToken3 extends TypeTokenBase<List<AIChatListItem>> {
+class AIChatListTypeToken3 extends TypeToken<List<AIChatListItem>> {
     public AIChatListTypeToken3() {}
 }

@@ -4,12 +4,12 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import token.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same List<AIChatListItem> type as AIChatListTypeToken, with an explicit no-arg constructor.
  */
-class AIChatListTypeTokenAlt extends JsonTypeToken<List<AIChatListItem>> {
+class AIChatListTypeTokenAlt extends TypeToken<List<AIChatListItem>> {
     public AIChatListTypeTokenAlt() {
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
-import storage.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 /**
  * Chat model that sends prompts to an image-generation LLM. It keeps one list item per sid and
@@ -128,7 +128,7 @@ class AIDrawModelImpl
         // Reloads the saved list. Items are keyed by sid, so a saved item replaces an in-memory
         // one with the same sid and keeps that entry's original position.
         final String cacheStr
-                = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("ai_draw_cache", "");
+                = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_draw_cache", "");
 
         if (!TextUtils.isEmpty(cacheStr)) {
 
@@ -146,7 +146,7 @@ class AIDrawModelImpl
                 return;
             }
 
-            this.viewModel.owner.chatItems.i(list);
+            this.viewModel.viewModel.asrLiveData.postValue(list);
         }
 
     }
@@ -163,7 +163,7 @@ class AIDrawModelImpl
         ArrayList<AIChatListItem> list = new ArrayList<>();
 
         if (this.viewModel != null) {
-            this.viewModel.owner.chatItems.i(list);
+            this.viewModel.viewModel.asrLiveData.postValue(list);
         }
 
         if (this.llm != null) {
@@ -216,7 +216,7 @@ class AIDrawModelImpl
             return;
         }
 
-        this.viewModel.owner.chatItems.i(list);
+        this.viewModel.viewModel.asrLiveData.postValue(list);
     }
 
     @Override

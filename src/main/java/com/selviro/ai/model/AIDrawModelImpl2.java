@@ -11,7 +11,7 @@ import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.request.IflyAIDrawRequest;
 import com.selviro.ai.viewmodel.AsrDataCallback;
 
-import core.ApiClient;
+import app.aiapi.ApiClient;
 import app.dispatch.DispatchRunnable;
 import storage.CacheManager;
 import app.audio.GsonHolder;
@@ -58,7 +58,7 @@ public final class AIDrawModelImpl2 implements ChatModel {
                 android.util.Base64.NO_WRAP
         );
         IflyAIDrawRequest request = new IflyAIDrawRequest(Key.getIflyAppId(true), base64Text);
-        ApiClient.get().createDrawTask(request).enqueue(new TaskCreateCallback(this, sid));
+        ApiClient.getDrawApi().createDraw(request).enqueue(new TaskCreateCallback(this, sid));
         // synchronized 会自动释放锁，不需要显式调用 finally
         return true;
     }
@@ -87,7 +87,7 @@ public final class AIDrawModelImpl2 implements ChatModel {
 
         List<AIChatListItem> list = new ArrayList<>();
         if (null != callback){
-            callback.owner.chatItems.update(list);
+            callback.viewModel.asrLiveData.postValue(list);
         }
     }
 
@@ -111,7 +111,7 @@ public final class AIDrawModelImpl2 implements ChatModel {
 
                     ArrayList<AIChatListItem> values = new ArrayList<>(map.values());
                     if (null != callback){
-                        callback.owner.chatItems.update(values);
+                        callback.viewModel.asrLiveData.postValue(values);
                     }
                 }
             } catch (Exception e) {
@@ -152,7 +152,7 @@ public final class AIDrawModelImpl2 implements ChatModel {
         // A fresh list copy is pushed on every change, so the receiver never holds the live map.
         ArrayList<AIChatListItem> list = new ArrayList<>(map.values());
         if (null != callback){
-            callback.owner.chatItems.update(list);
+            callback.viewModel.asrLiveData.postValue(list);
         }
     }
 

@@ -31,8 +31,8 @@ import java.util.concurrent.Executors;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.AppContext;
-import prefs.AnalyticsConfig;
+import app.picture.AppContext;
+import config.AnalyticsConfig;
 import state.TaskState;
 import app.translate.CountingTypeMapper;
 import app.audio.AudioFocusHelper;
@@ -58,11 +58,11 @@ public final class AiChatCallModelImpl implements ChatModelApi {
 
     public final IfApiLlmModel llmModel = new IfApiLlmModel();
 
-    public vi.g_2 webSocket;
+    public okhttp3.WebSocket webSocket;
 
     public volatile boolean recognizing = false;
     public final ArrayList chatHistory = new ArrayList();
-    public final ii.a0_2 stateHolder = new ii.a0_2();
+    public final okhttp3.OkHttpClient stateHolder = new okhttp3.OkHttpClient();
     public final androidx.room.v serviceConnection = new androidx.room.v(1, this);
 
     public long lastSendTime = 0;
@@ -117,7 +117,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
         String encodeToString = Base64.encodeToString(mac.doFinal(string.getBytes(StandardCharsets.UTF_8)), 2);
         String authorization = CountingTypeMapper.concat("api_key=\"", apiKey, "\", algorithm=\"hmac-sha256\", headers=\"host date request-line\", signature=\"", encodeToString, "\"");
         String encodedAuthorization = Base64.encodeToString(authorization.getBytes(StandardCharsets.UTF_8), 2);
-        ii.s_2 builder = ii.t_2.h("wss://ist-api-sg.xf-yun.com/v2/ist".replace("wss://", "https://")).f();
+        okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.h("wss://ist-api-sg.xf-yun.com/v2/ist".replace("wss://", "https://")).f();
         builder.a("authorization", encodedAuthorization);
         builder.a("date", format);
         builder.a("host", url.getHost());
@@ -165,10 +165,10 @@ public final class AiChatCallModelImpl implements ChatModelApi {
      */
     @Override
     public final void loadHistory() {
-        String string = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("ai_chat_cache", "");
-        List list = TextUtils.isEmpty(string) ? new ArrayList() : (List) GsonHolder.gson.c(string, new ChatCacheListType().getType());
+        String string = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
+        List list = TextUtils.isEmpty(string) ? new ArrayList() : (List) GsonHolder.gson.fromJson(string, new AIChatHistoryType().getType());
         list.addAll(this.chatHistory);
-        String json = GsonHolder.gson.h(list);
+        String json = GsonHolder.gson.toJson(list);
         AnalyticsConfig.getInstance().putString("ai_chat_cache", json);
     }
 
@@ -282,7 +282,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
      * sends an empty audio string. This message skips the 40 ms pacing and does not update
      * lastSendTime.
      */
-    public final void sendFirstFrame(vi.g_2 socket, byte[] data, int length) {
+    public final void sendFirstFrame(okhttp3.WebSocket socket, byte[] data, int length) {
         if (socket == null) {
             return;
         }
@@ -308,7 +308,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
             audio.addProperty("audio", "");
         }
         request.members.put("data", audio);
-        socket.g(GsonHolder.gson.h(request));
+        socket.send(GsonHolder.gson.toJson(request));
         this.firstFrameSent = true;
     }
 
@@ -336,7 +336,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
         audio.addProperty("status", status);
         audio.addProperty("audio", Base64.encodeToString(data, 0, length, 2));
         request.members.put("data", audio);
-        this.webSocket.g(GsonHolder.gson.h(request));
+        this.webSocket.send(GsonHolder.gson.toJson(request));
     }
 
     /**
@@ -351,7 +351,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
             this.executor.execute(new AIChatCallTask(this, 0));
         }
         this.llmModel.stop();
-        com.selviro.ai.manager.TtsManagerHolder.instance.setListener(null);
+        com.selviro.ai.manager.TtsManagerHolder.instance.addTagListener(null);
         if (this.serviceBound) {
             AiCallRecordService aiCallRecordService = this.recordService;
             if (aiCallRecordService != null) {

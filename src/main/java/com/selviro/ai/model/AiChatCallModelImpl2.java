@@ -23,9 +23,9 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import common.AppContext;
+import app.picture.AppContext;
 import app.picture.LocaleUtils2;
-import prefs.AnalyticsConfig;
+import config.AnalyticsConfig;
 import state.TaskState;
 import app.audio.AudioFocusHelper;
 import app.audio.GsonHolder;
@@ -115,7 +115,7 @@ public final class AiChatCallModelImpl2 implements ChatModelApi {
         executor.execute(new SpeechRecognizerTask(this, 0));
         this.llmTaskRunner.stop();
         LogUtil.logDebug("AIChatCallModelImplMs", "LLM Task Cancelled");
-        TtsManagerHolder.instance.setCallback(null);
+        TtsManagerHolder.instance.addTagListener(null);
         // Recording is paused only while the service is bound and known; before binding this step
         // is skipped.
         if (this.bound && this.recordService != null) {
@@ -141,7 +141,7 @@ public final class AiChatCallModelImpl2 implements ChatModelApi {
     public void loadHistory() {
         // Reads the cached JSON list, appends the whole current chatHistory and writes the result
         // back. An empty or missing cache starts from an empty list.
-        String str = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("ai_chat_cache", "");
+        String str = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
         List list = new ArrayList();
         if (!TextUtils.isEmpty(str)) {
             Type type = new ChatItemListTypeToken().getType();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.AppContext;
+import app.picture.AppContext;
 import app.audio.AudioFocusHelper;
 import app.audio.DefaultListenerHolder;
 import app.audio.GsonHolder;
@@ -69,16 +69,16 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
 
     @Override
     public final void loadHistory() {
-        String json = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("ai_chat_cache", "");
+        String json = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
         List<AIChatListItem> list = new ArrayList<>();
         if (!TextUtils.isEmpty(json)) {
             Type type2 = new AIChatListTypeToken4().getType();
-            list = (List<AIChatListItem>) GsonHolder.gson.c(json, type2);
+            list = (List<AIChatListItem>) GsonHolder.gson.fromJson(json, type2);
         }
         list.addAll(history);
         AnalyticsConfig p2 = AnalyticsConfig.getInstance();
         Type listType = new AiChatListTypeToken().getType();
-        p2.putString("ai_chat_cache", GsonHolder.gson.i(list, listType));
+        p2.putString("ai_chat_cache", GsonHolder.gson.toJson(list, listType));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
         Intent serviceIntent = new Intent(this.context, AiCallRecordService.class);
         this.context.startService(serviceIntent);
         this.context.bindService(serviceIntent, this.serviceConnection, 1);
-        DefaultListenerHolder.defaultClickListener.postDelayedTask(new com.galvozo.fota.d_2(10, this), 500L);
+        DefaultListenerHolder.defaultClickListener.postDelayedTask(new com.galvozo.fota.DispatchRunnable(10, this), 500L);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
             this.serviceBound = false;
         }
         context.stopService(new Intent(context, AiCallRecordService.class));
-        TtsManagerHolder.instance.setListener(null);
+        TtsManagerHolder.instance.addTagListener(null);
         RTASR rTASR = this.rtasr;
         if (rTASR != null) {
             rTASR.stop();

@@ -15,7 +15,7 @@ import app.audio.GsonHolder;
 import app.audio.LogUtil;
 import app.callback2.AudioFocusListener;
 import app.picture.AppContext;
-import app.state.TaskState;
+import state.TaskState;
 import app.storage.CacheManager;
 import app.translate.CountingTypeMapper;
 
@@ -71,12 +71,12 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
     public volatile boolean started = false;
     public volatile boolean connected = false;
 
-    public vi.g_2 webSocket;
+    public okhttp3.WebSocket webSocket;
     public com.selviro.ai.viewmodel.LiveDataCallback resultCallback;
     public com.selviro.ai.viewmodel.StateCallback errorListener;
     public com.selviro.ai.viewmodel.LiveDataCallback sessionCallback;
     public com.selviro.ai.viewmodel.StateCallback stateListener;
-    public final ii.a0_2 httpClient = new ii.a0_2();
+    public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public final ArrayList pendingChatItems = new ArrayList();
@@ -145,7 +145,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
     public void stop() {
         started = false;
         if (executor != null && !executor.isShutdown()) {
-            executor.execute(new SparkCallTask(this, 0));
+            executor.execute(new WsCloseRunnable(this, 0));
         }
         releasePlayer();
         // Unbinding only while bound, since unbindService on a connection that is not bound
@@ -175,9 +175,9 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
             LogUtil.logDebug("AIChatCallModelImplSpark", "APP_ID: " + appId);
             LogUtil.logDebug("AIChatCallModelImplSpark", "Auth URL created");
 
-            ii.c0_2 requestBuilder = new ii.c0_2();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             requestBuilder.f(url);
-            ii.d0_2 request = requestBuilder.b();
+            okhttp3.Request request = requestBuilder.b();
 
             webSocket = httpClient.b(request, new ActionCallback(1, this));
 
@@ -229,7 +229,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
         // query.
         String encodedAuth = Base64.encodeToString(authorization.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 
-        ii.s_2 builder = ii.t_2.h(httpUrl).f();
+        okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.h(httpUrl).f();
         builder.a("authorization", encodedAuth);
         builder.a("date", date);
         builder.a("host", host);
@@ -344,11 +344,11 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
         if (TextUtils.isEmpty(json)) {
             list = new ArrayList<>();
         } else {
-            Type type = new AiChatListTypeToken5().getType();
-            list = (List<AIChatListItem>) GsonHolder.gson.c(json, type);
+            Type type = new AIChatListTypeToken5().getType();
+            list = (List<AIChatListItem>) GsonHolder.gson.fromJson(json, type);
         }
         list.addAll(pendingChatItems);
-        CacheManager.getInstance().putString("ai_chat_cache", GsonHolder.gson.h(list));
+        CacheManager.getInstance().putString("ai_chat_cache", GsonHolder.gson.toJson(list));
     }
 
     /**
@@ -412,73 +412,73 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
         // Only the first length bytes of audioData are sent.
         String audioBase64 = Base64.encodeToString(audioData, 0, length, Base64.NO_WRAP);
 
-        com.google.gson.p_2 root = new com.google.gson.p_2();
+        com.google.gson.JsonObject root = new com.google.gson.JsonObject();
 
-        com.google.gson.p_2 header = new com.google.gson.p_2();
-        header.f("app_id", appId);
-        header.f("uid", userId);
-        header.e("status", status);
-        header.f("stmid", "1");
-        header.f("scene", "main");
-        header.f("interact_mode", "continuous");
-        root.a.put("header", header);
+        com.google.gson.JsonObject header = new com.google.gson.JsonObject();
+        header.addProperty("app_id", appId);
+        header.addProperty("uid", userId);
+        header.addProperty("status", status);
+        header.addProperty("stmid", "1");
+        header.addProperty("scene", "main");
+        header.addProperty("interact_mode", "continuous");
+        root.add("header", header);
 
-        com.google.gson.p_2 parameter = new com.google.gson.p_2();
+        com.google.gson.JsonObject parameter = new com.google.gson.JsonObject();
 
-        com.google.gson.p_2 iat = new com.google.gson.p_2();
-        com.google.gson.p_2 iatChild = new com.google.gson.p_2();
-        iatChild.f("encoding", "utf8");
-        iatChild.f("compress", "raw");
-        iatChild.f("format", "json");
-        iat.a.put("iat", iatChild);
-        iat.e("vgap", 50);
-        parameter.a.put("iat", iat);
+        com.google.gson.JsonObject iat = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject iatChild = new com.google.gson.JsonObject();
+        iatChild.addProperty("encoding", "utf8");
+        iatChild.addProperty("compress", "raw");
+        iatChild.addProperty("format", "json");
+        iat.add("iat", iatChild);
+        iat.addProperty("vgap", 50);
+        parameter.add("iat", iat);
 
-        com.google.gson.p_2 nlp = new com.google.gson.p_2();
-        com.google.gson.p_2 nlpChild = new com.google.gson.p_2();
-        nlpChild.f("encoding", "utf8");
-        nlpChild.f("compress", "raw");
-        nlpChild.f("format", "json");
-        nlp.a.put("nlp", nlpChild);
+        com.google.gson.JsonObject nlp = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject nlpChild = new com.google.gson.JsonObject();
+        nlpChild.addProperty("encoding", "utf8");
+        nlpChild.addProperty("compress", "raw");
+        nlpChild.addProperty("format", "json");
+        nlp.add("nlp", nlpChild);
         // new_session is sent as "true" with every frame.
-        nlp.f("new_session", "true");
-        nlp.f("prompt", "");
-        parameter.a.put("nlp", nlp);
+        nlp.addProperty("new_session", "true");
+        nlp.addProperty("prompt", "");
+        parameter.add("nlp", nlp);
 
-        com.google.gson.p_2 tts = new com.google.gson.p_2();
-        tts.f("vcn", "x5_lingxiaoyue_flow");
-        tts.f("res_id", "");
-        tts.f("res_gender", "");
-        tts.e("speed", 50);
-        tts.e("volume", 50);
-        tts.e("pitch", 50);
-        com.google.gson.p_2 ttsChild = new com.google.gson.p_2();
-        ttsChild.f("encoding", "raw");
+        com.google.gson.JsonObject tts = new com.google.gson.JsonObject();
+        tts.addProperty("vcn", "x5_lingxiaoyue_flow");
+        tts.addProperty("res_id", "");
+        tts.addProperty("res_gender", "");
+        tts.addProperty("speed", 50);
+        tts.addProperty("volume", 50);
+        tts.addProperty("pitch", 50);
+        com.google.gson.JsonObject ttsChild = new com.google.gson.JsonObject();
+        ttsChild.addProperty("encoding", "raw");
         // Returned speech is requested as raw 16 kHz mono 16-bit audio, the same format declared
         // for the uploaded audio below.
-        ttsChild.e("sample_rate", 16000);
-        ttsChild.e("channels", 1);
-        ttsChild.e("bit_depth", 16);
-        ttsChild.e("frame_size", 0);
-        tts.a.put("tts", ttsChild);
-        parameter.a.put("tts", tts);
+        ttsChild.addProperty("sample_rate", 16000);
+        ttsChild.addProperty("channels", 1);
+        ttsChild.addProperty("bit_depth", 16);
+        ttsChild.addProperty("frame_size", 0);
+        tts.add("tts", ttsChild);
+        parameter.add("tts", tts);
 
-        root.a.put("parameter", parameter);
+        root.add("parameter", parameter);
 
-        com.google.gson.p_2 payload = new com.google.gson.p_2();
-        com.google.gson.p_2 audio = new com.google.gson.p_2();
-        audio.e("status", status);
-        audio.f("audio", audioBase64);
-        audio.f("encoding", "raw");
-        audio.e("sample_rate", 16000);
-        audio.e("channels", 1);
-        audio.e("bit_depth", 16);
-        audio.e("frame_size", 0);
-        payload.a.put("audio", audio);
-        root.a.put("payload", payload);
+        com.google.gson.JsonObject payload = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject audio = new com.google.gson.JsonObject();
+        audio.addProperty("status", status);
+        audio.addProperty("audio", audioBase64);
+        audio.addProperty("encoding", "raw");
+        audio.addProperty("sample_rate", 16000);
+        audio.addProperty("channels", 1);
+        audio.addProperty("bit_depth", 16);
+        audio.addProperty("frame_size", 0);
+        payload.add("audio", audio);
+        root.add("payload", payload);
 
-        String json = GsonHolder.gson.h(root);
-        webSocket.g(json);
+        String json = GsonHolder.gson.toJson(root);
+        webSocket.send(json);
         frameIndex++;
     }
 
@@ -488,14 +488,14 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
      */
     public static String parseRecognitionText(String json) {
         try {
-            com.google.gson.p_2 obj = (com.google.gson.p_2) GsonHolder.gson.b(json, com.google.gson.p_2.class);
+            com.google.gson.JsonObject obj = (com.google.gson.JsonObject) GsonHolder.gson.fromJson(json, com.google.gson.JsonObject.class);
             StringBuilder text = new StringBuilder();
-            if (obj.a.containsKey("text") && obj.i("text").a.containsKey("ws")) {
-                ArrayList wsArray = obj.i("text").h("ws").a;
+            if (obj.has("text") && obj.getAsJsonObject("text").has("ws")) {
+                List<com.google.gson.JsonElement> wsArray = obj.getAsJsonObject("text").getAsJsonArray("ws").asList();
                 for (Object wsObj : wsArray) {
-                    ArrayList cwArray = ((com.google.gson.m_2) wsObj).c().h("cw").a;
+                    List<com.google.gson.JsonElement> cwArray = ((com.google.gson.JsonElement) wsObj).getAsJsonObject().getAsJsonArray("cw").asList();
                     for (Object cwObj : cwArray) {
-                        text.append(((com.google.gson.m_2) cwObj).c().g("w").d());
+                        text.append(((com.google.gson.JsonElement) cwObj).getAsJsonObject().get("w").getAsString());
                     }
                 }
             }

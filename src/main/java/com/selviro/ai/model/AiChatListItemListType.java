@@ -1,5 +1,6 @@
 package com.selviro.ai.model;
 
+import com.google.gson.reflect.TypeToken;
 import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Fixes the type argument List<AIChatListItem> in a subclass.
  */
-class AiChatListItemListType extends vb.a_2<List<AIChatListItem>> {
+class AiChatListItemListType extends TypeToken<List<AIChatListItem>> {
     public AiChatListItemListType() {
     }
 }

@@ -58,9 +58,9 @@ public final class AiChatModelImpl implements AiChatCallModel {
         // The casts follow the constructor: type 0 holds AzureGptLlmModel and type 1 holds
         // IfApiLlmModel.
         switch (this.type) {
-            case 0:return ((AzureGptLlmModel)this.strategy).ready;
+            case 0:return ((AzureGptLlmModel)this.strategy).running;
             default:
-                return ((IfApiLlmModel)this.strategy).ready;
+                return ((IfApiLlmModel)this.strategy).running;
         }
     }
 
@@ -71,7 +71,7 @@ public final class AiChatModelImpl implements AiChatCallModel {
         switch (this.type) {
             case 0:
                 AzureGptLlmModel azureModel = (AzureGptLlmModel)this.strategy;
-                if (azureModel.ready) {
+                if (azureModel.running) {
                     return false;
                 } else {
                     // Only the sid is recorded as lastQuestion. The text itself is not stored in
@@ -103,7 +103,7 @@ public final class AiChatModelImpl implements AiChatCallModel {
                 }
             default:
                 IfApiLlmModel ifApiModel = (IfApiLlmModel)this.strategy;
-                if (ifApiModel.ready) {
+                if (ifApiModel.running) {
                     return false;
                 } else {
                     this.lastQuestion = sid;
@@ -197,9 +197,9 @@ public final class AiChatModelImpl implements AiChatCallModel {
         // replace the map and only log parse errors.
         switch (this.type) {
             case 0: {
-                String cached = ((SharedPreferences)AnalyticsConfig.getInstance().prefs).getString("ai_chat_cache", "");
+                String cached = ((SharedPreferences)AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
                 if (!TextUtils.isEmpty(cached)) {
-                    Type listType = (new AiChatListTypeToken2()).getType();
+                    Type listType = (new AIChatListTypeToken2()).getType();
                     Iterator iterator = ((List)GsonHolder.gson.fromJson(cached, listType)).iterator();
                     while (iterator.hasNext()) {
                         AIChatListItem item = (AIChatListItem)iterator.next();
@@ -217,10 +217,10 @@ public final class AiChatModelImpl implements AiChatCallModel {
             }
             default: {
                 LinkedHashMap messages = this.messages;
-                String cached = ((SharedPreferences)AnalyticsConfig.getInstance().prefs).getString("ai_chat_cache", "");
+                String cached = ((SharedPreferences)AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
                 if (!TextUtils.isEmpty(cached)) {
                     try {
-                        Type listType = (new AiChatListTypeTokenAlt()).getType();
+                        Type listType = (new AIChatListTypeTokenAlt()).getType();
                         List matches = (List)GsonHolder.gson.fromJson(cached, listType);
                         if (matches != null) {
                             messages.clear();
@@ -328,7 +328,7 @@ public final class AiChatModelImpl implements AiChatCallModel {
         switch (this.type) {
             // Only the Azure strategy has cleanup here.
             case 0:
-                ((AzureGptLlmModel)this.strategy).onClean();
+                ((AzureGptLlmModel)this.strategy).stop();
                 return;
             default:
                 return;

@@ -38,11 +38,11 @@ public final class AsrControlTask2 implements Runnable {
 				return;
 			case 1:
                 IfApiAsrModel model2 = this.asrModel;
-                vi.g_2 webSocket = model2.socket;
+                okhttp3.WebSocket webSocket = model2.socket;
                 if (webSocket != null) {
                     // 1000 is the WebSocket normal-closure code. The field is nulled so a repeated
                     // close does nothing.
-                    webSocket.b(1000, "finished");
+                    webSocket.close(1000, "finished");
                     model2.socket = null;
                 }
                 model2.sessionReady = false;
@@ -51,9 +51,9 @@ public final class AsrControlTask2 implements Runnable {
                 IfApiAsrModel model3 = this.asrModel;
                 try {
                     String authUrl = IfApiAsrModel.buildAuthUrl(Key.getIflyApiKey(true), Key.getIflyApiSecret(true));
-                    ii.c0_2 builder = new ii.c0_2();
+                    okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                     builder.f(authUrl);
-                    ii.d0_2 request = builder.b();
+                    okhttp3.Request request = builder.b();
                     model3.socket = model3.httpClient.b(request, new ModelSocketListener(2, model3));
                     AudioRecorder recorder = model3.frameSender;
                     recorder.frameCallback = new CallbackAdapter(9, model3);

@@ -38,7 +38,7 @@ public final class AudioRecognizerModelImpl implements AiCallModel {
 
     @Override
     public void pauseCall() {
-        executor.execute(new RecognizerTask(this, 0));
+        executor.execute(new OverseaAsrRunnable(this, 0));
     }
 
 
@@ -52,7 +52,7 @@ public final class AudioRecognizerModelImpl implements AiCallModel {
         // running is set before queuing, so a second start is ignored. This class never clears it.
         if (running) return;
         running = true;
-        executor.execute(new RecognizerTask(this, 1));
+        executor.execute(new OverseaAsrRunnable(this, 1));
     }
 
     @Override

@@ -7,14 +7,13 @@ import com.selviro.ai.data.request.ChatCompletionsAzureRequestBody;
 import app.aiapi.AzureChatApi;
 import app.aiapi.AzureChatHolder;
 import app.audio.LogUtil;
-import app.binding.AiMessageBinding;
-import app.call.Call;
-import app.converter.JsonConverterFactory;
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
 import app.log.HttpLogger;
-import app.logging.LoggingInterceptor;
 import app.net.ClientPlugin;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,23 +93,23 @@ public final class AzureGptLlmModel implements SpeechModel {
         // that first build.
         if (AzureChatHolder.chatApi == null) {
             // 创建 HTTP 客户端
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new HttpLogger(7));
-            loggingInterceptor.level = 2;
-            HttpClientBuilder okHttpBuilder = AzureChatHolder.client;
-            okHttpBuilder.install(new ClientPlugin());
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger(7));
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            OkHttpClient.Builder okHttpBuilder = AzureChatHolder.client;
+            okHttpBuilder.hostnameVerifier(new ClientPlugin());
             TimeUnit timeUnit = TimeUnit.SECONDS;
             // Five-minute connect, read and write timeouts.
             okHttpBuilder.connectTimeout(300L, timeUnit);
             okHttpBuilder.readTimeout(300L, timeUnit);
             okHttpBuilder.writeTimeout(300L, timeUnit);
-            okHttpBuilder.interceptors.add(loggingInterceptor);
+            okHttpBuilder.interceptors().add(loggingInterceptor);
 
             // 创建请求构建器
-            HttpClient okHttpClient = new HttpClient(okHttpBuilder);
-            AiMessageBinding retrofitBuilder = new AiMessageBinding(13);
-            retrofitBuilder.client = okHttpClient;
-            retrofitBuilder.baseUrl("https://llm-gateway.example");
-            retrofitBuilder.addConverterFactory(JsonConverterFactory.create());
+            OkHttpClient okHttpClient = okHttpBuilder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(okHttpClient);
+            retrofitBuilder.baseUrl(System.getProperty("shesheng.azure.chat.base", "https://llm-gateway.example"));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
             // 创建 API 接口实例
             AzureChatHolder.chatApi = (AzureChatApi) retrofitBuilder.build().create(AzureChatApi.class);
@@ -119,8 +118,8 @@ public final class AzureGptLlmModel implements SpeechModel {
         // 发起请求
         call = AzureChatHolder.chatApi.chatCompletions("2024-02-15-preview", request);
         // call is kept so stop() can cancel it. The response is handled asynchronously by
-        // AzureChatCallback.
-        call.enqueue(new AzureChatCallback(this));
+        // GptChatCallback.
+        call.enqueue(new GptChatCallback(this));
     }
 
     @Override

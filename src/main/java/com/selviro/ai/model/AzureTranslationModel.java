@@ -5,20 +5,19 @@ import android.text.TextUtils;
 import app.aiapi.TranslationApi;
 import app.aiapi.TranslationHolder;
 import backoff.BackoffPolicy;
-import call.ApiCall;
+import retrofit2.Call;
 import app.audio.LanguageUtil;
 import app.audio.LogUtil;
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.request.Text;
 import com.selviro.ai.data.response.AzureTranslationResponse;
 import com.selviro.ai.viewmodel.LiveDataCallback;
 import com.selviro.ai.viewmodel.MultiResultCallback;
-import http.CallFactory;
-import http.HttpClientBuilder;
-import interceptor.RetryInterceptor;
-import service.ServiceBuilder;
-import setting.ClientSetting;
+import app.net.ClientPlugin;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 import app.translate.TranslationSession;
 import tts.LanguageItem;
 
@@ -117,7 +116,7 @@ public final class AzureTranslationModel implements RecognitionCallModel {
      * `callback` is the source language code and dstName the target. Empty text is dropped without
      * notifying the error listener.
      */
-    public final void translate(String id, String callback, String dstName, String text, TranslationListener listener) {
+    public final void translate(String id, String callback, String dstName, String text, ResultCallback3 listener) {
         if (TextUtils.isEmpty(text)) {
             LogUtil.logError(TAG_MTMODELIMPLMS, "srcText is null");
             return;
@@ -146,23 +145,23 @@ public final class AzureTranslationModel implements RecognitionCallModel {
 
         // 首次使用时创建翻译接口
         if (TranslationHolder.api == null) {
-            RetryInterceptor interceptor = new RetryInterceptor(new BackoffPolicy(6));
-            interceptor.level = 4;
-            HttpClientBuilder builder = TranslationHolder.clientBuilder;
-            builder.applySetting(new ClientSetting());
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new BackoffPolicy(6));
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder = TranslationHolder.clientBuilder;
+            builder.hostnameVerifier(new ClientPlugin());
             TimeUnit unit = TimeUnit.SECONDS;
             builder.connectTimeout(100L, unit);
             builder.readTimeout(100L, unit);
             builder.writeTimeout(100L, unit);
-            builder.interceptors.add(interceptor);
-            CallFactory client = new CallFactory(builder);
-            ServiceBuilder serviceBuilder = new ServiceBuilder(13);
-            serviceBuilder.client = client;
-            serviceBuilder.baseUrl("https://api.cognitive.microsofttranslator.com");
-            serviceBuilder.addConverterFactory(JsonConverterFactory.create());
+            builder.interceptors().add(interceptor);
+            OkHttpClient client = builder.build();
+            Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+            serviceBuilder.client(client);
+            serviceBuilder.baseUrl(System.getProperty("shesheng.translator.base", "https://translator.example"));
+            serviceBuilder.addConverterFactory(GsonConverterFactory.create());
             TranslationHolder.api = (TranslationApi) serviceBuilder.build().create(TranslationApi.class);
         }
-        ApiCall<List<AzureTranslationResponse>> call = TranslationHolder.api
+        Call<List<AzureTranslationResponse>> call = TranslationHolder.api
                 .translate("3.0", callback, dstName, texts);
 
         TranslationSession translationSession = new TranslationSession();
@@ -189,7 +188,7 @@ public final class AzureTranslationModel implements RecognitionCallModel {
      * Same validation as configure(), but the caller's listener is passed on to receive the
      * result.
      */
-    public final void translateWithCallback(String id, String userName, String targetName, String input, TranslationListener callback) {
+    public final void translateWithCallback(String id, String userName, String targetName, String input, ResultCallback3 callback) {
         // 对语言代码进行转换
         String language = mapLanguageCode(userName);
         String tranLanguage = mapLanguageCode(targetName);

@@ -4,12 +4,12 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass that fixes the generic argument List<AIChatListItem>, so it can be read at runtime for
  * JSON parsing.
  */
-class ChatItemListTypeToken extends TypeTokenBase<List<AIChatListItem>> {
+class ChatItemListTypeToken extends TypeToken<List<AIChatListItem>> {
     public ChatItemListTypeToken() {}
 }

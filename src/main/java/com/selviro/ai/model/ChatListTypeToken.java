@@ -4,11 +4,11 @@ import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes List<AIChatListItem> as a runtime type for JSON parsing of the cached list.
  */
-class ChatListTypeToken extends TypeTokenBase<List<AIChatListItem>> {
+class ChatListTypeToken extends TypeToken<List<AIChatListItem>> {
     public ChatListTypeToken() {}
 }

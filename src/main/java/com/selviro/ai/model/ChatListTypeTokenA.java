@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passed where a List<AIChatListItem> type must survive erasure during deserialization.
  */
-class ChatListTypeTokenA extends reflect.TypeTokenBase<List<AIChatListItem>> {
+class ChatListTypeTokenA extends com.google.gson.reflect.TypeToken<List<AIChatListItem>> {
     // 空类体即可完成泛型捕获
     public ChatListTypeTokenA() {}
 }

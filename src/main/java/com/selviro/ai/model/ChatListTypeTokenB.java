@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the same list type as ChatListTypeTokenA, for a separate call site.
  */
-class ChatListTypeTokenB extends reflect.TypeTokenBase<List<AIChatListItem>> {
+class ChatListTypeTokenB extends com.google.gson.reflect.TypeToken<List<AIChatListItem>> {
     // 空类体即可完成泛型捕获
     public ChatListTypeTokenB() {}
 }

@@ -22,5 +22,5 @@ public interface ChatModel {
 
     void onClean();
 
-    boolean isRunning();
+    boolean isRunning(); //检查是否有任务正在处理
 }

@@ -1,6 +1,6 @@
 package com.selviro.ai.model;
 
-import base.AppContext;
+import app.picture.AppContext;
 import com.iflytek.sparkchain.core.asr.ASR;
 import com.iflytek.sparkchain.core.asr.AsrCallbacks;
 import com.iflytek.sparkchain.core.asr.Segment;

@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import common.AppContext;
+import app.picture.AppContext;
 import dispatch.DispatchRunnable;
 import tts.LanguageItem;
 import app.audio.LanguageUtil;

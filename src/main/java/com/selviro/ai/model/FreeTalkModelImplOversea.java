@@ -30,7 +30,7 @@ class FreeTalkModelImplOversea
 
     public final Context context;
 
-    public final AsrTextBuffer textBuffer;
+    public final Translator2 textBuffer;
 
     public final AudioEncoder encoder;
 
@@ -74,7 +74,7 @@ class FreeTalkModelImplOversea
 
         this.serviceConnection = new androidx.room.v(7, this);
         this.context = AppContext.context;
-        this.textBuffer = new AsrTextBuffer(1);
+        this.textBuffer = new Translator2(1);
         this.executor = Executors.newSingleThreadExecutor();
         this.encoder = new AudioEncoder(5, 7);
     }

@@ -35,7 +35,7 @@ import app.audio.LanguageUtil;
 import app.audio.LogUtil;
 import tts.LanguageItem;
 import app.translate.CountingTypeMapper;
-import util.AppContext;
+import app.picture.AppContext;
 
 /**
  * Streams microphone audio to a websocket speech service and translates final results between
@@ -47,7 +47,7 @@ public final class FreeTalkRtasrModel implements TranslateModel {
      * the first '-'.
      */
     public static final HashMap LANGUAGE_MAP;
-    public final ii.a0_2 httpHelper = new ii.a0_2();
+    public final okhttp3.OkHttpClient httpHelper = new okhttp3.OkHttpClient();
     public boolean serviceBound = false;
     public long lastSendTime = 0;
     /**
@@ -57,9 +57,9 @@ public final class FreeTalkRtasrModel implements TranslateModel {
     public volatile boolean firstFrameSent = false;
     public volatile boolean ready = false;
     public final androidx.room.v serviceConnection = new androidx.room.v(6, this);
-    public final Context context = AppContext.a;
-    public final AsrTextBuffer translator = new AsrTextBuffer(1);
-    public vi.g_2 webSocket;
+    public final Context context = AppContext.context;
+    public final Translator2 translator = new Translator2(1);
+    public okhttp3.WebSocket webSocket;
     /**
      * Single thread, so queued start tasks run one at a time in submission order.
      */
@@ -121,13 +121,13 @@ public final class FreeTalkRtasrModel implements TranslateModel {
         // The whole authorization string is Base64 encoded again, without line breaks.
         String authorization = Base64.encodeToString(authorization_origin.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 
-        ii.t_2 baseUrl = ii.t_2.h(hostUrl.replace("wss://", "https://"));
+        okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.h(hostUrl.replace("wss://", "https://"));
 
         if (baseUrl == null) {
             throw new Exception("Invalid base URL");
         }
 
-        ii.s_2 httpUrl = baseUrl.f();
+        okhttp3.HttpUrl.Builder httpUrl = baseUrl.f();
         httpUrl.a("authorization", authorization);
         httpUrl.a("date", date);
         httpUrl.a("host", url.getHost());
@@ -383,7 +383,7 @@ public final class FreeTalkRtasrModel implements TranslateModel {
      * Status-0 frame carrying common and business parameters; must precede every status 1 or 2
      * frame, and sets firstFrameSent.
      */
-    public final void sendFirstFrame(vi.g_2 client, byte[] audioData, int audioLen) {
+    public final void sendFirstFrame(okhttp3.WebSocket client, byte[] audioData, int audioLen) {
         if (client == null) {
             return;
         }
@@ -416,9 +416,9 @@ public final class FreeTalkRtasrModel implements TranslateModel {
         }
         request.members.put("data", data);
 
-        String json = GsonHolder.gson.h(request);
+        String json = GsonHolder.gson.toJson(request);
         LogUtil.logDebug("FreeTalkModelImplIfApi", "sendFirstFrame: " + json);
-        client.g(json);
+        client.send(json);
         firstFrameSent = true;
     }
 
@@ -445,10 +445,10 @@ public final class FreeTalkRtasrModel implements TranslateModel {
         data2.addProperty("status", offset);
         data2.addProperty("audio", Base64.encodeToString(data, 0, errCode, Base64.NO_WRAP));
         request.members.put("data", data2);
-        String json = GsonHolder.gson.h(request);
+        String json = GsonHolder.gson.toJson(request);
         // Checked again because the connection state may change during the pause.
         if (webSocket != null && ready) {
-            webSocket.g(json);
+            webSocket.send(json);
         }
     }
 

@@ -11,8 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.audio.DefaultListenerHolder;
-import net.HttpRequest;
-import net.RequestBuilder;
+import okhttp3.Request;
 
 /**
  * The mode picks the step. 0 stops recording and sends the closing frame, 1 resets state and
@@ -61,9 +60,9 @@ public final class FreeTalkStartTask implements Runnable {
                     String apiKey = Key.getIflyApiKey(true);
                     String apiSecret = Key.getIflyApiSecret(true);
                     String wsUrl = FreeTalkRtasrModel.buildSignedUrl(apiKey, apiSecret);
-                    RequestBuilder builder = new RequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(wsUrl);
-                    HttpRequest request = builder.build();
+                    Request request = builder.build();
                     self.webSocket = self.httpHelper.newWebSocket(request, new ModelSocketListener(3, self));
                     System.currentTimeMillis();
                     // Any earlier scheduler is shut down so only one tick task runs per session.

@@ -8,31 +8,31 @@ import com.selviro.ai.data.response.ChatGptCompletionsResponse;
 
 import java.util.List;
 
-import qj.c_2;
-import qj.f_2;
-import qj.l0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one chat call. Every path clears running, and every failure is reported through
  * notifyError.
  */
-public final class GptChatCallback implements f_2 {
+public final class GptChatCallback implements Callback {
 	public final AzureGptLlmModel owner;
 	public GptChatCallback(AzureGptLlmModel azureGptLlmModel) {
 		this.owner = azureGptLlmModel;
 	}
 	
 	@Override
-    public final void onFailure(c_2 call, Throwable e) {
+    public final void onFailure(Call call, Throwable e) {
 		com.umeng.analytics.pro.a0_2.v(e, new StringBuilder("chat onFailure: "), "LLMModelImplGptAzure");
         this.owner.running = false;
         AzureGptLlmModel.notifyError(this.owner, e.getMessage());
     }
 
 	@Override
-    public final void onResponse(c_2 call, l0_2 rsp) {
-		// When call.T() is true, only the flag is reset and nothing is reported.
-		if (call.T()) {
+    public final void onResponse(Call call, Response rsp) {
+		// When call.isCanceled() is true, only the flag is reset and nothing is reported.
+		if (call.isCanceled()) {
 			owner.running = false;
 			return;
 		}
@@ -40,13 +40,13 @@ public final class GptChatCallback implements f_2 {
 		// running is cleared before any result or error is delivered, so a callback may start a
 		// new request.
 		owner.running = false;
-		if (!rsp.a.d()) {
-			LogUtil.logError("LLMModelImplGptAzure", "chat response failed: " + rsp.a.d);
-			AzureGptLlmModel.notifyError(owner, "response failed: " + rsp.a.d);
+		if (!rsp.isSuccessful()) {
+			LogUtil.logError("LLMModelImplGptAzure", "chat response failed: " + rsp.code());
+			AzureGptLlmModel.notifyError(owner, "response failed: " + rsp.code());
 			return;
 		}
 
-		ChatGptCompletionsResponse body = (ChatGptCompletionsResponse) rsp.b;
+		ChatGptCompletionsResponse body = (ChatGptCompletionsResponse) rsp.body();
 		LogUtil.logDebug("LLMModelImplGptAzure", "chat response: " + body);
 
 		if (body == null) {

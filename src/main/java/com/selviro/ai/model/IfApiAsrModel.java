@@ -11,9 +11,8 @@ import com.selviro.ai.ui.dialog.VoiceResultCallback;
 import app.audio.AudioRecorder;
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
-import app.http.HttpClient;
-import app.http.HttpUrl;
-import app.http.HttpUrlBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
 import app.picture.LocaleUtils2;
 import app.ws.WebSocketClient;
 
@@ -36,7 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
  * single-thread executor, so they run in the order they were issued.
  */
 public final class IfApiAsrModel implements AiCallModel {
-    public final HttpClient httpClient = new HttpClient();
+    public final OkHttpClient httpClient = new OkHttpClient();
     public WebSocketClient socket;
     public volatile boolean running;
     public volatile boolean firstFrameSent = false;
@@ -300,11 +299,11 @@ public final class IfApiAsrModel implements AiCallModel {
         if (httpUrl2 == null) {
             throw new Exception("Invalid base URL");
         }
-        HttpUrlBuilder httpBuilder = httpUrl2.newBuilder();
+        HttpUrl.Builder httpBuilder = httpUrl2.newBuilder();
         httpBuilder.addQueryParameter("authorization", authString);
         httpBuilder.addQueryParameter("date", date);
         httpBuilder.addQueryParameter("host", url.getHost());
-        return httpBuilder.build().url.replace("https://", "wss://");
+        return httpBuilder.build().toString().replace("https://", "wss://");
     }
 
     /**

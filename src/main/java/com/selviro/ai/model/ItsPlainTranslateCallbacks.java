@@ -12,12 +12,12 @@ import app.picture.StringUtils2;
  */
 public final class ItsPlainTranslateCallbacks implements ITSCallbacks {
 
-    public final AsrTextBuffer model;
+    public final Translator2 model;
     public final String srcLang;
     public final String outLang;
     public final ResultCallback3 callback;
 
-    public ItsPlainTranslateCallbacks(AsrTextBuffer model, String srcLang, String outLang, ResultCallback3 callback) {
+    public ItsPlainTranslateCallbacks(Translator2 model, String srcLang, String outLang, ResultCallback3 callback) {
         this.model = model;
         this.srcLang = srcLang;
         this.outLang = outLang;

@@ -16,14 +16,14 @@ import app.picture.StringUtils2;
  */
 public final class ItsTranslateCallbacks implements ITSCallbacks {
 
-    public final AsrTextBuffer model;
+    public final Translator2 model;
     public final String targetLang;
     public final String srcLang;
     public final String outLang;
     public final String srcText;
     public final ResultCallback3 callback;
 
-    public ItsTranslateCallbacks(AsrTextBuffer model, String targetLang, String srcLang, String outLang, String srcText, ResultCallback3 callback) {
+    public ItsTranslateCallbacks(Translator2 model, String targetLang, String srcLang, String outLang, String srcText, ResultCallback3 callback) {
         this.model = model;
         this.targetLang = targetLang;
         this.srcLang = srcLang;

@@ -33,20 +33,20 @@ public final class LlmReplyCallback implements ResultCallback2 {
                     String text = data.getText();
                     ViewModelProviderHelper.logWithPrefix("LLM reply: ", text, "AIChatModelImplIfApi");
                     if (text != null) {
-                        String sid = ow.pendingSid;
+                        String sid = ow.lastQuestion;
                         if (sid != null) {
                             // Removing the item first makes reportError start from empty text, so
                             // the full reply replaces any partial one.
-                            ow.chatItems.remove(sid);
-                            ow.reportError(1, ow.pendingSid, text);
-                            String doneSid = ow.pendingSid;
-                            LiveDataCallback2 replyListener = ow.replyListener;
+                            ow.messages.remove(sid);
+                            ow.reportError(1, ow.lastQuestion, text);
+                            String doneSid = ow.lastQuestion;
+                            LiveDataCallback2 replyListener = ow.historyListener;
                             if (replyListener != null) {
                                 replyListener.dispatch(doneSid);
                             }
                             // With no pending sid, later replies are ignored until a new sid is
                             // set.
-                            ow.pendingSid = null;
+                            ow.lastQuestion = null;
                         }
                     }
                 }
@@ -55,8 +55,8 @@ public final class LlmReplyCallback implements ResultCallback2 {
             default: {
                 LogUtil.logError("AIChatModelImplIfApi", "LLM error: " + ((ErrorMsg) item).getMessage());
                 // An error drops the pending sid, so a later reply is not attached to it.
-                if (ow.pendingSid != null) {
-                    ow.pendingSid = null;
+                if (ow.lastQuestion != null) {
+                    ow.lastQuestion = null;
                 }
             }
         }

@@ -24,9 +24,9 @@ import com.selviro.ai.ui.dialog.VoiceResultCallback;
 import com.selviro.ai.viewmodel.LiveDataCallback;
 import com.selviro.ai.viewmodel.StateCallback;
 
-import task.TaskState;
+import state.TaskState;
 import app.audio.GsonHolder;
-import util.Logger2;
+import app.audio.LogUtil;
 import util.MainThreadHolder;
 import websocket.WebSocketConnection;
 import websocketimpl.WebSocketConnectionImpl;
@@ -69,22 +69,22 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                 return;
             case 1:
                 ((AiChatCallModelImplSpark) this.instance).connected = false;
-                Logger2.logDebug("AIChatCallModelImplSpark", "WebSocket onClosed: ".concat(reason));
+                LogUtil.logDebug("AIChatCallModelImplSpark", "WebSocket onClosed: ".concat(reason));
                 return;
             case 2:
-                Logger2.logDebug("ASRModelImplIfApi", "WebSocket onClosed: ".concat(reason));
+                LogUtil.logDebug("ASRModelImplIfApi", "WebSocket onClosed: ".concat(reason));
                 IfApiAsrModel listener = (IfApiAsrModel) this.instance;
                 listener.running = false;
                 listener.sessionReady = false;
                 return;
             case 3:
-                Logger2.logDebug("FreeTalkModelImplIfApi", "WebSocket onClosed: ".concat(reason));
+                LogUtil.logDebug("FreeTalkModelImplIfApi", "WebSocket onClosed: ".concat(reason));
                 FreeTalkRtasrModel fim = (FreeTalkRtasrModel) this.instance;
                 fim.started = false;
                 fim.ready = false;
                 return;
             default:
-                Logger2.logDebug("RTASRModelImplIfApi", "WebSocket onClosed: ".concat(reason));
+                LogUtil.logDebug("RTASRModelImplIfApi", "WebSocket onClosed: ".concat(reason));
                 RtasrModelImpl3 wim = (RtasrModelImpl3) this.instance;
                 wim.running = false;
                 wim.connected = false;
@@ -106,15 +106,15 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
         // 0, 1 and anything above 4 fall through to the base handling.
         switch (this.type) {
             case 2:
-                Logger2.logDebug("ASRModelImplIfApi", "WebSocket onClosing: ".concat(reason));
+                LogUtil.logDebug("ASRModelImplIfApi", "WebSocket onClosing: ".concat(reason));
                 ((WebSocketConnectionImpl) webSocket).close(1000, null);
                 return;
             case 3:
-                Logger2.logDebug("FreeTalkModelImplIfApi", "WebSocket onClosing: ".concat(reason));
+                LogUtil.logDebug("FreeTalkModelImplIfApi", "WebSocket onClosing: ".concat(reason));
                 ((WebSocketConnectionImpl) webSocket).close(1000, null);
                 return;
             case 4:
-                Logger2.logDebug("RTASRModelImplIfApi", "WebSocket onClosing: ".concat(reason));
+                LogUtil.logDebug("RTASRModelImplIfApi", "WebSocket onClosing: ".concat(reason));
                 ((WebSocketConnectionImpl) webSocket).close(1000, null);
                 return;
             default:
@@ -204,7 +204,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                     if (root.members.containsKey("header") && root.getAsJsonObject("header").members.containsKey("code")) {
                         int code = root.getAsJsonObject("header").get("code").getAsInt();
                         if (code != 0) {
-                            Logger2.logError("AIChatCallModelImplSpark", "Server error: " + json);
+                            LogUtil.logError("AIChatCallModelImplSpark", "Server error: " + json);
                             ErrorMsg errorMsg = new ErrorMsg("AIChatCallModelImplSpark", code, root.getAsJsonObject("header").get("message").getAsString());
                             LiveDataCallback error = model.resultCallback;
                             if (error != null) {
@@ -222,7 +222,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                         if (iatKeys.containsKey("iat")) {
                             String b64Text = payload.getAsJsonObject("iat").get("text").getAsString();
                             String iatText = AiChatCallModelImplSpark.parseRecognitionText(new String(Base64.decode(b64Text, Base64.NO_WRAP), fullCharset));
-                            Logger2.logDebug("AIChatCallModelImplSpark", "IAT (ASR): " + iatText);
+                            LogUtil.logDebug("AIChatCallModelImplSpark", "IAT (ASR): " + iatText);
                             AIChatListItem aiChatItem = new AIChatListItem(UUID.randomUUID().toString(), 0, iatText);
                             ArrayList<AIChatListItem> chatList = model.pendingChatItems;
                             chatList.add(aiChatItem);
@@ -236,10 +236,10 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             // NLP text keeps appending across frames until a Bos after an Eos
                             // clears it. The tts end handler reads this accumulated value.
                             model.lastRecognizedText += nlpText;
-                            Logger2.logDebug("AIChatCallModelImplSpark", "NLP: ".concat(nlpText));
+                            LogUtil.logDebug("AIChatCallModelImplSpark", "NLP: ".concat(nlpText));
                         } else if (iatKeys.containsKey("cbm_tool_pk")) {
                             String b64Text = payload.getAsJsonObject("cbm_tool_pk").get("text").getAsString();
-                            Logger2.logDebug("AIChatCallModelImplSpark", "cbm_tool_pk: ".concat(new String(Base64.decode(b64Text, Base64.NO_WRAP), fullCharset)));
+                            LogUtil.logDebug("AIChatCallModelImplSpark", "cbm_tool_pk: ".concat(new String(Base64.decode(b64Text, Base64.NO_WRAP), fullCharset)));
                         } else if (iatKeys.containsKey("cbm_command")) {
                             String b64Text = payload.getAsJsonObject("cbm_command").get("text").getAsString();
                             String commandText = new String(Base64.decode(b64Text, Base64.NO_WRAP), fullCharset);
@@ -250,7 +250,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             // "abc".
                             if (status != 0) {
                                 if (status == 2) {
-                                    Logger2.logDebug("AIChatCallModelImplSpark", "cbm_command: " + model.lastFinalText);
+                                    LogUtil.logDebug("AIChatCallModelImplSpark", "cbm_command: " + model.lastFinalText);
                                 }
                             } else {
                                 model.lastFinalText = "";
@@ -263,13 +263,13 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             // Same status rules as cbm_command, applied to lastPartialText.
                             if (status != 0) {
                                 if (status == 2) {
-                                    Logger2.logDebug("AIChatCallModelImplSpark", "cbm_llm: " + model.lastPartialText);
+                                    LogUtil.logDebug("AIChatCallModelImplSpark", "cbm_llm: " + model.lastPartialText);
                                 }
                             } else {
                                 model.lastPartialText = "";
                             }
                             model.lastPartialText += llmText;
-                            Logger2.logDebug("AIChatCallModelImplSpark", "cbm_llm: " + llmText + " status = " + status);
+                            LogUtil.logDebug("AIChatCallModelImplSpark", "cbm_llm: " + llmText + " status = " + status);
                         } else if (iatKeys.containsKey("tts")) {
                             JsonObject tts = payload.getAsJsonObject("tts");
                             if (tts.members.containsKey("audio")) {
@@ -293,7 +293,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             // and releases the player.
                             if (eventJson.members.containsKey("key")) {
                                 String key = eventJson.get("key").getAsString();
-                                Logger2.logDebug("AIChatCallModelImplSpark", "VAD Event: " + key);
+                                LogUtil.logDebug("AIChatCallModelImplSpark", "VAD Event: " + key);
                                 if ("Eos".equals(key)) {
                                     model.stopRequested = true;
                                 }
@@ -322,7 +322,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
             case 0:
                 {
                     AiChatCallModelImpl model = (AiChatCallModelImpl) this.instance;
-                    Logger2.logDebug("AIChatCallModelImplIfApi", "handleJsonMsg: ".concat(message));
+                    LogUtil.logDebug("AIChatCallModelImplIfApi", "handleJsonMsg: ".concat(message));
                     try {
                         JsonObject json = (JsonObject) GsonHolder.gson.fromJson(message, JsonObject.class);
                         // A frame without "code" throws here and is dropped by the catch below.
@@ -356,7 +356,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                 return;
             case 2:
                 {
-                    Logger2.logDebug("ASRModelImplIfApi", "WebSocket onMessage: ".concat(message));
+                    LogUtil.logDebug("ASRModelImplIfApi", "WebSocket onMessage: ".concat(message));
                     IfApiAsrModel listener = (IfApiAsrModel) this.instance;
                     try {
                         Gson gson = GsonHolder.gson;
@@ -370,7 +370,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             if (jsonObject.containsKey("message")) {
                                 errMsg = json.get("message").getAsString();
                             }
-                            Logger2.logError("ASRModelImplIfApi", "ASR Error code: " + code + ", message: " + errMsg);
+                            LogUtil.logError("ASRModelImplIfApi", "ASR Error code: " + code + ", message: " + errMsg);
                             ErrorMsg errmsg = new ErrorMsg("ASRModelImplIfApi", code, errMsg);
                             VoiceResultCallback errlistener = listener.resultDialog;
                             if (errlistener != null) {
@@ -409,7 +409,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
             case 3:
                 {
                     FreeTalkRtasrModel model = (FreeTalkRtasrModel) this.instance;
-                    Logger2.logDebug("FreeTalkModelImplIfApi", "handleJsonMsg: ".concat(message));
+                    LogUtil.logDebug("FreeTalkModelImplIfApi", "handleJsonMsg: ".concat(message));
                     try {
                         JsonObject json = (JsonObject) GsonHolder.gson.fromJson(message, JsonObject.class);
                         JsonElement codeElement = json.get("code");
@@ -425,7 +425,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             } else {
                                 errMsg = "unknown error";
                             }
-                            Logger2.logError("FreeTalkModelImplIfApi", "RTASR Error code: " + code + ", message: " + errMsg);
+                            LogUtil.logError("FreeTalkModelImplIfApi", "RTASR Error code: " + code + ", message: " + errMsg);
                             ErrorMsg errmsg = new ErrorMsg("FreeTalkModelImplIfApi", code, errMsg);
                             LiveDataCallback errlistener = model.statusListener;
                             if (errlistener != null) {
@@ -468,7 +468,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
             default:
                 {
                     RtasrModelImpl3 model = (RtasrModelImpl3) this.instance;
-                    Logger2.logDebug("RTASRModelImplIfApi", "handleJsonMsg: ".concat(message));
+                    LogUtil.logDebug("RTASRModelImplIfApi", "handleJsonMsg: ".concat(message));
                     try {
                         JsonObject json = (JsonObject) GsonHolder.gson.fromJson(message, JsonObject.class);
                         JsonElement codeElement = json.get("code");
@@ -482,7 +482,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             } else {
                                 errMsg = "unknown error";
                             }
-                            Logger2.logError("RTASRModelImplIfApi", "RTASR Error code: " + code + ", message: " + errMsg);
+                            LogUtil.logError("RTASRModelImplIfApi", "RTASR Error code: " + code + ", message: " + errMsg);
                             ErrorMsg errmsg = new ErrorMsg("RTASRModelImplIfApi", code, errMsg);
                             ResultCallback errlistener = model.startListener;
                             if (errlistener != null) {
@@ -541,7 +541,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                                     // results when translation is off, go straight to the
                                     // listener.
                                     if (model.translateEnabled && state == 2) {
-                                        Logger2.logDebug("RTASRModelImplIfApi", "start translate");
+                                        LogUtil.logDebug("RTASRModelImplIfApi", "start translate");
                                         String from = RtasrModelImpl3.toLanguageCode(model.sourceLanguage);
                                         String to = RtasrModelImpl3.toLanguageCode(model.targetLanguage);
                                         // 源语言与目标语言相同（中文除外）时不翻译，直接用原文
@@ -592,7 +592,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                 if (listener != null) {
                     listener.onUpdate(stateInfo);
                 }
-                Logger2.logDebug("AIChatCallModelImplSpark", "WebSocket onOpen");
+                LogUtil.logDebug("AIChatCallModelImplSpark", "WebSocket onOpen");
                 AiChatCallModelImplSpark wssim2 = (AiChatCallModelImplSpark) this.instance;
                 if (wssim2.serviceBound) {
                     AiCallRecordService aiCallRecordService = wssim2.recordService;
@@ -602,15 +602,15 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                 }
                 return;
             case 2:
-                Logger2.logDebug("ASRModelImplIfApi", "WebSocket onOpen");
+                LogUtil.logDebug("ASRModelImplIfApi", "WebSocket onOpen");
                 ((IfApiAsrModel) this.instance).sessionReady = true;
                 return;
             case 3:
-                Logger2.logDebug("FreeTalkModelImplIfApi", "WebSocket onOpen");
+                LogUtil.logDebug("FreeTalkModelImplIfApi", "WebSocket onOpen");
                 ((FreeTalkRtasrModel) this.instance).ready = true;
                 return;
             default:
-                Logger2.logDebug("RTASRModelImplIfApi", "WebSocket onOpen");
+                LogUtil.logDebug("RTASRModelImplIfApi", "WebSocket onOpen");
                 ((RtasrModelImpl3) this.instance).connected = true;
                 return;
         }

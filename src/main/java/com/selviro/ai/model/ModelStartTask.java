@@ -23,7 +23,7 @@ public final class ModelStartTask implements Runnable {
 
     public final int mode;
 
-    public final AbstractCloudModel model;
+    public final RtasrModel model;
 
     public final String srcLang;
 
@@ -49,7 +49,7 @@ public final class ModelStartTask implements Runnable {
      * The mode picks the cast in run(): 0 expects RtasrModelImpl, 1 expects RecordModel, and
      * anything else expects RtasrModelImpl2. A mismatched model throws ClassCastException there.
      */
-    public ModelStartTask(AbstractCloudModel model, String srcLang, String dstLang, String sessionId, boolean enableTranslation, int mode) {
+    public ModelStartTask(RtasrModel model, String srcLang, String dstLang, String sessionId, boolean enableTranslation, int mode) {
         this.mode = mode;
         this.model = model;
         this.srcLang = srcLang;

@@ -27,12 +27,12 @@ import com.selviro.ai.constant.Key;
 import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.manager.AppConfigHolder;
-import com.selviro.ai.manager.RecordExecutors;
+import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.service.AudioRecordService;
 import execution.TaskExecutor;
 import preview.TextureViewImpl;
-import recordmode.RecordModeConstants;
+import constants.RecordModeConstants;
 import scheduling.Scheduler;
 import scheduling.Schedulers;
 import surface.SurfaceCallback;
@@ -114,7 +114,7 @@ public final class ModelTask implements Runnable {
                 } else {
                     model.rtAsr = new RTASR(null, RegionType.SG_TYPE);
                 }
-                model.rtAsr.registerCallbacks(new RTAsrCallbacksImplOversea(model, hb, comparison, sb));
+                model.rtAsr.registerCallbacks(new OverseaRtAsrCallback(model, hb, comparison, sb));
 
                 LanguageItem voiceByCode = VoiceCatalog.findVoiceByCode(hb, VoiceCatalog.getRtasrVoiceListOpen());
                 // When the code is missing from the open voice list, nothing starts, no error is
@@ -290,8 +290,8 @@ public final class ModelTask implements Runnable {
                 RecordInfoEntity recordInfoEntity = (RecordInfoEntity) owner;
                 File outputFile = (File) third;
                 if (RecordValidator.isValid(srcText, translation)) {
-                    recordInfoEntity.translation = translation;
-                    ExecutorService executor = RecordExecutors.executor;
+                    recordInfoEntity.filePath = translation;
+                    ExecutorService executor = RecordManager.executor;
                     RecordManagerHolder.recordManager.saveRecord(recordInfoEntity,
                             new com.google.gson.internal.b_2(16));
                     outputFile.delete();

@@ -17,7 +17,7 @@ import com.microsoft.cognitiveservices.speech.translation.TranslationRecognizer;
 import com.selviro.ai.data.RTASRData;
 import com.selviro.ai.service.AudioRecordService;
 
-import core.AppContext;
+import app.picture.AppContext;
 import tts.LanguageItem;
 import tts.LanguageTag;
 import app.callback2.AudioFocusListener;

@@ -7,9 +7,9 @@ import com.zqc.opencc.android.lib.ChineseConverter;
 
 import java.util.UUID;
 
-import app.AppContext;
+import app.picture.AppContext;
 import app.picture.StringUtils2;
-import helper.Logger2;
+import app.audio.LogUtil;
 
 /**
  * Receives ValdaTor real-time ASR events for one OverseaRtAsrModel session. The source and
@@ -61,15 +61,15 @@ public final class OverseaRtAsrCallback implements RTASRCallbacks {
         }
         int tranStatus = value.getTransResult().getStatus();
 
-        Logger2.debug("RTASRModelImplIfOversea", "-----------------------------------");
-        Logger2.debug("RTASRModelImplIfOversea", "data:" + data);
-        Logger2.debug("RTASRModelImplIfOversea", "data status:" + dataStatus);
-        Logger2.debug("RTASRModelImplIfOversea", "src:" + src);
-        Logger2.debug("RTASRModelImplIfOversea", "dst:" + dst);
-        Logger2.debug("RTASRModelImplIfOversea", "transstatus:" + tranStatus);
-        Logger2.debug("RTASRModelImplIfOversea", "sid:" + sid);
-        Logger2.debug("RTASRModelImplIfOversea", "tag:" + userTag);
-        Logger2.debug("RTASRModelImplIfOversea", "-----------------------------------");
+        LogUtil.logDebug("RTASRModelImplIfOversea", "-----------------------------------");
+        LogUtil.logDebug("RTASRModelImplIfOversea", "data:" + data);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "data status:" + dataStatus);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "src:" + src);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "dst:" + dst);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "transstatus:" + tranStatus);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "sid:" + sid);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "tag:" + userTag);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "-----------------------------------");
 
         // userTag is cast to String, so the session must be started with a String tag or this cast
         // throws.
@@ -86,7 +86,7 @@ public final class OverseaRtAsrCallback implements RTASRCallbacks {
         if (dataStatus == 3) {
             model.lastData.setDataState(3);
             OverseaRtAsrModel.notifyRtAsrData(model, model.lastData);
-            Logger2.info("RTASRModelImplIfOversea", "isEnd");
+            LogUtil.logInfo("RTASRModelImplIfOversea", "isEnd");
             model.running = false;
         } else {
             model.lastData = rtasrData;
@@ -109,8 +109,8 @@ public final class OverseaRtAsrCallback implements RTASRCallbacks {
      * An error is only logged and clears running; no listener is told.
      */
     @Override public void onError(RTASR.RtAsrError error, Object tag) {
-        Logger2.debug("RTASRModelImplIfOversea", "errorcode:" + error.getCode());
-        Logger2.debug("RTASRModelImplIfOversea", "errortag:" + (String) tag);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "errorcode:" + error.getCode());
+        LogUtil.logDebug("RTASRModelImplIfOversea", "errortag:" + (String) tag);
         model.running = false;
     }
 }

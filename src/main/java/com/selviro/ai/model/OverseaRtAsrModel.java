@@ -16,9 +16,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.AppContext;
+import app.picture.AppContext;
 import app.audio.AudioFocusHelper;
-import helper.Logger2;
+import app.audio.LogUtil;
 import strings.StringHelper;
 
 /**
@@ -79,9 +79,9 @@ public final class OverseaRtAsrModel implements RtasrModel {
         try {
             pcmStream.close();
             pcmStream = null;
-            Logger2.debug("RTASRModelImplIfOversea", "closePcmOutputStream");
+            LogUtil.logDebug("RTASRModelImplIfOversea", "closePcmOutputStream");
         } catch (IOException e) {
-            Logger2.debug("RTASRModelImplIfOversea",
+            LogUtil.logDebug("RTASRModelImplIfOversea",
                     "closePcmOutputStream error " + e.getMessage());
         }
     }
@@ -225,7 +225,7 @@ public final class OverseaRtAsrModel implements RtasrModel {
      */
     public static void notifyRtAsrData(OverseaRtAsrModel self, RTASRData data) {
         if (data == null) return;
-        Logger2.debug("RTASRModelImplIfOversea", "notifyRTASRData " + data);
+        LogUtil.logDebug("RTASRModelImplIfOversea", "notifyRTASRData " + data);
         if (self.resultListener != null) {
             self.resultListener.onResult(data);
         }

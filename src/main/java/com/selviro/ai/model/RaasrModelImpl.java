@@ -16,7 +16,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import app.picture.StringUtils2;
 import app.dispatch.DispatchRunnable;
-import support.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 import app.audio.LogUtil;
 
 /**
@@ -29,7 +29,7 @@ public final class RaasrModelImpl implements MediaModel {
 
     public RaasrDataCallback stateCallback;
 
-    public MediaListener resultCallback;
+    public ModelCallback resultCallback;
     public RAASR raasrClient;
     public String taskId;
     public ScheduledFuture pollingTask;
@@ -50,7 +50,7 @@ public final class RaasrModelImpl implements MediaModel {
             return;
         }
         if (model.pollCount > 180) {
-            MediaListener resultCallback = model.resultCallback;
+            ModelCallback resultCallback = model.resultCallback;
             if (resultCallback != null) {
                 resultCallback.onError("MAX_GET_RESULT_TIMES");
             }
@@ -79,10 +79,10 @@ public final class RaasrModelImpl implements MediaModel {
         this.started = true;
         this.pollCount = 0;
         int mode = Key.defaultMode;
-        boolean oversea = AppConfigHolder.appConfig.isOversea;
-        String cacheKey = SecretKeyCacheHolder.cacheKey;
+        boolean oversea = AppConfigHolder.appConfig.isOverseas;
+        SecretKeyManager keyManager = SecretKeyCacheHolder.store;
         // The key name depends on the oversea setting.
-        String raasrKey = SecretKeyManager.instance.getKey(oversea ? "ifly_raasr_key_oversea" : "ifly_raasr_key");
+        String raasrKey = keyManager.decryptWithSecretId(oversea ? "ifly_raasr_key_oversea" : "ifly_raasr_key");
         RAASR raasr = new RAASR(raasrKey);
         this.raasrClient = raasr;
         raasr.registerCallbacks(new RaasrResultHandler(this, path));
@@ -95,14 +95,14 @@ public final class RaasrModelImpl implements MediaModel {
         // listener.
         if (uploadResult != 0) {
             this.started = false;
-            MediaListener resultCallback = this.resultCallback;
+            ModelCallback resultCallback = this.resultCallback;
             if (resultCallback != null) {
                 resultCallback.onError("转写服务启动失败");
             }
             new ErrorMsg("RAASRModelImplIf", -1, com.umeng.analytics.pro.a0_2.e(uploadResult, "run error:"));
             return;
         }
-        MediaListener resultCallback2 = this.resultCallback;
+        ModelCallback resultCallback2 = this.resultCallback;
         if (resultCallback2 != null) {
             resultCallback2.onStart();
         }
@@ -119,7 +119,7 @@ public final class RaasrModelImpl implements MediaModel {
     }
 
     @Override
-    public final void setModelCallback(MediaListener mediaListener) {
+    public final void setModelCallback(ModelCallback mediaListener) {
         this.resultCallback = mediaListener;
     }
 

@@ -51,7 +51,7 @@ public final class RaasrModelImpl2 implements MediaModel {
                 }
                 raasrModelImpl2.resultPollCount = i + 1;
                 // The fetch is asynchronous. Its outcome comes back through the
-                // RaasrResultCallback registered in startTranscription.
+                // RaasrResultCallback registered in setLanguage.
                 raasr.getResultOnceAsync(str, "FETCH");
             }
         }
@@ -75,7 +75,7 @@ public final class RaasrModelImpl2 implements MediaModel {
     public final ScheduledExecutorService executor;
 
     @Override // com.selviro.ai.model.MediaModel
-    public final void startTranscription(String str, String str2) {
+    public final void setLanguage(String str, String str2) {
         // A second call while running is ignored. The failed-upload path below clears running
         // again.
         if (this.running) {
@@ -84,15 +84,15 @@ public final class RaasrModelImpl2 implements MediaModel {
         this.running = true;
         // The poll counter is reset so each transcription gets its own budget of 7 fetches.
         this.resultPollCount = 0;
-        boolean z = AppConfigHolder.appConfig.isOversea;
+        boolean z = AppConfigHolder.appConfig.isOverseas;
         int i = Key.defaultMode;
         String str3 = SecretKeyManager.appSecret;
         // The region flag picks which stored key to use. The appSecret default is always
         // overwritten.
         if (z) {
-            str3 = SecretKeyCacheHolder.store.getKey("ifly_raasr_key_oversea");
+            str3 = SecretKeyCacheHolder.store.decryptWithSecretId("ifly_raasr_key_oversea");
         } else {
-            str3 = SecretKeyCacheHolder.store.getKey("ifly_raasr_key");
+            str3 = SecretKeyCacheHolder.store.decryptWithSecretId("ifly_raasr_key");
         }
         RAASR raasr = new RAASR(str3);
         this.raasrClient = raasr;
@@ -119,7 +119,7 @@ public final class RaasrModelImpl2 implements MediaModel {
         this.raasrClient.OstTaskType(str4);
         this.raasrClient.OstNunum(1);
         // The current millis are added to the name so that successive uploads differ.
-        int uploadAsync = this.raasrClient.uploadAsync("https://openres.xfyun.cn/xfyundoc/2025-02-18/36999aa7-d68d-47ca-b254-8dcf68402eb5/1739867975848/hope.pcm", "transfer_" + System.currentTimeMillis(), "UPLOAD");
+        int uploadAsync = this.raasrClient.uploadAsync(str, "transfer_" + System.currentTimeMillis(), "UPLOAD");
         a0_2.n(uploadAsync, "raasr.aRun ret:", "RAASRModelImplIf");
         // A nonzero return means failure. running is cleared, onError is reported, and onStart is
         // never called.
@@ -140,7 +140,7 @@ public final class RaasrModelImpl2 implements MediaModel {
     }
 
     @Override // com.selviro.ai.model.MediaModel
-    public final void transcribeFile(Uri uri, String str) {
+    public final void setAudioSource(Uri uri, String str) {
         if (uri == null) {
             LogUtil.logError("RAASRModelImplIf", "uri is null");
             return;
@@ -153,18 +153,18 @@ public final class RaasrModelImpl2 implements MediaModel {
     }
 
     @Override // com.selviro.ai.model.MediaModel
-    public final void setStatusListener(ModelCallback modelCallback) {
+    public final void setModelCallback(ModelCallback modelCallback) {
         this.statusListener = modelCallback;
     }
 
     @Override // com.selviro.ai.model.MediaModel
-    public final void setResultListener(RaasrDataCallback raasrDataCallback) {
+    public final void setRecognizerCallback(RaasrDataCallback raasrDataCallback) {
         this.resultListener = raasrDataCallback;
     }
 
     @Override // com.selviro.ai.model.MediaModel
     public final void onClean() {
-        // After shutdown, a later transcribeFile call is rejected by the executor with
+        // After shutdown, a later setAudioSource call is rejected by the executor with
         // RejectedExecutionException.
         this.executor.shutdown();
     }

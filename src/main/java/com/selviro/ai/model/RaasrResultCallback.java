@@ -3,7 +3,7 @@ package com.selviro.ai.model;
 import com.iflytek.sparkchain.core.raasr.RAASR;
 import com.iflytek.sparkchain.core.raasr.RAASRCallbacks;
 import com.selviro.ai.data.RAASRData;
-import com.galvozo.fota.d_2;
+import com.galvozo.fota.DispatchRunnable;
 
 import app.audio.LogUtil;
 
@@ -134,7 +134,7 @@ class RaasrResultCallback
 
                 // 启动轮询
                 this.owner.executor.schedule(
-                        new d_2(13, this),
+                        new DispatchRunnable(13, this),
                         10000,
                         TimeUnit.MILLISECONDS);
                 break;
@@ -242,7 +242,7 @@ class RaasrResultCallback
 
                         if (this.owner.resultListener != null) {
                             LogUtil.logDebug("RAASRModelImplIf", "notifyRAASRData:" + data);
-                            this.owner.resultListener.onResult(data);
+                            this.owner.resultListener.onRaasrData(data);
                         }
 
                     } catch (Exception e) {

@@ -7,7 +7,7 @@ import app.callback2.CallbackAdapter;
 import app.audio.DefaultListenerHolder;
 import app.audio.LogUtil;
 
-import app.helper.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import androidx.appcompat.app.n_2;
 

@@ -15,10 +15,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import core.AppContext;
+import app.picture.AppContext;
 import text.PathJoiner;
 import app.audio.AudioFocusHelper;
-import util.Logger2;
+import app.audio.LogUtil;
 
 /**
  * RTASR语音识别采集模块
@@ -56,7 +56,7 @@ public final class RecordModel implements RtasrModel {
     public String pcmPath = PathJoiner.join(new StringBuilder().append(AppContext.context.getCacheDir()), File.separator, "temp_record_audio.pcm");
     public FileOutputStream pcmStream;
 
-    public final AsrTextBuffer translator = new AsrTextBuffer(0);
+    public final Translator2 translator = new Translator2(0);
 
     public AudioRecordService audioService;
     /**
@@ -242,7 +242,7 @@ public final class RecordModel implements RtasrModel {
      * If no listener is set, the result is only logged.
      */
     public static void notifyResult(RecordModel owner, RTASRData rtasrData) {
-        Logger2.logDebug("RTASRModelImplIf", "notifyRTASRData " + rtasrData);
+        LogUtil.logDebug("RTASRModelImplIf", "notifyRTASRData " + rtasrData);
         if (owner.resultListener != null) {
             owner.resultListener.onResult(rtasrData);
         }
@@ -258,9 +258,9 @@ public final class RecordModel implements RtasrModel {
         try {
             this.pcmStream.close();
             this.pcmStream = null;
-            Logger2.logDebug("RTASRModelImplIf", "closePcmOutputStream");
+            LogUtil.logDebug("RTASRModelImplIf", "closePcmOutputStream");
         } catch (IOException e) {
-            Logger2.logDebug("RTASRModelImplIf", "closePcmOutputStream error " + e.getMessage());
+            LogUtil.logDebug("RTASRModelImplIf", "closePcmOutputStream error " + e.getMessage());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioRecord;
 
-import app.AppContext;
+import app.picture.AppContext;
 import app.audio.AudioChunkWriter;
 import app.audio.AudioFocusHelper;
 import app.audio.AudioRecorder;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * RTASR语音识别模型实现
  */
-public final class RtasrModelImpl implements RecordModel {
+public final class RtasrModelImpl implements RtasrModel {
     
     public AST astEngine;                                                                    // AST引擎实例
     public final Context context;                                                            // 应用上下文
@@ -51,7 +51,7 @@ public final class RtasrModelImpl implements RecordModel {
     public ResultCallback progressCallback;
     public ResultCallback errorCallback;
     public long startTime;                                                                   // 开始时间
-    public final AsrTextBuffer audioBuffer;
+    public final Translator2 audioBuffer;
     public RTASRData lastData;//上一条数据
     public long lastResultTime;
     public String language;//原始语种
@@ -72,7 +72,7 @@ public final class RtasrModelImpl implements RecordModel {
         this.recording = false;
         this.serviceConnection = new androidx.room.v(9, this);
         this.context = AppContext.context;
-        this.audioBuffer = new AsrTextBuffer(0);
+        this.audioBuffer = new Translator2(0);
         this.recordExecutor = Executors.newSingleThreadExecutor();
         this.workExecutor = Executors.newSingleThreadExecutor();
         this.paused = true;
@@ -86,7 +86,7 @@ public final class RtasrModelImpl implements RecordModel {
         // once that executor is shut down.
         ExecutorService service = recordExecutor;
         if (service != null && !service.isShutdown()) {
-            service.execute(new FreeTalkRunnable(this, 0));
+            service.execute(new RecordTimerTask(this, 0));
         }
     }
 
@@ -241,7 +241,7 @@ public final class RtasrModelImpl implements RecordModel {
         timerExecutor = Executors.newScheduledThreadPool(1);
         // 每秒执行一次
         timerExecutor.scheduleWithFixedDelay(
-                new FreeTalkRunnable(this, 1),
+                new RecordTimerTask(this, 1),
                 0,
                 1,
                 TimeUnit.SECONDS

@@ -48,7 +48,7 @@ public final class RtasrModelImpl2 implements RtasrModel {
     public ScheduledExecutorService timer;
     public final ExecutorService executor;
     public final Context context;
-    public final AsrTextBuffer buffer;
+    public final Translator2 buffer;
     public ResultCallback resultListener;
     public ResultCallback statusListener;
     public ResultCallback partialListener;
@@ -70,7 +70,7 @@ public final class RtasrModelImpl2 implements RtasrModel {
         this.recording = false;
         this.serviceConnection = new androidx.room.v(11,this);
         this.context = AppContext.context;
-        this.buffer = new AsrTextBuffer(0);
+        this.buffer = new Translator2(0);
         executor = Executors.newSingleThreadExecutor();
     }
 

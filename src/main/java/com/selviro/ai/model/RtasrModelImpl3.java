@@ -30,10 +30,9 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import core.AppContext;
-import net.WebClient;
-import net.WebUrl;
-import net.WebUrlBuilder;
+import app.picture.AppContext;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
 import socket.WebSocketClient;
 import app.audio.AudioFocusHelper;
 import app.audio.GsonHolder;
@@ -56,7 +55,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
     public ResultCallback resultListener;
     public ResultCallback startListener;
     public ResultCallback errorListener;
-    public final WebClient httpClient = new WebClient();
+    public final OkHttpClient httpClient = new OkHttpClient();
     public WebSocketClient webSocket;
     public volatile boolean running;
     public volatile boolean stopped;
@@ -155,19 +154,19 @@ public final class RtasrModelImpl3 implements RtasrModel {
         String authorizationOrigin = "api_key=\"" + apiKey + "\", algorithm=\"hmac-sha256\", headers=\"host date request-line\", signature=\"" + signature + "\"";
         String authorization = Base64.encodeToString(authorizationOrigin.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 
-        WebUrl urlObj = WebUrl.parse(baseUrl.replace("wss://", "https://"));
+        HttpUrl urlObj = HttpUrl.parse(baseUrl.replace("wss://", "https://"));
         if (urlObj == null) {
             throw new Exception("Invalid base URL");
         }
-        WebUrlBuilder urlBuilder = urlObj.newBuilder();
+        HttpUrl.Builder urlBuilder = urlObj.newBuilder();
         urlBuilder.addQueryParameter("authorization", authorization);
         urlBuilder.addQueryParameter("date", date);
         urlBuilder.addQueryParameter("host", url.getHost());
-        WebUrl authenticatedUrl = urlBuilder.build();
+        HttpUrl authenticatedUrl = urlBuilder.build();
 
         // The query is built on the https form and the scheme is switched back so the socket gets
         // a wss address.
-        return authenticatedUrl.url.replace("https://", "wss://");
+        return authenticatedUrl.toString().replace("https://", "wss://");
     }
 
     /**
@@ -496,7 +495,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
         }
         jsonObject.members.put("data", dataObject);
 
-        String jsonString = GsonHolder.gson.h(jsonObject);
+        String jsonString = GsonHolder.gson.toJson(jsonObject);
         LogUtil.logDebug("RTASRModelImplIfApi", "sendFirstFrame: " + jsonString);
         ws.send(jsonString);
         firstFrameSent = true;
@@ -526,7 +525,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
         dataObject.addProperty("audio", Base64.encodeToString(audioData, 0, length, Base64.NO_WRAP));
         jsonObject.members.put("data", dataObject);
 
-        String jsonString = GsonHolder.gson.h(jsonObject);
+        String jsonString = GsonHolder.gson.toJson(jsonObject);
 
         if (audioStatus == 2) {
             LogUtil.logDebug("RTASRModelImplIfApi", "sendRawAudio: " + jsonString);

@@ -22,7 +22,7 @@ import strings.PathJoiner;
 import tts.LanguageItem;
 import app.audio.AudioFocusHelper;
 import app.audio.LanguageUtil;
-import util.Logger2;
+import app.audio.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,7 +161,7 @@ public final class RtasrModelImplMs implements RtasrModel {
         // 映射已知的语言码
         String mappedLanguage = LANGUAGE_MAP.get(trimmed);
         if (mappedLanguage != null) {
-            Logger2.log("RTASRModelImplMs", "Mapped language code: " + trimmed + " -> " + mappedLanguage);
+            LogUtil.logDebug("RTASRModelImplMs", "Mapped language code: " + trimmed + " -> " + mappedLanguage);
             trimmed = mappedLanguage;
         }
 
@@ -250,7 +250,7 @@ public final class RtasrModelImplMs implements RtasrModel {
         // Because this method is synchronized and running is set before the task is queued, a
         // second call during setup returns here instead of opening a second session.
         if (running) {
-            Logger2.log("RTASRModelImplMs", "ASR is already running");
+            LogUtil.logDebug("RTASRModelImplMs", "ASR is already running");
             return;
         }
 
@@ -288,7 +288,7 @@ public final class RtasrModelImplMs implements RtasrModel {
         if (executor == null || executor.isShutdown()) {
             return;
         }
-        executor.execute(new AzureRtAsrTask(this, 0));
+        executor.execute(new RunnableTask(this, 0));
     }
 
     @Override
@@ -409,7 +409,7 @@ public final class RtasrModelImplMs implements RtasrModel {
                     }
                 } catch (Exception e) {
                     roleIndex = 0;
-                    Logger2.log("RTASRModelImplMs", "parseSpeakerId error: " + e.getMessage());
+                    LogUtil.logDebug("RTASRModelImplMs", "parseSpeakerId error: " + e.getMessage());
                 }
             }
             data.setRole(roleIndex);
@@ -439,7 +439,7 @@ public final class RtasrModelImplMs implements RtasrModel {
         }
 
         scheduler = Executors.newScheduledThreadPool(1);
-        scheduler.scheduleWithFixedDelay(new AzureRtAsrTask(this, 1),
+        scheduler.scheduleWithFixedDelay(new RunnableTask(this, 1),
                 0, 1, TimeUnit.SECONDS);
     }
 
@@ -449,7 +449,7 @@ public final class RtasrModelImplMs implements RtasrModel {
             return;
         }
 
-        Logger2.log("RTASRModelImplMs", "notifyRTASRData " + data);
+        LogUtil.logDebug("RTASRModelImplMs", "notifyRTASRData " + data);
         if (resultListener != null) {
             resultListener.onResult(data);
         }
@@ -464,9 +464,9 @@ public final class RtasrModelImplMs implements RtasrModel {
             // The field is cleared only after a successful close. After an IOException it still
             // refers to the stream.
             pcmOutputStream = null;
-            Logger2.log("RTASRModelImplMs", "closePcmOutputStream");
+            LogUtil.logDebug("RTASRModelImplMs", "closePcmOutputStream");
         } catch (IOException e) {
-            Logger2.log("RTASRModelImplMs", "closePcmOutputStream error " + e.getMessage());
+            LogUtil.logDebug("RTASRModelImplMs", "closePcmOutputStream error " + e.getMessage());
         }
     }
 

@@ -3,7 +3,7 @@ package com.selviro.ai.model;
 import android.content.Context;
 import android.content.Intent;
 
-import base.AppContext;
+import app.picture.AppContext;
 import com.iflytek.sparkchain.core.asr.ASR;
 import com.selviro.ai.data.RTASRData;
 import com.selviro.ai.service.AudioRecordService;
@@ -48,7 +48,7 @@ public final class RtasrSession implements TranslateModel {
     public String sourceLanguage;
     public String language;
     public String targetLanguage;
-    public final AsrTextBuffer sessionLock = new AsrTextBuffer(0);
+    public final Translator2 sessionLock = new Translator2(0);
     /**
      * Counts transcriptions already emitted in the current stream; translate() resets it.
      */

@@ -9,8 +9,7 @@ import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.service.AudioRecordService;
 
 import app.audio.DefaultListenerHolder;
-import http.Request;
-import http.RequestBuilder;
+import okhttp3.Request;
 import socket.WebSocketClient;
 
 import java.util.concurrent.ExecutorService;
@@ -92,7 +91,7 @@ public final class RtasrTask implements Runnable {
                     // Any failure while signing the URL, opening the socket or binding the service
                     // ends the session and reports the exception message.
                     String signedUrl = RtasrModelImpl3.buildAuthUrl(Key.getIflyApiKey(true), Key.getIflyApiSecret(true));
-                    RequestBuilder requestBuilder = new RequestBuilder();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(signedUrl);
                     Request request = requestBuilder.build();
                     this.model.webSocket = this.model.httpClient.newWebSocket(request, new ModelSocketListener(4, this.model));

@@ -9,7 +9,7 @@ public final class StartTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RaasrSession task = owner.task;
-        RaasrSession.queryTaskResult(task, task.taskId);
+        RaasrModelImpl task = owner.task;
+        RaasrModelImpl.fetchResult(task, task.taskId);
     }
 }

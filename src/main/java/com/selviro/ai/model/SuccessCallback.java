@@ -1,5 +1,6 @@
 package com.selviro.ai.model;
 
+import com.google.gson.reflect.TypeToken;
 import com.selviro.ai.data.AIChatListItem;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * This subclass fixes the type argument to List<AIChatListItem> and adds no members.
  */
-class SuccessCallback extends vb.a_2<List<AIChatListItem>> {
+class SuccessCallback extends TypeToken<List<AIChatListItem>> {
     public SuccessCallback() {
     }
 }

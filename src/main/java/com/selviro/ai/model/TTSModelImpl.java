@@ -44,7 +44,7 @@ public class TTSModelImpl implements TtsModel {
         if (scheduler != null && !scheduler.isShutdown()) {
             // Posted rather than run inline, so it is ordered after pending enqueue work. It is
             // skipped once the scheduler is shut down.
-            scheduler.execute(new com.galvozo.fota.d_2(14, this));
+            scheduler.execute(new com.galvozo.fota.DispatchRunnable(14, this));
         }
     }
 

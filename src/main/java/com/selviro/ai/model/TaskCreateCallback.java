@@ -1,20 +1,20 @@
 package com.selviro.ai.model;
 
-import app.helper.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import com.umeng.analytics.pro.a0_2;
 import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.response.IflyAIDrawResponse;
 
-import qj.c_2;
-import qj.f_2;
-import qj.l0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the create-task request. Every path except a header code of 0 clears busy, so the model
  * is not left marked busy after a failure.
  */
-public final class TaskCreateCallback implements f_2 {
+public final class TaskCreateCallback implements Callback {
 
     public final AIDrawModelImpl2 model;
     public final String requestKey;
@@ -24,20 +24,20 @@ public final class TaskCreateCallback implements f_2 {
         this.requestKey = str;
     }
 
-    @Override // qj.f_2
-    public final void onFailure(c_2 call, Throwable th) {
+    @Override // Callback
+    public final void onFailure(Call call, Throwable th) {
         AIDrawModelImpl2 aIDrawModelImpl2 = this.model;
         aIDrawModelImpl2.busy = false;
         a0_2.v(th, new StringBuilder("Create task error: "), "AIDrawModelImplIfApi");
         new ErrorMsg("AIDrawModelImplIfApi", -6, th.getMessage());
     }
 
-    @Override // qj.f_2
-    public final void onResponse(c_2 call, l0_2 httpResponse) {
+    @Override // Callback
+    public final void onResponse(Call call, Response httpResponse) {
         IflyAIDrawResponse body;
         // The body is read only when the HTTP call succeeded. An HTTP failure or a null body falls
         // through to the last branch, which uses the response status.
-        if (httpResponse.a.d() && (body = (IflyAIDrawResponse) httpResponse.b) != null) {
+        if (httpResponse.isSuccessful() && (body = (IflyAIDrawResponse) httpResponse.body()) != null) {
             if (body.getHeader().getCode() == 0) {
                 String taskId = body.getHeader().getTaskId();
                 ViewModelProviderHelper.logConcat("Task created: ", taskId, "AIDrawModelImplIfApi");
@@ -55,6 +55,6 @@ public final class TaskCreateCallback implements f_2 {
         }
         AIDrawModelImpl2 aIDrawModelImpl23 = this.model;
         aIDrawModelImpl23.busy = false;
-        new ErrorMsg("AIDrawModelImplIfApi", httpResponse.a.d, "Request failed: " + httpResponse.a.c);
+        new ErrorMsg("AIDrawModelImplIfApi", httpResponse.code(), "Request failed: " + httpResponse.message());
     }
 }

@@ -13,12 +13,12 @@ import helper.ViewModelProviderHelper;
  * it and delivered to both the per-call listener and the owner buffer.
  */
 public final class TranslateResultCallback3 implements ITSCallbacks {
-    public final AsrTextBuffer owner;
+    public final Translator2 owner;
     public final String srcLang;
     public final String outLang;
     public final ResultCallback3 listener;
 
-    public TranslateResultCallback3(AsrTextBuffer owner, String srcLang, String outLang, ResultCallback3 listener) {
+    public TranslateResultCallback3(Translator2 owner, String srcLang, String outLang, ResultCallback3 listener) {
         this.owner = owner;
         this.srcLang = srcLang;
         this.outLang = outLang;
@@ -30,7 +30,7 @@ public final class TranslateResultCallback3 implements ITSCallbacks {
         LogUtil.logError("MTModelImplIf", "error sid:" + itsError.getSid());
         LogUtil.logError("MTModelImplIf" , "error code:" + itsError.getCode());
         LogUtil.logError("MTModelImplIf", "error tag:" + ((String) tag));
-        owner.translating = false;
+        owner.isTranslating = false;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class TranslateResultCallback3 implements ITSCallbacks {
         ViewModelProviderHelper.logInfo("Translation result ", "sid:" + result.getSid() + "\nsrc:" + src + "\ndst:" + dst + "\nstatus:" + result.getStatus() + "\n", "MTModelImplIf");
         // The flag is cleared before any checks, so the buffer accepts a new request even when
         // this result is empty.
-        owner.translating = false;
+        owner.isTranslating = false;
         if(!StringUtils2.isEmpty(dst)) {
             // A fixed substring of the output is replaced before the emptiness check and before
             // delivery.

@@ -14,10 +14,10 @@ import app.picture.StringUtils2;
  * the chain.
  */
 public final class TranslationCallback implements ITSCallbacks {
-    public final AsrTextBuffer model;
+    public final Translator2 model;
     public final ITS its;
 
-    public TranslationCallback(AsrTextBuffer model, ITS its) {
+    public TranslationCallback(Translator2 model, ITS its) {
         this.model = model;
         this.its = its;
     }
@@ -27,7 +27,7 @@ public final class TranslationCallback implements ITSCallbacks {
         LogUtil.logError("MTModelImplIf", "error sid:" + itsError.getSid());
         LogUtil.logError("MTModelImplIf", "error code:" + itsError.getCode());
         LogUtil.logError("MTModelImplIf", "error tag:" + ((String) o));
-        this.model.translating = false;
+        this.model.isTranslating = false;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class TranslationCallback implements ITSCallbacks {
         String msg = "sid:" + result.getSid() + "\nsrc:" + result.getTransResult().getSrc() + "\ndst:" + dstText + "\nstatus:" + result.getStatus() + "\n";
         LogUtil.logDebug("MTModelImplIf", "Translation result " + msg);
         if (StringUtils2.isEmpty(dstText)) {
-            this.model.translating = false;
+            this.model.isTranslating = false;
             return;
         }
         // A non-zero return means the second request never started, so no later callback will
@@ -44,7 +44,7 @@ public final class TranslationCallback implements ITSCallbacks {
         int ret2 = this.its.arun(dstText, "MTModelImplIf");
         a0_2.n(ret2, "its.arun ret2:", "MTModelImplIf");
         if (ret2 != 0) {
-            this.model.translating = false;
+            this.model.isTranslating = false;
             this.model.notifyError(new ErrorMsg("MTModelImplIf", -1, a0_2.e(ret2, "run error2:")));
         }
     }

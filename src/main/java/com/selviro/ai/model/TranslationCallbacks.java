@@ -14,12 +14,12 @@ import app.picture.StringUtils2;
  */
 public final class TranslationCallbacks implements ITSCallbacks {
 
-    public final AsrTextBuffer owner;
+    public final Translator2 owner;
     public final String srcLang;
     public final String dstLang;
     public final ResultCallback3 listener;
 
-    public TranslationCallbacks(AsrTextBuffer asrTextBuffer, String srcLang, String dstLang, ResultCallback3 resultCallback) {
+    public TranslationCallbacks(Translator2 asrTextBuffer, String srcLang, String dstLang, ResultCallback3 resultCallback) {
         this.owner = asrTextBuffer;
         this.srcLang = srcLang;
         this.dstLang = dstLang;
@@ -32,7 +32,7 @@ public final class TranslationCallbacks implements ITSCallbacks {
         LogUtil.logError("MTModelImplIfOversea", "error code:" + error.getCode());
         LogUtil.logError("MTModelImplIfOversea", "error tag:" + (String) o);
         // On error neither callback is called. Only the flag is cleared.
-        owner.translating = false;
+        owner.isTranslating = false;
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class TranslationCallbacks implements ITSCallbacks {
             translateCallback.onResult(translateData);
         }
         // Cleared last, after both callbacks have run.
-        owner.translating = false;
+        owner.isTranslating = false;
     }
 }

@@ -13,7 +13,7 @@ import com.zqc.opencc.android.lib.ChineseConverter;
 
 import java.util.HashMap;
 
-import common.AppContext;
+import app.picture.AppContext;
 import app.picture.StringUtils2;
 import helper.ViewModelProviderHelper;
 import tts.LanguageItem;
@@ -192,8 +192,8 @@ public final class Translator2 implements RecognitionCallModel {
                 this.isTranslating = true;
                 LogUtil.logDebug(
                         "MTModelImplIf", "srcLanguage " + srcLang + " outLanguage " + outLang);
-                ItsCallbackNoOversea itsCallbackNoOversea =
-                        new ItsCallbackNoOversea(this, srcLang, outLang, callback);
+                ItsPlainTranslateCallbacks itsCallbackNoOversea =
+                        new ItsPlainTranslateCallbacks(this, srcLang, outLang, callback);
                 ViewModelProviderHelper.logText("srcText ", text, "MTModelImplIf");
                 ITS itsGetIts = getIts(srcLang, outLang);
                 itsGetIts.registerCallbacks(itsCallbackNoOversea);
@@ -291,7 +291,7 @@ public final class Translator2 implements RecognitionCallModel {
                 final ITS its2 = getIts(srcLang2, outLang2);
                 // The callback gets the caller's codes and the unconverted srcText, not the pivot
                 // values, for reporting.
-                ItsTransferCallback transferCallback = new ItsTransferCallback(this, outLang, srcLang, outLang, srcText, callback);
+                ItsTranslateCallbacks transferCallback = new ItsTranslateCallbacks(this, outLang, srcLang, outLang, srcText, callback);
                 its2.registerCallbacks(transferCallback);
                 int i2 = its2.arun(text, tag);
                 a0_2.n(i2, "its.arun ret:", "MTModelImplIf");
@@ -311,9 +311,9 @@ public final class Translator2 implements RecognitionCallModel {
             // Neither side is Chinese: translate to Chinese first, then on to the target
             ITS itsGetIts2 = getIts(srcLang, "cn");
             final ITS its3 = getIts("cn", outLang);
-            itsGetIts2.registerCallbacks(new ItsForwardCallback(this, its3));
+            itsGetIts2.registerCallbacks(new TranslationCallback(this, its3));
             its3.registerCallbacks(
-                    new ItsChainCallback(this, srcLang, outLang, callback));
+                    new TranslateResultCallback3(this, srcLang, outLang, callback));
             int i3 = itsGetIts2.arun(text, tag);
             a0_2.n(i3, "its.arun ret1:", "MTModelImplIf");
             // Only a failure to start the first hop is detectable here.
@@ -353,7 +353,7 @@ public final class Translator2 implements RecognitionCallModel {
         }
         // The cached engine gets a new callback on every call, carrying this request's codes and
         // callback.
-        its.registerCallbacks(new ItsOverseaCallback(this, str2, str3, resultCallback3));
+        its.registerCallbacks(new TranslationCallbacks(this, str2, str3, resultCallback3));
         int i = its.arun(str4, str);
         a0_2.n(i, "its.arun ret:", "MTModelImplIfOversea");
         if (i != 0) {

@@ -15,11 +15,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import core.AppContext;
+import app.picture.AppContext;
 import app.audio.AudioChunkWriter;
 import app.audio.AudioFocusHelper;
 import app.audio.LanguageUtil;
-import util.Logger2;
+import app.audio.LogUtil;
 
 /**
  * TTS 管理器，负责音频播放
@@ -70,7 +70,7 @@ public final class TtsManager implements TtsModel {
     public synchronized void initModel() {
         AppConfig appConfig = AppConfigHolder.appConfig;
         boolean useATTSModel = appConfig.featureEnabled;
-        boolean useTTSModel1 = appConfig.microsoftEnabled;
+        boolean useTTSModel1 = appConfig.useIflyApi;
         boolean useTTSModel2 = appConfig.isOverseas;
 
         TtsModel model = (TtsModel) this.currentModel;
@@ -90,7 +90,7 @@ public final class TtsManager implements TtsModel {
 
         ((TtsModel) this.currentModel).setListener((TtsModelCallback) this.playCallback);
 
-        Logger2.logDebug("TTSManager", "useTTSModel = " + ((TtsModel) this.currentModel).getClass().getName());
+        LogUtil.logDebug("TTSManager", "useTTSModel = " + ((TtsModel) this.currentModel).getClass().getName());
     }
 
     public synchronized void addTagListener(TtsListener callback) {
@@ -108,7 +108,7 @@ public final class TtsManager implements TtsModel {
     public void stopTTS(Runnable callable) {
         TtsModel model = (TtsModel) this.currentModel;
         if (model != null) {
-            Logger2.logInfo("TTSManager", "stopTTS");
+            LogUtil.logInfo("TTSManager", "stopTTS");
             model.cancel();
         }
         this.speaking = false;
@@ -127,7 +127,7 @@ public final class TtsManager implements TtsModel {
      * every map entry also gets its own key, so an entry keyed "TTSManager" is notified twice.
      */
     public synchronized void notifyTagPlayEnd(String tag) {
-        Logger2.logDebug("TTSManager", "notifyPlayEnd tag = " + tag);
+        LogUtil.logDebug("TTSManager", "notifyPlayEnd tag = " + tag);
         for (TtsListener callback : (CopyOnWriteArraySet<TtsListener>) this.listeners) callback.onPlayEnd(tag);
         TtsListener singleListener = (TtsListener) ((ConcurrentHashMap) this.executor).get(tag);
         if (singleListener != null) singleListener.onPlayEnd(tag);
@@ -149,7 +149,7 @@ public final class TtsManager implements TtsModel {
 
     public synchronized void playTTSRequest(int serverType, String tag, String text, String language, boolean enqueue) {
         if (TextUtils.isEmpty(text)) {
-            Logger2.logError("TTSManager", "text is null");
+            LogUtil.logError("TTSManager", "text is null");
             return;
         }
 
@@ -158,7 +158,7 @@ public final class TtsManager implements TtsModel {
             String lastTextStr = (String) this.lastText;
             String lastLangStr = (String) this.lastSpokenMan;
             if (TextUtils.equals(text, lastTextStr) && TextUtils.equals(language, lastLangStr)) {
-                Logger2.logDebug("TTSManager", "Duplicate task detected, ignoring: " + text);
+                LogUtil.logDebug("TTSManager", "Duplicate task detected, ignoring: " + text);
                 return;
             }
         }
@@ -170,13 +170,13 @@ public final class TtsManager implements TtsModel {
         // Falls back to the speaker for the app's current language code. If that is empty too,
         // playback later stops at playSpeech's check.
         if (TextUtils.isEmpty(spokenMan)) {
-            Logger2.logError("TTSManager", "spokenMan is null for language: " + language);
+            LogUtil.logError("TTSManager", "spokenMan is null for language: " + language);
             spokenMan = LanguageUtil.getLanguageSpokesman(LanguageUtil.getLanguageCode());
         }
 
         // Other media is paused before speech starts.
         AudioFocusHelper.pauseMediaPlayback(AppContext.context);
-        Logger2.logDebug("TTSManager", "playTTS tranStr = " + text + " spokenMan = " + spokenMan);
+        LogUtil.logDebug("TTSManager", "playTTS tranStr = " + text + " spokenMan = " + spokenMan);
 
         AudioChunkWriter helper = (AudioChunkWriter) this.ttsHelper;
         helper.prepare();
@@ -205,14 +205,14 @@ public final class TtsManager implements TtsModel {
      */
     public synchronized void playSpeech(String tag, String text, String spokesman) {
         if (this.speaking || TextUtils.isEmpty(text)) {
-            Logger2.logError(TAG, "isTts: " + this.speaking + ", text empty: " + TextUtils.isEmpty(text));
+            LogUtil.logError(TAG, "isTts: " + this.speaking + ", text empty: " + TextUtils.isEmpty(text));
             return;
         }
         if (TextUtils.isEmpty(spokesman)) {
-            Logger2.logDebug(TAG, "spokenMan is null");
+            LogUtil.logDebug(TAG, "spokenMan is null");
             return;
         }
-        Logger2.logDebug(TAG, "playTTS text = " + text + " spokenMan = " + spokesman);
+        LogUtil.logDebug(TAG, "playTTS text = " + text + " spokenMan = " + spokesman);
         this.speaking = true;
         ((ScheduledExecutorService) this.executor).execute(new ModelTask(this, tag, spokesman, text, 1));
     }
@@ -224,7 +224,7 @@ public final class TtsManager implements TtsModel {
     public void cancel() {
         ScheduledExecutorService service = (ScheduledExecutorService) this.executor;
         if (service != null && !service.isShutdown()) {
-            service.execute(new com.galvozo.fota.d_2(16, this));
+            service.execute(new com.galvozo.fota.DispatchRunnable(16, this));
         }
     }
 
@@ -262,7 +262,7 @@ public final class TtsManager implements TtsModel {
     public synchronized void playNextInQueue() {
         // Takes one request at a time and only when idle; an empty queue is a no-op.
         if (this.speaking || ((LinkedList<?>) this.currentModel).isEmpty()) {
-            Logger2.logDebug(TAG, "isTts: " + this.speaking + ", queueEmpty: " + ((LinkedList<?>) this.currentModel).isEmpty());
+            LogUtil.logDebug(TAG, "isTts: " + this.speaking + ", queueEmpty: " + ((LinkedList<?>) this.currentModel).isEmpty());
             return;
         }
         TTSRequest task = (TTSRequest) ((LinkedList<?>) this.currentModel).poll();
@@ -273,25 +273,25 @@ public final class TtsManager implements TtsModel {
     }
 
     public synchronized void notifyPlayEnd(String tag) {
-        Logger2.logDebug(TAG, "notifyPlayEnd tag = " + tag);
+        LogUtil.logDebug(TAG, "notifyPlayEnd tag = " + tag);
         // Each callback's exception is logged so the remaining callbacks still run. Iteration uses
         // a snapshot of the set, so listeners may be removed during callbacks.
         for (TtsModelCallback callback : (CopyOnWriteArraySet<TtsModelCallback>) this.listeners) {
             try {
                 callback.onTtsEnd(tag);
             } catch (Exception e) {
-                Logger2.logError(TAG, "Error in onPlayEnd callback: " + e.getMessage());
+                LogUtil.logError(TAG, "Error in onPlayEnd callback: " + e.getMessage());
             }
         }
     }
 
     public synchronized void notifyPlayStart(String tag) {
-        Logger2.logDebug(TAG, "notifyPlayStart tag = " + tag);
+        LogUtil.logDebug(TAG, "notifyPlayStart tag = " + tag);
         for (TtsModelCallback callback : (CopyOnWriteArraySet<TtsModelCallback>) this.listeners) {
             try {
                 callback.onPlayStart(tag);
             } catch (Exception e) {
-                Logger2.logError(TAG, "Error in onPlayStart callback: " + e.getMessage());
+                LogUtil.logError(TAG, "Error in onPlayStart callback: " + e.getMessage());
             }
         }
     }

@@ -25,7 +25,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Two setups share this class. Mode 1 gets an AudioRecorder engine and a plain single-thread
- * executor. Any other mode gets the ii.a0_2 engine, a one-thread scheduled pool, a request queue
+ * executor. Any other mode gets the okhttp3.OkHttpClient engine, a one-thread scheduled pool, a request queue
  * and a copy-on-write callback set.
  */
 public final class TtsModelImpl implements TtsModel, AiCallModel {
@@ -53,7 +53,7 @@ public final class TtsModelImpl implements TtsModel, AiCallModel {
 				executor2 = Executors.newSingleThreadExecutor();
 				return;
 			default:
-				engine = new ii.a0_2();
+				engine = new okhttp3.OkHttpClient();
 				executor2 = Executors.newScheduledThreadPool(1);
 				pendingRequests = new LinkedList<TTSRequest>();
 				callbacks = new CopyOnWriteArraySet<TtsModelCallback>();
@@ -88,12 +88,12 @@ public final class TtsModelImpl implements TtsModel, AiCallModel {
                                    "headers=\"host date request-line\", signature=\"" + signature + "\"";
         String authorization = Base64.encodeToString(authorizationOrigin.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.NO_WRAP);
 
-        ii.t_2 httpUrl = ii.t_2.h(URL);
+        okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.h(URL);
         // A null result is treated as an unparsable base URL.
         if (httpUrl == null) {
             throw new Exception("Invalid base URL");
         }
-        ii.s_2 builder = httpUrl.f();
+        okhttp3.HttpUrl.Builder builder = httpUrl.f();
         builder.a("authorization", authorization);
         builder.a("date", date);
         builder.a("host", url.getHost());
@@ -116,7 +116,7 @@ public final class TtsModelImpl implements TtsModel, AiCallModel {
 		ScheduledExecutorService exec = (ScheduledExecutorService) executor2;
         // Skipped after shutdown, since execute would reject the task.
         if (exec != null && !exec.isShutdown()) {
-			exec.execute(new com.galvozo.fota.d_2(15, this));
+			exec.execute(new com.galvozo.fota.DispatchRunnable(15, this));
         }
     }
 
@@ -213,10 +213,10 @@ public final class TtsModelImpl implements TtsModel, AiCallModel {
 			notifyPlayStart(req.getTag());
 			try {
 				String wsUrl = buildAuthUrl(Key.getIflyApiKey(true), Key.getIflyApiSecret(true));
-				ii.c0_2 builder = new ii.c0_2();
+				okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
 				builder.f(wsUrl);
-				ii.d0_2 request = builder.b();
-				this.listener = ((ii.a0_2) this.engine).b(request, new TtsWebSocketListener(this, req));
+				okhttp3.Request request = builder.b();
+				this.listener = ((okhttp3.OkHttpClient) this.engine).b(request, new TtsWebSocketListener(this, req));
 			} catch (Exception e) {
 				com.umeng.analytics.pro.a0_2.r(e, new StringBuilder("playTTS error: "), TAG);
 				this.playing = false;

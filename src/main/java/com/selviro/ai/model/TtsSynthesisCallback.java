@@ -11,7 +11,7 @@ import com.microsoft.cognitiveservices.speech.util.EventHandler;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import util.Logger2;
+import app.audio.LogUtil;
 
 /**
  * TTS合成回调
@@ -36,15 +36,15 @@ public final class TtsSynthesisCallback implements EventHandler {
     @Override
     public void onEvent(Object source, Object e) {
         SpeechSynthesisEventArgs eventArgs = (SpeechSynthesisEventArgs)e;
-        Logger2.logDebug(TAG, "Synthesis completed");
+        LogUtil.logDebug(TAG, "Synthesis completed");
 
         SpeechSynthesisResult result = eventArgs.getResult();
         if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
-            Logger2.logDebug(TAG, "Speech synthesis completed successfully");
+            LogUtil.logDebug(TAG, "Speech synthesis completed successfully");
         } else if (result.getReason() == ResultReason.Canceled) {
             SpeechSynthesisCancellationDetails cancellation = 
                     SpeechSynthesisCancellationDetails.fromResult(result);
-            Logger2.logError(TAG, "Speech synthesis canceled: " + cancellation.getReason() + 
+            LogUtil.logError(TAG, "Speech synthesis canceled: " + cancellation.getReason() + 
                     ", ErrorDetails: " + cancellation.getErrorDetails());
         }
 

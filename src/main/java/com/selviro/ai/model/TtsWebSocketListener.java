@@ -9,7 +9,7 @@ import com.umeng.analytics.pro.AnalyticsLogger;
 import com.selviro.ai.constant.Key;
 import com.selviro.ai.data.TTSRequest;
 import com.selviro.ai.manager.TtsModelCallback;
-import net.WebSocket;
+import okhttp3.WebSocket;
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
 import websocket.WebSocketClient;

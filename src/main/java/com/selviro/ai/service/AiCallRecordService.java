@@ -25,7 +25,7 @@ import app.audio.LogUtil;
 
 import listeners.AudioRecorderListener;
 
-import util.AppContext;
+import app.picture.AppContext;
 
 /**
  * Foreground service for the AI call. It owns the recorder and the mute flag and exposes itself
@@ -183,7 +183,7 @@ public class AiCallRecordService extends Service {
     public final void startRecording() {
         if (recorder != null && !recorder.recording) {
             // 录音前把后台音频播放暂停
-            AudioFocusHelper.pauseMediaPlayback(AppContext.application);
+            AudioFocusHelper.pauseMediaPlayback(AppContext.context);
             recorder.startRecording();
         }
     }

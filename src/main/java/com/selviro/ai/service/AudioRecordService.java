@@ -31,7 +31,7 @@ import app.audio.AudioRecorder;
 import app.audio.AudioFocusHelper;
 import audio.RecordSessionState;
 
-import util.AppContext;
+import app.picture.AppContext;
 
 import constants.RecordModeConstants;
 
@@ -193,7 +193,7 @@ public class AudioRecordService extends Service {
         }
         if (!recorder.recording) {
             // 录音前把后台音频播放暂停
-            AudioFocusHelper.pauseMediaPlayback(AppContext.application);
+            AudioFocusHelper.pauseMediaPlayback(AppContext.context);
 
             // In voice-communication mode the TTS helper is marked as recording and given this
             // AudioRecord's session id. The id is 0 when there is no AudioRecord.

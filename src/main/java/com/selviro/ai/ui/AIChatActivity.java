@@ -41,10 +41,10 @@ import com.selviro.ai.ui.customview.CustomRecyclerView;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.ui.dialog.LoadingDialog;
 import com.selviro.ai.viewmodel.AIChatViewModel;
-import com.selviro.ai.viewmodel.ChatLiveDataCallback;
+import com.selviro.ai.viewmodel.LiveDataCallback2;
 import com.selviro.ai.viewmodel.PlayRunnable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.HashMap;
 
@@ -133,7 +133,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         int defaultType = RecordModeConstants.DEFAULT_PLAY_TYPE;
         // A missing key falls back to the default type. Any stored value other than the default
         // counts as the alternate type.
-        int type = ((SharedPreferences) config.preferences).getInt("ai_chat_play_type", defaultType);
+        int type = ((SharedPreferences) config.store).getInt("ai_chat_play_type", defaultType);
         // The icon and the AppCompatHolder play mode are always switched together, so the screen
         // and the holder never disagree.
         if (type == defaultType) {
@@ -146,7 +146,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final AIChatActivityBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427358, null, false);
         // 逐个查找子视图，缺少必需的视图时抛出异常
         int missingId = 2131230900;
@@ -231,7 +231,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         // The entry event is reported only when analytics is enabled. It carries a count of 1, and
         // its event id depends on the isMicrosoft flag.
         if (analytics.enabled) {
-            boolean isMicrosoft = AppConfigHolder.INSTANCE.isMicrosoft;
+            boolean isMicrosoft = AppConfigHolder.INSTANCE.featureEnabled;
             HashMap<String, Object> map = new HashMap<>();
             map.put("count", 1);
             String eventId = isMicrosoft ? "ai_chat_enter_microsoft" : "ai_chat_enter";
@@ -247,7 +247,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         // 监听聊天列表
         if (chatViewModel.chatListLiveData == null) {
             chatViewModel.chatListLiveData = new MutableLiveData<>();
-            chatViewModel.chatRepository.setChatListListener(new ChatLiveDataCallback(chatViewModel, 0));
+            chatViewModel.chatRepository.setStateListener(new LiveDataCallback2(chatViewModel, 0));
         }
         // Observers are bound to this activity's lifecycle and are removed when it is destroyed.
         // Only the LiveData and listeners persist.
@@ -255,7 +255,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         // 监听语音识别结果
         if (chatViewModel.textLiveData == null) {
             chatViewModel.textLiveData = new MutableLiveData<>();
-            chatViewModel.chatRepository.setTextListener(new ChatLiveDataCallback(chatViewModel, 1));
+            chatViewModel.chatRepository.setResultListener(new LiveDataCallback2(chatViewModel, 1));
         }
         chatViewModel.textLiveData.observe(this, new AIChatObserver(this, 1));
         // 监听更新
@@ -267,7 +267,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         // 录音状态
         if (chatViewModel.statusLiveData == null) {
             chatViewModel.statusLiveData = new MutableLiveData<>();
-            chatViewModel.recordManager.setStatusListener(new ViewModelStatusCallback(18, chatViewModel));
+            chatViewModel.speechEngine.setCallbacks(new ViewModelStatusCallback(18, chatViewModel));
         }
         chatViewModel.statusLiveData.observe(this, new AIChatObserver(this, 3));
     }
@@ -306,7 +306,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         viewBinding.chatRecycler.setItemAnimator(null);
 
         // 配置，电话入口
-        viewBinding.callLayout.setVisibility(AppConfigHolder.INSTANCE.showCallEntry ? View.VISIBLE : View.GONE);
+        viewBinding.callLayout.setVisibility(AppConfigHolder.INSTANCE.showCallChat ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
 
         // Clears the TTS callback so the long-lived holder no longer points to this destroyed
         // activity.
-        TtsManagerHolder.INSTANCE.setCallback(null);
+        TtsManagerHolder.INSTANCE.addTagListener(null);
         // Restores the default play type so the alternate mode chosen here does not carry over
         // after leaving the screen.
         AppCompatHolder.INSTANCE.useDefaultPlayType();
@@ -325,15 +325,15 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
     public final void onResume() {
         super.onResume();
         // Relies on chatViewModel having been set in initData before the first resume.
-        chatViewModel.chatRepository.resume();
+        chatViewModel.chatRepository.clear();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        chatViewModel.chatRepository.stop();
-        // The repository is stopped before the speech-input UI is closed, so leaving the screen
-        // never keeps the speech-input hint visible.
+        chatViewModel.chatRepository.reset();
+        // The chat list is saved to its cache (reloaded in onResume) before the speech-input UI is
+        // closed, so leaving the screen never keeps the speech-input hint visible.
         stopAsrUi();
     }
 

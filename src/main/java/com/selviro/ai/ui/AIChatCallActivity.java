@@ -37,7 +37,7 @@ import com.selviro.ai.viewmodel.LiveDataCallback;
 import com.selviro.ai.viewmodel.MainViewModel;
 import com.selviro.ai.viewmodel.StateCallback;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -87,7 +87,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final AIChatCallBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427359, null, false);
         // 逐个查找子视图，缺少必需的视图时抛出异常
         int missingId = 2131230900;
@@ -153,27 +153,27 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
             // Text and error streams are wrapped directly by LiveDataCallback. State and list
             // updates go through StateCallback on the ViewModel.
             MutableLiveData textLiveData = callViewModel.textLiveData = new MutableLiveData<>();
-            callViewModel.mainRepository.setTextListener(new LiveDataCallback(textLiveData, 0));
+            callViewModel.repository.setTextListener(new LiveDataCallback(textLiveData, 0));
         }
         callViewModel.textLiveData.observe(this, new AIChatCallObserver(this, 0));
         // 通话状态
         if (callViewModel.stateLiveData == null) {
             callViewModel.stateLiveData = new MutableLiveData<>();
-            callViewModel.mainRepository.setStateListener(new StateCallback(callViewModel, 1));
+            callViewModel.repository.setStateListener(new StateCallback(callViewModel, 1));
         }
         callViewModel.stateLiveData.observe(this, new AIChatCallObserver(this, 1));
 
         // 对话记录更新
         if (callViewModel.listLiveData == null) {
             callViewModel.listLiveData = new MutableLiveData<>();
-            callViewModel.mainRepository.setListListener(new StateCallback(callViewModel, 0));
+            callViewModel.repository.setListListener(new StateCallback(callViewModel, 0));
         }
         callViewModel.listLiveData.observe(this, new AIChatCallObserver(this, 2));
 
         // 错误消息监听
         if (callViewModel.errorLiveData == null) {
             MutableLiveData errorLiveData = callViewModel.errorLiveData = new MutableLiveData<>();
-            callViewModel.mainRepository.setErrorListener(new LiveDataCallback(errorLiveData, 1));
+            callViewModel.repository.setErrorListener(new LiveDataCallback(errorLiveData, 1));
         }
         callViewModel.errorLiveData.observe(this, new AIChatCallObserver(this, 3));
 
@@ -243,7 +243,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         super.onPause();
         // The repository is paused whenever the page leaves the foreground, including when a
         // dialog or another activity covers it.
-        callViewModel.mainRepository.pause();
+        callViewModel.repository.pause();
     }
 
 }

@@ -1,9 +1,8 @@
 package com.selviro.ai.ui;
 
-import a0.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import app.dispatch.DispatchTask;
-import app.dispatch.x_2;
 
 import app.player.TaskRunnable;
 
@@ -18,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.AIDrawClickListener;
@@ -39,21 +38,21 @@ import com.selviro.ai.ui.dialog.LoadingDialog;
 import com.selviro.ai.viewmodel.AsrDataCallback;
 import com.selviro.ai.viewmodel.SpeechViewModel;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import h2.CreationExtras;
+
 
 import java.util.HashMap;
 
-import ph.d_2;
-import ph.Intrinsics;
-import ph.Reflection;
+import kotlin.reflect.KClass;
 
-import t5.AnalyticsConfig;
+
+
+import config.AnalyticsConfig;
 
 import app.picture.ViewFinder;
 
-import yf.AIDrawBinding;
+import app.databinding.AIDrawBinding;
 
 import app.chat.adapter.MultiTypeListAdapter;
 import app.chat.adapter.ItemDiffCallback;
@@ -87,7 +86,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
     public long enterTime;
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final AIDrawBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427360, null, false);
         // Id of the first required view that could not be found
         int missingId = 2131230900;
@@ -179,7 +178,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         // The entry event is sent only when analytics is enabled, with a count of 1 per entry. Its
         // name depends on the configured backend.
         if (analytics.enabled) {
-            boolean microsoft = AppConfigHolder.appConfig.useMicrosoft;
+            boolean microsoft = AppConfigHolder.appConfig.featureEnabled;
             HashMap<String, Object> params = new HashMap<>();
             params.put("count",1);
             String event = microsoft ? "ai_painting_enter_microsoft" : "ai_painting_enter";
@@ -188,13 +187,12 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(viewModelStore, "store");
-        Intrinsics.e(defaultViewModelProviderFactory, "factory");
-        x_2 provider = ViewModelProviderHelper.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        d_2 modelClass = Reflection.a(SpeechViewModel.class);
-        String qualifiedName = modelClass.b();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SpeechViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // A class with no qualified name cannot form a key, so it is rejected before the provider
         // is asked.
         if (qualifiedName == null) {
@@ -202,25 +200,25 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         }
         // The key uses the androidx default-key format, so the store keeps one SpeechViewModel per
         // class and hands the same instance back when the activity is recreated.
-        viewModel = (SpeechViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (SpeechViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         // The LiveData objects are created on first use and fed by their model's callback
         if (viewModel.stateLiveData == null) {
-            viewModel.stateLiveData = new c0_2();
+            viewModel.stateLiveData = new MutableLiveData();
             viewModel.asrModel.setCallback(new AsrDataCallback(viewModel));
         }
-        viewModel.stateLiveData.e(this,new DrawListBinder(this));
+        viewModel.stateLiveData.observe(this,new DrawListBinder(this));
 
         if (viewModel.asrLiveData == null) {
-            viewModel.asrLiveData = new c0_2();
+            viewModel.asrLiveData = new MutableLiveData();
             // As with stateLiveData, the callback is attached only when the LiveData is first
             // created, so a recreated activity does not register it a second time.
-            viewModel.drawModel.setCallback(new AsrDataCallback(viewModel));
+            viewModel.asrModel.setCallback(new AsrDataCallback(viewModel));
         }
-        viewModel.asrLiveData.e(this,new ActionCallback(4,this));
-        // Start only after both observers are attached, so the first updates from the model have
-        // somewhere to go. This is paired with the stop in onStop.
-        viewModel.asrModel.start();
+        viewModel.asrLiveData.observe(this,new ActionCallback(4,this));
+        // Load the saved list only after both observers are attached, so it has somewhere to go.
+        // This is paired with the save in onStop.
+        viewModel.asrModel.pause();
     }
 
     public final void resetUi() {
@@ -238,10 +236,10 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         if (confirmDialogFragment.isAdded()) {
             return;
         }
-        confirmDialogFragment.mode = 0;
-        confirmDialogFragment.cancelable = true;
+        confirmDialogFragment.iconResId = 0;
+        confirmDialogFragment.showCancel = true;
         confirmDialogFragment.title = aiDrawActivity.getString(2131821777);
-        confirmDialogFragment.content = str;
+        confirmDialogFragment.message = str;
         confirmDialogFragment.callback = dialogCallback;
         confirmDialogFragment.show(aiDrawActivity.getSupportFragmentManager(), aiDrawActivity.tag);
     }
@@ -249,9 +247,9 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
     @Override
     public final void onStop() {
         super.onStop();
-        // Recognition runs only while the screen is visible. Leaving the screen stops it and
-        // returns the controls to their idle state.
-        viewModel.asrModel.stop();
+        // Leaving the screen saves the drawing list (reloaded when the screen starts) and returns
+        // the controls to their idle state.
+        viewModel.asrModel.stopSession();
         resetUi();
     }
 

@@ -60,19 +60,19 @@ import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.ui.dialog.DeviceListDialogFragment;
 import com.selviro.ai.ui.dialog.DialogCallback;
 import com.selviro.ai.ui.dialog.LoadingDialog;
-import com.selviro.ai.ui.dialog.TipDialogFragment;
+import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.ui.dialog.VoiceAssistantCommonDialogFragment;
 import com.selviro.ai.ui.dialog.VoiceAssistantDialog;
 import com.selviro.ai.ui.dialog.VoiceAssistantDialogFragment;
 import com.selviro.ai.ui.dialog.VoiceDialogAction;
 
-import d1.ContextCompat;
+
 
 import e.ActivityResultLauncher;
 
 import app.dispatch2.CallbackDispatcher;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.AudioFocusHelper;
 import app.audio.LogUtil;
@@ -85,9 +85,9 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import t5.AnalyticsConfig;
+import config.AnalyticsConfig;
 
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 import app.picture.AppContext;
 import app.picture.LoginUtils;
 import app.picture.LoginUtils2;
@@ -95,12 +95,12 @@ import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 import app.picture.ViewFinder;
 
-import wf.VoiceTaskType;
+import model.VoiceTaskType;
 
 import feature.usage.DeviceManager2;
 import feature.usage.PermissionDialogCallback;
 
-import yf.AIHomeBinding;
+import binding.AIHomeBinding;
 
 public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
     public static final int DEFAULT_FLAG = 0;
@@ -113,8 +113,8 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
     public final ConfirmDialogFragment exitDialog = new ConfirmDialogFragment();
     public final DeviceListDialogFragment deviceDialog = new DeviceListDialogFragment();
     public final ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
-    public final TipDialogFragment loadingDialog = new TipDialogFragment();
-    public final LoadingDialog progressDialog = new LoadingDialog();
+    public final LoadingDialog loadingDialog = new LoadingDialog();
+    public final ProgressDialogFragment progressDialog = new ProgressDialogFragment();
     public final VoiceAssistantDialogFragment assistantDialog = new VoiceAssistantDialogFragment();
     public boolean firstCheck = true;
 
@@ -129,7 +129,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
 
     public static void dispatchTask(AIHomeActivity activity, VoiceAssistantTask task) {
         if (task.getVoiceAssistantTaskType() == VoiceTaskType.JUMP_ACTIVITY) {
-            ActivityLauncher.start(activity, task.getTargetActivityClass());
+            ActivityNavigator.start(activity, task.getTargetActivityClass());
             return;
         }
         if (task.getVoiceAssistantTaskType() == VoiceTaskType.COMMON) {
@@ -138,7 +138,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
             // 21–27 act on media, volume or the dialer. Any other code does nothing.
             if (taskCode != 1) {
                 if (taskCode == 3) {
-                    ActivityLauncher.start(activity, AIDrawActivity.class);
+                    ActivityNavigator.start(activity, AIDrawActivity.class);
                     return;
                 }
                 switch (taskCode) {
@@ -222,7 +222,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
                         break;
                 }
             } else {
-                ActivityLauncher.start(activity, AIChatActivity.class);
+                ActivityNavigator.start(activity, AIChatActivity.class);
             }
         }
     }
@@ -255,9 +255,9 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         // The callback runs at once only when every needed permission is already held. Otherwise
         // the confirm dialog gets the unmodifiable list so the follow-up request asks for exactly
         // these permissions.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
                 && (index == 0
-                        || ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT")
+                        || androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT")
                                 == PackageManager.PERMISSION_GRANTED)) {
             onGranted.w();
             return;
@@ -348,7 +348,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
     }
 
     public static void showTipDialog(AIHomeActivity activity, String message) {
-        TipDialogFragment dialog = activity.loadingDialog;
+        LoadingDialog dialog = activity.loadingDialog;
         // Showing a fragment that is already added throws, so a second tip is dropped while one is
         // visible.
         if (dialog.isAdded()) {
@@ -360,7 +360,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final AIHomeBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427380, null, false);
         int id;
         // id is set before each lookup so the exception after the block names the view that was
@@ -582,7 +582,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         // These registrations are undone in onDestroy. Both holders were built with this activity,
         // so leaving them registered keeps the activity reachable after it is destroyed.
         if (holder != null) {
-            ((HashSet) deviceManager.listeners).add(holder);
+            ((HashSet) deviceManager.holder).add(holder);
         }
         authManager.listeners.add(activityRef);
     }
@@ -638,14 +638,14 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         if (messageDialog.isAdded()) {
             return;
         }
-        messageDialog.styleType = 0;
+        messageDialog.iconResId = 0;
         // The dialog is not cancelable and has no cancel button, so the positive button is the
         // only way out.
         messageDialog.setCancelable(false);
         messageDialog.showCancel = false;
         messageDialog.title = getString(2131821777);
         messageDialog.message = message;
-        messageDialog.positiveCallback = new SimpleDialogCallback(4);
+        messageDialog.callback = new SimpleDialogCallback(4);
         messageDialog.show(getSupportFragmentManager(), tag);
     }
 
@@ -655,7 +655,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         }
         // The same non-cancelable setup as showMessageDialog, but positiveCallback is not set
         // here.
-        messageDialog.styleType = 0;
+        messageDialog.iconResId = 0;
         messageDialog.setCancelable(false);
         messageDialog.showCancel = false;
         messageDialog.title = getString(2131821777);
@@ -669,11 +669,11 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         if (confirmDialog.isAdded()) {
             return;
         }
-        confirmDialog.styleType = 0;
+        confirmDialog.iconResId = 0;
         confirmDialog.showCancel = true;
         confirmDialog.title = getString(2131821777);
         confirmDialog.message = message;
-        confirmDialog.positiveCallback = positive;
+        confirmDialog.callback = positive;
         confirmDialog.show(getSupportFragmentManager(), tag);
     }
 
@@ -683,8 +683,8 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
             // Not yet shown: the fields are set before show() so the fragment reads them when it
             // is created. Show failures such as a call after state save are logged, not thrown.
             if (!dialog.isAdded()) {
-                dialog.useGestureRecognize = useGestureRecognize;
-                dialog.callback = new AIHomeDialogListener(this);
+                dialog.playTtsOnResume = useGestureRecognize;
+                dialog.listener = new AIHomeDialogListener(this);
                 AudioFocusHelper.playNotificationSound(this);
                 try {
                     dialog.show(getSupportFragmentManager(), tagName);
@@ -697,12 +697,12 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
             // Already shown: calling again closes it. Recognition stops and the TTS callback is
             // cleared. Any pending dismiss is removed before a new one is posted 500 ms out, so
             // only one dismiss is ever queued.
-            VoiceDialogAction dismissTask = dialog.dismissTask;
-            Handler handler = dialog.handler;
+            VoiceDialogAction dismissTask = (VoiceDialogAction) dialog.dismissRunnable;
+            Handler handler = dialog.mainHandler;
             if (dialog.isAdded()) {
-                dialog.recognizer.stop();
-                TtsManagerHolder.instance.setCallback(null);
-                dialog.resetState();
+                dialog.aiCallModel.pauseCall();
+                TtsManagerHolder.instance.addTagListener(null);
+                dialog.resetTimeout();
                 handler.removeCallbacks(dismissTask);
                 handler.postDelayed(dismissTask, 500L);
             }
@@ -718,7 +718,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
             AppConfig config = AppConfigHolder.appConfig;
             // useMsSpeech is checked before the region, so it wins for both the overseas and the
             // domestic build.
-            if (config.useMsSpeech) {
+            if (config.featureEnabled) {
                 VoiceAssistantCommonDialogFragment dialog = msDialog;
                 // The MS and IfApi dialogs are built on first use and then reused. Their "already
                 // shown" behaviour in showAssistantDialog is to close, while the two dialogs below
@@ -733,7 +733,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
             boolean isOverseas = config.isOverseas;
             String tagName = tag;
             if (isOverseas) {
-                if (config.useIfApiAsr) {
+                if (config.useIflyApi) {
                     VoiceAssistantCommonDialogFragment dialog = ifApiDialog;
                     if (dialog == null) {
                         dialog = new VoiceAssistantCommonDialogFragment(new IfApiAsrModel(), new IfApiLlmModel());
@@ -747,11 +747,11 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
                 }
                 // 通过 isAdded 判断dialog是否已经显示
                 if (voiceDialog.isAdded()) {
-                    voiceDialog.restartListening();
+                    voiceDialog.resetIdleTimer();
                 } else {
                     VoiceAssistantDialog dialog = voiceDialog;
-                    dialog.useGestureRecognize = z;
-                    dialog.callback = new CallbackDispatcher(12, this);
+                    dialog.needsNotice = z;
+                    dialog.listener = new CallbackDispatcher(12, this);
                     AudioFocusHelper.playNotificationSound(AppContext.context);
                     try {
                         voiceDialog.show(getSupportFragmentManager(), tagName);
@@ -763,10 +763,10 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
                 // 国内版AI对话
                 VoiceAssistantDialogFragment dialogFragment = assistantDialog;
                 if (dialogFragment.isAdded()) {
-                    dialogFragment.restartListening();
+                    dialogFragment.resetIdleTimer();
                 } else {
-                    dialogFragment.useGestureRecognize = z;
-                    dialogFragment.callback = new CallbackDispatcher2(15, this);
+                    dialogFragment.pendingHint = z;
+                    dialogFragment.listener = new CallbackDispatcher2(15, this);
                     AudioFocusHelper.playNotificationSound(AppContext.context);
                     try {
                         dialogFragment.show(getSupportFragmentManager(), tagName);
@@ -794,7 +794,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the flow takes
         // the same v() path as later calls.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
                     == PackageManager.PERMISSION_GRANTED) {
                 dispatch2.w();
                 return;
@@ -812,7 +812,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         DeviceManager2 deviceManager = ManagerDefaults.deviceManager;
         ActivityHolder holder = activityHolder;
         if (holder != null) {
-            ((HashSet) deviceManager.listeners).remove(holder);
+            ((HashSet) deviceManager.holder).remove(holder);
         }
         AuthManagerHolder.instance.listeners.remove(activityRef);
     }
@@ -858,7 +858,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         ManagerDefaults.deviceManager.updateDeviceInfo();
         // Started on every resume and stopped in onStop, so wake-up listening runs only while the
         // activity is visible.
-        IvwManagerHolder.instance.start();
+        IvwManagerHolder.instance.startIVW();
         RecyclerHolder.instance.refresh();
     }
 
@@ -866,12 +866,12 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
     public final void onStop() {
         super.onStop();
         // Paired with the start in onResume.
-        IvwManagerHolder.instance.stop();
+        IvwManagerHolder.instance.stopIVW();
     }
 
     public final void showLoadingDialog() {
         String tagName = tag;
-        LoadingDialog dialogFragment = progressDialog;
+        ProgressDialogFragment dialogFragment = progressDialog;
         if (dialogFragment.isAdded()) {
             return;
         }

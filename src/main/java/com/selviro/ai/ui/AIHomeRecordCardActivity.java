@@ -55,7 +55,7 @@ import app.dispatch2.ActionDispatcher;
 
 import e.b_2;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.AudioFocusHelper;
 
@@ -68,23 +68,23 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.picture.LoginUtils;
-import picture.AppContext;
+import app.picture.AppContext;
 import app.picture.LoginUtils2;
 import app.picture.ViewFinder;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
-import app.picture.ActivityLauncher;
+import app.picture.ActivityNavigator;
 
-import voice.VoiceTaskType;
+import model.VoiceTaskType;
 
 import feature.usage.DeviceManager2;
 import feature.usage.PermissionRequest2;
 
 import databinding.AIHomeRecordCardBinding;
 
-import d1.h;
+import androidx.core.content.ContextCompat;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import app.audio.LogUtil;
 
@@ -121,7 +121,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
     public final ActivityRef userListener = new ActivityRef(this, 1);
 
     @Override
-    public final a_2 getViewBinding() {
+    public final AIHomeRecordCardBinding getViewBinding() {
         // Each required view is looked up in a fixed order. missingId is moved to the next ID just
         // before its lookup, so on failure it holds the ID of the first absent view. Some views
         // are only checked for presence and are not passed to the binding.
@@ -336,7 +336,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
      */
     public final void showMessageDialog(String msg) {
         if (messageDialog.isAdded()) {return;}
-        messageDialog.mode = 0;
+        messageDialog.iconResId = 0;
         messageDialog.setCancelable(false);
         messageDialog.showCancel = false;
         messageDialog.title = getString(2131821777);
@@ -351,7 +351,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
      */
     public final void showDefaultDialog() {
         if (messageDialog.isAdded()) {return;}
-        messageDialog.mode = 0;
+        messageDialog.iconResId = 0;
         messageDialog.setCancelable(false);
         messageDialog.showCancel = false;
         messageDialog.title = getString(2131821777);
@@ -365,7 +365,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
      */
     public final void showConfirmDialog(String msg,DialogCallback action) {
         if (confirmDialog.isAdded()) {return;}
-        confirmDialog.mode = 0;
+        confirmDialog.iconResId = 0;
         confirmDialog.showCancel = true;
         confirmDialog.title = getString(2131821777);
         confirmDialog.message = msg; // 提示信息
@@ -394,11 +394,11 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
                 this.bottomDialog.stopListening();
             } else {
                 VoiceAssistantDialog voiceAssistantDialog = this.bottomDialog;
-                voiceAssistantDialog.playNoticeText = playNoticeText;
-                voiceAssistantDialog.actionListener = new CallbackDispatcher(15, this);
+                voiceAssistantDialog.needsNotice = playNoticeText;
+                voiceAssistantDialog.listener = new CallbackDispatcher(15, this);
 
                 // The sound plays before the show attempt, so it is heard even if show then fails.
-                AudioFocusHelper.playNotificationSound(AppContext.application);
+                AudioFocusHelper.playNotificationSound(AppContext.context);
 
                 // show can throw after the activity state is saved. The failure is only logged.
                 try {
@@ -412,9 +412,9 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
             if (sheetDialog.isAdded()) {
                 sheetDialog.stopSession();
             } else {
-                sheetDialog.playNoticeText = playNoticeText;
-                sheetDialog.actionListener = new ActionDispatcher(13, this);
-                AudioFocusHelper.playNotificationSound(AppContext.application);
+                sheetDialog.pendingHint = playNoticeText;
+                sheetDialog.listener = new ActionDispatcher(13, this);
+                AudioFocusHelper.playNotificationSound(AppContext.context);
                 try {
                     sheetDialog.show(getSupportFragmentManager(), tag);
                 } catch (Exception e2) {
@@ -435,7 +435,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
             // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions there
             // is nothing to ask, so the first call behaves like later ones.
             if (Build.VERSION.SDK_INT >= 33) {
-                if (h.a(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                     checkAction.w();
                     return;
                 }
@@ -520,7 +520,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
                         if (StringUtils2.isEmpty(userInfo.getIconUrl())) {
                             viewBinding.avatarImage.setImageResource(2131165330);
                         } else {
-                            com.bumptech.glide.b_2.b(this).h(this).i(userInfo.getIconUrl()).t(viewBinding.avatarImage);
+                            com.bumptech.glide.Glide.with(this).load(userInfo.getIconUrl()).into(viewBinding.avatarImage);
                         }
                     }
                 } else {
@@ -534,14 +534,14 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
         ManagerDefaults.defaultPool.refresh();
         // Started on every resume and stopped in onStop. The finish path above returns before
         // reaching it.
-        IvwManagerHolder.instance.start();
+        IvwManagerHolder.instance.startIVW();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
 
-        IvwManagerHolder.instance.stop();
+        IvwManagerHolder.instance.stopIVW();
 
     }
 
@@ -553,16 +553,16 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
     public static void handleVoiceTask(AIHomeRecordCardActivity activity, VoiceAssistantTask task) {
         VoiceTaskType voiceAssistantTaskType = task.getVoiceAssistantTaskType();
         if (voiceAssistantTaskType == VoiceTaskType.JUMP_ACTIVITY) {
-            ActivityLauncher.start(activity, task.getTargetActivityClass());
+            ActivityNavigator.start(activity, task.getTargetActivityClass());
             return;
         }
         if (voiceAssistantTaskType == VoiceTaskType.COMMON) {
             switch (task.getTaskCode()) { // 获取taskCode
                 case 1:
-                    ActivityLauncher.start(activity, AIChatActivity.class);
+                    ActivityNavigator.start(activity, AIChatActivity.class);
                     return;
                 case 3:
-                    ActivityLauncher.start(activity, AIDrawActivity.class);
+                    ActivityNavigator.start(activity, AIDrawActivity.class);
                     return;
                 case 21:
                     AudioFocusRequest focusRequest = AudioFocusHelper.focusRequest;
@@ -651,7 +651,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
         }
         // The dialog is skipped only when every needed check returns 0. Otherwise the full list is
         // requested again, even entries whose check already returned 0.
-        if (h.a(permissionRequest, "android.permission.RECORD_AUDIO") == 0 && (!needBluetoothPermission || h.a(permissionRequest, "android.permission.BLUETOOTH_CONNECT") == 0)) {
+        if (ContextCompat.checkSelfPermission(permissionRequest, "android.permission.RECORD_AUDIO") == 0 && (!needBluetoothPermission || ContextCompat.checkSelfPermission(permissionRequest, "android.permission.BLUETOOTH_CONNECT") == 0)) {
             action.w();
         } else {
             permissionRequest.showConfirmDialog(permissionRequest.getString(2131821818), new PermissionRequest2(permissionRequest, permissions, action, 2));

@@ -62,7 +62,7 @@ import databinding.AIImageUnderstandingBinding;
 
 import files.UriUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -264,7 +264,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final AIImageUnderstandingBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427361, null, false);
         // id is updated before each lookup, so the exception names the first view that is missing.
         int id = 2131230846;
@@ -357,11 +357,11 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         adapter = new ImageUnderstandingAdapter(new ItemDiffCallback(1));
         adapter.attachListener = new HashMap<>();
         // 设置聊天列表
-        ViewModelProviderHelper.applyLayoutManager(1, binding.chatRecyclerView);
-        binding.chatRecyclerView.setAdapter(adapter);
-        binding.chatRecyclerView.setHasFixedSize(true);
+        ViewModelProviderHelper.applyLayoutManager(1, viewBinding.chatRecyclerView);
+        viewBinding.chatRecyclerView.setAdapter(adapter);
+        viewBinding.chatRecyclerView.setHasFixedSize(true);
         // Removing the item animator avoids change animations on each list update.
-        binding.chatRecyclerView.setItemAnimator(null);
+        viewBinding.chatRecyclerView.setItemAnimator(null);
     }
 
     @Override
@@ -394,14 +394,14 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
 
     @Override
     public final void initListener() {
-        binding.btnPickImage.setOnClickListener(new AIImageClickListener(this, 0));
-        binding.btnTakePhoto.setOnClickListener(new AIImageClickListener(this, 1));
-        binding.btnKeyboard.setOnClickListener(new ImageUnderstandingClickTask(this, 2));
-        binding.btnAsr.setOnClickListener(new ImageUnderstandingClickTask(this, 3));
-        binding.btnVoice.setOnClickListener(new ImageUnderstandingClickTask(this, 4));
-        binding.btnMore.setOnClickListener(new ImageUnderstandingClickTask(this, 5));
-        binding.btnSendText.setOnClickListener(new ImageUnderstandingClickTask(this, 0));
-        binding.btnCloseMore.setOnClickListener(new ImageUnderstandingClickTask(this, 1));
+        viewBinding.btnPickImage.setOnClickListener(new AIImageClickListener(this, 0));
+        viewBinding.btnTakePhoto.setOnClickListener(new AIImageClickListener(this, 1));
+        viewBinding.btnKeyboard.setOnClickListener(new ImageUnderstandingClickTask(this, 2));
+        viewBinding.btnAsr.setOnClickListener(new ImageUnderstandingClickTask(this, 3));
+        viewBinding.btnVoice.setOnClickListener(new ImageUnderstandingClickTask(this, 4));
+        viewBinding.btnMore.setOnClickListener(new ImageUnderstandingClickTask(this, 5));
+        viewBinding.btnSendText.setOnClickListener(new ImageUnderstandingClickTask(this, 0));
+        viewBinding.btnCloseMore.setOnClickListener(new ImageUnderstandingClickTask(this, 1));
 
         // This relies on the adapter that initView created.
         adapter.listener = new AdapterCallback(16, this);
@@ -476,7 +476,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
 
         // 4. 发送成功后清空输入框并停止播放
         if (sent) {
-            binding.inputEditText.setText("");
+            viewBinding.inputEditText.setText("");
             viewModel.stopPlay(null);
         }
     }
@@ -493,8 +493,8 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
     /** 关闭更多操作面板 */
     public static void hideMoreOptions(AIImageUnderstandingActivity activity) {
         LogUtil.logDebug(activity.tag, "stopMoreOptUI--->关闭更多操作UI");
-        activity.binding.btnMore.setSelected(false);
-        activity.binding.moreOptionsPanel.setVisibility(View.GONE);
+        activity.viewBinding.btnMore.setSelected(false);
+        activity.viewBinding.moreOptionsPanel.setVisibility(View.GONE);
     }
 
     /** 关闭语音识别状态 */
@@ -502,9 +502,9 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         // Re-enables typing and removes the pending timeout, so it cannot fire after the panel is
         // closed. This is also called from onStop.
         LogUtil.logDebug(tag, "stopASRUI--->关闭语音识别UI");
-        binding.inputEditText.setEnabled(true);
-        binding.btnAsr.setSelected(false);
-        binding.asrPanel.setVisibility(View.GONE);
+        viewBinding.inputEditText.setEnabled(true);
+        viewBinding.btnAsr.setSelected(false);
+        viewBinding.asrPanel.setVisibility(View.GONE);
         mainHandler.removeCallbacks(timeoutRunnable);
     }
 
@@ -526,7 +526,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         if (dialog.isAdded()) {
             return;
         }
-        dialog.iconRes = 0;
+        dialog.iconResId = 0;
         dialog.showCancel = true;
         dialog.title = getString(2131821777);
         dialog.message = message;
@@ -542,7 +542,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         if (dialog.isAdded()) {
             return;
         }
-        dialog.iconRes = 0;
+        dialog.iconResId = 0;
         // The dialog can only be closed through its button.
         dialog.setCancelable(false);
         dialog.showCancel = false;
@@ -606,7 +606,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
                         if (vm.latestItemLiveData == null) {
                             vm.latestItemLiveData = new MutableLiveData();
                         }
-                        vm.latestItemLiveData.i(item);
+                        vm.latestItemLiveData.postValue(item);
                         vm.notifyItemList();
                     }
                 }
@@ -634,6 +634,6 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         cachedImageBytes = null;
         // Clears the TTS callback so the shared holder no longer calls into this destroyed
         // activity.
-        TtsManagerHolder.instance.setCallback(null);
+        TtsManagerHolder.instance.addTagListener(null);
     }
 }

@@ -15,7 +15,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.AboutNavigator;
 import app.picture.ViewFinder;
@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
     public ConfirmDialogFragment infoDialog;
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final AboutBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427401, null, false);
         // id is set before every lookup, so the error message points at the view that failed.
         int id = 2131230900;

@@ -2,7 +2,7 @@ package com.selviro.ai.ui;
 
 import helper.ViewModelProviderHelper;
 
-import api.AiApiManager;
+import app.aiapi.OriginalSoundApi;
 import app.chat.adapter.ItemDiffCallback;
 import app.chat.adapter.MultiTypeListAdapter;
 import app.click.ClickHandler;
@@ -29,17 +29,17 @@ import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.viewmodel.LiveDataHolderViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import creation.CreationExtras;
 
 import java.util.HashMap;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import databinding.AuthDeviceListBinding;
 
@@ -61,7 +61,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
     public MultiTypeListAdapter deviceAdapter;
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final AuthDeviceListBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427403, null, false);
         int id = 2131230900;
         if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230900) != null) {
@@ -89,11 +89,11 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
     @Override
     public final void initView() {
         // 设置垂直 LinearLayoutManager
-        ViewModelProviderHelper.applyLayoutManager(1, binding.recyclerView);
+        ViewModelProviderHelper.applyLayoutManager(1, viewBinding.recyclerView);
         deviceAdapter = new MultiTypeListAdapter(new ItemDiffCallback(4), 2);
-        binding.recyclerView.setAdapter(deviceAdapter);
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setItemAnimator(null);
+        viewBinding.recyclerView.setAdapter(deviceAdapter);
+        viewBinding.recyclerView.setHasFixedSize(true);
+        viewBinding.recyclerView.setItemAnimator(null);
     }
 
     @Override
@@ -115,9 +115,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        ViewModelLookup lookup = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras,
-                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
-                defaultViewModelCreationExtras);
+        ViewModelProvider lookup = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         // ViewModelProvider needs a qualified name to build the key. Local and anonymous classes
         // have none, so they are rejected.
         KClass modelClass = Reflection.getOrCreateKotlinClass(LiveDataHolderViewModel.class);
@@ -127,8 +125,8 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         }
         // This is the same default key ViewModelProvider.get uses, so the store returns the same
         // instance on later lookups, for example after a configuration change.
-        LiveDataHolderViewModel viewModel = (LiveDataHolderViewModel) lookup.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        LiveDataHolderViewModel viewModel = (LiveDataHolderViewModel) lookup.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         deviceViewModel = viewModel;
         // 监听设备列表加载状态
         if (viewModel.state == null) {
@@ -139,7 +137,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
 
     @Override
     public final void initListener() {
-        binding.backButton.setOnClickListener(new ClickHandler(1, this));
+        viewBinding.backButton.setOnClickListener(new ClickHandler(1, this));
 
         // The adapter's payload gets its own observer tied to this activity.
         deviceAdapter.payload = new AuthDeviceListObserver(this);
@@ -150,7 +148,6 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         super.onResume();
         // 页面恢复时重新发起请求
         LiveDataHolderViewModel vm = deviceViewModel;
-        AiApiManager aiManager = AiApiManager.getInstance();
-        aiManager.getApi().execute(new CallbackDispatcher3(13, vm));
+        OriginalSoundApi.getService().getDeviceList().enqueue(new CallbackDispatcher3(13, vm));
     }
 }

@@ -40,7 +40,7 @@ import com.selviro.ai.ui.dialog.HintDialog;
 import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.viewmodel.UserViewModel2;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.DefaultListenerHolder;
 import app.audio.LogUtil;
@@ -48,14 +48,14 @@ import app.audio.LogUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import t5.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import app.picture.InputUtils;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 import app.picture.ViewFinder;
 
-import yf.AuthPayBinding;
+import app.binding.AuthPayBinding;
 
 /**
  * Lets the user pick a plan from a list of at least eight charges, then starts either a trial
@@ -90,7 +90,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final AuthPayBinding getViewBinding() {
         // Every lookup below is required: a missing view leaves id at the failing value, so the
         // exception names that view. Some views are checked but not kept in the binding.
         View root = getLayoutInflater().inflate(2131427404, null, false);
@@ -224,7 +224,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             String userId = PlaybackStrategy.LOW_PRIORITY.getUserInfo().getUid();
             // The key must be built the same way as in handleDiscount, for example "user_discount"
             // plus a possibly negative hash such as "-1234", or the stored flag is never found.
-            hasDiscount = ((SharedPreferences) AnalyticsConfig.getInstance().preferences)
+            hasDiscount = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                     .getBoolean("user_discount" + userId.hashCode(), false);
         }
 
@@ -234,8 +234,8 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras()).get(UserViewModel2.class);
         // Observers are attached before the fetches below so their results are not missed.
-        viewModel.getDataLiveData().e(this, new AuthPayObserver(this, 0));
-        viewModel.getLoadingLiveData().e(this, new AuthPayObserver(this, 1));
+        viewModel.getDataLiveData().observe(this, new AuthPayObserver(this, 0));
+        viewModel.getLoadingLiveData().observe(this, new AuthPayObserver(this, 1));
 
         viewModel.fetchCharges(deviceBid, devicePid);
         viewModel.fetchNotices();
@@ -273,7 +273,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         // first discounted entry among 4 to 7; if none is found, nothing changes and the screen
         // stays open.
         if (!hasDiscount) {
-            List<ChargeInfo> infos = viewModel.getDataLiveData().d();
+            List<ChargeInfo> infos = viewModel.getDataLiveData().getValue();
             ChargeInfo discountCharge = null;
 
             if (infos != null && infos.size() >= 8) {
@@ -297,7 +297,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
                 // Set before binding so bindChargeInfos switches to entries 4 to 7.
                 hasDiscount = true;
 
-                List<ChargeInfo> infos1 = viewModel.getDataLiveData().d();
+                List<ChargeInfo> infos1 = viewModel.getDataLiveData().getValue();
                 bindChargeInfos(infos1);
                 if (PlaybackStrategy.LOW_PRIORITY.initialized) {
                     UserInfo userId = PlaybackStrategy.LOW_PRIORITY.getUserInfo();
@@ -420,7 +420,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
     public final void showMessageDialog(String message, DialogCallback callback) {
         // A message arriving while one is on screen is dropped, not queued.
         if (messageDialog.isAdded()) return;
-        messageDialog.iconResource = 0;
+        messageDialog.iconResId = 0;
         messageDialog.showCancel = false;
         // There is no cancel button and no back dismissal, so the user must confirm. The callback
         // may be null, as in onResume.

@@ -1,8 +1,7 @@
 package com.selviro.ai.ui;
 
-import a0.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
-import app.dispatch.x_2;
 
 import android.view.View;
 import android.widget.EditText;
@@ -27,22 +26,22 @@ import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.ui.dialog.CountryCodeDialogFragment;
 import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.LogUtil;
 
-import h2.CreationExtras;
 
-import ph.Intrinsics;
-import ph.Reflection;
-import ph.d_2;
+
+
+
+import kotlin.reflect.KClass;
 
 import app.picture.LocaleUtils2;
 import app.picture.ViewFinder;
 import app.picture.StringUtils2;
 import app.picture.ThemeUtils;
 
-import yf.ActivityBindPhoneBinding;
+import binding.ActivityBindPhoneBinding;
 
 /**
  * Screen for entering a phone number and a verification code. Every view looked up in
@@ -55,7 +54,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     public ConfirmDialogFragment loadingDialog;
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ActivityBindPhoneBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427405, null, false);
         // id always holds the view being looked up, so the exception below names exactly the first
         // missing view. Some views are checked only for presence and are not kept in the binding.
@@ -125,22 +124,21 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     public final void initData() {
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(viewModelStore, "store");
-        Intrinsics.e(defaultViewModelProviderFactory, "factory");
-        x_2 provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         // The key below follows the androidx default-key format, so every default lookup of this
         // class in the same store shares one instance.
-        d_2 modelClass = Reflection.a(VerifyCodeViewModel.class);
-        String qualifiedName = modelClass.b();
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VerifyCodeViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot serve as a view
         // model.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (VerifyCodeViewModel) provider.A(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (VerifyCodeViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
     }
 
     @Override

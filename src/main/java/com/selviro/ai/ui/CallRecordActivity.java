@@ -1,8 +1,7 @@
 package com.selviro.ai.ui;
 
-import a0.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
-import app.dispatch.x_2;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,21 +26,21 @@ import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.ui.dialog.TemplatePickerDialog;
 import com.selviro.ai.viewmodel.CacheViewModel;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.LanguageUtil;
 
-import h2.CreationExtras;
 
-import ph.Intrinsics;
-import ph.Reflection;
-import ph.d_2;
 
-import t5.AnalyticsConfig;
+
+
+import kotlin.reflect.KClass;
+
+import config.AnalyticsConfig;
 
 import app.picture.ViewFinder;
 
-import yf.ActivityCallRecordBinding;
+import databinding.ActivityCallRecordBinding;
 
 import app.click.ClickHandler;
 
@@ -70,7 +69,7 @@ public class CallRecordActivity extends BaseActivity<ActivityCallRecordBinding> 
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ActivityCallRecordBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427406, null, false);
         // id always holds the view being looked up, so the exception names the first missing one.
         // The first and last views are checked only for presence and are not passed to the
@@ -133,22 +132,21 @@ public class CallRecordActivity extends BaseActivity<ActivityCallRecordBinding> 
         // Saved input and output languages are read from "cat_lang_in" and "cat_lang_out". When
         // nothing is saved, they fall back to LanguageUtil's language code and language tag
         // respectively.
-        String languageCodeIn = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("cat_lang_in", LanguageUtil.getLanguageCode());
-        String languageCodeOut = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("cat_lang_out", LanguageUtil.getLanguageTag());
+        String languageCodeIn = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("cat_lang_in", LanguageUtil.getLanguageCode());
+        String languageCodeOut = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("cat_lang_out", LanguageUtil.getLanguageTag());
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(viewModelStore, "store");
-        Intrinsics.e(defaultViewModelProviderFactory, "factory");
-        x_2 provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         // Same default-key lookup as the other screens. Local and anonymous classes are rejected.
-        d_2 modelClass = Reflection.a(CacheViewModel.class);
-        String qualifiedName = modelClass.b();
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CacheViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            viewModel = (CacheViewModel) provider.A(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (CacheViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
             throw null;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -1,8 +1,7 @@
 package com.selviro.ai.ui;
 
-import a0.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
-import app.dispatch.x_2;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,19 +29,19 @@ import com.selviro.ai.viewmodel.CallTransInfoListViewModel;
 
 import app.chat.adapter.MultiTypeListAdapter;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import h2.CreationExtras;
+
 
 import java.util.concurrent.ExecutorService;
 
-import ph.Intrinsics;
-import ph.Reflection;
-import ph.d_2;
+
+
+import kotlin.reflect.KClass;
 
 import app.picture.ViewFinder;
 
-import yf.ActivityCallTransInfoListBinding;
+import databinding.ActivityCallTransInfoListBinding;
 
 import b7.ActionCallback;
 
@@ -66,7 +65,7 @@ public class CallTransInfoListActivity extends BaseActivity<ActivityCallTransInf
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ActivityCallTransInfoListBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427407, null, false);
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = 2131230900;
@@ -108,23 +107,22 @@ public class CallTransInfoListActivity extends BaseActivity<ActivityCallTransInf
     public final void initData() {
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(viewModelStore, "store");
-        Intrinsics.e(defaultViewModelProviderFactory, "factory");
-        x_2 provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         // Same default-key lookup as the other screens. Local and anonymous classes are rejected.
-        d_2 modelClass = Reflection.a(CallTransInfoListViewModel.class);
-        String qualifiedName = modelClass.b();
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CallTransInfoListViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (CallTransInfoListViewModel) provider.A(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (CallTransInfoListViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         // Creates the holder if the view model has not, so the observer registration below never
         // runs on null.
         if (viewModel.items == null) {
-            viewModel.items = new c0_2();
+            viewModel.items = new MutableLiveData();
         }
         viewModel.items.e(this, new ActionCallback(6, this));
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.chat.adapter.ChatAdapter;
 
-import api.AiApiClient;
+import app.aiapi.SummaryApi;
 
 import callback.CallTransSummaryActionListener;
 import callback.CallTransSummaryCallback;
@@ -53,9 +53,9 @@ import session.SessionListener;
 
 import text.TextChangeWatcher;
 
-import utils.StringUtils;
+import app.picture.StringUtils;
 import app.picture.ThemeUtils;
-import utils.ToastUtils;
+import app.picture.ToastUtils;
 
 public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
     public static final int INITIAL_VALUE;
@@ -128,10 +128,10 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         if (id != -1L) {
             viewModel = new ViewModelProvider(this).get(RecordDetailViewModel.class);
             viewModel.getResultData().e(this, new CallTransSummaryObserver(this, 0));
-            viewModel.getMindMapText().e(this, new CallTransSummaryObserver(this, 1));
-            viewModel.getSummaryStatus().e(this, new CallTransSummaryObserver(this, 2));
-            viewModel.getMindMapStatus().e(this, new CallTransSummaryObserver(this, 3));
-            viewModel.getSummaryText().e(this, new CallTransSummaryObserver(this, 4));
+            viewModel.getMindMapText().observe(this, new CallTransSummaryObserver(this, 1));
+            viewModel.getSummaryStatus().observe(this, new CallTransSummaryObserver(this, 2));
+            viewModel.getMindMapStatus().observe(this, new CallTransSummaryObserver(this, 3));
+            viewModel.getSummaryText().observe(this, new CallTransSummaryObserver(this, 4));
             viewModel.getErrorData().e(this, new CallTransSummaryObserver(this, 5));
             viewModel.getProgressData().e(this, new CallTransSummaryObserver(this, 6));
             // recordId must be set before fetchRecordInfo, which takes no argument.
@@ -160,7 +160,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         // Both branches start from a cleared summary, so stale text is not shown while the new
         // request runs.
         viewModel.summaryReady = false;
-        viewModel.getSummaryText().i("");
+        viewModel.getSummaryText().postValue("");
 
         RecordManager recordManager = RecordManagerHolder.recordManager;
         recordManager.queryUsage(viewModel.recordId, new EntityFieldUpdater(recordManager, "", 4));
@@ -170,7 +170,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         if (AppConfigHolder.appConfig.isOverseas || AppConfigHolder.appConfig.featureEnabled){
             viewModel.mindMapFinished = true;
             ToastUtils.show(activity, activity.getString(2131821764));
-            viewModel.getMindMapStatus().i(TaskState.PROCESSING);
+            viewModel.getMindMapStatus().postValue(TaskState.PROCESSING);
             viewModel.summaryRequest = callback;
             List<ChatGptMessages> messages = new ArrayList<>();
             ChatGptMessages systemMessage = new ChatGptMessages("system","You are a assistant.");
@@ -192,7 +192,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
             paragraphs.add(paragraph);
             String locale = viewModel.getLocale();
             IflyTextSummaryRequest request = new IflyTextSummaryRequest(locale, paragraphs);
-            AiApiClient.getInstance().summarizeText(request).enqueue(new CallbackDispatcher(viewModel, 22, callback));
+            SummaryApi.getSummaryService().createMindMap(request).enqueue(new CallbackDispatcher(viewModel, 22, callback));
         }
     }
 
@@ -201,7 +201,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         // The same fragment instance is reused for every message. Showing it while it is still
         // added would make the FragmentManager throw, so a second message is dropped instead.
         if (!summaryDialog.isAdded()) {
-            summaryDialog.iconRes = 2131165362;
+            summaryDialog.iconResId = 2131165362;
             summaryDialog.message = (message);
             summaryDialog.showCancel = false;
             summaryDialog.show(

@@ -2,7 +2,6 @@ package com.selviro.ai.ui;
 
 import helper.ViewModelProviderHelper;
 
-import app.dispatch.ViewModelProvider;
 
 import app.player.TaskRunnable;
 
@@ -25,7 +24,7 @@ import app.picture.ViewFinder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.w0_2;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,17 +58,17 @@ import extras.CreationExtras;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import tts.LanguageItem;
 
-import config.RecordModeConstants;
+import constants.RecordModeConstants;
 
 import databinding.ActivityTranslationBinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Call translation screen. The source and target language codes are read from LanguageUtil once,
@@ -101,7 +100,7 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
 
     // Binds the layout, failing on the first required view that is missing
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ActivityTranslationBinding getViewBinding() {
         // Each lookup sets missingId before its check, so the exception names the first absent
         // view. The check order therefore decides which name is reported. Some views are only
         // checked for presence and are not passed to the binding.
@@ -224,7 +223,7 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
         // The analytics event is sent only when reporting is on. The event name depends on whether
         // Microsoft TTS is configured, and "count" is always 1 per entry.
         if (PlaybackStrategy.HIGH_PRIORITY.reportingEnabled) {
-            boolean isMicrosoftTTS = AppConfigHolder.appConfig.microsoftTts;
+            boolean isMicrosoftTTS = AppConfigHolder.appConfig.featureEnabled;
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("count", 1);
             MobclickAgent.onEventObject((Context) PlaybackStrategy.HIGH_PRIORITY.context,
@@ -233,22 +232,20 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
         }
 
         ViewModelStore viewModelStore = getViewModelStore();
-        w0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(viewModelStore, "store");
-        Intrinsics.e(defaultViewModelProviderFactory, "factory");
-        ViewModelProvider provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras,
-                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
-                defaultViewModelCreationExtras);
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         // A null qualified name means a local or anonymous class, which cannot serve as a
         // ViewModel key.
-        KClass modelClass = Reflection.a(CacheViewModel.class);
-        String qualifiedName = modelClass.b();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(CacheViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             // The key is the default-key prefix plus the qualified name, e.g.
             // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.selviro.ai.viewmodel.CacheViewModel".
-            cacheViewModel = (CacheViewModel) provider.A(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            cacheViewModel = (CacheViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
             // Always fails here with a NullPointerException
             throw null;
         }

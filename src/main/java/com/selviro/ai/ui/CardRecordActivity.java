@@ -2,7 +2,6 @@ package com.selviro.ai.ui;
 
 import helper.ViewModelProviderHelper;
 
-import app.dispatch.ViewModelProvider;
 
 import app.callback2.CardRecordListener;
 import app.callback2.CardRecordTask;
@@ -22,9 +21,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.w0_2;
+
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selviro.ai.R;
@@ -37,15 +36,15 @@ import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.viewmodel.CardRecordViewModel;
 import com.selviro.ai.viewmodel.RecordState;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import extras.CreationExtras;
 
 import java.util.concurrent.ExecutorService;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import databinding.CardRecordBinding;
 
@@ -67,7 +66,7 @@ public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
 
     // Binds the layout, failing on the first required view that is missing
     @Override
-    public final ViewBinding getViewBinding() {
+    public final CardRecordBinding getViewBinding() {
         // Same pattern as the other screens: missingId is set before each check, so the error
         // names the first absent view.
         View view = getLayoutInflater().inflate(2131427410, null, false);
@@ -117,54 +116,52 @@ public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
     @Override
     public final void initData() {
         ViewModelStore viewModelStore = getViewModelStore();
-        w0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(viewModelStore, "store");
-        Intrinsics.e(defaultViewModelProviderFactory, "factory");
-        ViewModelProvider provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras,
-                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
-                defaultViewModelCreationExtras);
-        KClass modelClass = Reflection.a(CardRecordViewModel.class);
-        String qualifiedName = modelClass.b();
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(CardRecordViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (CardRecordViewModel) provider.A(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (CardRecordViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         // Each LiveData is created here only when still null, so the observer below never attaches
         // to null; an existing one keeps its value. Defaults: FALSE for drafts, save and status,
         // 0L for delete, IDLE for the record state. Loading starts with no value.
         if (viewModel.draftsLiveData == null) {
-            viewModel.draftsLiveData = new c0_2(Boolean.FALSE);
+            viewModel.draftsLiveData = new MutableLiveData(Boolean.FALSE);
         }
         // The integer selects which handler the shared listener class runs. Each LiveData has its
         // own number, 0 to 5.
-        viewModel.draftsLiveData.e(this, new CardRecordListener(this, 0));
+        viewModel.draftsLiveData.observe(this, new CardRecordListener(this, 0));
 
         if (viewModel.saveResultLiveData == null) {
-            viewModel.saveResultLiveData = new c0_2(Boolean.FALSE);
+            viewModel.saveResultLiveData = new MutableLiveData(Boolean.FALSE);
         }
-        viewModel.saveResultLiveData.e(this, new CardRecordListener(this, 1));
+        viewModel.saveResultLiveData.observe(this, new CardRecordListener(this, 1));
 
         if (viewModel.deleteResultLiveData == null) {
-            viewModel.deleteResultLiveData = new c0_2(Long.valueOf(0L));
+            viewModel.deleteResultLiveData = new MutableLiveData(Long.valueOf(0L));
         }
-        viewModel.deleteResultLiveData.e(this, new CardRecordListener(this, 2));
+        viewModel.deleteResultLiveData.observe(this, new CardRecordListener(this, 2));
 
         if (viewModel.loadingLiveData == null) {
-            viewModel.loadingLiveData = new c0_2();
+            viewModel.loadingLiveData = new MutableLiveData();
         }
-        viewModel.loadingLiveData.e(this, new CardRecordListener(this, 3));
+        viewModel.loadingLiveData.observe(this, new CardRecordListener(this, 3));
 
         if (viewModel.transLiveData == null) {
-            viewModel.transLiveData = new c0_2(RecordState.IDLE);
+            viewModel.transLiveData = new MutableLiveData(RecordState.IDLE);
         }
-        viewModel.transLiveData.e(this, new CardRecordListener(this, 4));
+        viewModel.transLiveData.observe(this, new CardRecordListener(this, 4));
 
         if (viewModel.statusLiveData == null) {
-            viewModel.statusLiveData = new c0_2(Boolean.FALSE);
+            viewModel.statusLiveData = new MutableLiveData(Boolean.FALSE);
         }
-        viewModel.statusLiveData.e(this, new CardRecordListener(this, 5));
+        viewModel.statusLiveData.observe(this, new CardRecordListener(this, 5));
     }
 
     @Override
@@ -206,7 +203,7 @@ public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
                 // has been shut down rejects new tasks.
                 ExecutorService service = (ExecutorService) executor.secondArg;
                 if (service != null && !service.isShutdown()) {
-                    service.execute(new com.galvozo.fota.d_2(11, executor));
+                    service.execute(new com.galvozo.fota.DispatchRunnable(11, executor));
                 }
             }
             CallbackDispatcher taskManager = viewModel.executor;

@@ -2,7 +2,6 @@ package com.selviro.ai.ui;
 
 import helper.ViewModelProviderHelper;
 
-import app.dispatch.ViewModelProvider;
 
 import action.ItemClickHandler;
 import app.callback2.CardRecordObserver;
@@ -23,9 +22,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.w0_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -36,13 +35,13 @@ import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.viewmodel.CardRecordListCallback;
 import com.selviro.ai.viewmodel.CardRecordListViewModel;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import extras.CreationExtras;
 
-import runtime.KClass;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import databinding.CardRecordListBinding;
 
@@ -58,7 +57,7 @@ public class CardRecordListActivity extends BaseActivity<CardRecordListBinding> 
 
     // Binds the layout, failing on the first required view that is missing
     @Override
-    public final ViewBinding getViewBinding() {
+    public final CardRecordListBinding getViewBinding() {
         // missingId is set before each lookup, so the exception names the first required view that
         // is absent.
         View view = getLayoutInflater().inflate(2131427411, null, false);
@@ -107,30 +106,28 @@ public class CardRecordListActivity extends BaseActivity<CardRecordListBinding> 
     @Override
     public final void initData() {
         ViewModelStore viewModelStore = getViewModelStore();
-        w0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(viewModelStore, "store");
-        Intrinsics.e(defaultViewModelProviderFactory, "factory");
-        ViewModelProvider provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras,
-                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
-                defaultViewModelCreationExtras);
-        KClass modelClass = Reflection.a(CardRecordListViewModel.class);
-        String qualifiedName = modelClass.b();
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(CardRecordListViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (CardRecordListViewModel) provider.A(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (CardRecordListViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         // Created only if still null, so the observer never attaches to null. The record list
         // starts with no value and the delete status starts FALSE.
-        if (viewModel.recordListLiveData == null) {
-            viewModel.recordListLiveData = new c0_2();
+        if (viewModel.recordList == null) {
+            viewModel.recordList = new MutableLiveData();
         }
-        viewModel.recordListLiveData.e(this, new CardRecordObserver(this, 0));
-        if (viewModel.deleteStatusLiveData == null) {
-            viewModel.deleteStatusLiveData = new c0_2(Boolean.FALSE);
+        viewModel.recordList.observe(this, new CardRecordObserver(this, 0));
+        if (viewModel.deleteStatus == null) {
+            viewModel.deleteStatus = new MutableLiveData(Boolean.FALSE);
         }
-        viewModel.deleteStatusLiveData.e(this, new CardRecordObserver(this, 1));
+        viewModel.deleteStatus.observe(this, new CardRecordObserver(this, 1));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import a0.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import app.dispatch.ViewModelProvider;
 
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.w0_2;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,19 +57,19 @@ import com.selviro.ai.viewmodel.TaskState;
 
 import app.chat.adapter.RecordPartAdapter;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.LogUtil;
 
-import h2.CreationExtras;
+
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import ph.Intrinsics;
-import ph.Reflection;
-import ph.d_2;
+
+
+import kotlin.reflect.KClass;
 
 import app.translate.CountingTypeMapper;
 
@@ -77,7 +77,7 @@ import qg.ClientListener;
 
 import tg.EditorTextWatcher;
 
-import app.aiapi.PermissionResultCallback;
+import app.aiapi.SummaryApi;
 
 import app.picture.StringUtils2;
 import app.picture.ThemeUtils;
@@ -85,7 +85,7 @@ import app.picture.TimeFormatUtils;
 import app.picture.ToastUtils2;
 import app.picture.ViewFinder;
 
-import yf.CardRecordSummaryBinding;
+import binding.CardRecordSummaryBinding;
 
 /**
  * Screen for one saved recording with three tabs: a list of timed parts that follows audio
@@ -125,7 +125,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
             // The old summary state, the loading text and the stored label are cleared before the
             // request goes out, so stale results are not shown while the new one is pending.
             viewModel.summaryLoaded = false;
-            viewModel.getLoadingLiveData().i("");
+            viewModel.getLoadingLiveData().postValue("");
             ExecutorService executor = RecordManager.executor;
             RecordManagerHolder.recordManager.updateLabel(viewModel.recordId, "");
 
@@ -137,7 +137,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
                 // requests sent this way.
                 viewModel.isSummarizing = true;
                 ToastUtils2.show(activity, activity.getString(2131821764));
-                viewModel.getTaskStateLiveData().i(TaskState.PROCESSING);
+                viewModel.getTaskStateLiveData().postValue(TaskState.PROCESSING);
                 viewModel.summaryCallback = listener;
                 final ArrayList<ChatGptMessages> messages = new ArrayList<>();
                 ChatGptMessages systemMessage = new ChatGptMessages("system", "You are a assistant.");
@@ -163,8 +163,8 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
                 paragraphInfos.add(itemP);
 
                 String category = viewModel.getLanguage();
-                PermissionResultCallback.getInstance().textSummary(new IflyTextSummaryRequest(category, paragraphInfos))
-                        .h0(new CallbackDispatcher(viewModel, 24, listener));
+                SummaryApi.getSummaryService().createMindMap(new IflyTextSummaryRequest(category, paragraphInfos))
+                        .enqueue(new CallbackDispatcher(viewModel, 24, listener));
             }
         }
     }
@@ -179,7 +179,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
             return;
         }
         // isWarning picks between two icon drawables.
-        messageDialog.iconRes = isWarning ? 2131165409 : 2131165362;
+        messageDialog.iconResId = isWarning ? 2131165409 : 2131165362;
         messageDialog.message = message;
         messageDialog.showCancel = false;
         messageDialog.show(activity.getSupportFragmentManager(), "CardRecordSummaryActivity");
@@ -193,7 +193,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
         MediaPlayer mediaPlayer = (MediaPlayer) activity.audioPlayer.mediaPlayer;
         long pos = mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
 
-        ((CardRecordSummaryBinding) activity.viewBinding).tvCurrentTime.setText(TimeFormatUtils.formatTime(pos));
+        ((CardRecordSummaryBinding) activity.viewBinding).tvCurrentTime.setText(TimeFormatUtils.formatDuration(pos));
 
         // The chosen part is the first one whose time is still greater than the position. Example:
         // with part times 5000, 12000 and 20000 ms and a position of 7000 ms, index 1 is chosen.
@@ -279,7 +279,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final CardRecordSummaryBinding getViewBinding() {
         // The view is inflated without a parent. The root is cast to ConstraintLayout when the
         // binding is built.
         View view = getLayoutInflater().inflate(2131427412, null, false);
@@ -426,22 +426,20 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
         long id = getIntent().getLongExtra("id", -1L);
         if (id != -1L) {
             ViewModelStore viewModelStore = getViewModelStore();
-            w0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-            CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-            Intrinsics.e(viewModelStore, "store");
-            Intrinsics.e(defaultViewModelProviderFactory, "factory");
-            ViewModelProvider provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras,
-                    "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras);
-            d_2 modelClass = Reflection.a(ResultViewModel.class);
-            String qualifiedName = modelClass.b();
+            androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+            androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelStore, "store");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+            androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+            KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResultViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             // The key matches the default key androidx uses for ViewModelProvider.get(Class), so
             // this returns the same instance as a plain get would.
-            viewModel = (ResultViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel = (ResultViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
             // All observers are attached before the record query starts, so its results reach the
             // screen.

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import app.helper.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import tts.LanguageItem;
 
@@ -57,7 +57,7 @@ import com.selviro.ai.viewmodel.ChatListViewModel;
 import com.selviro.ai.viewmodel.ConvTransResultCallback;
 import com.selviro.ai.viewmodel.LiveDataCallback;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.CreationExtras;
 
@@ -65,15 +65,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import app.runtime.Intrinsics;
-import app.runtime.KClass;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import app.settings.AnalyticsConfig;
+import config.AnalyticsConfig;
 
-import app.constants.RecordModeConstants;
+import constants.RecordModeConstants;
 
-import app.databinding.ConvTranslationBinding;
+import app.binding.ConvTranslationBinding;
 
 import app.executor.ExecutorHolder;
 
@@ -233,7 +233,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
      * than WHISPER_PLAY_TYPE gets the loud icon and the alternate playback.
      */
     public final void togglePlayType() {
-        int playType = ((SharedPreferences) AnalyticsConfig.getInstance().preferences)
+        int playType = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getInt("ct_play_type", RecordModeConstants.WHISPER_PLAY_TYPE);
         if (playType == RecordModeConstants.WHISPER_PLAY_TYPE) {
             viewBinding.playTypeIcon.setImageResource(R.drawable.translation_voice_whisper);
@@ -245,7 +245,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ConvTranslationBinding getViewBinding() {
         // Inflated with no parent and not attached. Each required child is checked in turn.
         // missingId always holds the id being checked, so the exception after the chain names the
         // first child that is absent. Some ids are checked for presence only and are not passed to
@@ -368,7 +368,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // useMsAsrAndTranslation, so entries on the two recognition backends are counted under
         // separate events, each with a count of 1.
         if (analytics.enabled) {
-            boolean useMicrosoft = AppConfigHolder.INSTANCE.useMsAsrAndTranslation;
+            boolean useMicrosoft = AppConfigHolder.INSTANCE.featureEnabled;
             HashMap<String, Object> map = new HashMap<>();
             map.put("count", 1);
             String eventId = useMicrosoft ? "chat_translation_enter_microsoft" : "chat_translation_enter";
@@ -379,8 +379,8 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
 
         // The fallbacks match the field initializers, so a first launch with nothing saved shows
         // the same languages as the defaults.
-        inputLanguage = ((SharedPreferences) config.preferences).getString("ct_lang_in", LanguageUtil.getLanguageCode());
-        outputLanguage = ((SharedPreferences) config.preferences).getString("ct_lang_out", LanguageUtil.getLanguageTag());
+        inputLanguage = ((SharedPreferences) config.store).getString("ct_lang_in", LanguageUtil.getLanguageCode());
+        outputLanguage = ((SharedPreferences) config.store).getString("ct_lang_out", LanguageUtil.getLanguageTag());
 
         viewBinding.inputLangTop.setText(LanguageUtil.getLanguageName(this, inputLanguage));
         viewBinding.outputLangTop.setText(LanguageUtil.getLanguageName(this, outputLanguage));
@@ -400,16 +400,15 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // store across recreation.
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        ViewModelResolver resolver = ViewModelProviderHelper.createViewModelResolver(defaultViewModelCreationExtras,
-                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider resolver = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(ChatListViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name and cannot serve as a key.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (ChatListViewModel) resolver.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (ChatListViewModel) resolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         // The LiveData and the repository subscription are created only once per ViewModel. A
         // recreated activity attaches only new lifecycle-bound observers and does not register a
         // second repository callback.
@@ -457,7 +456,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         super.onDestroy();
         // Clears the shared TTS callback and returns playback to the default mode, so the
         // alternate playback chosen on this screen does not carry over after it closes.
-        TtsManagerHolder.INSTANCE.setCallback(null);
+        TtsManagerHolder.INSTANCE.addTagListener(null);
         AppCompatHolder.INSTANCE.useDefaultPlayback();
     }
 

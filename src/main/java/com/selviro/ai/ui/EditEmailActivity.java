@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import app.helper.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import app.callbacks.PermissionResultCallback;
 
@@ -28,15 +28,15 @@ import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.CreationExtras;
 
-import app.runtime.KClass;
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.databinding.EditEmailBinding;
+import binding.EditEmailBinding;
 
 /**
  * 输入邮箱页面
@@ -56,7 +56,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final EditEmailBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427413, null, false);
         // Same check chain as the other screens. missingId names the first absent child in the
         // exception. Three of these ids are checked for presence only.
@@ -126,15 +126,14 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        ViewModelResolver resolver = ViewModelProviderHelper.createViewModelResolver(defaultViewModelCreationExtras,
-                "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider resolver = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(VerifyCodeViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (VerifyCodeViewModel) resolver.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (VerifyCodeViewModel) resolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.daasuu.bl.BubbleLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.R;
-import com.selviro.ai.manager.AnalyticsHolder;
+import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.manager.AppCompatHolder;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.TtsManagerHolder;
@@ -47,29 +47,28 @@ import com.selviro.ai.viewmodel.StreamResultHandler;
 
 import app.chat.adapter.MultiTypeListAdapter;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.LanguageUtil;
 
-import h2.CreationExtras;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ph.KClass;
-import ph.Reflection;
 
-import t5.AnalyticsConfig;
+
+
+import config.AnalyticsConfig;
 
 import app.picture.DensityUtils2;
 import app.picture.PopupWindowUtils;
 import app.picture.ViewFinder;
 
-import a0.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
-import app.dispatch.ViewModelProvider;
 
-import yf.FreeTalkBinding;
+import databinding.FreeTalkBinding;
 
 /**
  * Chat-style translation screen. The chosen input and output language codes are kept in
@@ -175,7 +174,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
      * a ConstraintLayout.
      */
     @Override
-    public final ViewBinding getViewBinding() {
+    public final FreeTalkBinding getViewBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_freetalk, null, false);
         int id = R.id.btn_circular_record;
         if (((ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.btn_circular_record)) != null) {
@@ -246,35 +245,29 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
     @Override
     public final void initData() {
         // Report entering free talk when analytics are enabled
-        AnalyticsConfig analytics = AnalyticsHolder.instance;
+        AnalyticsConfig analytics = PlaybackStrategy.HIGH_PRIORITY;
         if (analytics.enabled) {
-            boolean useMicrosoft = AppConfigHolder.instance.useMicrosoft;
+            boolean useMicrosoft = AppConfigHolder.instance.featureEnabled;
             HashMap<String, Object> params = new HashMap<>();
             params.put("count", 1);
             String eventId = useMicrosoft ? "free_chat_enter_microsoft" : "free_chat_enter";
             MobclickAgent.onEventObject((Context) analytics.context, eventId, params);
         }
         String currentCode = LanguageUtil.getLanguageCode();
-        this.inputLanguage = ((SharedPreferences) AnalyticsConfig.getInstance().storage).getString("ft_lang_in", currentCode);
+        this.inputLanguage = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ft_lang_in", currentCode);
         String currentTag = LanguageUtil.getLanguageTag();
-        this.outputLanguage = ((SharedPreferences) AnalyticsConfig.getInstance().storage).getString("ft_lang_out", currentTag);
+        this.outputLanguage = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ft_lang_out", currentTag);
         ((FreeTalkBinding) viewBinding).tvInput.setText(LanguageUtil.getLanguageName(this, this.inputLanguage));
         ((FreeTalkBinding) viewBinding).tvOutput.setText(LanguageUtil.getLanguageName(this, this.outputLanguage));
         // Builds the provider by hand from this activity's store, factory and creation extras, so
         // the view model outlives configuration changes just as one from the default provider
         // would.
         ViewModelStore viewModelStore = getViewModelStore();
-        w0_2 viewModelFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultCreation = getDefaultViewModelCreationExtras();
-        ViewModelProvider provider = ViewModelProviderHelper.createProvider(
-                defaultCreation,
-                "defaultCreationExtras",
-                viewModelStore,
-                viewModelFactory,
-                defaultCreation
-        );
+        androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras defaultCreation = getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, viewModelFactory, defaultCreation);
 
-        KClass kClass = Reflection.getOrCreateKotlinClass(FreeTalkViewModel.class);
+        kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FreeTalkViewModel.class);
         String canonicalName = kClass.getQualifiedName();
         // getQualifiedName is null for local and anonymous classes, and those could not produce a
         // stable key.
@@ -282,7 +275,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Same key the default ViewModelProvider uses
-        FreeTalkViewModel freeTalkViewModel = (FreeTalkViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        FreeTalkViewModel freeTalkViewModel = (FreeTalkViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass));
 
         this.viewModel = freeTalkViewModel;
 
@@ -290,44 +283,44 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         // retained view model therefore keeps a single model subscription per stream, while every
         // new activity instance still attaches its own observer.
         if (freeTalkViewModel.chatItems == null) {
-            freeTalkViewModel.chatItems = new c0_2();
+            freeTalkViewModel.chatItems = new MutableLiveData();
             freeTalkViewModel.model.observeChatItems(new StreamResultHandler(freeTalkViewModel, 0));
         }
-        c0_2 chatItemsLiveData = freeTalkViewModel.chatItems;
+        MutableLiveData chatItemsLiveData = freeTalkViewModel.chatItems;
 
         FreeTalkObserver freeTalkObserver = new FreeTalkObserver(this, 0);
-        chatItemsLiveData.e(this, freeTalkObserver);
+        chatItemsLiveData.observe(this, freeTalkObserver);
         FreeTalkViewModel viewModel = this.viewModel;
 
         if (viewModel.chatList == null) {
-            viewModel.chatList = new c0_2();
+            viewModel.chatList = new MutableLiveData();
             viewModel.model.observeChatList(new StreamResultHandler(viewModel, 1));
         }
 
-        c0_2 chatListLiveData = viewModel.chatList;
+        MutableLiveData chatListLiveData = viewModel.chatList;
 
         FreeTalkObserver freeTalkObserver2 = new FreeTalkObserver(this, 1);
-        chatListLiveData.e(this, freeTalkObserver2);
+        chatListLiveData.observe(this, freeTalkObserver2);
 
         FreeTalkViewModel freeTalkViewModel2 = this.viewModel;
 
         if (freeTalkViewModel2.playingId == null) {
-            freeTalkViewModel2.playingId = new c0_2();
+            freeTalkViewModel2.playingId = new MutableLiveData();
             freeTalkViewModel2.model.observePlayingId(new StreamResultHandler(freeTalkViewModel2, 2));
         }
-        c0_2 playingIdLiveData = freeTalkViewModel2.playingId;
+        MutableLiveData playingIdLiveData = freeTalkViewModel2.playingId;
         FreeTalkObserver freeTalkObserver3 = new FreeTalkObserver(this, 2);
-        playingIdLiveData.e(this, freeTalkObserver3);
+        playingIdLiveData.observe(this, freeTalkObserver3);
 
         FreeTalkViewModel viewModel2 = this.viewModel;
         if (viewModel2.loadState == null) {
-            c0_2 localLive = new c0_2();
+            MutableLiveData localLive = new MutableLiveData();
             viewModel2.loadState = localLive;
 
             viewModel2.model.observeLoadState(new LiveDataCallback(localLive, 0));
         }
-        c0_2 loadStateLiveData = viewModel2.loadState;
-        loadStateLiveData.e(this, new FreeTalkObserver(this, 3));
+        MutableLiveData loadStateLiveData = viewModel2.loadState;
+        loadStateLiveData.observe(this, new FreeTalkObserver(this, 3));
 
         // Runs only after all four streams have observers. saveCache in onStop writes the state
         // that this reads back.
@@ -364,7 +357,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         // Clearing the TTS callback stops the TTS manager from calling into this destroyed
         // activity.
         AppCompatHolder.instance.release();
-        TtsManagerHolder.instance.setCallback(null);
+        TtsManagerHolder.instance.addTagListener(null);
     }
 
     @Override

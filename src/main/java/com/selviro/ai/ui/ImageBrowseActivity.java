@@ -15,12 +15,12 @@ import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.ui.dialog.LoadingDialog;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.picture.ThemeUtils;
 import app.picture.ViewFinder;
 
-import yf.ImageBrowseBinding;
+import databinding.ImageBrowseBinding;
 
 /**
  * Full-screen, zoomable view of a single image passed in the "uri" Parcelable extra.
@@ -40,7 +40,7 @@ public class ImageBrowseActivity extends BaseActivity<ImageBrowseBinding> {
      * first missing one. btn_circular_record is required but is not kept in the binding.
      */
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ImageBrowseBinding getViewBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_imagebrowse, null, false);
         int id = R.id.btn_circular_record;
         if (((ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.btn_circular_record)) != null) {

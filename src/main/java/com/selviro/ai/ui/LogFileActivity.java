@@ -22,16 +22,16 @@ import com.selviro.ai.ui.base.BaseActivity;
 import app.chat.adapter.ItemDiffCallback;
 import app.chat.adapter.MultiTypeListAdapter;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.LogUtil;
 
-import a0.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import app.picture.ThemeUtils;
 import app.picture.ViewFinder;
 
-import yf.LogFileBinding;
+import databinding.LogFileBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class LogFileActivity extends BaseActivity<LogFileBinding> {
      * in the exception.
      */
     @Override
-    public final ViewBinding getViewBinding(){
+    public final LogFileBinding getViewBinding(){
         View rootView = getLayoutInflater().inflate(R.layout.activity_log_file, null, false);
         int id = R.id.btn_circular_record;
         if (((ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.btn_circular_record)) != null) {

@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     public final LoginActivityRef wxCallbackListener = new LoginActivityRef(this);
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final LoginBinding getViewBinding() {
         return LoginBinding.inflate(getLayoutInflater());
     }
 
@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         // 注册微信
         CacheIndexStore registry = TagRegistryHolder.tagRegistry;
         AppConfig appConfig = AppConfigHolder.appConfig;
-        String appId = appConfig.wechatAppKey;
+        String appId = appConfig.weChatAppId;
         String userId = appConfig.userId;
         // Registration runs under a lock on the shared registry, so appId, userId, the API
         // instance and the registered flag change together. An empty app key skips registration
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         if (!mDialogFragment.isAdded() && resumed) {
             mDialogFragment.confirmText = getString(R.string.ok_btn);
             ConfirmDialogFragment dialog = mDialogFragment;
-            dialog.canceledOnTouch = false;
+            dialog.showCancel = false;
             dialog.message = message;
             dialog.show(getSupportFragmentManager(), TAG);
         }

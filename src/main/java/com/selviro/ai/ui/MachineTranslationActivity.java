@@ -39,12 +39,12 @@ import app.chat.adapter.MultiTypeListAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.config.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import app.picture.PopupWindowUtils;
 import app.picture.DensityUtils2;
 
-import app.constant.RecordModeConstants;
+import constants.RecordModeConstants;
 
 import app.binding.MachineTranslationBinding;
 
@@ -130,7 +130,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
 
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final MachineTranslationBinding getViewBinding() {
         return MachineTranslationBinding.inflate(getLayoutInflater());
     }
 
@@ -158,11 +158,11 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
 
         AnalyticsConfig config = AnalyticsConfig.getInstance();
         String defaultIn = initLang ? "cn" : LanguageUtil.getLanguageCode();
-        this.languageIn = ((SharedPreferences) config.preferences).getString("mt_lang_in", defaultIn);
+        this.languageIn = ((SharedPreferences) config.store).getString("mt_lang_in", defaultIn);
 
         AnalyticsConfig config1 = AnalyticsConfig.getInstance();
         String defaultOut = initLang ? "en" : LanguageUtil.getLanguageTag();
-        this.languageOut = ((SharedPreferences) config1.preferences).getString("mt_lang_out", defaultOut);
+        this.languageOut = ((SharedPreferences) config1.store).getString("mt_lang_out", defaultOut);
 
         viewBinding.tvLanguageIn.setText(LanguageUtil.getLanguageName(this, languageIn));
         viewBinding.tvLanguageOut.setText(LanguageUtil.getLanguageName(this, languageOut));
@@ -171,8 +171,8 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         // This reads only preferences, so it can run before the view model exists.
         updatePlayButton();
         viewModel = new ViewModelProvider(this).get(TransModelViewModel.class);
-        viewModel.getResultData().e(this, new MachineTranslationObserver(this, 0));
-        viewModel.getErrorData().e(this, new MachineTranslationObserver(this, 1));
+        viewModel.getResultData().observe(this, new MachineTranslationObserver(this, 0));
+        viewModel.getErrorData().observe(this, new MachineTranslationObserver(this, 1));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         super.onDestroy();
 
         // Clearing the TTS callback stops it from calling into this destroyed activity.
-        TtsManagerHolder.instance.setCallback(null);
+        TtsManagerHolder.instance.addTagListener(null);
 
         AppCompatHolder.instance.pause();
     }
@@ -220,7 +220,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         AnalyticsConfig config = AnalyticsConfig.getInstance();
         int defaultPlayType = RecordModeConstants.DEFAULT_PLAY_TYPE;
         // 获取当前播放状态
-        int currentPlayType = ((SharedPreferences) config.preferences).getInt("mt_play_type", defaultPlayType);
+        int currentPlayType = ((SharedPreferences) config.store).getInt("mt_play_type", defaultPlayType);
 
         // 根据标志位设置按钮图标
         if (currentPlayType == defaultPlayType) {

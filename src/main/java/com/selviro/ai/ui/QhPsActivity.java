@@ -31,7 +31,7 @@ import app.picture.AppContext;
 import app.picture.ViewFinder;
 import app.picture.ThemeUtils;
 
-import app.databinding.QhPsBinding;
+import binding.QhPsBinding;
 
 /**
  * Shows one of two audio clips. An intent extra picks it: 0 selects the first title, description
@@ -104,7 +104,7 @@ public final class QhPsActivity extends BaseActivity<QhPsBinding> {
     }
     
     @Override
-    public final ViewBinding getViewBinding() {
+    public final QhPsBinding getViewBinding() {
         // Each required child is looked up in order. The variable i holds the id being checked, so
         // a failure names the first missing view. Some views are only checked for presence and are
         // not kept in the binding.

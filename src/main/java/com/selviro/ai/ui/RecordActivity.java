@@ -70,7 +70,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public boolean destroyed = false;
     
     @Override
-    public final ViewBinding getViewBinding() {
+    public final RecordBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427420, null, false);
         int i1 = 2131230900;
         if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230900) != null) {
@@ -191,13 +191,13 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         
         // 取消
-        binding.ivBack.setOnClickListener(new ClickHandler(9, this));
+        viewBinding.ivBack.setOnClickListener(new ClickHandler(9, this));
         
         // 录音开始按钮
-        binding.ivRecord.setOnClickListener(new RecordActivityTask(this, 0));
+        viewBinding.ivRecord.setOnClickListener(new RecordActivityTask(this, 0));
         
         // 查询录音文本
-        binding.llText.setOnClickListener(new RecordActivityTask(this, 1));
+        viewBinding.llText.setOnClickListener(new RecordActivityTask(this, 1));
     }
     
     @Override
@@ -210,14 +210,14 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         adapter = new RecordPartAdapter();
         
         // 设置布局管理器
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         
         // 设置适配器
-        binding.recyclerView.setAdapter(adapter);
+        viewBinding.recyclerView.setAdapter(adapter);
         
         // The list's own size does not depend on its contents, so adapter changes skip a full
         // re-layout of the RecyclerView.
-        binding.recyclerView.setHasFixedSize(true);
+        viewBinding.recyclerView.setHasFixedSize(true);
     }
 
     @Override
@@ -247,11 +247,11 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
      */
     public static void updateRecordingViews(RecordActivity activity) {
         
-        activity.binding.tvStatus.setText(R.string.audio_recording);
+        activity.viewBinding.tvStatus.setText(R.string.audio_recording);
         
-        activity.binding.ivRecord.setImageResource(R.drawable.ic_record_stop);
+        activity.viewBinding.ivRecord.setImageResource(R.drawable.ic_record_stop);
         
-        activity.binding.tvRecord.setText(R.string.stop);
+        activity.viewBinding.tvRecord.setText(R.string.stop);
     }
     
     public final void showLoadingDialog() {
@@ -268,7 +268,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     
         loadingDialog.message = getString(R.string.wait_understand);
     
-        loadingDialog.confirmListener = new CallbackDispatcher(25, this);
+        loadingDialog.callback = new CallbackDispatcher(25, this);
     
         loadingDialog.show(getSupportFragmentManager(), tag);
     }

@@ -22,7 +22,7 @@ import app.callback2.RecordListClickListener;
 import app.callback2.RecordListCallback;
 
 import com.umeng.analytics.MobclickAgent;
-import com.selviro.ai.manager.AnalyticsManager;
+import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
@@ -40,11 +40,11 @@ import app.chat.adapter.ItemDiffCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import app.picture.ViewFinder;
 
-import app.databinding.RecordListBinding;
+import databinding.RecordListBinding;
 
 /**
  * Lists saved recordings. The list is reloaded on each resume, and the recording and Microsoft
@@ -73,7 +73,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     public MultiTypeListAdapter recordAdapter;
     
     @Override
-    public final ViewBinding getViewBinding() {
+    public final RecordListBinding getViewBinding() {
         View view = getLayoutInflater().inflate(2131427421, null, false);
         int i1 = 2131230900;
         if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230900) != null) {
@@ -112,13 +112,13 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     @Override
     public final void initData() {
         
-        AnalyticsConfig config = AnalyticsManager.config;
+        AnalyticsConfig config = PlaybackStrategy.HIGH_PRIORITY;
         
         // The event is sent only when analytics is enabled. The useMicrosoft flag picks the event
         // name, and "count" is always 1.
         if (config.enabled) {
             
-            boolean boolValue = AppConfigHolder.appConfig.useMicrosoft;
+            boolean boolValue = AppConfigHolder.appConfig.featureEnabled;
             
             Map<String, Object> params = new HashMap<>();
     
@@ -131,10 +131,10 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     
         // Created once per view model. Each new activity instance adds its own observer, bound to
         // its lifecycle.
-        if (viewModel.recordsLiveData == null) {
-            viewModel.recordsLiveData = new MutableLiveData<>();
+        if (viewModel.recordList == null) {
+            viewModel.recordList = new MutableLiveData<>();
         }
-        viewModel.recordsLiveData.observe(this, new RecordListCallback(this, 0));
+        viewModel.recordList.observe(this, new RecordListCallback(this, 0));
     }
     
     @Override

@@ -74,7 +74,7 @@ import kotlin.reflect.KClass;
 
 import listener.RecordListener;
 
-import databinding.RecordSummaryBinding;
+import app.databinding.RecordSummaryBinding;
 
 /**
  * 录音摘要页面
@@ -99,7 +99,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
     public CacheIndexStore recordManager;
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final RecordSummaryBinding getViewBinding() {
         // The layout is inflated with no parent and not attached. Its root must be a
         // ConstraintLayout, since the binding constructor casts it.
         View root = getLayoutInflater().inflate(2131427422, null, false);
@@ -302,7 +302,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         // Showing a fragment instance that is already added throws, so repeated calls while the
         // dialog is up are ignored.
         if (!summaryDialog.isAdded()) {
-            summaryDialog.iconRes = R.drawable.icon_download;
+            summaryDialog.iconResId = R.drawable.icon_download;
             summaryDialog.message = text;
             summaryDialog.showCancel = false;
             summaryDialog.show(activity.getSupportFragmentManager(), "RecordSummaryActivity");
@@ -364,7 +364,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
-        ComponentDelegate provider = ViewModelProviderHelper.createProvider(extras, "defaultCreationExtras", store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass<?> modelClass = Reflection.getOrCreateKotlinClass(RecordSummaryViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
@@ -373,7 +373,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         // The key has the same format as ViewModelProvider's default key, so this resolves to the
         // same instance a plain provider lookup returns. That instance lives in the activity's
         // store across configuration changes.
-        viewModel = (RecordSummaryViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (RecordSummaryViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         // These LiveData fields may still be null on a fresh ViewModel. They are created here so
         // observe is never called on null.

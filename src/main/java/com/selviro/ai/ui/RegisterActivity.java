@@ -100,7 +100,7 @@ public class RegisterActivity
 
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ActivityRegisterBinding getViewBinding() {
         return ActivityRegisterBinding.inflate(getLayoutInflater());
     }
 

@@ -84,7 +84,7 @@ public class RetrievePasswordActivity
 
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ActivityRetrievePasswordBinding getViewBinding() {
         return ActivityRetrievePasswordBinding.inflate(getLayoutInflater());
     }
 

@@ -37,13 +37,13 @@ import com.selviro.ai.ui.dialog.LoadingDialog;
 import com.selviro.ai.ui.dialog.OptionPickerDialogFragment;
 import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 
-import d1.h;
+import androidx.core.content.ContextCompat;
 
 import databinding.ActivitySettingBinding;
 
 import e.b_2;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.audio.LogUtil;
 
@@ -63,7 +63,7 @@ import app.picture.ViewFinder;
 
 import feature.usage.CallTransDao;
 
-import config.RecordModeConstants;
+import constants.RecordModeConstants;
 
 /**
  * Settings screen. It reads AppConfig and AuthManager to fill labels and decide row visibility.
@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         Intent intent = new Intent(activity, QRCodeScanActivity.class);
         // A result equal to defaultState (0) counts as granted. Only then is the scanner launched
         // directly.
-        boolean hasCamera = h.a(activity, "android.permission.CAMERA") == defaultState;
+        boolean hasCamera = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == defaultState;
         if (hasCamera) {
             activity.scanLauncher.a(intent);
         } else {
@@ -156,15 +156,15 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         if (alertDialog.isAdded()) {
             return true;
         }
-        alertDialog.displayType = 0;
+        alertDialog.iconResId = 0;
         // The login prompt cannot be dismissed by back or outside touch, unlike the notice in
         // showNoticeDialog.
         alertDialog.setCancelable(false);
         // Only the fields set here are refreshed. Because alertDialog is one shared instance, any
         // field not set here, such as callback, keeps whatever the last caller assigned.
-        alertDialog.setCancel = false;
-        alertDialog.setType = activity.getString(R.string.prompt);
-        alertDialog.setContent = activity.getString(R.string.please_login_first);
+        alertDialog.showCancel = false;
+        alertDialog.title = activity.getString(R.string.prompt);
+        alertDialog.message = activity.getString(R.string.please_login_first);
         alertDialog.show(activity.getSupportFragmentManager(), activity.TAG);
         return true;
     }
@@ -265,14 +265,14 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         if (alertDialog.isAdded()) {
             return;
         }
-        alertDialog.displayType = 0;
+        alertDialog.iconResId = 0;
         // The only alertDialog path that the user can dismiss by back or outside touch.
         alertDialog.setCancelable(true);
-        alertDialog.setCancel = false;
-        alertDialog.setType = activity.getString(R.string.prompt);
+        alertDialog.showCancel = false;
+        alertDialog.title = activity.getString(R.string.prompt);
         boolean isDev = activity.displayMode == 1;
         // Developer mode shows developer_permission. Otherwise it shows status_err_no_error.
-        alertDialog.setContent = isDev ? activity.getString(R.string.developer_permission) : activity.getString(R.string.status_err_no_error);
+        alertDialog.message = isDev ? activity.getString(R.string.developer_permission) : activity.getString(R.string.status_err_no_error);
         // DefaultDialogCallback mode 5 replaces any callback left from an earlier use of the
         // shared dialog.
         alertDialog.callback = new DefaultDialogCallback(5);
@@ -280,7 +280,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     @Override
-    public final a_2 getViewBinding() {
+    public final ActivitySettingBinding getViewBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         int id = R.id.bottom_bar;
         // Some views are checked here but never passed to the binding: bottom_bar, rowAppearance,
@@ -457,12 +457,12 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         // i holds defaultState (0). It serves both as the "granted" value and as the starting
         // index of the loop below.
         int i = defaultState;
-        int recordPermission = h.a(this, "android.permission.RECORD_AUDIO");
+        int recordPermission = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
         // The callback runs immediately only when every permission needed on this release is
         // already granted. It runs once and returns.
         if (recordPermission == i) {
             if (needBluetooth) {
-                if (h.a(this, "android.permission.BLUETOOTH_CONNECT") == i) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == i) {
                     callback.execute();
                     return;
                 }
@@ -804,13 +804,13 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         ConfirmDialogFragment alertDialog = this.alertDialog;
         // If alertDialog is already shown, the new message is dropped and not queued.
         if (alertDialog.isAdded()) return;
-        alertDialog.displayType = 0;
+        alertDialog.iconResId = 0;
         // Not cancelable by back or outside touch. setCancel false keeps the cancel button off as
         // well.
         alertDialog.setCancelable(false);
-        alertDialog.setCancel = false;
-        alertDialog.setType = getString(R.string.prompt);
-        alertDialog.setContent = message;
+        alertDialog.showCancel = false;
+        alertDialog.title = getString(R.string.prompt);
+        alertDialog.message = message;
         // A fresh callback replaces whatever an earlier use of the shared dialog left behind.
         alertDialog.callback = new support.PlainDialogCallback();
         alertDialog.show(getSupportFragmentManager(), this.TAG);
@@ -838,12 +838,12 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         // While confirmDialog is showing, a second request is ignored, and that request's callback
         // never runs.
         if (!confirmDialog.isAdded()) {
-            confirmDialog.displayType = 0;
+            confirmDialog.iconResId = 0;
             // Unlike alertDialog, this dialog shows a cancel button. setCancelable is left
             // unchanged here.
-            confirmDialog.setCancel = true;
-            confirmDialog.setType = getString(R.string.prompt);
-            confirmDialog.setContent = content;
+            confirmDialog.showCancel = true;
+            confirmDialog.title = getString(R.string.prompt);
+            confirmDialog.message = content;
             confirmDialog.callback = callback;
             confirmDialog.show(getSupportFragmentManager(), this.TAG);
         }

@@ -1,6 +1,5 @@
 package com.selviro.ai.ui;
 
-import app.dispatch.x_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +47,8 @@ import com.selviro.ai.manager.AppCompatHolder;
 import com.selviro.ai.manager.AppConfig;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.PlaybackStrategy;
-import com.selviro.ai.manager.StateManager;
-import com.selviro.ai.manager.StateManagerHolder;
+import com.selviro.ai.manager.UsageStatisticsManager;
+import com.selviro.ai.manager.UsageStatisticsManagerHolder;
 import com.selviro.ai.manager.TtsManagerHolder;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
@@ -114,7 +113,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         AppConfig appConfig = AppConfigHolder.config;
         boolean featureEnabled = appConfig.featureEnabled;
         boolean extraFeatureEnabled = appConfig.extraFeatureEnabled;
-        boolean overseas = appConfig.overseas;
+        boolean overseas = appConfig.isOverseas;
         List<LanguageItem> items;
         // With featureEnabled, the list is the regional locales that also appear in the fallback
         // languages, minus a fixed set of excluded tags. Otherwise it is the regional locales or
@@ -161,7 +160,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         AppConfig currentConfig = AppConfigHolder.config;
         // This filter runs only when featureEnabled is off, so it never touches the list built in
         // the featureEnabled branch.
-        if (currentConfig.overseas && !currentConfig.featureEnabled) {
+        if (currentConfig.isOverseas && !currentConfig.featureEnabled) {
             items = (List) items.stream().filter(new StringFormatValidator(0)).collect(Collectors.toList());
         }
         // The item whose code equals this value is marked selected. Every other item is explicitly
@@ -221,7 +220,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         LogUtil.logDebug(TAG, "stopASR");
         AppCompatHolder.instance.stop();
         SimulInterpViewModel model = this.viewModel;
-        Long value = (Long) model.getRecordTimeLiveData().d();
+        Long value = (Long) model.getRecordTimeLiveData().getValue();
         long recordTime;
         // No value yet is treated as zero elapsed time, so the saved preference is always a
         // parseable number.
@@ -235,17 +234,17 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         model.recording = false;
         model.engine.stop();
         ExecutorService appExecutor = AppExecutors.executor;
-        ExecutorService stateExecutor = StateManager.executor;
+        ExecutorService stateExecutor = UsageStatisticsManager.executor;
         // The state update comes last, after the recording flag is cleared and the engine is
         // stopped.
-        StateManagerHolder.instance.updateState(4);
+        UsageStatisticsManagerHolder.instance.endFeature(4);
     }
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final SimulInterpBinding getViewBinding() {
         // Inflates the layout and checks each required child in order. missingId is set before
         // each lookup, so the exception names the first view that is absent. Some children are
-        // only checked for presence and are not passed to the binding.
+        // only checked for presence and are not passed to the viewBinding.
         View view = getLayoutInflater().inflate(2131427393, null, false);
         int missingId = 2131230900;
         if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230900) != null) {
@@ -345,26 +344,25 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         }
         AnalyticsConfig inConfig = AnalyticsConfig.getInstance();
         String defaultIn = LanguageUtil.getLanguageCode();
-        inLang = ((SharedPreferences) inConfig.preferences).getString("si_lang_in", defaultIn);
+        inLang = ((SharedPreferences) inConfig.store).getString("si_lang_in", defaultIn);
         AnalyticsConfig outConfig = AnalyticsConfig.getInstance();
         String defaultOut = LanguageUtil.getLanguageTag();
-        outLang = ((SharedPreferences) outConfig.preferences).getString("si_lang_out", defaultOut);
+        outLang = ((SharedPreferences) outConfig.store).getString("si_lang_out", defaultOut);
 
-        binding.inLangText.setText(LanguageUtil.getLanguageName(this, inLang));
-        binding.outLangText.setText(LanguageUtil.getLanguageName(this, outLang));
+        viewBinding.inLangText.setText(LanguageUtil.getLanguageName(this, inLang));
+        viewBinding.outLangText.setText(LanguageUtil.getLanguageName(this, outLang));
 
         // The dark mode flag comes from config autoLogin. It is copied into the view model and the
         // engine below, before any observer is attached.
         darkMode = AppConfigHolder.config.autoLogin;
-        binding.modeIcon.setImageResource(darkMode ? R.drawable.img_03_black : R.drawable.img_03);
+        viewBinding.modeIcon.setImageResource(darkMode ? R.drawable.img_03_black : R.drawable.img_03);
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        x_2 provider = ViewModelProviderHelper.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass kClass = Reflection.getOrCreateKotlinClass(SimulInterpViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName == null) {
@@ -372,25 +370,25 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         }
         // Uses the default key built from the class name, so the activity gets the same view model
         // instance back after recreation.
-        SimulInterpViewModel model = (SimulInterpViewModel) provider.A(kClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        SimulInterpViewModel model = (SimulInterpViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass));
         this.viewModel = model;
         boolean modelDarkMode = model.darkMode = darkMode;
         model.engine.setDarkMode(modelDarkMode);
 
-        viewModel.getItemsLiveData().e(this, new SimulInterpObserver(this, 0));
+        viewModel.getItemsLiveData().observe(this, new SimulInterpObserver(this, 0));
 
         // The status LiveData is created lazily and fed by the engine
         SimulInterpViewModel statusModel = this.viewModel;
         // Created only once per view model. A retained view model keeps its LiveData, and the
         // engine status callback is not registered a second time.
         if (statusModel.statusLiveData == null) {
-            c0_2 statusLiveData = statusModel.statusLiveData = new c0_2();
+            MutableLiveData statusLiveData = statusModel.statusLiveData = new MutableLiveData();
             statusModel.engine.setStatusCallback(new LiveDataCallback(statusLiveData, 2));
         }
-        statusModel.statusLiveData.e(this, new SimulInterpObserver(this, 1));
+        statusModel.statusLiveData.observe(this, new SimulInterpObserver(this, 1));
 
-        viewModel.getRecordTimeLiveData().e(this, new SimulInterpObserver(this, 2));
+        viewModel.getRecordTimeLiveData().observe(this, new SimulInterpObserver(this, 2));
 
         // The cache is loaded before the saved record time is restored, and saveCache in onStop
         // writes it back.
@@ -398,29 +396,29 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         SimulInterpViewModel recordModel = this.viewModel;
         // A stored value that is not a number makes parseLong throw. stopRecording always writes a
         // decimal string here.
-        recordModel.recordTime = Long.parseLong(((SharedPreferences) AnalyticsConfig.getInstance().preferences)
+        recordModel.recordTime = Long.parseLong(((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getString("si_record_time", "0"));
-        recordModel.getRecordTimeLiveData().i(recordModel.recordTime);
+        recordModel.getRecordTimeLiveData().postValue(recordModel.recordTime);
     }
 
     @Override
     public final void initListener() {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
-        binding.backButton.setOnClickListener(new SimulInterpClickListener(this, 0));
-        binding.menuButton.setOnClickListener(new SimulInterpClickListener(this, 1));
-        binding.swapLayout.setOnClickListener(new SimulInterpClickListener(this, 2));
-        binding.outLangLayout.setOnClickListener(new SimulInterpClickListener(this, 3));
-        binding.historyButton.setOnClickListener(new SimulInterpClickListener(this, 4));
+        viewBinding.backButton.setOnClickListener(new SimulInterpClickListener(this, 0));
+        viewBinding.menuButton.setOnClickListener(new SimulInterpClickListener(this, 1));
+        viewBinding.swapLayout.setOnClickListener(new SimulInterpClickListener(this, 2));
+        viewBinding.outLangLayout.setOnClickListener(new SimulInterpClickListener(this, 3));
+        viewBinding.historyButton.setOnClickListener(new SimulInterpClickListener(this, 4));
 
         // The mic button and its animation share one listener instance, so tapping either behaves
         // the same.
         SimulInterpTask simulInterpTask = new SimulInterpTask(this, 0);
-        binding.micButton.setOnClickListener(simulInterpTask);
-        binding.micAnimation.setOnClickListener(simulInterpTask);
+        viewBinding.micButton.setOnClickListener(simulInterpTask);
+        viewBinding.micAnimation.setOnClickListener(simulInterpTask);
 
-        binding.clearButton.setOnClickListener(new SimulInterpTask(this, 1));
-        binding.modeIcon.setOnClickListener(new SimulInterpTask(this, 2));
+        viewBinding.clearButton.setOnClickListener(new SimulInterpTask(this, 1));
+        viewBinding.modeIcon.setOnClickListener(new SimulInterpTask(this, 2));
     }
 
     @Override
@@ -428,10 +426,10 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         getWindow().addFlags(128);
 
         adapter = new ChatAdapter(3);
-        ViewModelProviderHelper.configureRecyclerView(1, binding.recyclerView);
-        binding.recyclerView.setAdapter(adapter);
+        ViewModelProviderHelper.configureRecyclerView(1, viewBinding.recyclerView);
+        viewBinding.recyclerView.setAdapter(adapter);
         // Item animations are disabled for this list.
-        binding.recyclerView.setItemAnimator(null);
+        viewBinding.recyclerView.setItemAnimator(null);
     }
 
     @Override
@@ -441,7 +439,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         AppCompatHolder.instance.stop();
         // Clears the callback registered on the shared TTS manager, so it no longer references
         // this activity.
-        TtsManagerHolder.instance.setCallback(null);
+        TtsManagerHolder.instance.addTagListener(null);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.selviro.ai.ui;
 
-import app.dispatch.x_2;
 
 import app.callback2.SimulInterpListObserver;
 
@@ -19,7 +18,7 @@ import androidx.appcompat.app.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -49,7 +48,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
     public MultiTypeListAdapter adapter;
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final SimulInterpListBinding getViewBinding() {
         // Checks the required children in order. missingId names the first one that is absent in
         // the exception.
         View view = getLayoutInflater().inflate(2131427394, null, false);
@@ -79,28 +78,27 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        x_2 provider = ViewModelProviderHelper.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass kClass = Reflection.getOrCreateKotlinClass(SimpleViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Uses the default key, so the same view model instance is returned after recreation.
-        SimpleViewModel model = (SimpleViewModel) provider.A(kClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        SimpleViewModel model = (SimpleViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass));
         viewModel = model;
         // The LiveData is created only if absent, so a retained view model keeps its existing data
         // and observers.
-        if (model.messagesLiveData == null) {
-            model.messagesLiveData = new c0_2();
+        if (model.liveData == null) {
+            model.liveData = new MutableLiveData();
         }
-        model.messagesLiveData.e(this, new SimulInterpListObserver(this));
+        model.liveData.observe(this, new SimulInterpListObserver(this));
     }
 
     @Override
     public final void initListener() {
-        binding.backButton.setOnClickListener(new ClickHandler(10, this));
+        viewBinding.backButton.setOnClickListener(new ClickHandler(10, this));
 
         // The adapter must already exist here; it is created in initView.
         adapter.payload = new SimulInterpListObserver(this);
@@ -109,10 +107,10 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
     @Override
     public final void initView() {
         adapter = new MultiTypeListAdapter(new ItemDiffCallback(18), 11);
-        ViewModelProviderHelper.configureRecyclerView(1, binding.recyclerView);
-        binding.recyclerView.setAdapter(adapter);
+        ViewModelProviderHelper.configureRecyclerView(1, viewBinding.recyclerView);
+        viewBinding.recyclerView.setAdapter(adapter);
         // Declares that the list's size does not depend on its adapter contents.
-        binding.recyclerView.setHasFixedSize(true);
+        viewBinding.recyclerView.setHasFixedSize(true);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.selviro.ai.ui;
 
-import app.dispatch.x_2;
 
 import action.ActionCallback;
 
@@ -17,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -51,7 +50,7 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
     public final ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
 
     @Override
-    public final ViewBinding getViewBinding() {
+    public final SimulInterpShowBinding getViewBinding() {
         // Checks the required children in order. missingId names the first one that is absent in
         // the exception.
         View view = getLayoutInflater().inflate(2131427395, null, false);
@@ -92,24 +91,23 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        x_2 provider = ViewModelProviderHelper.createViewModelProvider(defaultViewModelCreationExtras, "defaultCreationExtras",
-                viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass kClass = Reflection.getOrCreateKotlinClass(SimulInterpHistoryViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Uses the default key, so the same view model instance is returned after recreation.
-        SimulInterpHistoryViewModel model = (SimulInterpHistoryViewModel) provider.A(kClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        SimulInterpHistoryViewModel model = (SimulInterpHistoryViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass));
         this.viewModel = model;
         // The LiveData is created only if absent, so a retained view model keeps its data.
         if (model.listLiveData == null) {
-            model.listLiveData = new c0_2();
+            model.listLiveData = new MutableLiveData();
         }
         // The observer is attached before the load is started, so the result from the executor is
         // not missed.
-        model.listLiveData.e(this, new ActionCallback(13, this));
+        model.listLiveData.observe(this, new ActionCallback(13, this));
 
         SimulInterpHistoryViewModel historyModel = this.viewModel;
         long id = this.sessionId;
@@ -123,14 +121,14 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
 
     @Override
     public final void initListener() {
-        binding.backButton.setOnClickListener(new SimulInterpClickListener2(this, 0));
-        binding.menuButton.setOnClickListener(new SimulInterpClickListener2(this, 1));
+        viewBinding.backButton.setOnClickListener(new SimulInterpClickListener2(this, 0));
+        viewBinding.menuButton.setOnClickListener(new SimulInterpClickListener2(this, 1));
     }
 
     @Override
     public final void initView() {
         adapter = new ChatAdapter(3);
-        ViewModelProviderHelper.configureRecyclerView(1, binding.recyclerView);
-        binding.recyclerView.setAdapter(adapter);
+        ViewModelProviderHelper.configureRecyclerView(1, viewBinding.recyclerView);
+        viewBinding.recyclerView.setAdapter(adapter);
     }
 }

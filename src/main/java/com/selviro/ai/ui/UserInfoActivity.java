@@ -19,7 +19,7 @@ import app.callback2.UserInfoPickerCallback;
 
 import app.audio.LogUtil;
 
-import app.config.AnalyticsConfig;
+import config.AnalyticsConfig;
 
 import app.databinding.UserInfoBinding;
 
@@ -53,8 +53,8 @@ import e.i;
 import f.c_2;
 
 import ii.e0_2;
-import ii.w_2;
-import ii.x_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -121,8 +121,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         final boolean isSpeechAi = type == 2 && manager.subType == 1;
         final boolean isCallTrans = type == 3 && PlatformUtils.matches(manager.subType, 2);
 
-        binding.tvCalltrans.setVisibility(isSpeechAi ? View.VISIBLE : View.GONE);
-        binding.tvVoiceTranslation.setVisibility(isCallTrans ? View.VISIBLE : View.GONE);
+        viewBinding.tvCalltrans.setVisibility(isSpeechAi ? View.VISIBLE : View.GONE);
+        viewBinding.tvVoiceTranslation.setVisibility(isCallTrans ? View.VISIBLE : View.GONE);
 
         // updateUserInfo reads this flag to keep the phone row visible on tablets, even when the
         // user name is empty.
@@ -141,25 +141,25 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     @Override
     public final void initListener() {
 
-        binding.rowPersonalInfo.setOnClickListener(new UserInfoClickListener(this, 0));
+        viewBinding.rowPersonalInfo.setOnClickListener(new UserInfoClickListener(this, 0));
 
-        binding.rowAuthorizationInformation.setOnClickListener(new UserInfoClickListener(this, 1));
+        viewBinding.rowAuthorizationInformation.setOnClickListener(new UserInfoClickListener(this, 1));
 
-        binding.rowPhrases.setOnClickListener(new UserInfoClickListener(this, 2));
+        viewBinding.rowPhrases.setOnClickListener(new UserInfoClickListener(this, 2));
 
-        binding.rowAiPhrases.setOnClickListener(new UserInfoClickListener(this, 3));
+        viewBinding.rowAiPhrases.setOnClickListener(new UserInfoClickListener(this, 3));
 
-        binding.rowThirdVoiceAssist.setOnClickListener(new UserInfoClickListener(this, 4));
+        viewBinding.rowThirdVoiceAssist.setOnClickListener(new UserInfoClickListener(this, 4));
 
-        binding.rowPhoneNumber.setOnClickListener(new UserInfoClickListener(this, 5));
+        viewBinding.rowPhoneNumber.setOnClickListener(new UserInfoClickListener(this, 5));
 
-        binding.rowSettings.setOnClickListener(new UserInfoClickListener(this, 6));
+        viewBinding.rowSettings.setOnClickListener(new UserInfoClickListener(this, 6));
 
-        binding.rowEmail.setOnClickListener(new UserInfoClickListener(this, 7));
+        viewBinding.rowEmail.setOnClickListener(new UserInfoClickListener(this, 7));
 
-        binding.tvCalltrans.setOnClickListener(new UserInfoActionTask(this, DEFAULT_VALUE));
+        viewBinding.tvCalltrans.setOnClickListener(new UserInfoActionTask(this, DEFAULT_VALUE));
 
-        binding.tvVoiceTranslation.setOnClickListener(new UserInfoActionTask(this, 1));
+        viewBinding.tvVoiceTranslation.setOnClickListener(new UserInfoActionTask(this, 1));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public final void updateUserInfo() {
         AnalyticsConfig mgr = PlaybackStrategy.userSession;
         // Nothing is shown or requested unless the session is active.
-        if (mgr.active) {
+        if (mgr.loggedIn) {
             UserInfo userInfo = mgr.getUserInfo();
             // Views are only touched while the activity is alive. The refresh request below is
             // sent either way.
@@ -180,23 +180,23 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                 // 更新界面
                 if (userInfo != null) {
                     if (StringUtils2.isEmpty(userInfo.getIconUrl())) {
-                        binding.ivHead.setImageResource(R.drawable.ic_def_head);
+                        viewBinding.ivHead.setImageResource(R.drawable.ic_def_head);
                     } else {
                         Glide.b(this)
                                 .h(this)
                                 .i(userInfo.getIconUrl())
-                                .t(binding.ivHead);
+                                .t(viewBinding.ivHead);
                     }
 
-                    binding.tvName.setText(userInfo.getNickName());
-                    binding.tvClientId.setText(userInfo.getNickName());
-                    binding.tvMail.setText(userInfo.getEmail());
-                    binding.tvPhoneNumber.setText(userInfo.getUserName());
+                    viewBinding.tvName.setText(userInfo.getNickName());
+                    viewBinding.tvClientId.setText(userInfo.getNickName());
+                    viewBinding.tvMail.setText(userInfo.getEmail());
+                    viewBinding.tvPhoneNumber.setText(userInfo.getUserName());
 
                     // The phone row always shows on tablets; elsewhere it needs a non-empty user
                     // name. The email row hides only when both user name and email are empty.
-                    binding.rowPhoneNumber.setVisibility(isTablet || !StringUtils2.isEmpty(userInfo.getUserName()) ? View.VISIBLE : View.GONE);
-                    binding.rowEmail.setVisibility(StringUtils2.isEmpty(userInfo.getUserName()) && StringUtils2.isEmpty(userInfo.getEmail()) ? View.GONE : View.VISIBLE);
+                    viewBinding.rowPhoneNumber.setVisibility(isTablet || !StringUtils2.isEmpty(userInfo.getUserName()) ? View.VISIBLE : View.GONE);
+                    viewBinding.rowEmail.setVisibility(StringUtils2.isEmpty(userInfo.getUserName()) && StringUtils2.isEmpty(userInfo.getEmail()) ? View.GONE : View.VISIBLE);
                 }
             }
 
@@ -206,7 +206,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             String uid = mgr.getUserInfo().getUid();
             LogUtil.logInfo("UserViewModel", "getUserInfo UID = " + uid);
             // The result reaches UserInfoLogoutListener through UserInfoCallback.
-            viewModel.api.getUserInfo(uid).h0(new UserInfoCallback(callback));
+            viewModel.api.getUserInfo(uid).enqueue(new UserInfoCallback(callback));
         }
     }
 
@@ -223,7 +223,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
                 messageDialog.title = getString(R.string.string_prompt);
                 messageDialog.showCancel = false;
-                messageDialog.content = message;
+                messageDialog.message = message;
                 // A null callback leaves in place whatever callback the dialog kept from an
                 // earlier call.
                 if (callback != null) messageDialog.callback = callback;
@@ -254,11 +254,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         }
 
         File file = new File(imagePath);
-        Pattern typePattern = w_2.d;
-        w_2 mediaType = a_2.c(str);
+        Pattern typePattern = MediaType.d;
+        MediaType mediaType = a_2.c(str);
         e0_2 fileBody = new e0_2(mediaType, file, DEFAULT_VALUE);
-        x_2 createFormData = x_2.a("image", file.getName(), fileBody);
+        MultipartBody.Part createFormData = MultipartBody.Part.a("image", file.getName(), fileBody);
         viewModel.api.uploadPic(createFormData)
-                .h0(new AvatarUploadCallback(callback));
+                .enqueue(new AvatarUploadCallback(callback));
     }
 }

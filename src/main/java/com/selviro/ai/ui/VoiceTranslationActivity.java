@@ -13,9 +13,9 @@ import app.callback2.VoiceTranslationObserver;
 import app.chat.adapter.ItemDiffCallback;
 import app.chat.adapter.MultiTypeListAdapter;
 
-import app.config.AnalyticsConfig;
+import config.AnalyticsConfig;
 
-import app.constants.RecordModeConstants;
+import constants.RecordModeConstants;
 
 import app.databinding.VoiceTranslationBinding;
 
@@ -26,7 +26,7 @@ import app.picture.PopupWindowUtils;
 
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.manager.TtsManagerHolder;
 import com.selviro.ai.manager.UsageStatisticsManagerHolder;
-import com.selviro.ai.manager.WorkerExecutors;
+import com.selviro.ai.manager.UsageStatisticsManager;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.viewmodel.LiveDataCallback;
@@ -114,7 +114,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         AnalyticsConfig mgr = PlaybackStrategy.analytics;
         // The entry event is counted only while analytics is active. The event id switches to the
         // "_microsoft" variant when the international flag is set.
-        if (mgr.active) {
+        if (mgr.enabled) {
             boolean international = AppConfigHolder.instance.international;
             HashMap<String, Object> map = new HashMap<>();
             map.put("count", 1);
@@ -125,11 +125,11 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         AnalyticsConfig config = AnalyticsConfig.getInstance();
         final String inLang = LanguageUtil.getLanguageCode();
         // A saved choice wins. The device-derived codes apply only until something has been saved.
-        this.inputLanguage = ((SharedPreferences) config.preferences).getString("vt_lang_in", inLang);
+        this.inputLanguage = ((SharedPreferences) config.store).getString("vt_lang_in", inLang);
 
         AnalyticsConfig con = AnalyticsConfig.getInstance();
         final String outLang = LanguageUtil.getLanguageTag();
-        this.outputLanguage = ((SharedPreferences) con.preferences).getString("vt_lang_out", outLang);
+        this.outputLanguage = ((SharedPreferences) con.store).getString("vt_lang_out", outLang);
 
         // 绑定选择文字
         binding.tvLangIn.setText(LanguageUtil.getLanguageName(this, this.inputLanguage));
@@ -143,24 +143,24 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
 
         // 聊天记录数据变化回调
         if (viewModel.chatListData == null) {
-            viewModel.chatListData = new c0_2();
-            viewModel.service.setSessionIds(new VoiceTransCallback(viewModel, 0));
+            viewModel.chatListData = new MutableLiveData();
+            viewModel.translator.setSessionIds(new VoiceTransCallback(viewModel, 0));
         }
-        viewModel.chatListData.e(this, new VoiceTranslationObserver(this, 0));
+        viewModel.chatListData.observe(this, new VoiceTranslationObserver(this, 0));
 
         // 翻译状态变化回调
         if (viewModel.statusData == null) {
-            viewModel.statusData = new c0_2();
-            viewModel.service.setStatusCallback(new VoiceTransCallback(viewModel, 1));
+            viewModel.statusData = new MutableLiveData();
+            viewModel.translator.setStatusCallback(new VoiceTransCallback(viewModel, 1));
         }
-        viewModel.statusData.e(this, new VoiceTranslationObserver(this, 1));
+        viewModel.statusData.observe(this, new VoiceTranslationObserver(this, 1));
 
         // 播放状态变化回调
         if (viewModel.playingData == null) {
-            c0_2 playingData = viewModel.playingData = new c0_2();
-            viewModel.service.setPlayingCallback(new LiveDataCallback(playingData, 2));
+            MutableLiveData playingData = viewModel.playingData = new MutableLiveData();
+            viewModel.translator.setPlayingCallback(new LiveDataCallback(playingData, 2));
         }
-        viewModel.playingData.e(this, new VoiceTranslationObserver(this, 2));
+        viewModel.playingData.observe(this, new VoiceTranslationObserver(this, 2));
 
         // 恢复聊天缓存
         viewModel.restoreCache();
@@ -291,11 +291,11 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         AppCompatHolder.instance.stop();
 
         // 停止翻译
-        viewModel.service.stopTranslate();
+        viewModel.translator.stopTranslate();
 
         ExecutorService pool = ThreadPoolHolder.executor;
-        ExecutorService workerPool = WorkerExecutors.executor;
-        UsageStatisticsManagerHolder.instance.track(2);
+        ExecutorService workerPool = UsageStatisticsManager.executor;
+        UsageStatisticsManagerHolder.instance.endFeature(2);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         super.onDestroy();
         // Clears the TTS listener and restores the default play type, so screens opened later
         // don't inherit this screen's listener or mode.
-        TtsManagerHolder.instance.setListener(null);
+        TtsManagerHolder.instance.addTagListener(null);
         AppCompatHolder.instance.applyDefaultPlayType();
     }
 
@@ -326,7 +326,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         int defaultType = RecordModeConstants.DEFAULT_PLAY_TYPE;
         // Any stored value other than the default counts as the alternate mode. The icon and the
         // player's mode are always switched together.
-        int type = ((SharedPreferences) config.preferences).getInt("vt_play_type", defaultType);
+        int type = ((SharedPreferences) config.store).getInt("vt_play_type", defaultType);
         if (type == defaultType) {
             binding.imgPlayType.setImageResource(R.drawable.vt_ic_music_player_1);
             AppCompatHolder.instance.applyDefaultPlayType();

@@ -18,11 +18,11 @@ import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.CacheIndexStore;
 import com.selviro.ai.manager.TagRegistryHolder;
 
-import ii.a0_2;
-import ii.c0_2;
-import ii.d0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import mi.i;
+
+import okhttp3.Call;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI api;
@@ -71,12 +71,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // 获取access_token
                     String payload = (String) TagRegistryHolder.tagRegistry.payload;
                     String source = (String) TagRegistryHolder.tagRegistry.source;
-                    String format = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + payload + "&secret=" + source + "&code=" + code + "&grant_type=authorization_code";
-                    a0_2 client = new a0_2();
-                    c0_2 requestBuilder = new c0_2();
-                    requestBuilder.f(format);
-                    d0_2 request = requestBuilder.b();
-                    new i(client, request, false).d(new CallbackAdapter(6, TagRegistryHolder.tagRegistry));
+                    String format = System.getProperty("shesheng.wechat.base", "https://wechat.example") + "/sns/oauth2/access_token?appid=" + payload + "&secret=" + source + "&code=" + code + "&grant_type=authorization_code";
+                    OkHttpClient client = new OkHttpClient();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(format);
+                    Request request = requestBuilder.build();
+                    client.newCall(request).enqueue(new CallbackAdapter(6, TagRegistryHolder.tagRegistry));
                     break;
                 default:
                     LogUtil.logDebug("ThirdLoginManager", "\u6388\u6743\u5931\u8d25");

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import app.helper.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import app.layout.LayoutHelper;
 
@@ -25,7 +25,7 @@ import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.ui.dialog.LoadingDialog;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.resource.DrawableUtils;
 
@@ -40,7 +40,7 @@ public class WebActivity extends BaseActivity<WebBinding> {
     public final LoadingDialog tipDialog = new LoadingDialog();
 
     @Override
-    public final a_2 getViewBinding() {
+    public final WebBinding getViewBinding() {
         return WebBinding.inflate(getLayoutInflater());
     }
 

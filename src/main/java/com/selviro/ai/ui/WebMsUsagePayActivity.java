@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import app.helper.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 import com.selviro.ai.ui.dialog.LoadingDialog;
 
-import f3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.resource.DrawableUtils;
 
@@ -36,7 +36,7 @@ public class WebMsUsagePayActivity extends BaseActivity<WebBinding> {
     public boolean isFirstLoad = true;
 
     @Override
-    public final a_2 getViewBinding() {
+    public final WebBinding getViewBinding() {
         return WebBinding.inflate(getLayoutInflater());
     }
 

@@ -1,7 +1,7 @@
 package com.selviro.ai.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.audio.LogUtil;
 
@@ -12,7 +12,7 @@ import com.selviro.ai.model.AiCallModel;
 import com.selviro.ai.model.AiChatCallModel;
 import com.selviro.ai.model.AiChatModelImpl;
 import com.selviro.ai.model.AudioRecognizerModelImpl;
-import com.selviro.ai.model.ChatModelImpl;
+import com.selviro.ai.model.AIChatModelImpl;
 import com.selviro.ai.model.IfApiAsrModel;
 import com.selviro.ai.model.MsAsrModelImpl;
 import com.selviro.ai.model.TtsModelImpl;
@@ -25,16 +25,16 @@ import com.selviro.ai.model.TtsModelImpl;
  */
 public class AIChatViewModel extends ViewModel {
 
-	public c0_2 statusLiveData;
+	public MutableLiveData statusLiveData;
 	/*
 	 * 当前播放状态监听器，WeakReference 内部持 ViewModel，在 {@link stopPlay} 中置 null
 	 */
 	public volatile PlayStateListener player = null;
 	public final AiChatCallModel chatRepository;
 	public final AiCallModel speechEngine;
-	public c0_2 itemLiveData;
-	public c0_2 textLiveData;
-	public c0_2 chatListLiveData;
+	public MutableLiveData itemLiveData;
+	public MutableLiveData textLiveData;
+	public MutableLiveData chatListLiveData;
 
 	/*
 	 * 停止最后一条消息的播放状态，并停止 TTS 播放
@@ -67,11 +67,11 @@ public class AIChatViewModel extends ViewModel {
 		AppConfig ac = AppConfigHolder.config;
 		boolean featureOn = ac.featureEnabled;
 		boolean isOversea = ac.isOverseas;
-		boolean useIfapi = ac.useIfApi;
+		boolean useIfapi = ac.useIflyApi;
 		// featureEnabled takes precedence over isOverseas, and useIfApi matters only overseas.
 		// Feature on gives AiChatModelImpl(0) with MsAsrModelImpl. Overseas with useIfApi gives
 		// AiChatModelImpl(1) with IfApiAsrModel. Overseas without it gives AiChatModelImpl(0) with
-		// AudioRecognizerModelImpl. Otherwise ChatModelImpl is paired with TtsModelImpl(1).
+		// AudioRecognizerModelImpl. Otherwise AIChatModelImpl is paired with TtsModelImpl(1).
 		if (featureOn) {
 			AiChatModelImpl impl = new AiChatModelImpl(0);
 			chatRepository = impl;
@@ -90,7 +90,7 @@ public class AIChatViewModel extends ViewModel {
 				speechEngine = asr;
 			}
 		} else {
-			ChatModelImpl impl = new ChatModelImpl();
+			AIChatModelImpl impl = new AIChatModelImpl();
 			chatRepository = impl;
 			TtsModelImpl tts = new TtsModelImpl(1);
 			speechEngine = tts;

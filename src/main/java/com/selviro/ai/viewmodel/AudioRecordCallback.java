@@ -86,7 +86,7 @@ public final class AudioRecordCallback implements ResultCallback, RaasrDataCallb
             if (audioRecordViewModel.recordList == null) {
                 audioRecordViewModel.recordList = new MutableLiveData();
             }
-            audioRecordViewModel.recordList.i(arrayList);
+            audioRecordViewModel.recordList.postValue(arrayList);
         }
     }
 }

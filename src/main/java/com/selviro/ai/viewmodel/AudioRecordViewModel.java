@@ -23,7 +23,7 @@ import app.audio.GsonHolder;
  * The model is chosen once, at construction, from the overseas flag.
  */
 public class AudioRecordViewModel extends ViewModel {
-    public final MediaModel model = (AppConfigHolder.INSTANCE.overseas ? new RaasrModelImpl2() : new RaasrModelImpl());
+    public final MediaModel model = (AppConfigHolder.INSTANCE.isOverseas ? new RaasrModelImpl2() : new RaasrModelImpl());
     public MutableLiveData recordList;
     public RAASRData recognizedData;
     public String sourceId;
@@ -51,11 +51,11 @@ public class AudioRecordViewModel extends ViewModel {
             // few milliseconds.
             recordInfoEntity.addTime = System.currentTimeMillis();
             recordInfoEntity.duration = this.recognizedData.getDuration();
-            recordInfoEntity.listData = GsonHolder.GSON.toJson(arrayList, new RecordPartListTypeToken().getType());
+            recordInfoEntity.listData = GsonHolder.gson.toJson(arrayList, new RecordPartListTypeToken().getType());
             recordInfoEntity.textData = this.recognizedData.getTextData();
             recordInfoEntity.filePath = this.recognizedData.getAudioFilePath();
             // sourceId is stored as it is, null if it was never set.
-            recordInfoEntity.sourceId = this.sourceId;
+            recordInfoEntity.tag = this.sourceId;
             RecordManagerHolder.INSTANCE.saveRecord(recordInfoEntity, new MultiResultCallback(3, actionCallback));
         }
     }

@@ -80,7 +80,7 @@ public final class CallTransInfoListCallback implements ResultCallback {
             if (callTransInfoListViewModel.items == null) {
                 callTransInfoListViewModel.items = new MutableLiveData();
             }
-            callTransInfoListViewModel.items.i(arrayList);
+            callTransInfoListViewModel.items.postValue(arrayList);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.selviro.ai.model.ResultCallback2;
 import java.util.List;
 
 import config.AnalyticsConfig;
-import helpers.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 import app.picture.FileUtils2;
 import app.picture.StringUtils2;
 import app.audio.GsonHolder;
@@ -53,7 +53,7 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                             ErrorMsg errorMsg = (ErrorMsg) obj;
                             if (recordDetailViewModel.summaryRequest != null) {
                                 recordDetailViewModel.mindMapFinished = false;
-                                recordDetailViewModel.getMindMapStatus().i(TaskState.FAILED);
+                                recordDetailViewModel.getMindMapStatus().postValue(TaskState.FAILED);
                                 recordDetailViewModel.summaryRequest.b(errorMsg.getMessage());
                                 recordDetailViewModel.summaryRequest = null;
                                 return;
@@ -82,10 +82,10 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                             // The cleaned text is the value shown, persisted and reported as
                             // success, so all three agree.
                             String mindMapText = StringUtils2.cleanText(text);
-                            recordDetailViewModel.getSummaryText().i(mindMapText);
+                            recordDetailViewModel.getSummaryText().postValue(mindMapText);
                             RecordManager recordManager = RecordManagerHolder.INSTANCE;
                             recordManager.queryUsage(recordDetailViewModel.recordId, new EntityFieldUpdater(recordManager, mindMapText, 4));
-                            recordDetailViewModel.getMindMapStatus().i(TaskState.SUCCESS);
+                            recordDetailViewModel.getMindMapStatus().postValue(TaskState.SUCCESS);
                             recordDetailViewModel.summaryRequest.a.e.h();
                             recordDetailViewModel.summaryRequest = null;
                             return;
@@ -98,7 +98,7 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                     ErrorMsg errorMsg2 = (ErrorMsg) obj;
                     if (recordDetailViewModel.mindMapRequest != null) {
                         recordDetailViewModel.summaryFinished = false;
-                        recordDetailViewModel.getSummaryStatus().i(TaskState.FAILED);
+                        recordDetailViewModel.getSummaryStatus().postValue(TaskState.FAILED);
                         recordDetailViewModel.mindMapRequest.a(errorMsg2.getMessage());
                         recordDetailViewModel.mindMapRequest = null;
                         return;
@@ -117,10 +117,10 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                         recordDetailViewModel.summaryFinished = false;
                         // The cleaned text is the value shown and persisted, so the two agree.
                         str = StringUtils2.cleanText(str);
-                        recordDetailViewModel.getMindMapText().i(str);
+                        recordDetailViewModel.getMindMapText().postValue(str);
                         RecordManager recordManager = RecordManagerHolder.INSTANCE;
                         recordManager.queryUsage(recordDetailViewModel.recordId, new EntityFieldUpdater(recordManager, str, 3));
-                        recordDetailViewModel.getSummaryStatus().i(TaskState.SUCCESS);
+                        recordDetailViewModel.getSummaryStatus().postValue(TaskState.SUCCESS);
                         recordDetailViewModel.mindMapRequest.a.e.i();
                         recordDetailViewModel.mindMapRequest = null;
                         return;
@@ -138,23 +138,23 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
         if (recordDetailViewModel.errorData == null) {
             recordDetailViewModel.errorData = new MutableLiveData();
         }
-        recordDetailViewModel.errorData.i(callTransInfoEntity.title);
+        recordDetailViewModel.errorData.postValue(callTransInfoEntity.title);
         String str2 = callTransInfoEntity.listData;
         // An empty listData, or one that parses to a null or empty list, leaves resultData
         // untouched.
         if (!StringUtils2.isEmpty(str2)) {
-            List list = (List) GsonHolder.GSON.fromJson(str2, new ChatListTypeToken4().getType());
+            List list = (List) GsonHolder.gson.fromJson(str2, new ChatListTypeToken4().getType());
             if (!(list == null || list.isEmpty())) {
                 if (recordDetailViewModel.resultData == null) {
                     recordDetailViewModel.resultData = new MutableLiveData();
                 }
-                recordDetailViewModel.resultData.i(list);
+                recordDetailViewModel.resultData.postValue(list);
             }
         }
         if (recordDetailViewModel.progressData == null) {
             recordDetailViewModel.progressData = new MutableLiveData();
         }
-        recordDetailViewModel.progressData.i(callTransInfoEntity.filePath);
+        recordDetailViewModel.progressData.postValue(callTransInfoEntity.filePath);
         recordDetailViewModel.audioPath = callTransInfoEntity.textData;
         recordDetailViewModel.locale = callTransInfoEntity.langOur;
         str = callTransInfoEntity.summaryData;
@@ -163,38 +163,38 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
         if (StringUtils2.isEmpty(str)) {
             AnalyticsConfig analyticsConfig = AnalyticsConfig.get();
             str2 = "summary_task_id_" + recordDetailViewModel.recordId;
-            str2 = ((SharedPreferences) analyticsConfig.prefs).getString(str2, null);
+            str2 = ((SharedPreferences) analyticsConfig.store).getString(str2, null);
             if (StringUtils2.isEmpty(str2)) {
                 // No stored text and no task id means nothing was ever requested.
-                recordDetailViewModel.getSummaryStatus().i(TaskState.IDLE);
+                recordDetailViewModel.getSummaryStatus().postValue(TaskState.IDLE);
             } else {
                 recordDetailViewModel.summaryTaskId = str2;
-                recordDetailViewModel.getSummaryStatus().i(TaskState.PROCESSING);
+                recordDetailViewModel.getSummaryStatus().postValue(TaskState.PROCESSING);
                 recordDetailViewModel.startSummaryPolling();
             }
         } else {
             // A stored summary is shown as finished without contacting the task service.
             recordDetailViewModel.summaryFlag = true;
-            recordDetailViewModel.getMindMapText().i(str);
-            recordDetailViewModel.getSummaryStatus().i(TaskState.SUCCESS);
+            recordDetailViewModel.getMindMapText().postValue(str);
+            recordDetailViewModel.getSummaryStatus().postValue(TaskState.SUCCESS);
         }
         str = callTransInfoEntity.mindMapData;
         // Same resume rule for the mind map, keyed by "mind_map_task_id_" plus recordId.
         if (StringUtils2.isEmpty(str)) {
             AnalyticsConfig analyticsConfig = AnalyticsConfig.get();
             str2 = "mind_map_task_id_" + recordDetailViewModel.recordId;
-            str2 = ((SharedPreferences) analyticsConfig.prefs).getString(str2, null);
+            str2 = ((SharedPreferences) analyticsConfig.store).getString(str2, null);
             if (StringUtils2.isEmpty(str2)) {
-                recordDetailViewModel.getMindMapStatus().i(TaskState.IDLE);
+                recordDetailViewModel.getMindMapStatus().postValue(TaskState.IDLE);
             } else {
                 recordDetailViewModel.mindMapTaskId = str2;
-                recordDetailViewModel.getMindMapStatus().i(TaskState.PROCESSING);
+                recordDetailViewModel.getMindMapStatus().postValue(TaskState.PROCESSING);
                 recordDetailViewModel.startMindMapPolling();
             }
         } else {
             recordDetailViewModel.summaryReady = true;
-            recordDetailViewModel.getSummaryText().i(StringUtils2.cleanText(str));
-            recordDetailViewModel.getMindMapStatus().i(TaskState.SUCCESS);
+            recordDetailViewModel.getSummaryText().postValue(StringUtils2.cleanText(str));
+            recordDetailViewModel.getMindMapStatus().postValue(TaskState.SUCCESS);
         }
     }
 }

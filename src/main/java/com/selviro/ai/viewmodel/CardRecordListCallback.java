@@ -77,7 +77,7 @@ public final class CardRecordListCallback implements ResultCallback {
             }
 
             CardRecordListItem item = new CardRecordListItem();
-            item.setId(entity.id);
+            item.setId(entity.recordId);
             item.setAddTime(entity.addTime);
             String title = entity.title;
             // Untitled records show their formatted add time.
@@ -94,7 +94,7 @@ public final class CardRecordListCallback implements ResultCallback {
             vm.recordList = new MutableLiveData();
          }
 
-         vm.recordList.i(items);
+         vm.recordList.postValue(items);
       }
    }
 }

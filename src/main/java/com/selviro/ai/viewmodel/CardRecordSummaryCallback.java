@@ -15,9 +15,9 @@ import com.selviro.ai.model.ResultCallback2;
 
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
-import config.RecordModeConstants;
-import settings.AnalyticsConfig;
-import support.ViewModelProviderHelper;
+import constants.RecordModeConstants;
+import config.AnalyticsConfig;
+import helper.ViewModelProviderHelper;
 import app.picture.AppContext;
 import app.picture.FileUtils2;
 import app.picture.StringUtils2;
@@ -52,8 +52,8 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
             }
         }
         final ResultViewModel owner = this.owner;
-        owner.getRecordsLiveData().i(list);
-        owner.language = raasrData.getTextData();
+        owner.getRecordsLiveData().postValue(list);
+        owner.content = raasrData.getTextData();
         final long startTime = owner.startTime;
         // -1 means there is no stored record, so nothing is queried or updated.
         if (startTime != -1L) {
@@ -75,21 +75,21 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     break;
                 }
                 if (owner.summaryLiveData == null) {
-                    owner.summaryLiveData = new androidx.lifecycle.c0_2<String>();
+                    owner.summaryLiveData = new androidx.lifecycle.MutableLiveData<String>();
                 }
-                owner.summaryLiveData.i(recordInfoEntity.title);
-                final String j = recordInfoEntity.partListJson;
+                owner.summaryLiveData.postValue(recordInfoEntity.title);
+                final String j = recordInfoEntity.listData;
                 // A missing JSON string, or JSON that parses to null or an empty list, all give an
                 // empty list, so observers never receive null.
                 if (!StringUtils2.isEmpty(j)) {
-                    final List list = (List) GsonHolder.gson.c(j, new PartListTypeTokenC().getType());
+                    final List list = (List) GsonHolder.gson.fromJson(j, new PartListTypeTokenC().getType());
                     if (list != null && !list.isEmpty()) {
-                        owner.getRecordsLiveData().i((List<RecordPartListItem>) list);
+                        owner.getRecordsLiveData().postValue((List<RecordPartListItem>) list);
                     } else {
-                        owner.getRecordsLiveData().i((List<RecordPartListItem>) new ArrayList<>());
+                        owner.getRecordsLiveData().postValue((List<RecordPartListItem>) new ArrayList<>());
                     }
                 } else {
-                    owner.getRecordsLiveData().i((List<RecordPartListItem>) new ArrayList<>());
+                    owner.getRecordsLiveData().postValue((List<RecordPartListItem>) new ArrayList<>());
                 }
                 final String i2 = recordInfoEntity.filePath;
                 LogUtil.logDebug("CardRecordSummaryViewModel", "filePath " + i2);
@@ -100,17 +100,17 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                         final File file = new File(i2);
                         if (file.exists() && file.length() > 0L) {
                             if (owner.errorLiveData == null) {
-                                owner.errorLiveData = new androidx.lifecycle.c0_2<Boolean>(Boolean.FALSE);
+                                owner.errorLiveData = new androidx.lifecycle.MutableLiveData<Boolean>(Boolean.FALSE);
                             }
                             // TRUE marks conversion as in progress. SaveRecordTask sets it back to
                             // FALSE when it finishes.
-                            owner.errorLiveData.i(Boolean.TRUE);
+                            owner.errorLiveData.postValue(Boolean.TRUE);
                             final StringBuilder sb = new StringBuilder();
-                            sb.append(AppContext.application.getFilesDir());
+                            sb.append(AppContext.context.getFilesDir());
                             sb.append(RecordModeConstants.recordDir);
                             // The target name comes only from the creation time. Two records whose
                             // times format the same share one .aac path.
-                            sb.append(TimeFormatUtils.format(recordInfoEntity.createTime));
+                            sb.append(TimeFormatUtils.format(recordInfoEntity.startTime));
                             sb.append(".aac");
                             final String string = sb.toString();
                             final File file2 = new File(string);
@@ -122,55 +122,55 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                             new Thread(new com.selviro.ai.viewmodel.SaveRecordTask(owner, i2, string, recordInfoEntity, file, 1)).start();
                             break audioPath;
                         }
-                        owner.getSharedLiveData().i("");
+                        owner.getSharedLiveData().postValue("");
                         break audioPath;
                     }
-                    owner.getSharedLiveData().i(i2);
+                    owner.getSharedLiveData().postValue(i2);
                 }
-                owner.language = recordInfoEntity.content;
-                owner.duration = recordInfoEntity.language;
-                final String l = recordInfoEntity.summary;
+                owner.content = recordInfoEntity.textData;
+                owner.language = recordInfoEntity.lang;
+                final String l = recordInfoEntity.summaryData;
                 // A stored summary takes priority. Polling resumes only when no summary is stored
                 // and a task id was saved under the startTime key.
                 if (!StringUtils2.isEmpty(l)) {
                     owner.summaryReady = true;
-                    owner.getDetailLiveData().i(l);
-                    owner.getStatusLiveData().i(TaskState.SUCCESS);
+                    owner.getDetailLiveData().postValue(l);
+                    owner.getStatusLiveData().postValue(TaskState.SUCCESS);
                 } else {
                     // resume a summary task that was started earlier and is still pending
                     final AnalyticsConfig config = AnalyticsConfig.getInstance();
                     // For example, startTime 42 gives the key "summary_task_id_42".
                     final String summaryTaskIdKey = "summary_task_id_" + owner.startTime;
-                    final String stringValue = ((SharedPreferences) config.preferences).getString(summaryTaskIdKey, null);
+                    final String stringValue = ((SharedPreferences) config.store).getString(summaryTaskIdKey, null);
                     final boolean e = StringUtils2.isEmpty(stringValue);
                     TaskState taskState = TaskState.IDLE;
                     if (!e) {
                         owner.summaryTaskId = stringValue;
-                        owner.getStatusLiveData().i(TaskState.PROCESSING);
+                        owner.getStatusLiveData().postValue(TaskState.PROCESSING);
                         owner.startSummaryPolling();
                     } else {
-                        owner.getStatusLiveData().i(taskState);
+                        owner.getStatusLiveData().postValue(taskState);
                     }
                 }
-                final String m = recordInfoEntity.mindMap;
+                final String m = recordInfoEntity.mindMapData;
                 if (!StringUtils2.isEmpty(m)) {
                     owner.mindMapReady = true;
-                    owner.getLoadingLiveData().i(StringUtils2.normalize(m));
-                    owner.getTaskStateLiveData().i(TaskState.SUCCESS);
+                    owner.getLoadingLiveData().postValue(StringUtils2.normalize(m));
+                    owner.getTaskStateLiveData().postValue(TaskState.SUCCESS);
                 } else {
                     // resume a mind map task that was started earlier and is still pending
                     final AnalyticsConfig config2 = AnalyticsConfig.getInstance();
                     // Same rule as the summary key, for example "mind_map_task_id_42".
                     final String mindMapTaskIdKey = "mind_map_task_id_" + owner.startTime;
-                    final String stringValue2 = ((SharedPreferences) config2.preferences).getString(mindMapTaskIdKey, null);
+                    final String stringValue2 = ((SharedPreferences) config2.store).getString(mindMapTaskIdKey, null);
                     final boolean e2 = StringUtils2.isEmpty(stringValue2);
                     TaskState taskState2 = TaskState.IDLE;
                     if (!e2) {
                         owner.mindMapTaskId = stringValue2;
-                        owner.getTaskStateLiveData().i(TaskState.PROCESSING);
+                        owner.getTaskStateLiveData().postValue(TaskState.PROCESSING);
                         owner.startMindMapPolling();
                     } else {
-                        owner.getTaskStateLiveData().i(taskState2);
+                        owner.getTaskStateLiveData().postValue(taskState2);
                     }
                 }
                 break;
@@ -181,7 +181,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                 // notified before its field is cleared.
                 if (owner.mindMapRequest != null) {
                     owner.mindMapRequesting = false;
-                    owner.getTaskStateLiveData().i(TaskState.FAILED);
+                    owner.getTaskStateLiveData().postValue(TaskState.FAILED);
                     owner.mindMapRequest.onMindMapFailed(errorMsg.getMessage());
                     owner.mindMapRequest = null;
                     break;
@@ -197,10 +197,10 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     owner.mindMapReady = true;
                     owner.mindMapRequesting = false;
                     final String a = StringUtils2.normalize(text);
-                    owner.getLoadingLiveData().i(a);
+                    owner.getLoadingLiveData().postValue(a);
                     final java.util.concurrent.ExecutorService executor = RecordManager.executor;
                     RecordManagerHolder.recordManager.updateLabel(owner.startTime, a);
-                    owner.getTaskStateLiveData().i(TaskState.SUCCESS);
+                    owner.getTaskStateLiveData().postValue(TaskState.SUCCESS);
                     owner.mindMapRequest.mindMapHost.controller.onMindMapReady();
                     owner.mindMapRequest = null;
                     break;
@@ -212,7 +212,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                 // Failures are ignored when no summary request is pending.
                 if (owner.summaryRequest != null) {
                     owner.summaryRequesting = false;
-                    owner.getStatusLiveData().i(TaskState.FAILED);
+                    owner.getStatusLiveData().postValue(TaskState.FAILED);
                     owner.summaryRequest.onSummaryFailed(errorMsg2.getMessage());
                     owner.summaryRequest = null;
                     break;
@@ -229,10 +229,10 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                         owner.summaryReady = true;
                         owner.summaryRequesting = false;
                         final String a2 = StringUtils2.normalize(text2);
-                        owner.getDetailLiveData().i(a2);
+                        owner.getDetailLiveData().postValue(a2);
                         final java.util.concurrent.ExecutorService executor2 = RecordManager.executor;
                         RecordManagerHolder.recordManager.updateNote(owner.startTime, a2);
-                        owner.getStatusLiveData().i(TaskState.SUCCESS);
+                        owner.getStatusLiveData().postValue(TaskState.SUCCESS);
                         owner.summaryRequest.summaryHost.controller.onSummaryReady();
                         owner.summaryRequest = null;
                         break;

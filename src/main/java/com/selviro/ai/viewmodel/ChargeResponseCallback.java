@@ -11,7 +11,7 @@ import com.selviro.ai.data.response.SetInfo;
  * One class serves two requests chosen by type: 0 for the charge list, any other value for the
  * demo video URL.
  */
-public final class ChargeResponseCallback implements qj.f_2 {
+public final class ChargeResponseCallback implements retrofit2.Callback {
     public final int type;
     public final UserViewModel2 viewModel;
 
@@ -21,7 +21,7 @@ public final class ChargeResponseCallback implements qj.f_2 {
     }
 
     @Override
-    public final void onFailure(qj.c_2 call, Throwable error) {
+    public final void onFailure(retrofit2.Call call, Throwable error) {
         switch (type) {
             case 0:
                 LogUtil.logError("AuthPayViewModel", "fetchChargeList error" + error);
@@ -33,24 +33,24 @@ public final class ChargeResponseCallback implements qj.f_2 {
     }
 
     @Override
-    public final void onResponse(qj.c_2 call, qj.l0_2 response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         switch (type) {
             case 0:
                 // When this check is false, nothing is logged or published.
-                if (response.a.d()) {
-                    ChargeListResponse body = (ChargeListResponse) response.b;
+                if (response.isSuccessful()) {
+                    ChargeListResponse body = (ChargeListResponse) response.body();
                     if (body != null && body.getData() != null) {
                         LogUtil.logInfo("AuthPayViewModel", "fetchChargeList" + body);
                         // A null body or null data only logs.
-                        this.viewModel.getDataLiveData().i(body.getData());
+                        this.viewModel.getDataLiveData().postValue(body.getData());
                     } else {
                         LogUtil.logError("AuthPayViewModel", "fetchChargeList error");
                     }
                 }
                 break;
             default:
-                if (response.a.d()) {
-                    CommonResponse body = (CommonResponse) response.b;
+                if (response.isSuccessful()) {
+                    CommonResponse body = (CommonResponse) response.body();
                     if (body != null && body.getData() != null) {
                         SetInfo info = (SetInfo) body.getData();
                         if (StringUtils2.isEmpty(info.getDemoVideoUrl())) {
@@ -60,9 +60,9 @@ public final class ChargeResponseCallback implements qj.f_2 {
                             // URL only logs.
                             UserViewModel2 owner = this.viewModel;
                             if (owner.errorLiveData == null) {
-                                owner.errorLiveData = new androidx.lifecycle.c0_2();
+                                owner.errorLiveData = new androidx.lifecycle.MutableLiveData();
                             }
-                            owner.errorLiveData.i(info.getDemoVideoUrl());
+                            owner.errorLiveData.postValue(info.getDemoVideoUrl());
                         }
                     } else {
                         LogUtil.logError("AuthPayViewModel", "fetchVideoDemoUrl error");

@@ -4,12 +4,12 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the generic ChatListItem list type for Gson serialization and parsing.
  */
-class ChatListCacheTypeToken2 extends TypeTokenBase<List<ChatListItem>> {
+class ChatListCacheTypeToken2 extends TypeToken<List<ChatListItem>> {
     public ChatListCacheTypeToken2() {
     }
 }

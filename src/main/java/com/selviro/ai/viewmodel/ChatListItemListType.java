@@ -4,10 +4,10 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type List<ChatListItem> for JSON parsing.
  */
-class ChatListItemListType extends TypeTokenBase<List<ChatListItem>> {
+class ChatListItemListType extends TypeToken<List<ChatListItem>> {
 }

@@ -4,12 +4,12 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the generic ChatListItem list type for Gson serialization and parsing.
  */
-class ChatListSnapshotTypeToken extends TypeTokenBase<List<ChatListItem>> {
+class ChatListSnapshotTypeToken extends TypeToken<List<ChatListItem>> {
     public ChatListSnapshotTypeToken() {
     }
 }

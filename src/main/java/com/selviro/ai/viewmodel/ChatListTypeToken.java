@@ -4,12 +4,12 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /*
  * 用于获取 List<ChatListItem> 的泛型类型
  */
-class ChatListTypeToken extends TypeTokenBase<List<ChatListItem>> {
+class ChatListTypeToken extends TypeToken<List<ChatListItem>> {
 	
 	/**
 	 * The subclass preserves List<ChatListItem> at runtime through its generic superclass.

@@ -4,11 +4,11 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import vb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed only to fix List<ChatListItem> as the type argument.
  */
-class ChatListTypeToken2 extends a_2<List<ChatListItem>> {
+class ChatListTypeToken2 extends TypeToken<List<ChatListItem>> {
     public ChatListTypeToken2() {}
 }

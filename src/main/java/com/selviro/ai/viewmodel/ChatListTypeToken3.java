@@ -8,6 +8,6 @@ import java.util.List;
  * The subclass fixes List<ChatListItem> as its generic superclass argument, so that type stays in
  * the class signature despite erasure.
  */
-class ChatListTypeToken3 extends reflect.TypeTokenBase<List<ChatListItem>> {
+class ChatListTypeToken3 extends com.google.gson.reflect.TypeToken<List<ChatListItem>> {
     public ChatListTypeToken3() {}
 }

@@ -4,12 +4,12 @@ import com.selviro.ai.data.ChatListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the generic list type to Gson so elements parse as ChatListItem.
  */
-class ChatListTypeToken4 extends TypeTokenBase<List<ChatListItem>> {
+class ChatListTypeToken4 extends TypeToken<List<ChatListItem>> {
     public ChatListTypeToken4() {
     }
 }

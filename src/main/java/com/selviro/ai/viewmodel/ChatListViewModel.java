@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class ChatListViewModel extends ViewModel {
 
-    public androidx.lifecycle.c0_2 loadingLiveData;
-    public androidx.lifecycle.c0_2 conversationLiveData;
-    public androidx.lifecycle.c0_2 errorLiveData;
+    public androidx.lifecycle.MutableLiveData loadingLiveData;
+    public androidx.lifecycle.MutableLiveData conversationLiveData;
+    public androidx.lifecycle.MutableLiveData errorLiveData;
 
     public final LinkedHashMap<String, ChatListItem> conversationMap = new LinkedHashMap<String, ChatListItem>();
     public final LinkedHashMap<String, ChatListItem> translatedMap = new LinkedHashMap<String, ChatListItem>();
@@ -47,8 +47,8 @@ public class ChatListViewModel extends ViewModel {
     public ChatListViewModel() {
         AppConfig config = AppConfigHolder.instance;
         boolean microsoft = config.featureEnabled;
-        boolean overseas = config.overseas;
-        boolean enhanced = config.useEnhanced;
+        boolean overseas = config.isOverseas;
+        boolean enhanced = config.useIflyApi;
         if (microsoft){
             repository = new RtasrModelImplMs();
         }else if (overseas) {
@@ -68,11 +68,11 @@ public class ChatListViewModel extends ViewModel {
      * in the map.
      */
     public final void loadCache() {
-        String str =((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("conv_trans_cache", "");
+        String str =((SharedPreferences) AnalyticsConfig.getInstance().store).getString("conv_trans_cache", "");
         if (!TextUtils.isEmpty(str)) {
             Type rawType = (new ChatListTypeToken2()).getType();
-            List<ChatListItem> list = (List<ChatListItem>) GsonHolder.GSON.c(str, rawType);
-            this.conversationLiveData.i(list);
+            List<ChatListItem> list = (List<ChatListItem>) GsonHolder.gson.fromJson(str, rawType);
+            this.conversationLiveData.postValue(list);
             Iterator iterator = ((Iterable)list).iterator();
 
             while (iterator.hasNext()) {
@@ -84,19 +84,19 @@ public class ChatListViewModel extends ViewModel {
 
     public final void saveCache() {
         if (this.conversationLiveData == null) {
-            this.conversationLiveData = new androidx.lifecycle.c0_2();
+            this.conversationLiveData = new androidx.lifecycle.MutableLiveData();
 
             // The result listener is registered only together with first creation, so it is
             // registered once.
             this.repository.setResultListener(new ConvTransResultCallback(this, 0));
         }
 
-        List list = (List)this.conversationLiveData.d();
+        List list = (List)this.conversationLiveData.getValue();
         // An empty list is never written, so an older cache stays in place.
         if (list != null && !list.isEmpty()) {
             AnalyticsConfig prefs = AnalyticsConfig.getInstance();
-            Type type = (new SuccessCallback3()).getType();
-            prefs.putString("conv_trans_cache", GsonHolder.GSON.i(list, type));
+            Type type = (new ChatListItemListType()).getType();
+            prefs.putString("conv_trans_cache", GsonHolder.gson.toJson(list, type));
         }
 
     }
@@ -111,7 +111,7 @@ public class ChatListViewModel extends ViewModel {
             if (item != null) {
                 item.setPlaying(isPlaying);
                 ArrayList items = new ArrayList(this.conversationMap.values());
-                this.conversationLiveData.i(items);
+                this.conversationLiveData.postValue(items);
             }
         }
     }

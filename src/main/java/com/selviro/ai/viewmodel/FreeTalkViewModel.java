@@ -41,8 +41,8 @@ public class FreeTalkViewModel extends ViewModel {
         this.itemMap = Collections.synchronizedMap(new LinkedHashMap<>());
         AppConfig instance = AppConfigHolder.INSTANCE;
         boolean featureEnabled = instance.featureEnabled;
-        boolean isOverseas = instance.overseas;
-        boolean rtasrEnabled = instance.rtasrEnabled;
+        boolean isOverseas = instance.isOverseas;
+        boolean rtasrEnabled = instance.useIflyApi;
         // featureEnabled takes precedence over overseas, and rtasrEnabled only matters when
         // overseas is set. Three flags map to four models.
         if (featureEnabled) {
@@ -67,7 +67,7 @@ public class FreeTalkViewModel extends ViewModel {
             ChatListItem chatListItem = (ChatListItem) this.itemMap.get(str);
             if (chatListItem != null) {
                 chatListItem.setPlaying(z);
-                this.chatItems.i(new ArrayList(this.itemMap.values()));
+                this.chatItems.postValue(new ArrayList(this.itemMap.values()));
             }
         }
     }
@@ -77,10 +77,10 @@ public class FreeTalkViewModel extends ViewModel {
      * skips restoring entirely.
      */
     public final void restoreCache() {
-        String string = ((SharedPreferences) AnalyticsConfig.get().prefs).getString("free_talk_cache", "");
+        String string = ((SharedPreferences) AnalyticsConfig.get().store).getString("free_talk_cache", "");
         if (!TextUtils.isEmpty(string)) {
-            List<ChatListItem> list = (List) GsonHolder.GSON.fromJson(string, new ChatListTypeToken3().getType());
-            this.chatItems.i(list);
+            List<ChatListItem> list = (List) GsonHolder.gson.fromJson(string, new ChatListTypeToken3().getType());
+            this.chatItems.postValue(list);
             // Items are keyed by id, so a duplicate id in the cache keeps the last one read.
             for (ChatListItem chatListItem : list) {
                 this.itemMap.put(chatListItem.getId(), chatListItem);
@@ -94,13 +94,13 @@ public class FreeTalkViewModel extends ViewModel {
             this.chatItems = new MutableLiveData();
             this.model.setErrorCallback(new StreamResultHandler(this, 0));
         }
-        List<ChatListItem> list = (List) this.chatItems.d();
+        List<ChatListItem> list = (List) this.chatItems.getValue();
         // A null or empty list writes nothing, so the previous cache is kept, not cleared.
         if (list == null || list.isEmpty()) {
             return;
         }
         AnalyticsConfig p = AnalyticsConfig.get();
-        String i = GsonHolder.GSON.toJson(list, new ChatListCacheTypeToken().getType());
+        String i = GsonHolder.gson.toJson(list, new ChatListCacheTypeToken().getType());
         p.putString("free_talk_cache", i);
     }
 

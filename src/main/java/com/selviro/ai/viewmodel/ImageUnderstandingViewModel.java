@@ -12,7 +12,7 @@ import app.callback2.ActionSheetListener;
 import app.callback2.CallbackDispatcher;
 import app.audio.LogUtil;
 import config.AnalyticsConfig;
-import util.AppContext;
+import app.picture.AppContext;
 import app.picture.DisplayUtils;
 import app.picture.ToastUtils2;
 
@@ -43,11 +43,11 @@ public class ImageUnderstandingViewModel extends ViewModel {
      * without moving it.
      */
     public final LinkedHashMap<String, AIChatImageUnderstandingListItem> itemMap = new LinkedHashMap<>();
-    public androidx.lifecycle.c0_2 latestItemLiveData;
-    public androidx.lifecycle.c0_2 imageListLiveData;
-    public androidx.lifecycle.c0_2 errorLiveData;
-    public androidx.lifecycle.c0_2 resultLiveData;
-    public androidx.lifecycle.c0_2 statusLiveData;
+    public androidx.lifecycle.MutableLiveData latestItemLiveData;
+    public androidx.lifecycle.MutableLiveData imageListLiveData;
+    public androidx.lifecycle.MutableLiveData errorLiveData;
+    public androidx.lifecycle.MutableLiveData resultLiveData;
+    public androidx.lifecycle.MutableLiveData statusLiveData;
 
     /**
      * Set before every launch attempt. In this class it is reset only when the launch fails.
@@ -102,9 +102,9 @@ public class ImageUnderstandingViewModel extends ViewModel {
 
         // The holder may still be null here, so each publish path creates it first.
         if (this.latestItemLiveData == null) {
-            this.latestItemLiveData = new androidx.lifecycle.c0_2();
+            this.latestItemLiveData = new androidx.lifecycle.MutableLiveData();
         }
-        latestItemLiveData.i(finalItem);
+        latestItemLiveData.postValue(finalItem);
         this.notifyItemList();
     }
 
@@ -112,10 +112,10 @@ public class ImageUnderstandingViewModel extends ViewModel {
         // A copy of the values is published, not the map's live view.
         ArrayList list = new ArrayList(this.itemMap.values());
         if (this.imageListLiveData == null) {
-            this.imageListLiveData = new androidx.lifecycle.c0_2();
+            this.imageListLiveData = new androidx.lifecycle.MutableLiveData();
         }
 
-        this.imageListLiveData.i(list);
+        this.imageListLiveData.postValue(list);
     }
 
     /**
@@ -240,9 +240,9 @@ public class ImageUnderstandingViewModel extends ViewModel {
                 userImageItem.setFilePath(localPath);
                 itemMap.put(chatImageKey, userImageItem);
                 if(latestItemLiveData == null){
-                    latestItemLiveData = new androidx.lifecycle.c0_2();
+                    latestItemLiveData = new androidx.lifecycle.MutableLiveData();
                 }
-                this.latestItemLiveData.i(userImageItem);
+                this.latestItemLiveData.postValue(userImageItem);
                 this.notifyItemList();
                 LogUtil.logDebug("j", "addUserImage saveImageToLocal--->userTagImg: " + chatImageKey + " path:" + localPath);
             }
@@ -251,9 +251,9 @@ public class ImageUnderstandingViewModel extends ViewModel {
             userMsgItem.setType(0);
             itemMap.put(chatMsgKey, userMsgItem);
             if(latestItemLiveData == null){
-                latestItemLiveData = new androidx.lifecycle.c0_2();
+                latestItemLiveData = new androidx.lifecycle.MutableLiveData();
             }
-            this.latestItemLiveData.i(userMsgItem);
+            this.latestItemLiveData.postValue(userMsgItem);
             this.notifyItemList();
             // The placeholder is stored with status 2, so the first streamed text for requestTag
             // replaces it instead of being appended.

@@ -24,11 +24,11 @@ public final class LiveDataCallback implements ResultCallback, com.selviro.ai.mo
         switch (kind) {
             case 1:
                 Boolean hasContent2 = (Boolean) value;
-                liveData.i(hasContent2);
+                liveData.postValue(hasContent2);
                 break;
             default:
                 ErrorMsg errorMsg = (ErrorMsg) value;
-                liveData.i(errorMsg);
+                liveData.postValue(errorMsg);
                 break;
         }
     }

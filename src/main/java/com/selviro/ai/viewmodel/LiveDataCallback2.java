@@ -22,10 +22,10 @@ public final class LiveDataCallback2 {
 	public final void dispatch(Object value) {
 		switch (kind) {
 		case 0:
-			owner.chatListLiveData.i((List<?>) value);
+			owner.chatListLiveData.postValue((List<?>) value);
 			return;
 		default:
-			owner.textLiveData.i((String) value);
+			owner.textLiveData.postValue((String) value);
 			return;
 		}
 	}

@@ -8,10 +8,10 @@ import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.UsageStatisticsManager;
 import com.selviro.ai.manager.UsageStatisticsManagerHolder;
 import com.selviro.ai.model.ChatModelApi;
-import com.selviro.ai.model.ChatModelImpl;
-import com.selviro.ai.model.ChatModelImpl2;
-import com.selviro.ai.model.ChatModelImpl3;
-import com.selviro.ai.model.ChatModelImplSpark;
+import com.selviro.ai.model.AiChatCallModelImpl;
+import com.selviro.ai.model.AiChatCallModelImpl2;
+import com.selviro.ai.model.AiChatCallModelImpl3;
+import com.selviro.ai.model.AiChatCallModelImplSpark;
 
 import java.util.concurrent.ExecutorService;
 
@@ -29,16 +29,16 @@ public class MainViewModel extends ViewModel {
     public MainViewModel() {
         AppConfig config = AppConfigHolder.INSTANCE;
         if (config.featureEnabled) {
-            repository = new ChatModelImpl2();
+            repository = new AiChatCallModelImpl2();
         } else {
-            if (config.overseas) {
-                if (config.alternateBackend) {
-                    repository = new ChatModelImpl();
+            if (config.isOverseas) {
+                if (config.useIflyApi) {
+                    repository = new AiChatCallModelImpl();
                 } else {
-                    repository = new ChatModelImpl3();
+                    repository = new AiChatCallModelImpl3();
                 }
             } else {
-                repository = new ChatModelImplSpark();
+                repository = new AiChatCallModelImplSpark();
             }
         }
     }

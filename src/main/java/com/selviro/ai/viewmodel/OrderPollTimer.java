@@ -3,7 +3,7 @@ package com.selviro.ai.viewmodel;
 import android.os.CountDownTimer;
 
 import app.dispatch2.ActionDispatcher;
-import api.AiApiClient;
+import app.aiapi.OriginalSoundApi;
 import app.callback2.AuthPayTask;
 import app.callback2.CallbackAdapter;
 import app.callback2.CallbackDispatcher3;
@@ -49,6 +49,6 @@ public final class OrderPollTimer extends CountDownTimer {
             LogUtil.logError("AuthPayViewModel", "getOrderInfo error");
             return;
         }
-        AiApiClient.getService().getOrderInfo(orderId).h0(new AuthPayTask(14, nestedCallback));
+        OriginalSoundApi.getService().getOrderInfo(orderId).enqueue(new AuthPayTask(14, nestedCallback));
     }
 }

@@ -4,12 +4,12 @@ import com.selviro.ai.data.RecordPartListItem;
 
 import java.util.List;
 
-import json.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<RecordPartListItem> as a runtime type for Gson part-list JSON.
  */
-class PartListTypeTokenB extends GenericTypeToken<List<RecordPartListItem>> {
+class PartListTypeTokenB extends TypeToken<List<RecordPartListItem>> {
     public PartListTypeTokenB() {
     }
 }

@@ -1,6 +1,6 @@
 package com.selviro.ai.viewmodel;
 
-import api.ApiClient;
+import app.aiapi.SummaryApi;
 import app.callback2.CallbackAdapter;
 import app.callback2.CallbackDispatcher3;
 
@@ -35,13 +35,13 @@ public final class PollTaskRunnable implements Runnable {
                 if (count > maxSummaryPollAttempts) {
                     // On failure, mark the task failed, cancel its schedule and forget its stored
                     // id.
-                    vm.getStatusLiveData().i(TaskState.FAILED);
+                    vm.getStatusLiveData().postValue(TaskState.FAILED);
                     vm.stopSummaryPolling();
                     vm.clearSummaryTask();
                     return;
                 }
                 vm.summaryPollCount++;
-                ApiClient.getService().queryTaskResult(taskId).h0(new CallbackAdapter(17, vm));
+                SummaryApi.getSummaryService().queryResult(taskId).enqueue(new CallbackAdapter(17, vm));
                 break;
             default:
                 ResultViewModel vm2 = owner;
@@ -49,12 +49,12 @@ public final class PollTaskRunnable implements Runnable {
                 int count2 = vm2.mindMapPollCount;
                 // Uses the same limit and order as the summary branch.
                 if (count2 > maxMindMapPollAttempts) {
-                    vm2.getTaskStateLiveData().i(TaskState.FAILED);
+                    vm2.getTaskStateLiveData().postValue(TaskState.FAILED);
                     vm2.stopMindMapPolling();
                     vm2.clearMindMapTask();
                 } else {
                     vm2.mindMapPollCount++;
-                    ApiClient.getService().queryTaskResult(taskId2).h0(new CallbackDispatcher3(16, vm2));
+                    SummaryApi.getSummaryService().queryResult(taskId2).enqueue(new CallbackDispatcher3(16, vm2));
                 }
                 break;
         }

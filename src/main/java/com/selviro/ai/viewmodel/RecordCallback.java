@@ -38,7 +38,7 @@ public final class RecordCallback implements com.selviro.ai.manager.ResultCallba
                     owner.idLiveData = new MutableLiveData();
                     owner.repository.setIdListener(new RecordCallback(owner, 1));
                 }
-                owner.idLiveData.i(id);
+                owner.idLiveData.postValue(id);
                 break;
             case 2:
                 Double progress = (Double) result;
@@ -46,7 +46,7 @@ public final class RecordCallback implements com.selviro.ai.manager.ResultCallba
                     owner.progressLiveData = new MutableLiveData();
                     owner.repository.setProgressListener(new RecordCallback(owner, 2));
                 }
-                owner.progressLiveData.i(progress);
+                owner.progressLiveData.postValue(progress);
                 break;
             default:
                 Long id2 = (Long) result;

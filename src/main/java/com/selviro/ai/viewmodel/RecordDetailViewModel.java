@@ -57,7 +57,7 @@ public class RecordDetailViewModel extends ViewModel {
    public RecordDetailViewModel() {
       // IfApiLlmModel is used only when useIfApi is set and loginType is 1, otherwise
       // AzureGptLlmModel. Each task gets its own instance so their listeners stay apart.
-      boolean useIfApi = AppConfigHolder.appConfig.useIfApi;
+      boolean useIfApi = AppConfigHolder.appConfig.useIflyApi;
       boolean authorized;
       if (AuthManagerHolder.instance.loginType == 1) {
          authorized = true;

@@ -4,12 +4,12 @@ import com.selviro.ai.data.RecordPartListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lets the part-list JSON parse into typed RecordPartListItem elements.
  */
-class RecordPartListType extends TypeTokenBase<List<RecordPartListItem>> {
+class RecordPartListType extends TypeToken<List<RecordPartListItem>> {
    public RecordPartListType() {
       super();
    }

@@ -4,12 +4,12 @@ import com.selviro.ai.data.RecordPartListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies the list type used when serializing record parts to listData.
  */
-class RecordPartListTypeToken extends TypeTokenBase<List<RecordPartListItem>> {
+class RecordPartListTypeToken extends TypeToken<List<RecordPartListItem>> {
     public RecordPartListTypeToken() {
     }
 }

@@ -58,7 +58,7 @@ public class RecordSummaryViewModel extends ViewModel {
    public RecordSummaryViewModel() {
       // IfApiLlmModel is used only when useIfApi is set and loginType is 1, otherwise
       // AzureGptLlmModel. Each task has its own instance.
-      boolean useIfApi = AppConfigHolder.appConfig.useIfApi;
+      boolean useIfApi = AppConfigHolder.appConfig.useIflyApi;
       boolean authorized;
       if (AuthManagerHolder.instance.loginType == 1) {
          authorized = true;
@@ -185,7 +185,7 @@ public class RecordSummaryViewModel extends ViewModel {
          if (!StringUtils2.isEmpty(this.mindMapTaskId)) {
             this.mindMapPolling = true;
             this.mindMapPollCount = 0;
-            this.getMindMapStatus().i(TaskState3.PROCESSING);
+            this.getMindMapStatus().postValue(TaskState3.PROCESSING);
             ScheduledExecutorService executor = this.scheduler;
             TaskPollRunnable task = new TaskPollRunnable(this, 1);
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -200,7 +200,7 @@ public class RecordSummaryViewModel extends ViewModel {
          if (!StringUtils2.isEmpty(this.summaryTaskId)) {
             this.summaryPolling = true;
             this.summaryPollCount = 0;
-            this.getSummaryStatus().i(TaskState3.PROCESSING);
+            this.getSummaryStatus().postValue(TaskState3.PROCESSING);
             ScheduledExecutorService executor = this.scheduler;
             TaskPollRunnable task = new TaskPollRunnable(this, 0);
             TimeUnit unit = TimeUnit.MILLISECONDS;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import callback.SaveCallback;
-import config.RecordModeConstants;
+import constants.RecordModeConstants;
 import app.callback2.CallbackDispatcher3;
 import app.audio.GsonHolder;
 
@@ -13,7 +13,7 @@ import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.manager.AppConfig;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.RecordManager;
-import com.selviro.ai.manager.RecordManagerImpl;
+import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.model.OverseaRtAsrModel;
 import com.selviro.ai.model.RecordModel;
 import com.selviro.ai.model.RtasrModel;
@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 
 import app.picture.AppContext;
-import common.StringUtils;
+import app.picture.StringUtils;
 import app.picture.TimeFormatUtils;
 
 /**
@@ -68,8 +68,8 @@ public class RecordViewModel extends ViewModel {
 
         AppConfig config = AppConfigHolder.INSTANCE;
         boolean billingEnabled = config.featureEnabled;
-        boolean overseas = config.overseas;
-        boolean altBackend = config.alternateBackend;
+        boolean overseas = config.isOverseas;
+        boolean altBackend = config.useIflyApi;
         // featureEnabled is checked first, then overseas with alternateBackend. Otherwise
         // RecordModel is used.
         if (billingEnabled) {
@@ -126,16 +126,16 @@ public class RecordViewModel extends ViewModel {
         RecordInfoEntity record = new RecordInfoEntity();
         // Reuses the id from the first save, so later saves target the same record.
         if (recordId != -1) {
-            record.id = recordId;
+            record.recordId = recordId;
         }
         record.title = title;
         // A startTime of 0 or less means it is unset, so the current time is used instead.
         long createTile = startTime > 0 ? startTime : System.currentTimeMillis();
-        record.createTime = createTile;
+        record.startTime = createTile;
         record.duration = repository.getDuration();
-        record.taskId = taskId;
+        record.tag = taskId;
 
-        record.partList = GsonHolder.gson.toJson(parts, new PartListTypeTokenB().getType());
+        record.listData = GsonHolder.gson.toJson(parts, new PartListTypeTokenB().getType());
 
         StringBuilder stringBuilder = new StringBuilder();
         // Segments are joined in insertion order with no separator.
@@ -143,12 +143,12 @@ public class RecordViewModel extends ViewModel {
             stringBuilder.append(((RTASRData) asr).getData());
         }
 
-        record.text = stringBuilder.toString();
+        record.textData = stringBuilder.toString();
 
-        record.language = sourceLanguage;
+        record.lang = sourceLanguage;
 
-        ExecutorService executor = RecordManagerImpl.executor;
-        RecordManager.INSTANCE.saveRecord(record, new RecordCallback(this, 3));
+        ExecutorService executor = RecordManager.executor;
+        RecordManagerHolder.INSTANCE.saveRecord(record, new RecordCallback(this, 3));
     }
 
     /**
@@ -164,13 +164,13 @@ public class RecordViewModel extends ViewModel {
         if (loadingLiveData == null) {
             loadingLiveData = new MutableLiveData<>(false);
         }
-        loadingLiveData.i(true);
+        loadingLiveData.postValue(true);
 
         String taskId = this.taskId;
 
         // The file is named from the current formatted time plus .aac under the record directory.
         // Missing parent directories are created first.
-        String filePath = AppContext.application.getFilesDir() + RecordModeConstants.RECORD_DIR + TimeFormatUtils.format(System.currentTimeMillis()) + ".aac";
+        String filePath = AppContext.context.getFilesDir() + RecordModeConstants.RECORD_DIR + TimeFormatUtils.format(System.currentTimeMillis()) + ".aac";
 
         File file = new File(filePath);
         if (!file.getParentFile().exists()) {

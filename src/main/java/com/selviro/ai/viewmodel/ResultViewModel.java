@@ -8,7 +8,7 @@ import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.AuthManagerHolder;
 import com.selviro.ai.model.AzureGptLlmModel;
 import com.selviro.ai.model.IfApiLlmModel;
-import com.selviro.ai.model.RaasrModel;
+import com.selviro.ai.model.MediaModel;
 import com.selviro.ai.model.RaasrModelImpl;
 import com.selviro.ai.model.RaasrModelImpl2;
 import com.selviro.ai.model.SpeechModel;
@@ -18,7 +18,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import common.StringUtils;
+import app.picture.StringUtils;
 import app.callback2.CardRecordSummaryDialogListener;
 import app.callback2.SummaryTemplateListener;
 import storage.PrefsStore;
@@ -28,7 +28,7 @@ import storage.PrefsStore;
  * background scheduler thread.
  */
 public class ResultViewModel extends ViewModel {
-    public final RaasrModel model2;
+    public final MediaModel model2;
     public final SpeechModel primaryModel;
     public final SpeechModel secondaryModel;
 
@@ -44,6 +44,8 @@ public class ResultViewModel extends ViewModel {
      */
     public long startTime = -1;
     public String language;
+    // The record text a summary is asked for.
+    public String content;
 
     public String sourceLanguageTag;
     public SummaryTemplateListener summaryTemplateListener;
@@ -72,14 +74,14 @@ public class ResultViewModel extends ViewModel {
     public ResultViewModel() {
         AppConfig config = AppConfigHolder.INSTANCE;
         // overseas selects RaasrModelImpl2, otherwise RaasrModelImpl is used.
-        if (config.overseas) {
+        if (config.isOverseas) {
             model2 = new RaasrModelImpl2();
         } else {
             model2 = new RaasrModelImpl();
         }
         model2.setRecognizerCallback(new CardRecordSummaryCallback(this, 1));
 
-        boolean altBackend = config.alternateBackend;
+        boolean altBackend = config.useIflyApi;
         // IfApiLlmModel is used only with alternateBackend and account type 1. Every other case
         // uses AzureGptLlmModel for both models.
         boolean premium = AuthManagerHolder.INSTANCE.accountType == 1;
@@ -179,7 +181,7 @@ public class ResultViewModel extends ViewModel {
 
         summaryPolling = true;
         summaryPollCount = 0;
-        getStatusLiveData().i(TaskState.PROCESSING);
+        getStatusLiveData().postValue(TaskState.PROCESSING);
 
         PollTaskRunnable task = new PollTaskRunnable(this, 0);
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -194,7 +196,7 @@ public class ResultViewModel extends ViewModel {
 
         mindMapPolling = true;
         mindMapPollCount = 0;
-        getTaskStateLiveData().i(TaskState.PROCESSING);
+        getTaskStateLiveData().postValue(TaskState.PROCESSING);
 
         PollTaskRunnable task = new PollTaskRunnable(this, 1);
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -241,7 +243,7 @@ public class ResultViewModel extends ViewModel {
         stopSummaryPolling();
         stopMindMapPolling();
         scheduler.shutdown();
-        RaasrModel model = this.model2;
+        MediaModel model = this.model2;
         if (model != null) {
             model.onClean();
         }

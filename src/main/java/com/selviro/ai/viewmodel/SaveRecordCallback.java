@@ -3,7 +3,7 @@ package com.selviro.ai.viewmodel;
 import com.selviro.ai.data.RAASRData;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.manager.RecordManager;
-import com.selviro.ai.manager.RecordManagerImpl;
+import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.manager.ResultCallback;
 
 import java.util.ArrayList;
@@ -32,10 +32,10 @@ public final class SaveRecordCallback implements ResultCallback {
         RecordInfoEntity record = (RecordInfoEntity) result;
         // The explicit type tells Gson to write parts as a list of RecordPartListItem, since the
         // raw ArrayList carries no element type.
-        record.partList = GsonHolder.gson.toJson(parts, new PartListTypeTokenA().getType());
-        record.text = rawData.getTextData();
-        record.language = viewModel.sourceLanguageTag;
-        ExecutorService executor = RecordManagerImpl.executor;
-        RecordManager.INSTANCE.saveRecord(record, new com.google.gson.internal.b_2(17));
+        record.listData = GsonHolder.gson.toJson(parts, new PartListTypeTokenA().getType());
+        record.textData = rawData.getTextData();
+        record.lang = viewModel.sourceLanguageTag;
+        ExecutorService executor = RecordManager.executor;
+        RecordManagerHolder.INSTANCE.saveRecord(record, new com.google.gson.internal.b_2(17));
     }
 }

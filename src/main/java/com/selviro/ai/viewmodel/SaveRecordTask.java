@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
  */
 public final class SaveRecordTask implements Runnable {
     public final int kind;
-    public final androidx.lifecycle.u0_2 owner;
+    public final androidx.lifecycle.ViewModel owner;
     public final String filePath;
     public final String fileName;
     public final Object first;
@@ -33,7 +33,7 @@ public final class SaveRecordTask implements Runnable {
      * ResultViewModel, a RecordInfoEntity and the source File. Any other kind expects a
      * RecordSummaryViewModel with the same entity and File pair.
      */
-    public SaveRecordTask(final androidx.lifecycle.u0_2 viewModel, final String filePath, final String fileName, final Object o, final Object o2, final int kind) {
+    public SaveRecordTask(final androidx.lifecycle.ViewModel viewModel, final String filePath, final String fileName, final Object o, final Object o2, final int kind) {
         this.kind = kind;
         this.owner = viewModel;
         this.filePath = filePath;
@@ -76,7 +76,7 @@ public final class SaveRecordTask implements Runnable {
                 final long recordId = recordViewModel.recordId;
                 // -1 means there is no existing record id, so the entity keeps its default id.
                 if (recordId != -1L) {
-                    recordInfoEntity.id = recordId;
+                    recordInfoEntity.recordId = recordId;
                 }
                 recordInfoEntity.title = s;
                 final long startTime = recordViewModel.startTime;
@@ -88,10 +88,10 @@ public final class SaveRecordTask implements Runnable {
                 } else {
                     value = startTime;
                 }
-                recordInfoEntity.createTime = value;
+                recordInfoEntity.startTime = value;
                 recordInfoEntity.duration = recordViewModel.repository.getDuration();
                 recordInfoEntity.filePath = fileName2;
-                recordInfoEntity.partListJson = GsonHolder.gson.i(list, new PartListTypeTokenD().getType());
+                recordInfoEntity.listData = GsonHolder.gson.toJson(list, new PartListTypeTokenD().getType());
                 final StringBuilder sb = new StringBuilder();
                 // The transcript is every result's data joined in map insertion order with no
                 // separator. For example, "ab" and "cd" give "abcd".
@@ -99,15 +99,15 @@ public final class SaveRecordTask implements Runnable {
                 while (iterator.hasNext()) {
                     sb.append(((RTASRData) iterator.next()).getData());
                 }
-                recordInfoEntity.content = sb.toString();
-                recordInfoEntity.language = recordViewModel.sourceLanguage;
+                recordInfoEntity.textData = sb.toString();
+                recordInfoEntity.lang = recordViewModel.sourceLanguage;
                 final ExecutorService executor = RecordManager.executor;
                 RecordManagerHolder.recordManager.saveRecord(recordInfoEntity, new com.jieli.bluetooth.tool.callback.g_2(recordViewModel, 20, actionCallback));
                 // Clearing here readies the view model for the next recording. The record already
                 // holds the copied lists.
                 partsById.clear();
                 asrResults.clear();
-                recordViewModel.getStatusLiveData().i(new ArrayList());
+                recordViewModel.getStatusLiveData().postValue(new ArrayList());
                 break;
             }
             case 1: {
@@ -123,16 +123,16 @@ public final class SaveRecordTask implements Runnable {
                     final ExecutorService executor2 = RecordManager.executor;
                     RecordManagerHolder.recordManager.saveRecord(recordInfoEntity2, new com.google.gson.internal.b_2(16));
                     file2.delete();
-                    resultViewModel.getSharedLiveData().i(fileName);
+                    resultViewModel.getSharedLiveData().postValue(fileName);
                 } else {
-                    resultViewModel.getSharedLiveData().i("");
+                    resultViewModel.getSharedLiveData().postValue("");
                 }
                 // Created lazily if it is missing. It is set to FALSE on both outcomes, ending the
                 // busy state set to TRUE before this task was started.
                 if (resultViewModel.errorLiveData == null) {
-                    resultViewModel.errorLiveData = new androidx.lifecycle.c0_2(Boolean.FALSE);
+                    resultViewModel.errorLiveData = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
                 }
-                resultViewModel.errorLiveData.i(Boolean.FALSE);
+                resultViewModel.errorLiveData.postValue(Boolean.FALSE);
                 break;
             }
             default: {
@@ -147,14 +147,14 @@ public final class SaveRecordTask implements Runnable {
                     final ExecutorService executor3 = RecordManager.executor;
                     RecordManagerHolder.recordManager.saveRecord(recordInfoEntity3, new com.google.gson.internal.b_2(16));
                     file3.delete();
-                    recordSummaryViewModel.getAudioPath().i(fileName);
+                    recordSummaryViewModel.getAudioPath().postValue(fileName);
                 } else {
-                    recordSummaryViewModel.getAudioPath().i("");
+                    recordSummaryViewModel.getAudioPath().postValue("");
                 }
                 if (recordSummaryViewModel.converting == null) {
-                    recordSummaryViewModel.converting = new androidx.lifecycle.c0_2(Boolean.FALSE);
+                    recordSummaryViewModel.converting = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
                 }
-                recordSummaryViewModel.converting.i(Boolean.FALSE);
+                recordSummaryViewModel.converting.postValue(Boolean.FALSE);
                 break;
             }
         }

@@ -1,14 +1,14 @@
 package com.selviro.ai.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class SimulInterpHistoryViewModel extends ViewModel {
 	
 	/**
 	 * This is null until MultiResultCallback creates it for the first non-empty history record.
 	 */
-	public c0_2 listLiveData;
+	public MutableLiveData listLiveData;
 
 	public SimulInterpHistoryViewModel() {
 	}

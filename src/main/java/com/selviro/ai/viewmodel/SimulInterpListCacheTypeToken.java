@@ -4,12 +4,12 @@ import com.selviro.ai.data.SimulInterpListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /*
  * 用于获取 List<SimulInterpListItem> 的泛型类型
  */
-class SimulInterpListCacheTypeToken extends TypeTokenBase<List<SimulInterpListItem>> {
+class SimulInterpListCacheTypeToken extends TypeToken<List<SimulInterpListItem>> {
 	
 	/**
 	 * Subclassing keeps the List<SimulInterpListItem> type argument available through reflection.

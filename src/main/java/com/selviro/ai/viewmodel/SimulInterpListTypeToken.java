@@ -4,12 +4,12 @@ import com.selviro.ai.data.SimulInterpListItem;
 
 import java.util.List;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /*
  * 用于获取 List<SimulInterpListItem> 的泛型类型
  */
-class SimulInterpListTypeToken extends TypeTokenBase<List<SimulInterpListItem>> {
+class SimulInterpListTypeToken extends TypeToken<List<SimulInterpListItem>> {
 	
 	/**
 	 * The subclass keeps List<SimulInterpListItem> readable at runtime through its generic

@@ -4,11 +4,11 @@ import com.selviro.ai.data.SimulInterpListItem;
 
 import java.util.List;
 
-import vb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed only to fix List<SimulInterpListItem> as the type argument.
  */
-class SimulInterpListTypeToken2 extends a_2<List<SimulInterpListItem>> {
+class SimulInterpListTypeToken2 extends TypeToken<List<SimulInterpListItem>> {
     public SimulInterpListTypeToken2() {}
 }

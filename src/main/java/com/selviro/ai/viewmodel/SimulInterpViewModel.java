@@ -43,9 +43,9 @@ public class SimulInterpViewModel extends ViewModel {
      */
     public int nextIndex = 1;
     public final HashMap<Integer,String> itemIndex = new HashMap<>();
-    public androidx.lifecycle.c0_2 recordsLiveData;
-    public androidx.lifecycle.c0_2 timeLiveData;
-    public androidx.lifecycle.c0_2 statusLiveData;
+    public androidx.lifecycle.MutableLiveData recordsLiveData;
+    public androidx.lifecycle.MutableLiveData timeLiveData;
+    public androidx.lifecycle.MutableLiveData statusLiveData;
     public final RtasrModel repository;
     public long recordTime;// 录音时间
     public boolean saving;
@@ -56,8 +56,8 @@ public class SimulInterpViewModel extends ViewModel {
     public SimulInterpViewModel() {
         AppConfig config = AppConfigHolder.instance;
         boolean microsoft = config.featureEnabled;
-        boolean overseas = config.overseas;
-        boolean enhanced = config.useEnhanced;
+        boolean overseas = config.isOverseas;
+        boolean enhanced = config.useIflyApi;
         if (microsoft) {
             repository = new MsAstRtasrModelImpl();
         } else if (overseas) {
@@ -75,26 +75,26 @@ public class SimulInterpViewModel extends ViewModel {
      * Cached items are appended after whatever itemList already holds.
      */
     public final void loadCache() {
-            String json = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
+            String json = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                     .getString("simul_interp_cache", "");
             if (TextUtils.isEmpty(json)) {
                 return;
             } else {
                 Type type = (new SimulInterpListCacheTypeToken()).getType();
-                List<SimulInterpListItem> list = (List<SimulInterpListItem>) GsonHolder.GSON.c(json, type);
+                List<SimulInterpListItem> list = (List<SimulInterpListItem>) GsonHolder.gson.fromJson(json, type);
                 this.itemList.addAll(list);
                 this.nextIndex = this.itemList.size() + 1;
                 // A copy is published, so later changes to itemList are not shared with it.
-                this.getItemsLiveData().i(new ArrayList<>(list));
+                this.getItemsLiveData().postValue(new ArrayList<>(list));
             }
     }
 
     /**
      * The translation listener is registered only when the holder is first created.
      */
-    public final androidx.lifecycle.c0_2 getRecordTimeLiveData() {
+    public final androidx.lifecycle.MutableLiveData getRecordTimeLiveData() {
         if (this.timeLiveData == null) {
-            this.timeLiveData = new androidx.lifecycle.c0_2();
+            this.timeLiveData = new androidx.lifecycle.MutableLiveData();
             this.repository.setTranslationListener(new ActionSheetListener(20,this));
         }
         return this.timeLiveData;
@@ -104,9 +104,9 @@ public class SimulInterpViewModel extends ViewModel {
      * The result listener is registered only when the holder is first created, so this getter
      * wires the repository.
      */
-    public final androidx.lifecycle.c0_2 getItemsLiveData() {
+    public final androidx.lifecycle.MutableLiveData getItemsLiveData() {
         if (this.recordsLiveData == null) {
-            this.recordsLiveData = new androidx.lifecycle.c0_2();
+            this.recordsLiveData = new androidx.lifecycle.MutableLiveData();
             this.repository.setResultListener(new MultiResultCallback(5,this));
         }
         return this.recordsLiveData;
@@ -118,7 +118,7 @@ public class SimulInterpViewModel extends ViewModel {
         if (list != null && !list.isEmpty()) {
             AnalyticsConfig prefs = AnalyticsConfig.getInstance();
             Type type = (new SimulInterpListLoadTypeToken()).getType();
-            prefs.putString("simul_interp_cache", GsonHolder.GSON.i(list, type));
+            prefs.putString("simul_interp_cache", GsonHolder.gson.toJson(list, type));
         }
 
     }
@@ -133,14 +133,14 @@ public class SimulInterpViewModel extends ViewModel {
             SimulInterpListItem startItem = list.get(0);
             SimulInterpListItem endItem = (SimulInterpListItem) com.umeng.analytics.pro.a0_2.d(1, list);
             SimulInterpInfoEntity entity = new SimulInterpInfoEntity();
-            entity.label = "";
+            entity.title = "";
             entity.startTime = startItem.getTime();
             entity.endTime = endItem.getTime();
-            entity.srcLang = endItem.getSrcLang();
-            entity.tranLang = endItem.getTranLang();
+            entity.srcLanguage = endItem.getSrcLang();
+            entity.tranLanguage = endItem.getTranLang();
 
             Type type = new SimulInterpListTypeToken2().getType();
-            entity.content = GsonHolder.GSON.i(list, type);
+            entity.data = GsonHolder.gson.toJson(list, type);
 
             RecordManager manager = RecordManagerHolder.instance;
             CallbackDispatcher4 callback = new CallbackDispatcher4(23,this);
@@ -154,7 +154,7 @@ public class SimulInterpViewModel extends ViewModel {
         super.onCleared();
         // The getter may create the holder and register the listener here. A missing value is
         // stored as 0 under "si_record_time".
-        Long timeValue = (Long) this.getRecordTimeLiveData().d();
+        Long timeValue = (Long) this.getRecordTimeLiveData().getValue();
         if (timeValue == null) {
             timeValue = 0L;
         }

@@ -29,8 +29,8 @@ public class SpeechViewModel extends ViewModel {
 
         AppConfig config = AppConfigHolder.INSTANCE;
         boolean billingEnabled = config.featureEnabled;
-        boolean overseas = config.overseas;
-        boolean altBackend = config.alternateBackend;
+        boolean overseas = config.isOverseas;
+        boolean altBackend = config.useIflyApi;
         if (billingEnabled) {
             asrModel = new AIDrawModelImpl();
             ttsModel = new MsAsrModelImpl();

@@ -25,11 +25,11 @@ public final class StateCallback {
             case 0:
                 List list = (List) result;
                 // A copy, so later changes to the source list don't alter what observers received.
-                owner.listLiveData.i(new ArrayList<>(list));
+                owner.listLiveData.postValue(new ArrayList<>(list));
                 break;
             default:
                 StateInfo state = (StateInfo) result;
-                owner.stateLiveData.i(state);
+                owner.stateLiveData.postValue(state);
                 break;
         }
     }

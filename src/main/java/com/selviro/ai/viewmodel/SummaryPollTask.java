@@ -1,6 +1,6 @@
 package com.selviro.ai.viewmodel;
 
-import api.TaskServiceProvider;
+import app.aiapi.SummaryApi;
 import app.callback2.ActionSheetListener;
 import app.callback2.CallbackDispatcher3;
 
@@ -28,7 +28,7 @@ public final class SummaryPollTask implements Runnable {
             // From a count of 0, rounds 0 to 12 query the service, which makes 13 queries. The
             // next run marks the task failed, stops polling and clears the stored id.
             if (i > 12) {
-                recordDetailViewModel.getMindMapStatus().i(TaskState.FAILED);
+                recordDetailViewModel.getMindMapStatus().postValue(TaskState.FAILED);
                 recordDetailViewModel.stopMindMapPolling();
                 recordDetailViewModel.clearMindMapTaskId();
                 return;
@@ -36,18 +36,18 @@ public final class SummaryPollTask implements Runnable {
             // The counter is raised before the query is sent, so an unanswered query still uses up
             // a round.
             recordDetailViewModel.mindMapPollCount = i + 1;
-            TaskServiceProvider.get().queryTask(str).enqueue(new ActionSheetListener(18, recordDetailViewModel));
+            SummaryApi.getSummaryService().queryResult(str).enqueue(new ActionSheetListener(18, recordDetailViewModel));
             return;
         }
         String str2 = recordDetailViewModel.summaryTaskId;
         i = recordDetailViewModel.summaryPollCount;
         if (i > 12) {
-            recordDetailViewModel.getSummaryStatus().i(TaskState.FAILED);
+            recordDetailViewModel.getSummaryStatus().postValue(TaskState.FAILED);
             recordDetailViewModel.stopSummaryPolling();
             recordDetailViewModel.clearSummaryTaskId();
             return;
         }
         recordDetailViewModel.summaryPollCount = i + 1;
-        TaskServiceProvider.get().queryTask(str2).enqueue(new CallbackDispatcher3(15, recordDetailViewModel));
+        SummaryApi.getSummaryService().queryResult(str2).enqueue(new CallbackDispatcher3(15, recordDetailViewModel));
     }
 }

@@ -51,8 +51,8 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                vm.title = new MutableLiveData();
             }
 
-            vm.title.i(entity.title);
-            String partListJson = entity.partList;
+            vm.title.postValue(entity.title);
+            String partListJson = entity.listData;
             // The part list is published only when the JSON yields a non-empty list. An empty or
             // absent list leaves partListData unchanged.
             if (!StringUtils2.isEmpty(partListJson)) {
@@ -63,7 +63,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                      vm.partListData = new MutableLiveData();
                   }
 
-                  vm.partListData.i(parts);
+                  vm.partListData.postValue(parts);
                }
             }
 
@@ -77,7 +77,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                      vm.converting = new MutableLiveData(Boolean.FALSE);
                   }
 
-                  vm.converting.i(Boolean.TRUE);
+                  vm.converting.postValue(Boolean.TRUE);
                   // Raw PCM recordings are converted to AAC in the background
                   String aacPath = AppContext.context.getFilesDir() + RecordModeConstants.recordDir + TimeFormatUtils.formatTime(entity.addTime) + ".aac";
                   // The AAC name comes from the formatted add time, so records with the same
@@ -90,47 +90,47 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                   // This branch publishes no audio path itself and leaves converting at TRUE.
                   new Thread(new SaveRecordTask(vm, filePath, aacPath, entity, pcmFile, 2)).start();
                } else {
-                  vm.getAudioPath().i("");
+                  vm.getAudioPath().postValue("");
                }
             } else {
-               vm.getAudioPath().i(filePath);
+               vm.getAudioPath().postValue(filePath);
             }
 
-            vm.summaryPrompt = entity.summaryPrompt;
-            vm.locale = entity.locale;
-            String summary = entity.summary;
+            vm.summaryPrompt = entity.textData;
+            vm.locale = entity.lang;
+            String summary = entity.summaryData;
             // A stored summary wins over a pending task. The "summary_task_id_<recordId>" key is
             // read only when the summary is empty.
             if (!StringUtils2.isEmpty(summary)) {
                vm.summaryReady = true;
-               vm.getSummaryText().i(summary);
-               vm.getSummaryStatus().i(TaskState3.SUCCESS);
+               vm.getSummaryText().postValue(summary);
+               vm.getSummaryStatus().postValue(TaskState3.SUCCESS);
             } else {
                // Resume a summary task that was still running when the screen was left
-               String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("summary_task_id_" + vm.recordId, null);
+               String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("summary_task_id_" + vm.recordId, null);
                if (!StringUtils2.isEmpty(taskId)) {
                   vm.summaryTaskId = taskId;
-                  vm.getSummaryStatus().i(TaskState3.PROCESSING);
+                  vm.getSummaryStatus().postValue(TaskState3.PROCESSING);
                   vm.startSummaryPolling();
                } else {
-                  vm.getSummaryStatus().i(TaskState3.IDLE);
+                  vm.getSummaryStatus().postValue(TaskState3.IDLE);
                }
             }
 
-            String mindMap = entity.mindMap;
+            String mindMap = entity.mindMapData;
             if (!StringUtils2.isEmpty(mindMap)) {
                vm.mindMapReady = true;
                // The stored mind map is normalized on load, but the stored summary is shown as is.
-               vm.getMindMapText().i(StringUtils2.normalize(mindMap));
-               vm.getMindMapStatus().i(TaskState3.SUCCESS);
+               vm.getMindMapText().postValue(StringUtils2.normalize(mindMap));
+               vm.getMindMapStatus().postValue(TaskState3.SUCCESS);
             } else {
-               String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("mind_map_task_id_" + vm.recordId, null);
+               String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("mind_map_task_id_" + vm.recordId, null);
                if (!StringUtils2.isEmpty(taskId)) {
                   vm.mindMapTaskId = taskId;
-                  vm.getMindMapStatus().i(TaskState3.PROCESSING);
+                  vm.getMindMapStatus().postValue(TaskState3.PROCESSING);
                   vm.startMindMapPolling();
                } else {
-                  vm.getMindMapStatus().i(TaskState3.IDLE);
+                  vm.getMindMapStatus().postValue(TaskState3.IDLE);
                }
             }
          }
@@ -147,10 +147,10 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                vm.summaryReady = true;
                vm.summaryRequesting = false;
                String summary = StringUtils2.normalize(text);
-               vm.getSummaryText().i(summary);
+               vm.getSummaryText().postValue(summary);
                ExecutorService executor = RecordManager.executor;
                RecordManagerHolder.recordManager.updateSummary(vm.recordId, summary);
-               vm.getSummaryStatus().i(TaskState3.SUCCESS);
+               vm.getSummaryStatus().postValue(TaskState3.SUCCESS);
                // Notify before clearing the request. The reverse order would dereference null.
                vm.summaryRequest.activity.handler.onSummaryDone();
                vm.summaryRequest = null;
@@ -162,7 +162,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
          ErrorMsg error = (ErrorMsg) result;
          if (vm.summaryRequest != null) {
             vm.summaryRequesting = false;
-            vm.getSummaryStatus().i(TaskState3.FAILED);
+            vm.getSummaryStatus().postValue(TaskState3.FAILED);
             vm.summaryRequest.renameRecord(error.getMessage());
             // Clearing the request turns any later result or error for it into a no-op.
             vm.summaryRequest = null;
@@ -177,10 +177,10 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
             vm.mindMapReady = true;
             vm.mindMapRequesting = false;
             String mindMap = StringUtils2.normalize(text);
-            vm.getMindMapText().i(mindMap);
+            vm.getMindMapText().postValue(mindMap);
             ExecutorService executor = RecordManager.executor;
             RecordManagerHolder.recordManager.updateMindMap(vm.recordId, mindMap);
-            vm.getMindMapStatus().i(TaskState3.SUCCESS);
+            vm.getMindMapStatus().postValue(TaskState3.SUCCESS);
             vm.mindMapRequest.activity.handler.onMindMapDone();
             vm.mindMapRequest = null;
          }
@@ -190,7 +190,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
          ErrorMsg error = (ErrorMsg) result;
          if (vm.mindMapRequest != null) {
             vm.mindMapRequesting = false;
-            vm.getMindMapStatus().i(TaskState3.FAILED);
+            vm.getMindMapStatus().postValue(TaskState3.FAILED);
             vm.mindMapRequest.renameRecord(error.getMessage());
             vm.mindMapRequest = null;
          }
@@ -199,7 +199,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
       default: {
          RecordInfoEntity entity = (RecordInfoEntity) result;
          ExecutorService executor = RecordManager.executor;
-         RecordManagerHolder.recordManager.deleteRecord(entity.id, new com.google.gson.internal.b_2(20));
+         RecordManagerHolder.recordManager.deleteRecord(entity.recordId, new com.google.gson.internal.b_2(20));
          FileUtils2.deleteFile(entity.filePath);
          // The task-id keys cleared are built from vm.recordId, not entity.id.
          vm.clearSummaryTaskId();

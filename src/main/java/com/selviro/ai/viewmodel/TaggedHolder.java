@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callback2.CallbackDispatcher3;
 
-import helpers.AppHolder;
+import app.picture.AppHolder;
 import helpers.Conditions;
 import helpers.FragmentHelper;
 import app.picture.LoginUtils;
@@ -562,7 +562,7 @@ public class TaggedHolder implements network.Callback, com.bumptech.glide.load.d
             } else {
                com.selviro.ai.ui.dialog.DialogDispatchRunnable dispatchRunnable = new com.selviro.ai.ui.dialog.DialogDispatchRunnable(input, 13, frame);
                Objects.requireNonNull(frame);
-               com.galvozo.fota.d_2 onClose = new com.galvozo.fota.d_2(21, frame);
+               com.galvozo.fota.DispatchRunnable onClose = new com.galvozo.fota.DispatchRunnable(21, frame);
                input.execute(dispatchRunnable, onClose);
             }
             return;
@@ -576,7 +576,7 @@ public class TaggedHolder implements network.Callback, com.bumptech.glide.load.d
             } else {
                com.selviro.ai.ui.dialog.DialogDispatchRunnable dispatchRunnable2 = new com.selviro.ai.ui.dialog.DialogDispatchRunnable(renderNode, 17, frame2);
                Objects.requireNonNull(frame2);
-               com.galvozo.fota.d_2 onClose2 = new com.galvozo.fota.d_2(21, frame2);
+               com.galvozo.fota.DispatchRunnable onClose2 = new com.galvozo.fota.DispatchRunnable(21, frame2);
                renderNode.execute(dispatchRunnable2, onClose2);
             }
             return;
@@ -875,7 +875,7 @@ public class TaggedHolder implements network.Callback, com.bumptech.glide.load.d
             return;
          case 21:
             // Mode 0 is Context.MODE_PRIVATE. The editor is kept for the holder's whole lifetime.
-            this.first = AppHolder.context.getSharedPreferences("app_shared_preferences", 0);
+            this.first = AppHolder.app.getSharedPreferences("app_shared_preferences", 0);
             this.second = ((SharedPreferences) this.first).edit();
             return;
          default:

@@ -2,7 +2,7 @@ package com.selviro.ai.viewmodel;
 
 import app.callback2.CallbackAdapter;
 import app.callback2.CallbackDispatcher4;
-import network.ApiClient;
+import app.aiapi.SummaryApi;
 
 /**
  * One poll step: type 0 polls the summary task, any other value the mind map.
@@ -26,7 +26,7 @@ public final class TaskPollRunnable implements Runnable {
          taskId = vm.mindMapTaskId;
          // Gives up once the poll limit is exceeded
          if (vm.mindMapPollCount > 12) {
-            vm.getMindMapStatus().i(TaskState3.FAILED);
+            vm.getMindMapStatus().postValue(TaskState3.FAILED);
             vm.stopMindMapPolling();
             vm.clearMindMapTaskId();
             return;
@@ -35,19 +35,19 @@ public final class TaskPollRunnable implements Runnable {
          // The count is checked before the increment, so 13 queries go out and the 14th run fails.
          // That run comes at about 5 + 13 × 10 = 135 s.
          ++vm.mindMapPollCount;
-         ApiClient.getService().queryTask(taskId).enqueue(new CallbackAdapter(18, vm));
+         SummaryApi.getSummaryService().queryResult(taskId).enqueue(new CallbackAdapter(18, vm));
       } else {
          vm = this.viewModel;
          taskId = vm.summaryTaskId;
          if (vm.summaryPollCount > 12) {
-            vm.getSummaryStatus().i(TaskState3.FAILED);
+            vm.getSummaryStatus().postValue(TaskState3.FAILED);
             vm.stopSummaryPolling();
             vm.clearSummaryTaskId();
             return;
          }
 
          ++vm.summaryPollCount;
-         ApiClient.getService().queryTask(taskId).enqueue(new CallbackDispatcher4(22, vm));
+         SummaryApi.getSummaryService().queryResult(taskId).enqueue(new CallbackDispatcher4(22, vm));
       }
 
    }

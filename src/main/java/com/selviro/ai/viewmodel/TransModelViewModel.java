@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.selviro.ai.manager.AppConfig;
 import com.selviro.ai.manager.AppConfigHolder;
-import com.selviro.ai.model.AsrTextBuffer;
+import com.selviro.ai.model.Translator2;
 import com.selviro.ai.model.AzureTranslationModel;
 import com.selviro.ai.model.RecognitionCallModel;
 
@@ -19,15 +19,37 @@ public class TransModelViewModel extends ViewModel {
 
     public TransModelViewModel() {
         AppConfig instance = AppConfigHolder.INSTANCE;
-        // featureEnabled takes precedence over overseas, and overseas selects the AsrTextBuffer
+        // featureEnabled takes precedence over overseas, and overseas selects the Translator2
         // argument 1 instead of 0.
         if (instance.featureEnabled) {
             this.model = new AzureTranslationModel();
-        } else if (instance.overseas) {
-            this.model = new AsrTextBuffer(1);
+        } else if (instance.isOverseas) {
+            this.model = new Translator2(1);
         } else {
-            this.model = new AsrTextBuffer(0);
+            this.model = new Translator2(0);
         }
+    }
+
+    /**
+     * Created on first use; from then on the model's translations are posted to it.
+     */
+    public final MutableLiveData getResultData() {
+        if (resultData == null) {
+            resultData = new MutableLiveData();
+            model.setStateCallback(new MultiResultCallback(2, this));
+        }
+        return resultData;
+    }
+
+    /**
+     * Created on first use; from then on the model's errors are posted to it.
+     */
+    public final MutableLiveData getErrorData() {
+        if (errorData == null) {
+            errorData = new MutableLiveData();
+            model.setResultCallback(new LiveDataCallback(errorData, 0));
+        }
+        return errorData;
     }
 
     @Override

@@ -12,7 +12,7 @@ import config.AnalyticsConfig;
  * Sets LOW_PRIORITY.enabled to true only for a body with errorCode 0. Every other path sets it
  * false and calls onFail.
  */
-public final class UserInfoCallback implements qj.f_2 {
+public final class UserInfoCallback implements retrofit2.Callback {
     public final UserInfoLogoutListener callback;
 
     public UserInfoCallback(UserInfoLogoutListener callback) {
@@ -20,18 +20,18 @@ public final class UserInfoCallback implements qj.f_2 {
     }
 
     @Override
-    public final void onFailure(qj.c_2 call, Throwable error) {
+    public final void onFailure(retrofit2.Call call, Throwable error) {
         LogUtil.logInfo("UserViewModel", "getUserInfo onFailure" + error);
         PlaybackStrategy.LOW_PRIORITY.enabled = false;
         this.callback.onFail();
     }
 
     @Override
-    public final void onResponse(qj.c_2 call, qj.l0_2 response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         AnalyticsConfig config = PlaybackStrategy.LOW_PRIORITY;
         LogUtil.logInfo("UserViewModel", "getUserInfo " + response);
-        if (response.a.d()) {
-            UserInfoResponse body = (UserInfoResponse) response.b;
+        if (response.isSuccessful()) {
+            UserInfoResponse body = (UserInfoResponse) response.body();
             if (body != null) {
                 // Success does not call the callback. On errorCode 0, body.getData() is used
                 // without a null check.

@@ -1,13 +1,13 @@
 package com.selviro.ai.viewmodel;
 
-public class UserViewModel2 extends androidx.lifecycle.u0_2 {
+public class UserViewModel2 extends androidx.lifecycle.ViewModel {
 
 	public PermissionResultCallback repository;
 
-	public androidx.lifecycle.c0_2 dataLiveData;
+	public androidx.lifecycle.MutableLiveData dataLiveData;
 
-	public androidx.lifecycle.c0_2 loadingLiveData;
-	public androidx.lifecycle.c0_2 errorLiveData;
+	public androidx.lifecycle.MutableLiveData loadingLiveData;
+	public androidx.lifecycle.MutableLiveData errorLiveData;
 
 
 	public boolean loaded = false;
@@ -15,9 +15,9 @@ public class UserViewModel2 extends androidx.lifecycle.u0_2 {
 	/**
 	 * Created on the first call and reused after that. The null check has no locking.
 	 */
-	public final androidx.lifecycle.c0_2 getDataLiveData() {
+	public final androidx.lifecycle.MutableLiveData getDataLiveData() {
 		if (dataLiveData == null) {
-			dataLiveData = new androidx.lifecycle.c0_2();
+			dataLiveData = new androidx.lifecycle.MutableLiveData();
 		}
 		return dataLiveData;
 	}

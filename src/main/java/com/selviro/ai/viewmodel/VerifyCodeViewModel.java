@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import com.selviro.ai.constant.Key;
 
-import api.AccountService;
-import api.AccountServiceProvider;
-import network.Callback;
+import app.aiapi.OriginalSoundApi;
+import app.aiapi.OriginalSoundService;
+import retrofit2.Callback;
 
 public class VerifyCodeViewModel extends ViewModel {
-    public final AccountService api;
+    public final OriginalSoundService api;
     public final String serviceKey;
 
     public VerifyCodeViewModel() {
-        this.api = AccountServiceProvider.get();
+        this.api = OriginalSoundApi.getService();
         this.serviceKey = Key.getServiceKey();
     }
 

@@ -50,7 +50,7 @@ public final class VoiceTransCallback implements ResultCallback {
                 voiceTranslationViewModel.statusData = new MutableLiveData();
                 voiceTranslationViewModel.translator.setVolumeListener(new VoiceTransCallback(voiceTranslationViewModel, 1));
             }
-            voiceTranslationViewModel.statusData.i(d);
+            voiceTranslationViewModel.statusData.postValue(d);
             return;
         }
         RTASRData rTASRData = (RTASRData) obj;
@@ -105,13 +105,13 @@ public final class VoiceTransCallback implements ResultCallback {
                             }
                             voiceTranslationViewModel.itemMap.put(charSequence, chatListItem);
                             LogUtil.logDebug("VoiceTransViewModel", "addNewMsg chatListItem: " + chatListItem);
-                            voiceTranslationViewModel.chatListData.i(new ArrayList(voiceTranslationViewModel.itemMap.values()));
+                            voiceTranslationViewModel.chatListData.postValue(new ArrayList(voiceTranslationViewModel.itemMap.values()));
                         }
                     }
                     // Translation text is applied only when tranState is 2. It is built the same
                     // way, per pid, and can create the item when no source text has arrived yet.
                     if (tranState == 2) {
-                        Map map2 = (Map) voiceTranslationViewModel.transSessionMap.computeIfAbsent(charSequence, new t_2(15));
+                        Map map2 = (Map) voiceTranslationViewModel.sessionMap.computeIfAbsent(charSequence, new t_2(15));
                         map2.put(pid, transData);
                         StringBuilder stringBuilder2 = new StringBuilder();
                         for (String append2 : (Collection<String>) map2.values()) {
@@ -126,7 +126,7 @@ public final class VoiceTransCallback implements ResultCallback {
                             chatListItem = new ChatListItem(sid, "", srcLang, text, transLang, valueOf, System.currentTimeMillis());
                         }
                         voiceTranslationViewModel.itemMap.put(charSequence, chatListItem);
-                        voiceTranslationViewModel.chatListData.i(new ArrayList(voiceTranslationViewModel.itemMap.values()));
+                        voiceTranslationViewModel.chatListData.postValue(new ArrayList(voiceTranslationViewModel.itemMap.values()));
                     }
                     // Playback is considered only for data state 3 with autoLogin set, and only
                     // when the item already has a non-empty translation.

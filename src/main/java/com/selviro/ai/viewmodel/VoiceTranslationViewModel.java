@@ -44,9 +44,9 @@ public class VoiceTranslationViewModel extends ViewModel {
       // useMsAsr takes priority. Otherwise domestic picks RtasrModelImpl3 when useIfApi is set,
       // else RtasrModelImpl2. Non-domestic uses OverseaRtAsrModel.
       AppConfig appConfig = AppConfigHolder.appConfig;
-      boolean useMsAsr = appConfig.useMsAsr;
-      boolean domestic = appConfig.domestic;
-      boolean useIfApi = appConfig.useIfApi;
+      boolean useMsAsr = appConfig.featureEnabled;
+      boolean domestic = !appConfig.isOverseas;
+      boolean useIfApi = appConfig.useIflyApi;
       if (useMsAsr) {
          this.translator = new RtasrModelImplMs();
       } else if (domestic) {
@@ -66,11 +66,11 @@ public class VoiceTranslationViewModel extends ViewModel {
     * absent cache changes nothing.
     */
    public final void restoreCache() {
-      String json = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("voice_trans_cache", "");
+      String json = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("voice_trans_cache", "");
       if (!TextUtils.isEmpty(json)) {
          Type type = (new ChatListSnapshotTypeToken()).getType();
          List items = (List) GsonHolder.gson.fromJson(json, type);
-         this.chatListData.i(items);
+         this.chatListData.postValue(items);
          Iterator iterator = items.iterator();
 
          while(iterator.hasNext()) {
@@ -110,7 +110,7 @@ public class VoiceTranslationViewModel extends ViewModel {
             item.setPlaying(playing);
             // Publishes a new list in itemMap's insertion order. An empty or unknown id is
             // ignored.
-            this.chatListData.i(new ArrayList(this.itemMap.values()));
+            this.chatListData.postValue(new ArrayList(this.itemMap.values()));
             return;
          }
       }

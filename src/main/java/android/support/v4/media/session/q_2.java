@@ -1,7 +1,6 @@
 package android.support.v4.media.session;
 
-import app.dispatch.b0_2;
-import app.dispatch.e0_2;
+import helper.ViewModelProviderHelper;
 
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -31,18 +30,18 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.appcompat.app.s_2;
-import androidx.databinding.y_2;
-import androidx.databinding.z_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.t_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.WeakListener;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.media.session.MediaButtonReceiver;
-import androidx.room.i0_2;
-import androidx.room.l0_2;
-import androidx.room.r0_2;
+import androidx.room.RoomDatabase;
 
 import app.audio.DefaultListenerHolder;
+import app.picture.ToastUtils2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import app.audio.LogUtil;
 import app.callback.CallbackDispatcher;
 import app.callback.CallbackDispatcher2;
@@ -88,15 +87,17 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import q1.c1_2;
-import q1.h0_2;
-import q1.v0_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One class covers many unrelated roles. The final field a picks the role, and b and c hold
  * different objects for each role, so every cast below depends on a.
  */
-public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databinding.o_2, v2.b_2, DialogCallback, StatusCallback {
+public final class q_2 implements OnCompleteListener, Observer, androidx.databinding.ObservableReference, DialogCallback, StatusCallback {
     // 320dp converted to pixels, computed once
     public static int d;
     // selects which of the behaviours below this instance performs
@@ -114,17 +115,11 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
         this.b = value;
     }
 
-    public q_2(t8.n_2 owner, a2.f_2 value, int unused) {
-        this.a = 4;
-        this.c = owner;
-        this.b = value;
-    }
-
     public q_2(int kind) {
         this.a = kind;
         switch (kind) {
             case 15:
-                y8.b_2 defaultInstance = y8.b_2.d;
+                GoogleApiAvailability defaultInstance = GoogleApiAvailability.getInstance();
                 this.b = new SparseIntArray();
                 this.c = defaultInstance;
                 break;
@@ -139,7 +134,7 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
 
     public q_2(Object instance) {
         this.a = 14;
-        c9.n_2.f(instance);
+        java.util.Objects.requireNonNull(instance);
         this.b = instance;
         this.c = new ArrayList();
     }
@@ -149,20 +144,13 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
         this.c = app;
     }
 
-    public q_2(r0_2 database) {
+    public q_2(RoomDatabase database) {
         this.a = 11;
         this.b = database;
         // Identity-based set, so membership is by reference rather than equals.
         Set set = Collections.newSetFromMap(new IdentityHashMap());
-        ph.h.d(set, "newSetFromMap(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(set, "newSetFromMap(...)");
         this.c = set;
-    }
-
-    public q_2(i0_2 helper, v2.b_2 actual) {
-        this.a = 10;
-        ph.h.e(actual, "actual");
-        this.c = helper;
-        this.b = actual;
     }
 
     /**
@@ -171,24 +159,9 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
     public q_2(EditText editText) {
         this.a = 13;
         this.b = editText;
-        c2.i watcher = new c2.i(editText);
-        this.c = watcher;
-        editText.addTextChangedListener(watcher);
-        // Double-checked locking creates the factory once. A failed reflective lookup is ignored
-        // and the factory is still published.
-        if (c2.a_2.b == null) {
-            synchronized (c2.a_2.a) {
-                if (c2.a_2.b == null) {
-                    c2.a_2 factory = new c2.a_2();
-                    try {
-                        c2.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, c2.a_2.class.getClassLoader());
-                    } catch (Throwable ignored) {
-                    }
-                    c2.a_2.b = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(c2.a_2.b);
+        // The emoji helper installs its text watcher on the EditText and sets the shared emoji
+        // editable factory, which is created once.
+        this.c = new androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText);
     }
 
     public q_2(Context context) {
@@ -199,7 +172,7 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
                 throw new IllegalArgumentException("tag must not be null or empty");
             }
             ComponentName componentName = null;
-            int receiverFlag = MediaButtonReceiver.a;
+            int receiverFlag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
             Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
             intent.setPackage(context.getPackageName());
             List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(intent, 0);
@@ -217,26 +190,27 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
             }
             PendingIntent pendingIntent = componentName != null ? PendingIntent.getBroadcast(context, 0, new Intent("android.intent.action.MEDIA_BUTTON").setComponent(componentName), 0) : null;
             int sdkInt = Build.VERSION.SDK_INT;
-            // The wrapper class is chosen by SDK level. The cast to m_2 below requires every
-            // branch to produce an m_2.
-            MediaSession session = sdkInt >= 29 ? g_2.a(context) : new MediaSession(context, "MediaSessionManager");
+            // The wrapper class is chosen by SDK level. The cast to MediaSessionImplApi21 below
+            // requires every branch to produce one.
+            MediaSession session = new MediaSession(context, "MediaSessionManager");
             if (sdkInt >= 29) {
-                this.b = new o_2(session);
+                this.b = new MediaSessionCompat.MediaSessionImplApi29(session);
             } else if (sdkInt >= 28) {
-                this.b = new n_2(session);
+                this.b = new MediaSessionCompat.MediaSessionImplApi28(session);
             } else {
-                this.b = new m_2(session);
+                this.b = new MediaSessionCompat.MediaSessionImplApi21(session);
             }
             // Callbacks run on the constructing thread's looper, or on the main looper when that
             // thread has none.
             Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
-            h callback = new h();
-            m_2 impl = (m_2) this.b;
-            impl.d(callback, handler);
-            impl.a.setMediaButtonReceiver(pendingIntent);
+            MediaSessionCompat.Callback callback = new MediaSessionCompat.Callback() {
+            };
+            MediaSessionCompat.MediaSessionImplApi21 impl = (MediaSessionCompat.MediaSessionImplApi21) this.b;
+            impl.setCallback(callback, handler);
+            impl.mSessionFwk.setMediaButtonReceiver(pendingIntent);
             ConcurrentHashMap callbacks = new ConcurrentHashMap();
-            MediaSessionCompat$Token token = ((m_2) this.b).b;
-            new f_2(context, token);
+            MediaSessionCompat.Token token = ((MediaSessionCompat.MediaSessionImplApi21) this.b).mToken;
+            new MediaControllerCompat(context, token);
             // Only the first context that reaches here sets d. Later instances keep its display
             // metrics even if theirs differ.
             if (d != 0) {
@@ -250,16 +224,10 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
         }
     }
 
-    public q_2(e0_2 spannable, cc.a_2 spanFactory) {
-        this.a = 1;
-        this.b = spannable;
-        this.c = spanFactory;
-    }
-
-    public q_2(y_2 binding, int localFieldId, ReferenceQueue referenceQueue) {
+    public q_2(ViewDataBinding binding, int localFieldId, ReferenceQueue referenceQueue) {
         this.a = 9;
         this.c = null;
-        this.b = new z_2(binding, localFieldId, this, referenceQueue);
+        this.b = new WeakListener(binding, localFieldId, this, referenceQueue);
     }
 
     private final void p() {
@@ -275,10 +243,6 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
     }
 
     private final void u() {
-    }
-
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     public static void o(Bundle bundle) {
@@ -329,7 +293,7 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
         // Completes each source with the given status when includeAll is set or its flag is true.
         for (Map.Entry entry : (Set<Map.Entry>) completionSources.entrySet()) {
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
-                ((ea.f_2) entry.getKey()).b(new z8.d_2(status));
+                ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
             }
         }
     }
@@ -341,7 +305,7 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
                 AIHomeActivity activity = (AIHomeActivity) this.c;
                 int initFlag = AIHomeActivity.initFlag;
                 activity.hideLoadingDialog();
-                AIHomeActivity.showErrorMessage(activity, code, message);
+                AIHomeActivity.showErrorDialog(activity, code, message);
                 return;
             }
             default: {
@@ -360,16 +324,16 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
      */
     @Override
     public void addListener(Object listener) {
-        a0_2 liveData = (a0_2) listener;
-        t_2 owner = null;
+        LiveData liveData = (LiveData) listener;
+        LifecycleOwner owner = null;
         Reference ownerRef = (WeakReference) this.c;
         if (ownerRef == null) {
             owner = null;
         } else {
-            owner = (t_2) ownerRef.get();
+            owner = (LifecycleOwner) ownerRef.get();
         }
         if (owner != null) {
-            liveData.e(owner, this);
+            liveData.observe(owner, this);
         }
     }
 
@@ -378,116 +342,16 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
      * it again.
      */
     @Override
-    public void b(ea.e_2 task) {
-        ((Map) ((q_2) this.c).c).remove((ea.f_2) this.b);
-    }
-
-    @Override
-    public boolean c(j.b_2 mode, Menu menu) {
-        return ((j.a_2) this.b).c(mode, menu);
+    public void onComplete(Task task) {
+        ((Map) ((q_2) this.c).c).remove((TaskCompletionSource) this.b);
     }
 
     /**
      * Appends "name=value". String.valueOf turns a null value into "null".
      */
     public void d(Object value, String name) {
-        String entry = a0.f_2.l(name, "=", String.valueOf(value));
+        String entry = ViewModelProviderHelper.concat(name, "=", String.valueOf(value));
         ((ArrayList) this.c).add(entry);
-    }
-
-    /**
-     * Opens the database behind a per-file thread lock and, for file databases, a cross-process
-     * file lock. ":memory:" is never resolved to a path and never file-locked.
-     */
-    @Override
-    public v2.a_2 e(String fileName) {
-        try {
-            ph.h.e(fileName, "fileName");
-            i0_2 helper = (i0_2) this.c;
-            if (!fileName.equals(":memory:")) {
-                fileName = helper.c.a.getDatabasePath(fileName).getAbsolutePath();
-                ph.h.b(fileName);
-            }
-            // The file lock is requested only when neither helper flag is set and the name is not
-            // ":memory:".
-            o2.b_2 exclusiveLock = new o2.b_2(fileName, !helper.a && !helper.b && !fileName.equals(":memory:"));
-            ReentrantLock threadLock = exclusiveLock.a;
-            threadLock.lock();
-            try {
-                n5.b_2 fileLock = exclusiveLock.b;
-                if (fileLock != null) {
-                    try {
-                        fileLock.H();
-                    } catch (Throwable lockError) {
-                        // only a failure to take the file lock is reported as a bad database path
-                        throw new IllegalStateException("Unable to open database '" + fileName + "'. Was a proper path / name used in Room's database builder?", lockError);
-                    }
-                }
-                v2.a_2 database;
-                try {
-                    // helper.b is true only while i0_2.a runs below. Reaching this point with it
-                    // set means the open re-entered itself.
-                    if (helper.b) {
-                        throw new IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?");
-                    }
-                    database = ((v2.b_2) this.b).e(fileName);
-                    if (!helper.a) {
-                        try {
-                            // The finally block resets the flag even when initialization throws,
-                            // so a later open is not rejected as recursive.
-                            helper.b = true;
-                            i0_2.a(helper, database);
-                        } finally {
-                            helper.b = false;
-                        }
-                    } else {
-                        // Write-ahead logging gets synchronous NORMAL, and every other journal
-                        // mode gets FULL.
-                        if (helper.c.g == l0_2.WRITE_AHEAD_LOGGING) {
-                            w9.t7_2.a("PRAGMA synchronous = NORMAL", database);
-                        } else {
-                            w9.t7_2.a("PRAGMA synchronous = FULL", database);
-                        }
-                        i0_2.b(database);
-                        helper.d.onOpen(database);
-                    }
-                } catch (Throwable error) {
-                    // On failure the file channel is closed and cleared before rethrowing, so the
-                    // file lock is not held by a half-opened database.
-                    if (fileLock != null) {
-                        FileChannel channel = (FileChannel) fileLock.c;
-                        if (channel != null) {
-                            try {
-                                channel.close();
-                            } finally {
-                                fileLock.c = null;
-                            }
-                        }
-                    }
-                    throw error;
-                }
-                // On success the channel is closed too, so the file lock covers only opening and
-                // initialization, not the life of the database.
-                if (fileLock != null) {
-                    FileChannel channel = (FileChannel) fileLock.c;
-                    if (channel != null) {
-                        try {
-                            channel.close();
-                        } finally {
-                            fileLock.c = null;
-                        }
-                    }
-                }
-                return database;
-            } finally {
-                // The thread lock is released on every path, including the rethrow above.
-                threadLock.unlock();
-            }
-        } catch (Throwable thrown) {
-            // Checked throwables pass through unwrapped, because the generic cast lets them escape
-            // a method that declares none.
-            throw rethrowUnchecked(thrown);
-        }
     }
 
     @Override
@@ -535,57 +399,22 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
     }
 
     /**
-     * Any pending animator is cancelled before a new fade to alpha 0 starts, so two animations
-     * never drive the view at once.
-     */
-    @Override
-    public void g(j.b_2 mode) {
-        ((j.a_2) this.b).g(mode);
-        androidx.appcompat.app.e0_2 delegate = (androidx.appcompat.app.e0_2) this.c;
-        if (delegate.w != null) {
-            delegate.l.getDecorView().removeCallbacks(delegate.x);
-        }
-        if (delegate.v_2 != null) {
-            c1_2 previous = delegate.y;
-            if (previous != null) {
-                previous.b();
-            }
-            c1_2 animator = v0_2.a(delegate.v_2);
-            animator.a(0.0f);
-            delegate.y = animator;
-            animator.d(new s_2(2, this));
-        }
-        ((androidx.appcompat.app.j_2) delegate.n).onSupportActionModeFinished(delegate.u);
-        delegate.u = null;
-        ViewGroup subDecor = delegate.A;
-        WeakHashMap viewProperties = v0_2.a;
-        h0_2.c(subDecor);
-        delegate.K();
-    }
-
-    @Override
-    public Object getResult() {
-        return (e0_2) this.b;
-    }
-
-    /**
      * Moves observation to the new owner. It stops observing only if the previous owner is still
      * reachable, and re-observes only when an owner is given.
      */
-    @Override
-    public void h(t_2 owner) {
-        t_2 previousOwner = null;
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        LifecycleOwner previousOwner = null;
         Reference ownerRef = (WeakReference) this.c;
         if (ownerRef != null) {
-            previousOwner = (t_2) ownerRef.get();
+            previousOwner = (LifecycleOwner) ownerRef.get();
         }
-        a0_2 liveData = (a0_2) ((z_2) this.b).c;
+        LiveData liveData = (LiveData) ((WeakListener) this.b).getTarget();
         if (liveData != null) {
             if (previousOwner != null) {
-                liveData.j(this);
+                liveData.removeObserver(this);
             }
             if (owner != null) {
-                liveData.e(owner, this);
+                liveData.observe(owner, this);
             }
         }
         // A null owner leaves the old weak reference in place even though observation was removed
@@ -593,11 +422,6 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
         if (owner != null) {
             this.c = new WeakReference(owner);
         }
-    }
-
-    @Override
-    public boolean i(j.b_2 mode, MenuItem item) {
-        return ((j.a_2) this.b).i(mode, item);
     }
 
     @Override
@@ -623,29 +447,6 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
         }
     }
 
-    /**
-     * Returns true whether or not a span is added. When bit 4 of metadata.c is set, nothing is
-     * added.
-     */
-    @Override
-    public boolean k(CharSequence text, int start, int end, a2.a0_2 metadata) {
-        if ((metadata.c & 4) <= 0) {
-            // The spannable copy is made lazily on the first span only. Plain CharSequences are
-            // wrapped in a new SpannableString, and Spannable input is wrapped directly.
-            if (((e0_2) this.b) == null) {
-                if (text instanceof Spannable) {
-                    this.b = new e0_2((Spannable) text);
-                } else {
-                    this.b = new e0_2(new SpannableString(text));
-                }
-            }
-            ((cc.a_2) this.c).getClass();
-            ((e0_2) this.b).setSpan(new b0_2(metadata), start, end, 33);
-            return true;
-        }
-        return true;
-    }
-
     @Override
     public void onComplete() {
         switch (this.a) {
@@ -656,7 +457,7 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
                 // When LOW_PRIORITY is disabled, only a toast-style message is shown and the
                 // payment screen is not opened.
                 if (!PlaybackStrategy.LOW_PRIORITY.enabled) {
-                    w9.y6_2.a(activity, activity.getString(R.string.sbp_cancel_operation));
+                    ToastUtils2.show(activity, activity.getString(R.string.sbp_cancel_operation));
                     return;
                 }
                 Intent intent = new Intent(activity, AuthPayActivity.class);
@@ -673,7 +474,7 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
                 int initFlag = AIHomeRecordCardActivity.initFlag;
                 activity.hideLoadingDialog();
                 if (!PlaybackStrategy.LOW_PRIORITY.enabled) {
-                    w9.y6_2.a(activity, activity.getString(R.string.sbp_cancel_operation));
+                    ToastUtils2.show(activity, activity.getString(R.string.sbp_cancel_operation));
                     return;
                 }
                 Intent intent = new Intent(activity, AuthPayActivity.class);
@@ -694,14 +495,6 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
     public void m() {
         this.b = null;
         this.c = null;
-    }
-
-    @Override
-    public boolean n(j.b_2 mode, Menu menu) {
-        ViewGroup subDecor = ((androidx.appcompat.app.e0_2) this.c).A;
-        WeakHashMap viewProperties = v0_2.a;
-        h0_2.c(subDecor);
-        return ((j.a_2) this.b).n(mode, menu);
     }
 
     /**
@@ -730,13 +523,13 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
      */
     @Override
     public void onChanged(Object value) {
-        z_2 reference = (z_2) this.b;
-        y_2 binding = (y_2) reference.get();
+        WeakListener reference = (WeakListener) this.b;
+        ViewDataBinding binding = (ViewDataBinding) reference.get();
         if (binding == null) {
-            reference.a();
+            reference.unregister();
         }
         if (binding != null) {
-            binding.handleFieldChange(reference.b, reference.c, 0);
+            binding.handleFieldChange(reference.getLocalFieldId(), reference.getTarget(), 0);
         }
     }
 
@@ -759,17 +552,17 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
                     tipDialog.message = saving;
                     tipDialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
-                androidx.room.w_2 request = w9.w_2.b((AIDrawActivity) dispatcher.target).t("android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionBuilder request = PermissionX.init((AIDrawActivity) dispatcher.target).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
                 AIChatListItem item = (AIChatListItem) this.b;
-                request.e(new MultiCallback(this, 0, item));
+                request.request(new MultiCallback(this, 0, item));
                 return;
             }
             case 18: {
                 AIHomeActivity activity = (AIHomeActivity) this.c;
                 AIHomeActivity.showTipDialog(activity, activity.getString(R.string.tip_apply_permision));
-                androidx.room.w_2 request = w9.w_2.b(activity).t("android.permission.CAMERA");
+                PermissionBuilder request = PermissionX.init(activity).permissions("android.permission.CAMERA");
                 Intent intent = (Intent) this.b;
-                request.e(new MultiCallback(this, 2, intent));
+                request.request(new MultiCallback(this, 2, intent));
                 return;
             }
             case 19: {
@@ -782,17 +575,17 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
             case 22: {
                 AIHomeActivity activity = (AIHomeActivity) this.c;
                 AIHomeActivity.showTipDialog(activity, activity.getString(R.string.ai_mem_enable_notification));
-                androidx.room.w_2 request = w9.w_2.b(activity).t("android.permission.POST_NOTIFICATIONS");
+                PermissionBuilder request = PermissionX.init(activity).permissions("android.permission.POST_NOTIFICATIONS");
                 q_2 next = (q_2) this.b;
-                request.e(new MultiCallback(this, 4, next));
+                request.request(new MultiCallback(this, 4, next));
                 return;
             }
             case 24: {
                 AIHomeRecordCardActivity activity = (AIHomeRecordCardActivity) this.c;
                 AIHomeRecordCardActivity.showTipDialog(activity, activity.getString(R.string.tip_apply_permision));
-                androidx.room.w_2 request = w9.w_2.b(activity).t("android.permission.CAMERA");
+                PermissionBuilder request = PermissionX.init(activity).permissions("android.permission.CAMERA");
                 Intent intent = (Intent) this.b;
-                request.e(new MultiCallback(this, 6, intent));
+                request.request(new MultiCallback(this, 6, intent));
                 return;
             }
             case 25: {
@@ -816,22 +609,17 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
             default: {
                 AIHomeRecordCardActivity activity = (AIHomeRecordCardActivity) this.c;
                 AIHomeRecordCardActivity.showTipDialog(activity, activity.getString(R.string.ai_mem_enable_notification));
-                androidx.room.w_2 request = w9.w_2.b(activity).t("android.permission.POST_NOTIFICATIONS");
+                PermissionBuilder request = PermissionX.init(activity).permissions("android.permission.POST_NOTIFICATIONS");
                 q_2 next = (q_2) this.b;
-                request.e(new MultiCallback(this, 8, next));
+                request.request(new MultiCallback(this, 8, next));
                 return;
             }
         }
     }
 
     @Override
-    public boolean q() {
-        return ((v2.b_2) this.b).q();
-    }
-
-    @Override
     public void removeListener(Object listener) {
-        ((a0_2) listener).j(this);
+        ((LiveData) listener).removeObserver(this);
     }
 
     @Override
@@ -880,11 +668,10 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
         switch (this.a) {
             case 17: {
                 AIHomeActivity activity = (AIHomeActivity) this.c;
-                int initFlag = AIHomeActivity.initFlag;
-                if (activity.checkLoginState()) {
+                if (activity.checkAuthAndNetwork()) {
                     return;
                 }
-                activity.showLoadingAndRun(new RunnableCallback((Runnable) this.b, 0));
+                activity.checkAuthThen(new RunnableCallback((Runnable) this.b, 0));
                 return;
             }
             case 21:
@@ -924,22 +711,15 @@ public final class q_2 implements a2.r_2, ea.a_2, j.a_2, d0_2, androidx.databind
      */
     public void y(MediaMetadataCompat metadataCompat) {
         MediaMetadata mediaMetadata;
-        m_2 impl = (m_2) this.b;
-        impl.f = metadataCompat;
-        MediaSession session = impl.a;
+        MediaSessionCompat.MediaSessionImplApi21 impl = (MediaSessionCompat.MediaSessionImplApi21) this.b;
+        impl.mMetadata = metadataCompat;
+        MediaSession session = impl.mSessionFwk;
         if (metadataCompat == null) {
             mediaMetadata = null;
         } else {
-            if (metadataCompat.b == null) {
-                Parcel parcel = Parcel.obtain();
-                metadataCompat.writeToParcel(parcel, 0);
-                // The parcel must be rewound to position 0 before reading back what was just
-                // written.
-                parcel.setDataPosition(0);
-                metadataCompat.b = MediaMetadata.CREATOR.createFromParcel(parcel);
-                parcel.recycle();
-            }
-            mediaMetadata = metadataCompat.b;
+            // getMediaMetadata builds the framework MediaMetadata once (through a rewound
+            // parcel) and caches it on metadataCompat.
+            mediaMetadata = (MediaMetadata) metadataCompat.getMediaMetadata();
         }
         session.setMetadata(mediaMetadata);
     }

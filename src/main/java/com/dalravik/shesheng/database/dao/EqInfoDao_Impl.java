@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.CursorHelper;
-import roomutil.RoomHelper;
-import v2.SqlConnection;
-import v2.SqlStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Room data-access class for the eq_info table. Writes go through the two entity adapters below,
@@ -37,7 +37,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
             }
 
             // Parameter positions 1 to 6 must follow the column order in the INSERT above.
-            public void bind(SqlStatement supportSQLiteStatement, EqInfoEntity eqInfoEntity) {
+            public void bind(SQLiteStatement supportSQLiteStatement, EqInfoEntity eqInfoEntity) {
                 if (eqInfoEntity.getDeviceTag() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -69,7 +69,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
             }
 
             @Override // androidx.room.EntityInsertAdapter
-            public void bind(SqlStatement statement, Object value) {
+            public void bind(SQLiteStatement statement, Object value) {
                 // This is the untyped entry point of the adapter. A value that is not an
                 // EqInfoEntity fails here with ClassCastException.
                 bind(statement, (EqInfoEntity) value);
@@ -84,7 +84,7 @@ public final class EqInfoDao_Impl implements EqInfoDao {
                 return "DELETE FROM `eq_info` WHERE `device_tag` = ? AND `custom_index` = ?";
             }
 
-            public void bind(SqlStatement supportSQLiteStatement, EqInfoEntity eqInfoEntity) {
+            public void bind(SQLiteStatement supportSQLiteStatement, EqInfoEntity eqInfoEntity) {
                 if (eqInfoEntity.getDeviceTag() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -95,26 +95,26 @@ public final class EqInfoDao_Impl implements EqInfoDao {
             }
 
             @Override // androidx.room.EntityDeleteOrUpdateAdapter
-            public void bind(SqlStatement statement, Object value) {
+            public void bind(SQLiteStatement statement, Object value) {
                 bind(statement, (EqInfoEntity) value);
             }
         };
     }
 
     // Entry points used by the transaction callbacks.
-    public static EqInfoEntity invokeGetEqInfo(String str, int i, SqlConnection connection) throws Exception {
+    public static EqInfoEntity invokeGetEqInfo(String str, int i, SQLiteConnection connection) throws Exception {
         return readEqInfo(str, i, connection);
     }
 
-    public static List invokeGetEqInfoList(SqlConnection connection) throws Exception {
+    public static List invokeGetEqInfoList(SQLiteConnection connection) throws Exception {
         return readEqInfoList(connection);
     }
 
-    public static Object invokeAddEqInfo(EqInfoDao_Impl impl, EqInfoEntity eqInfoEntity, SqlConnection connection) {
+    public static Object invokeAddEqInfo(EqInfoDao_Impl impl, EqInfoEntity eqInfoEntity, SQLiteConnection connection) {
         return impl.insertEqInfo(eqInfoEntity, connection);
     }
 
-    public static Object invokeRemoveEqInfo(EqInfoDao_Impl impl, EqInfoEntity eqInfoEntity, SqlConnection connection) {
+    public static Object invokeRemoveEqInfo(EqInfoDao_Impl impl, EqInfoEntity eqInfoEntity, SQLiteConnection connection) {
         return impl.deleteEqInfo(eqInfoEntity, connection);
     }
 
@@ -122,37 +122,37 @@ public final class EqInfoDao_Impl implements EqInfoDao {
     public void addEqInfo(EqInfoEntity eqInfoEntity) {
         // Writes pass the opposite flag pair to the reads (false, true). Task kind 0 is the insert
         // and kind 1 is the delete.
-        RoomHelper.performBlocking(this.db, false, true, new EqInfoWriteTask(this, eqInfoEntity, 0));
+        DBUtil.performBlocking(this.db, false, true, new EqInfoWriteTask(this, eqInfoEntity, 0));
     }
 
-    private Object insertEqInfo(EqInfoEntity eqInfoEntity, SqlConnection supportSQLiteDatabase) {
+    private Object insertEqInfo(EqInfoEntity eqInfoEntity, SQLiteConnection supportSQLiteDatabase) {
         this.insertAdapter.insert(supportSQLiteDatabase, eqInfoEntity);
         return null;
     }
 
     @Override // com.dalravik.shesheng.database.dao.EqInfoDao
     public void removeEqInfo(EqInfoEntity eqInfoEntity) {
-        RoomHelper.performBlocking(this.db, false, true, new EqInfoWriteTask(this, eqInfoEntity, 1));
+        DBUtil.performBlocking(this.db, false, true, new EqInfoWriteTask(this, eqInfoEntity, 1));
     }
 
-    private Object deleteEqInfo(EqInfoEntity eqInfoEntity, SqlConnection supportSQLiteDatabase) {
+    private Object deleteEqInfo(EqInfoEntity eqInfoEntity, SQLiteConnection supportSQLiteDatabase) {
         this.deleteAdapter.handle(supportSQLiteDatabase, eqInfoEntity);
         return null;
     }
 
     @Override // com.dalravik.shesheng.database.dao.EqInfoDao
     public EqInfoEntity getEqInfo(String str, int i) {
-        return (EqInfoEntity) RoomHelper.performBlocking(this.db, true, false, new EqInfoReadTask(str, i, 0));
+        return (EqInfoEntity) DBUtil.performBlocking(this.db, true, false, new EqInfoReadTask(str, i, 0));
     }
 
     /**
      * Returns only the first matching row, or null when none match. A null device tag also yields
      * null, because NULL never equals anything in SQL.
      */
-    private static EqInfoEntity readEqInfo(String str, int i, SqlConnection __db) throws Exception {
+    private static EqInfoEntity readEqInfo(String str, int i, SQLiteConnection __db) throws Exception {
         EqInfoEntity __entity;
         String __sql = "SELECT * FROM eq_info WHERE device_tag = ? and custom_index = ?";
-        SqlStatement __statement = __db.prepare(__sql);
+        SQLiteStatement __statement = __db.prepare(__sql);
         try {
             if (str == null) {
                 __statement.bindNull(1);
@@ -162,12 +162,12 @@ public final class EqInfoDao_Impl implements EqInfoDao {
             __statement.bindLong(2, i);
             // Column indices are looked up by name, so the column order that SELECT * returns does
             // not matter.
-            int i3 = CursorHelper.getColumnIndex(__statement, "device_tag");
-            int i4 = CursorHelper.getColumnIndex(__statement, "name");
-            int i5 = CursorHelper.getColumnIndex(__statement, "is_custom");
-            int i6 = CursorHelper.getColumnIndex(__statement, "custom_index");
-            int i7 = CursorHelper.getColumnIndex(__statement, "freq");
-            int i8 = CursorHelper.getColumnIndex(__statement, "gain");
+            int i3 = SQLiteStatementUtil.getColumnIndex(__statement, "device_tag");
+            int i4 = SQLiteStatementUtil.getColumnIndex(__statement, "name");
+            int i5 = SQLiteStatementUtil.getColumnIndex(__statement, "is_custom");
+            int i6 = SQLiteStatementUtil.getColumnIndex(__statement, "custom_index");
+            int i7 = SQLiteStatementUtil.getColumnIndex(__statement, "freq");
+            int i8 = SQLiteStatementUtil.getColumnIndex(__statement, "gain");
             if (__statement.step()) {
                 EqInfoEntity eqInfoEntity = new EqInfoEntity();
                 eqInfoEntity.setDeviceTag(__statement.isNull(i3) ? null : __statement.getText(i3));
@@ -191,23 +191,23 @@ public final class EqInfoDao_Impl implements EqInfoDao {
 
     @Override // com.dalravik.shesheng.database.dao.EqInfoDao
     public List<EqInfoEntity> getEqInfoList() {
-        return (List) RoomHelper.performBlocking(this.db, true, false, new n1_2(3));
+        return (List) DBUtil.performBlocking(this.db, true, false, new n1_2(3));
     }
 
     /**
      * Returns an empty list, not null, when the table is empty. There is no ORDER BY, so row order
      * is not fixed.
      */
-    private static List readEqInfoList(SqlConnection __db) throws Exception {
+    private static List readEqInfoList(SQLiteConnection __db) throws Exception {
         String __sql = "SELECT * FROM eq_info";
-        SqlStatement __statement = __db.prepare(__sql);
+        SQLiteStatement __statement = __db.prepare(__sql);
         try {
-            int i4 = CursorHelper.getColumnIndex(__statement, "device_tag");
-            int i5 = CursorHelper.getColumnIndex(__statement, "name");
-            int i6 = CursorHelper.getColumnIndex(__statement, "is_custom");
-            int i7 = CursorHelper.getColumnIndex(__statement, "custom_index");
-            int i8 = CursorHelper.getColumnIndex(__statement, "freq");
-            int i9 = CursorHelper.getColumnIndex(__statement, "gain");
+            int i4 = SQLiteStatementUtil.getColumnIndex(__statement, "device_tag");
+            int i5 = SQLiteStatementUtil.getColumnIndex(__statement, "name");
+            int i6 = SQLiteStatementUtil.getColumnIndex(__statement, "is_custom");
+            int i7 = SQLiteStatementUtil.getColumnIndex(__statement, "custom_index");
+            int i8 = SQLiteStatementUtil.getColumnIndex(__statement, "freq");
+            int i9 = SQLiteStatementUtil.getColumnIndex(__statement, "gain");
             List<EqInfoEntity> itemList = new ArrayList<>();
             while (__statement.step()) {
                 EqInfoEntity item = new EqInfoEntity();

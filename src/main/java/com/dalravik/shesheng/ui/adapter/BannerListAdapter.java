@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalravik.shesheng.data.response.BannerData;
 import com.dalravik.shesheng.databinding.ItemBannerBinding;
-import com.bumptech.glide.k_2;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import p5.d_2;
 
 /**
  * Adapter for the banner carousel. Each page shows the image of one BannerData.
@@ -28,10 +30,10 @@ public class BannerListAdapter extends BannerAdapter<BannerData, RecyclerView.Vi
         // page.
         BannerDataViewHolder bannerHolder = (BannerDataViewHolder) holder;
 
-        k_2 requestBuilder = com.bumptech.glide.b_2.d(holder.itemView).i(data.getImage());
-        d_2 requestOptions = new d_2();
-        requestOptions.a = new y5.a_2(false);
-        requestBuilder.w(requestOptions).t(bannerHolder.binding.ivBannerImage);
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(holder.itemView).load(data.getImage());
+        DrawableTransitionOptions requestOptions = new DrawableTransitionOptions();
+        requestOptions.transition(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false).build());
+        requestBuilder.transition(requestOptions).into(bannerHolder.binding.ivBannerImage);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.chat.adapter.MultiTypeListAdapter;
 import records.RecordItemListener;
 
 import utils.FileUtils;
-import utils.ToastUtils;
+import app.picture.ToastUtils;
 
 /** Long-click listener shared by several list adapters; mode selects the item type being handled. */
 public final class ItemLongClickListener implements View.OnLongClickListener {

@@ -13,7 +13,7 @@ import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.selviro.ai.viewmodel.TaggedHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Locale;
 

@@ -85,13 +85,13 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         // Both view models are scoped to the host activity, so other fragments of the same
         // activity get the same instances.
         viewModel = new ViewModelProvider(requireActivity()).get(DeviceViewModel.class);
-        viewModel.getConnectStateLiveData().e(this, this::updateConnectStateUI);
-        viewModel.getDeviceNameLiveData().e(this, this::updateDeviceNameUI);
-        viewModel.getBatteryLiveData().e(this, this::updateBatteryUI);
-        viewModel.getAncModeLiveData().e(this, this::updateAncModeUI);
-        viewModel.getWorkModeLiveData().e(this, this::updateWorkMode);
-        viewModel.getVolumeLiveData().e(this, this::updateVolumeUI);
-        viewModel.getIsPlayLiveData().e(this, this::updatePlayStateUI);
+        viewModel.getConnectStateLiveData().observe(this, this::updateConnectStateUI);
+        viewModel.getDeviceNameLiveData().observe(this, this::updateDeviceNameUI);
+        viewModel.getBatteryLiveData().observe(this, this::updateBatteryUI);
+        viewModel.getAncModeLiveData().observe(this, this::updateAncModeUI);
+        viewModel.getWorkModeLiveData().observe(this, this::updateWorkMode);
+        viewModel.getVolumeLiveData().observe(this, this::updateVolumeUI);
+        viewModel.getIsPlayLiveData().observe(this, this::updatePlayStateUI);
         // This is called after every handler above is registered, so the first connection state
         // reaches updateConnectStateUI.
         viewModel.getConnectStatus();
@@ -255,7 +255,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
 
     private void updateDeviceNameUI(String deviceName) {
         // A null connection state counts as disconnected.
-        boolean isConnected = Boolean.TRUE.equals(viewModel.getConnectStateLiveData().d());
+        boolean isConnected = Boolean.TRUE.equals(viewModel.getConnectStateLiveData().getValue());
         binding.tvConnectionState.setText(isConnected ? getString(R.string.connected_device, deviceName) : getString(R.string.disconnected_device, deviceName));
     }
 
@@ -395,7 +395,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         ));
 
         // With no known work mode, the picker keeps whatever default position it already had.
-        WorkMode workMode = viewModel.getWorkModeLiveData().d();
+        WorkMode workMode = viewModel.getWorkModeLiveData().getValue();
         if (workMode != null) {
             switch (workMode) {
                 case NORMAL:

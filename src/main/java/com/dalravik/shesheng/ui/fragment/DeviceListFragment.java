@@ -1,6 +1,7 @@
 package com.dalravik.shesheng.ui.fragment;
 
-import app.dispatch.x_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -13,8 +14,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callback2.CallbackAdapter;
@@ -42,17 +43,15 @@ import com.dalravik.shesheng.viewmodel.DeviceListViewModel;
 import com.dalravik.shesheng.viewmodel.DevicePopViewModel;
 import com.selviro.ai.FeatureAi;
 
-import ed.u_2;
-import ed.w_2;
 
 import logging.AppLogger;
 
-import provider.ViewModelProviderHelper;
+import helper.ViewModelProviderHelper;
 
 import java.util.HashSet;
 import java.util.List;
 
-import ph.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.picture.ActivityNavigator;
 import app.picture.LogUtils;
@@ -109,14 +108,14 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
     public void initData() {
         // 获取 Activity 作用域的 DeviceListViewModel
         FragmentActivity activity = requireActivity();
-        x0_2 viewModelStore = activity.getViewModelStore();
-        w0_2 defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        h2.b_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         // Built on the activity's store, so the view model outlives this fragment's view.
-        x_2 viewModelProvider = ViewModelProviderHelper.create(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ph.d_2 deviceListModelClass = o_2.a(DeviceListViewModel.class);
-        String deviceListModelName = deviceListModelClass.b();
+        kotlin.reflect.KClass deviceListModelClass = Reflection.getOrCreateKotlinClass(DeviceListViewModel.class);
+        String deviceListModelName = deviceListModelClass.getQualifiedName();
         // A null class name leaves nothing to build the default key from, so it fails here rather
         // than at concat.
         if (deviceListModelName == null) {
@@ -124,9 +123,9 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         }
         // Uses the same default key format as androidx ViewModelProvider.get, so a plain
         // ViewModelProvider lookup of this class on the activity returns this instance.
-        deviceListViewModel = (DeviceListViewModel) viewModelProvider.A(deviceListModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deviceListModelName));
-        deviceListViewModel.getDeviceListLiveData().e(requireActivity(), deviceList -> {
+        deviceListViewModel = (DeviceListViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deviceListModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(deviceListModelClass));
+        deviceListViewModel.getDeviceListLiveData().observe(requireActivity(), deviceList -> {
             // A null list keeps the current rows. An empty list is still submitted, so the adapter
             // switches to its no-device state.
             if (deviceList != null) {
@@ -134,22 +133,22 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                 adapter.setHasDevice(!deviceList.isEmpty());
             }
         });
-        deviceListViewModel.getConnectStateLiveData().e(this, this::updateConnectStateUI);
+        deviceListViewModel.getConnectStateLiveData().observe(this, this::updateConnectStateUI);
         // 获取 Activity 作用域的 DevicePopViewModel
         FragmentActivity popActivity = requireActivity();
-        x0_2 popViewModelStore = popActivity.getViewModelStore();
-        w0_2 popViewModelProviderFactory = popActivity.getDefaultViewModelProviderFactory();
-        h2.b_2 popViewModelCreationExtras = popActivity.getDefaultViewModelCreationExtras();
-        x_2 popViewModelProvider = ViewModelProviderHelper.create(popViewModelCreationExtras, "defaultCreationExtras", popViewModelStore,
+        ViewModelStore popViewModelStore = popActivity.getViewModelStore();
+        ViewModelProvider.Factory popViewModelProviderFactory = popActivity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras popViewModelCreationExtras = popActivity.getDefaultViewModelCreationExtras();
+        ViewModelProvider popViewModelProvider = new ViewModelProvider(popViewModelStore,
                 popViewModelProviderFactory, popViewModelCreationExtras);
-        ph.d_2 devicePopModelClass = o_2.a(DevicePopViewModel.class);
-        String devicePopModelName = devicePopModelClass.b();
+        kotlin.reflect.KClass devicePopModelClass = Reflection.getOrCreateKotlinClass(DevicePopViewModel.class);
+        String devicePopModelName = devicePopModelClass.getQualifiedName();
         if (devicePopModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        devicePopViewModel = (DevicePopViewModel) popViewModelProvider.A(devicePopModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(devicePopModelName));
-        devicePopViewModel.getDevicePopInfoLiveData().e(this, info -> {
+        devicePopViewModel = (DevicePopViewModel) popViewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(devicePopModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(devicePopModelClass));
+        devicePopViewModel.getDevicePopInfoLiveData().observe(this, info -> {
             // A popup needs both the event's show flag and the global popup switch. A null device
             // info leaves any visible dialog as it is.
             if (info.isShow() && DevicePopViewModel.isDevicePopupOn()) {
@@ -245,9 +244,9 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
 
                 @Override
                 public void onConfirm() {
-                    x_2 permissionRequest = new x_2(getContext());
-                    permissionRequest.G(needGrantPermission);
-                    permissionRequest.J((permissions, all) -> {
+                    XXPermissions permissionRequest = XXPermissions.with(getContext());
+                    permissionRequest.permission(needGrantPermission);
+                    permissionRequest.request((permissions, all) -> {
                         // The scan screen opens only when every requested permission was granted.
                         // Cancel or partial grant leaves the user here.
                         if (all) {
@@ -273,7 +272,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
             return;
         }
         // Checks Constant.PERMISSIONS, not the API-dependent set used for scanning.
-        if (!x_2.C(requireContext(), Constant.PERMISSIONS)) {
+        if (!XXPermissions.isGranted(requireContext(), Constant.PERMISSIONS)) {
             showPermissionDialog(getString(R.string.location_permission_prompt), new MsgDialogFragment.OnDialogClick() {
                 @Override
                 public void onCancel() {
@@ -281,9 +280,9 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
 
                 @Override
                 public void onConfirm() {
-                    x_2 permissionRequest = new x_2(requireContext());
-                    permissionRequest.G(Constant.PERMISSIONS);
-                    permissionRequest.J(new ed.f_2() {
+                    XXPermissions permissionRequest = XXPermissions.with(requireContext());
+                    permissionRequest.permission(Constant.PERMISSIONS);
+                    permissionRequest.request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             // Only a permanent denial opens the permission settings page. A plain
@@ -291,21 +290,16 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                             if (never) {
                                 // 打开权限设置页面
                                 Context context = requireContext();
-                                Activity activity = u_2.g(context);
-                                // When u_2.g returns an activity, the settings intent goes out
-                                // with request code 1025.
+                                Activity activity = getActivity();
+                                // With an activity, the settings page opens with request code
+                                // 1025.
                                 if (activity != null) {
-                                    Intent intent = u_2.j(activity, permissions);
-                                    ed.x_2.d(new CallbackAdapter(24, activity), intent, 1025);
+                                    XXPermissions.startPermissionActivity(activity, permissions, 1025);
                                     return;
                                 }
-                                Intent intent = u_2.j(context, permissions);
-                                // Android requires FLAG_ACTIVITY_NEW_TASK to start an activity
-                                // from a non-activity context.
-                                if (!(context instanceof Activity)) {
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                }
-                                ed.x_2.c(new w_2(context, 0), intent);
+                                // From a non-activity context the library adds
+                                // FLAG_ACTIVITY_NEW_TASK, which Android requires there.
+                                XXPermissions.startPermissionActivity(context, permissions);
                             }
                         }
 
@@ -510,7 +504,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         permissions = Build.VERSION.SDK_INT > 30 ? Constant.PERMISSIONS_V31 : Constant.PERMISSIONS;
         for (String p : permissions) {
             // Each permission is checked on its own, so only the failing ones are returned.
-            if (!x_2.C(getContext(), new String[]{p})) {
+            if (!XXPermissions.isGranted(getContext(), new String[]{p})) {
                 needPermissionList.add(p);
             }
         }

@@ -1,6 +1,6 @@
 package com.dalravik.shesheng.ui.fragment;
 
-import app.dispatch.x_2;
+import com.hjq.permissions.XXPermissions;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -40,8 +40,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import ph.h;
-import ph.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.picture.ActivityNavigator;
 import app.picture.LanguageUtils;
@@ -92,40 +92,40 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
         FragmentActivity activity = requireActivity();
         // Both view models are taken from the activity's store, so fragments of the same activity
         // that ask for the same class get the same instance.
-        h.e(activity, "owner");
+        Intrinsics.checkNotNullParameter(activity, "owner");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        h2.b_2 creationExtras = activity.getDefaultViewModelCreationExtras();
-        h.e(viewModelStore, "store");
-        h.e(factory, "factory");
-        x_2 provider = a0.f_2.e(creationExtras, "defaultCreationExtras", viewModelStore,
+        androidx.lifecycle.viewmodel.CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 factory, creationExtras);
-        ph.d_2 modelClass = o_2.a(DevicePopViewModel.class);
-        String className = modelClass.b();
+        kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(DevicePopViewModel.class);
+        String className = modelClass.getQualifiedName();
         // The default key is built from the class name, so a class without one fails here instead
         // of getting a shared key.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (DevicePopViewModel) provider.A(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (DevicePopViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         FragmentActivity userActivity = requireActivity();
-        h.e(userActivity, "owner");
+        Intrinsics.checkNotNullParameter(userActivity, "owner");
         ViewModelStore userViewModelStore = userActivity.getViewModelStore();
         ViewModelProvider.Factory userFactory = userActivity.getDefaultViewModelProviderFactory();
-        h2.b_2 userCreationExtras = userActivity.getDefaultViewModelCreationExtras();
-        h.e(userViewModelStore, "store");
-        h.e(userFactory, "factory");
-        x_2 userProvider = a0.f_2.e(userCreationExtras, "defaultCreationExtras", userViewModelStore,
+        androidx.lifecycle.viewmodel.CreationExtras userCreationExtras = userActivity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullParameter(userViewModelStore, "store");
+        Intrinsics.checkNotNullParameter(userFactory, "factory");
+        ViewModelProvider userProvider = new ViewModelProvider(userViewModelStore,
                 userFactory, userCreationExtras);
-        ph.d_2 userModelClass = o_2.a(UserViewModel.class);
-        String userClassName = userModelClass.b();
+        kotlin.reflect.KClass userModelClass = Reflection.getOrCreateKotlinClass(UserViewModel.class);
+        String userClassName = userModelClass.getQualifiedName();
         if (userClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        userViewModel = (UserViewModel) userProvider.A(userModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(userClassName));
+        userViewModel = (UserViewModel) userProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(userClassName), kotlin.jvm.JvmClassMappingKt.getJavaClass(userModelClass));
 
         // Set without a press, so the change listener returns early and stores nothing.
         binding.swAutoPopWindow.setChecked(DevicePopViewModel.isDevicePopupOn());
@@ -178,9 +178,9 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
 
                             @Override
                             public void onConfirm() {
-                                x_2 permissionRequest = new x_2(requireContext());
-                                permissionRequest.G(needGrantPermission);
-                                permissionRequest.J((permissions, all) -> {
+                                XXPermissions permissionRequest = XXPermissions.with(requireContext());
+                                permissionRequest.permission(needGrantPermission);
+                                permissionRequest.request((permissions, all) -> {
                                     if (all) {
                                         DevicePopViewModel.setDevicePopState(DevicePopState.ON);
                                         // This call is not a press, so the listener ignores it.
@@ -299,7 +299,7 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
         }
         Set<String> deniedPermission = new HashSet<>();
         for (String permission : permissions) {
-            if (!x_2.C(requireContext(), permission)) {
+            if (!XXPermissions.isGranted(requireContext(), permission)) {
                 deniedPermission.add(permission);
             }
         }
@@ -436,9 +436,9 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
                 if (StringUtils.isNullOrEmpty(userInfo.getIconUrl())) {
                     binding.ivUser.setImageResource(R.mipmap.icon_mine_notlogin);
                 } else {
-                    com.bumptech.glide.b_2.b(getContext()).g(this)
-                            .i(userInfo.getIconUrl())
-                            .t(binding.ivUser);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(userInfo.getIconUrl())
+                            .into(binding.ivUser);
                 }
                 binding.tvUserName.setText(userInfo.getNickName());
                 // A sex value of "1" shows male; any other value, including null, shows female.

@@ -278,4 +278,114 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener>
     public void unregisterRcspEventListener(OnRcspEventListener listener) {
         removeCallback(listener);
     }
+
+    // Static forms the callback adapters use to hand one captured event to one listener.
+
+    public static void notifyEqPresetChange(BluetoothDevice device, EqPresetInfo value, IRcspEventListener listener) {
+        listener.onEqPresetChange(device, value);
+    }
+
+    public static void notifyFileFormatChange(BluetoothDevice device, String value, IRcspEventListener listener) {
+        listener.onFileFormatChange(device, value);
+    }
+
+    public static void notifyVolumeChange(BluetoothDevice device, VolumeInfo value, IRcspEventListener listener) {
+        listener.onVolumeChange(device, value);
+    }
+
+    public static void notifySPDIFPlayStatusChange(BluetoothDevice device, SPDIFPlayStatusInfo value, IRcspEventListener listener) {
+        listener.onSPDIFPlayStatusChange(device, value);
+    }
+
+    public static void notifyMusicNameChange(BluetoothDevice device, MusicNameInfo value, IRcspEventListener listener) {
+        listener.onMusicNameChange(device, value);
+    }
+
+    public static void notifyHearingChannelsStatus(BluetoothDevice device, HearingChannelsStatus value, IRcspEventListener listener) {
+        listener.onHearingChannelsStatus(device, value);
+    }
+
+    public static void notifyPCSlavePlayStatusChange(BluetoothDevice device, PCSlavePlayStatusInfo value, IRcspEventListener listener) {
+        listener.onPCSlavePlayStatusChange(device, value);
+    }
+
+    public static void notifySPDIFAudioSourceInfoChange(BluetoothDevice device, SPDIFAudioSourceInfo value, IRcspEventListener listener) {
+        listener.onSPDIFAudioSourceInfoChange(device, value);
+    }
+
+    public static void notifyFmStatusChange(BluetoothDevice device, FmStatusInfo value, IRcspEventListener listener) {
+        listener.onFmStatusChange(device, value);
+    }
+
+    public static void notifyAlarmListChange(BluetoothDevice device, AlarmListInfo value, IRcspEventListener listener) {
+        listener.onAlarmListChange(device, value);
+    }
+
+    public static void notifyDoubleConnectionChange(BluetoothDevice device, DoubleConnectionState value, IRcspEventListener listener) {
+        listener.onDoubleConnectionChange(device, value);
+    }
+
+    public static void notifyTorchChange(BluetoothDevice device, boolean value, IRcspEventListener listener) {
+        listener.onAuxStatusChange(device, value);
+    }
+
+    public static void notifySoundCardEqChange(BluetoothDevice device, EqInfo value, IRcspEventListener listener) {
+        listener.onSoundCardEqChange(device, value);
+    }
+
+    public static void notifyEqChange(BluetoothDevice device, EqInfo value, IRcspEventListener listener) {
+        listener.onEqChange(device, value);
+    }
+
+    public static void a(BluetoothDevice device, ConnectedBtInfo value, IRcspEventListener listener) {
+        listener.onConnectedBtInfo(device, value);
+    }
+
+    public static void a(BluetoothDevice device, DevStorageInfo value, IRcspEventListener listener) {
+        listener.onDevStorageInfoChange(device, value);
+    }
+
+    public static void a(BluetoothDevice device, BatteryInfo value, IRcspEventListener listener) {
+        listener.onBatteryChange(device, value);
+    }
+
+    public static void a(BluetoothDevice device, LightControlInfo value, IRcspEventListener listener) {
+        listener.onLightControlInfo(device, value);
+    }
+
+    public static void a(BluetoothDevice device, PlayModeInfo value, IRcspEventListener listener) {
+        listener.onPlayModeChange(device, value);
+    }
+
+    public static void a(BluetoothDevice device, ReverberationParam value, IRcspEventListener listener) {
+        listener.onReverberation(device, value);
+    }
+
+    public static void a(BluetoothDevice device, ID3MusicInfo value, IRcspEventListener listener) {
+        listener.onID3MusicInfo(device, value);
+    }
+
+    public static void a(BluetoothDevice device, HearingAssistInfo value, IRcspEventListener listener) {
+        listener.onHearingAssistInfo(device, value);
+    }
+
+    public static void a(BluetoothDevice device, MusicStatusInfo value, IRcspEventListener listener) {
+        listener.onMusicStatusChange(device, value);
+    }
+
+    public static void a(BluetoothDevice device, VoiceMode value, IRcspEventListener listener) {
+        listener.onCurrentVoiceMode(device, value);
+    }
+
+    public static void a(BluetoothDevice device, DynamicLimiterParam value, IRcspEventListener listener) {
+        listener.onDynamicLimiter(device, value);
+    }
+
+    public static void a(BluetoothDevice device, VoiceFunc value, IRcspEventListener listener) {
+        listener.onVoiceFunctionChange(device, value);
+    }
+
+    public static void a(BluetoothDevice device, int function, byte[] content, IRcspEventListener listener) {
+        listener.onExpandFunction(device, function, content);
+    }
 }

@@ -42,4 +42,18 @@ public class TwsEventListenerHelper extends CbBasicHelper<ITwsEventListener>
     public void onDeviceRequestOp(BluetoothDevice device, int op) {
         postCbEvent(listener -> listener.onDeviceRequestOp(device, op));
     }
+
+    // Static forms the callback adapters use to hand one captured event to one listener.
+
+    public static void notifyDeviceBroadcast(BluetoothDevice device, DevBroadcastMsg msg, ITwsEventListener listener) {
+        listener.onDeviceBroadcast(device, msg);
+    }
+
+    public static void notifyTwsStatusChange(BluetoothDevice device, boolean connected, ITwsEventListener listener) {
+        listener.onTwsStatusChange(device, connected);
+    }
+
+    public static void a(BluetoothDevice device, int function, ADVInfoResponse response, ITwsEventListener listener) {
+        listener.onDeviceSettingsInfo(device, function, response);
+    }
 }

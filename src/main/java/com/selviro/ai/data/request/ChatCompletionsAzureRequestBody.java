@@ -4,7 +4,7 @@ import com.selviro.ai.data.ChatGptMessages;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatCompletionsAzureRequestBody {
     /*
@@ -18,12 +18,12 @@ public class ChatCompletionsAzureRequestBody {
     /*
     Top P 采样（也称为 Nucleus 采样）的概率值，选择模型的标记中累积概率达到 p 的最小子集，以用于文本生成，该范围介于 0 和 1.0 之间。仅建议修改此参数或 temperature，但不要同时修改两者。
      */
-    @JsonField(value = "top_p")
+    @SerializedName("top_p")
     private float topP = 0.95f;
     /*
     指定要在模型完成中生成的最大令牌数。输入词元和生成的词元的总数受模型的固有上下文长度的限制。
      */
-    @JsonField(value = "max_tokens")
+    @SerializedName("max_tokens")
     private int maxTokens = 5000;
 
     public int getMaxTokens() {

@@ -1,6 +1,6 @@
 package com.selviro.ai.data.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor builds every nested part. Only appId and text vary, and all other values are
@@ -18,7 +18,7 @@ public class IflyAIChatRequest {
     }
 
     public static class Header {
-        @JsonField(value = "app_id")
+        @SerializedName("app_id")
         private String appId;
         private int status;
 

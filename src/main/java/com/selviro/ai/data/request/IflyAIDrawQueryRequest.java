@@ -1,6 +1,6 @@
 package com.selviro.ai.data.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only a header, holding the app id and the task id to look up. There is no parameter or
@@ -14,10 +14,10 @@ public class IflyAIDrawQueryRequest {
     }
 
     public static class Header {
-        @JsonField(value = "app_id")
+        @SerializedName("app_id")
         private String appId;
 
-        @JsonField(value = "task_id")
+        @SerializedName("task_id")
         private String taskId;
 
         public Header(String appId, String taskId) {

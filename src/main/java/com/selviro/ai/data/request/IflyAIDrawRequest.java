@@ -1,6 +1,6 @@
 package com.selviro.ai.data.request;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class IflyAIDrawRequest {
     private Header header;
@@ -14,11 +14,11 @@ public class IflyAIDrawRequest {
     }
 
     public static class Header {
-        @JsonField(value = "app_id")
+        @SerializedName("app_id")
         private String appId;
         private int status;
         private String channel;
-        @JsonField(value = "callback_url")
+        @SerializedName("callback_url")
         private String callbackUrl;
 
         /**
@@ -45,7 +45,7 @@ public class IflyAIDrawRequest {
         private int n;
         private String size;
         private String quality;
-        @JsonField(value = "output_format")
+        @SerializedName("output_format")
         private String outputFormat;
         private String model;
         private Output output;

@@ -1,15 +1,17 @@
 package com.selviro.ai.database.entity;
 
 /**
- * Plain data holder for one usage record. All fields are public and unchecked.
+ * Plain data holder for one usage record, one field per column of usage_record. All fields are
+ * public and unchecked.
  */
 public class UsageRecordEntity {
-    public String name;
-    public int type;
-    public int count;
+    public long id;
+    public String recordId;
+    public int featureId;
+    public int usageType;
+    public long value;
     public long startTime;
     public long endTime;
-    public long totalDuration;
-    public int status;
-    public long lastUsedTime;
+    public int uploadStatus;
+    public long createTime;
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.z_2;
 
-import com.galvozo.fota.d_2;
+import com.galvozo.fota.DispatchRunnable;
 
 public class CustomRecyclerView extends RecyclerView
 {
@@ -28,7 +28,7 @@ public class CustomRecyclerView extends RecyclerView
      * Each DOWN or MOVE restarts a 3000 ms countdown. idleRunnable runs only after 3 s with no
      * such event.
      */
-    public final d_2 idleRunnable = new d_2(19, this); //空闲任务 （3秒 未操作）
+    public final DispatchRunnable idleRunnable = new DispatchRunnable(19, this); //空闲任务 （3秒 未操作）
 
     /**
      * A no-argument Handler uses the looper of the thread that creates the view.

@@ -120,13 +120,13 @@ public final class ActionRunnable implements Runnable {
                 ViewModelProvider viewModelProvider2 = (ViewModelProvider) obj;
                 // Polls only while a player exists and is playing. Once playback stops, nothing is
                 // reposted and polling ends.
-                if (((MediaPlayer) viewModelProvider2.player) != null && ((MediaPlayer) viewModelProvider2.player).isPlaying()) {
-                    int duration = ((MediaPlayer) viewModelProvider2.player).getDuration();
-                    int currentPosition = ((MediaPlayer) viewModelProvider2.player).getCurrentPosition();
+                if (((MediaPlayer) viewModelProvider2.mediaPlayer) != null && ((MediaPlayer) viewModelProvider2.mediaPlayer).isPlaying()) {
+                    int duration = ((MediaPlayer) viewModelProvider2.mediaPlayer).getDuration();
+                    int currentPosition = ((MediaPlayer) viewModelProvider2.mediaPlayer).getCurrentPosition();
                     // A zero duration also ends polling, and it avoids a division by zero.
                     if (duration != 0) {
                         LogUtil.logDebug("MediaPlayerUtil", " " + currentPosition + " " + duration);
-                        MediaCallback mediaCallback = (MediaCallback) viewModelProvider2.callback;
+                        MediaCallback mediaCallback = viewModelProvider2.playbackListener;
                         if (mediaCallback != null) {
                             // Integer percentage, truncated. For example, 45000 of 180000 ms gives
                             // 25.

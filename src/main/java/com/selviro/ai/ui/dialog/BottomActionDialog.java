@@ -17,13 +17,13 @@ import app.callback2.CallbackDispatcher;
 
 import app.picture.ViewFinder;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * 底部弹出框
  */
 
-public class BottomActionDialog extends BaseDialogFragment {
+public class BottomActionDialog extends DialogFragment {
 
     /**
      * Null means every button only dismisses the dialog.

@@ -27,7 +27,7 @@ import app.audio.GsonHolder;
 import app.picture.LocaleUtils2;
 import app.picture.StringUtils2;
 import app.picture.ViewFinder;
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.selviro.ai.data.CountryCodeAndPhoneCode;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Full-screen list of country phone codes loaded from the asset phoneCode.json, filterable through
  * the search view.
  */
-public class CountryCodeDialogFragment extends BaseDialogFragment {
+public class CountryCodeDialogFragment extends DialogFragment {
     public ViewModelProvider binding;
     public CountryCodeAdapter adapter;
     public List countries;
@@ -92,16 +92,16 @@ public class CountryCodeDialogFragment extends BaseDialogFragment {
                             // Expanding shows the search field straight away. Clearing focus
                             // afterwards keeps the keyboard from opening on show.
                             searchView.onActionViewExpanded();
-                            ((SearchView) this.binding.thirdView).clearFocus();
+                            ((SearchView) this.binding.third).clearFocus();
                             requireContext();
-                            ((RecyclerView) this.binding.secondView).setLayoutManager(new LinearLayoutManager(1));
-                            RecyclerView countryList = (RecyclerView) this.binding.secondView;
+                            ((RecyclerView) this.binding.second).setLayoutManager(new LinearLayoutManager(1));
+                            RecyclerView countryList = (RecyclerView) this.binding.second;
                             boolean chineseLocale = LocaleUtils2.isChineseLocale(requireContext());
                             CountryCodeAdapter countryCodeAdapter = new CountryCodeAdapter(new ItemDiffCallback(10));
                             countryCodeAdapter.chineseLocale = chineseLocale;
                             this.adapter = countryCodeAdapter;
                             countryList.setAdapter(countryCodeAdapter);
-                            ((SearchView) this.binding.thirdView).setOnQueryTextListener(new CallbackDispatcher4(17, this));
+                            ((SearchView) this.binding.third).setOnQueryTextListener(new CallbackDispatcher4(17, this));
                             this.adapter.suggestionAdapter = new com.google.android.material.textfield.h(9, this);
                             Context contextRequireContext = requireContext();
                             StringBuilder sb = new StringBuilder();
@@ -124,7 +124,7 @@ public class CountryCodeDialogFragment extends BaseDialogFragment {
                             }
                             this.countries = (List) GsonHolder.gson.fromJson(sb.toString(), new DeviceInfo2().getType());
                             this.adapter.submitList(this.countries);
-                            ((ImageView) this.binding.firstView).setOnClickListener(new ClickHandler(23, this));
+                            ((ImageView) this.binding.first).setOnClickListener(new ClickHandler(23, this));
                             builder.setView((FrameLayout) this.binding.root);
                             Dialog dialogCreate = builder.create();
                             // Tapping outside closes this dialog, unlike the device list dialog.

@@ -4,10 +4,10 @@ import com.selviro.ai.data.CountryCodeAndPhoneCode;
 
 import java.util.ArrayList;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 // Zero-arg type token for java.util.ArrayList<CountryCodeAndPhoneCode>.
-class CountryCodeListType extends TypeTokenBase<ArrayList<CountryCodeAndPhoneCode>> {
+class CountryCodeListType extends TypeToken<ArrayList<CountryCodeAndPhoneCode>> {
     /**
      * Subclassing keeps the generic type argument available at runtime.
      */

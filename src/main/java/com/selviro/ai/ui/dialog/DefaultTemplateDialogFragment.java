@@ -14,7 +14,7 @@ import app.callback2.MediaPlayerListener;
 import app.chat.adapter.ItemDiffCallback;
 import app.chat.adapter.MultiTypeListAdapter;
 import app.click.ClickHandler;
-import sheet.BaseSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import tts.LanguageItem;
 import tts.VoiceCatalog;
 import viewbinding.GridDialogBinding;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Dialog fragment for selecting default transcription voice templates.
  * Displays a grid of transcription voice options.
  */
-public class DefaultTemplateDialogFragment extends BaseSheetDialogFragment {
+public class DefaultTemplateDialogFragment extends BottomSheetDialogFragment {
 
     public GridDialogBinding binding;
     public MultiTypeListAdapter adapter;

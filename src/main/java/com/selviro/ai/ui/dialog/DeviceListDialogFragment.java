@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import app.chat.adapter.ItemDiffCallback;
 import app.chat.adapter.MultiTypeListAdapter;
 import app.picture.ViewFinder;
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Device picker. devices must be assigned before the dialog is created; a null list leaves it
  * empty.
  */
-public class DeviceListDialogFragment extends BaseDialogFragment {
+public class DeviceListDialogFragment extends DialogFragment {
     public ArrayList devices;
     public DeviceSelectListener listener;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.callback2.AuthPayErrorHandler;
 import app.picture.StringUtils2;
 import app.picture.ViewFinder;
@@ -18,7 +18,7 @@ import app.picture.ViewFinder;
 /**
  * Shows a hint with two close controls. Tapping outside does not close it.
  */
-public class HintDialog extends BaseDialogFragment {
+public class HintDialog extends DialogFragment {
 
     public String hint;
 

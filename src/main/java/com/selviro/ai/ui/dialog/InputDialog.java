@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import binding.FloatBinding;
 import app.click.ClickDispatcher;
 import app.click.ClickHandler;
@@ -23,7 +23,7 @@ import app.picture.ViewFinder;
  * A text entry dialog with an optional title and hint. Dismissing it reports a cancel unless the
  * input was confirmed.
  */
-public class InputDialog extends BaseDialogFragment {
+public class InputDialog extends DialogFragment {
 
     public InputCallback listener;
 

@@ -20,14 +20,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.chat.adapter.MultiTypeListAdapter;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import tts.LanguageItem;
 import app.picture.ViewFinder;
 
 /**
  * A bottom list of languages with confirm and close buttons. Tapping outside dismisses it.
  */
-public class LanguageSelectDialog extends BaseDialogFragment {
+public class LanguageSelectDialog extends DialogFragment {
 
     public ItemSelectedCallback callback;
     public LinearLayoutManager layoutManager;

@@ -13,14 +13,14 @@ import app.callback2.SettingsResultCallback;
 import app.click.ClickDispatcher;
 import app.picture.DensityUtils2;
 import app.picture.ViewFinder;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import bindings.PickerDialogBinding;
 
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 
 import java.util.List;
 
-public class OptionPickerDialogFragment extends BaseDialogFragment
+public class OptionPickerDialogFragment extends DialogFragment
 {
     /**
      * A null list leaves the wheel without data, because the options are passed only when

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.picture.ViewFinder;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import databinding.ChatTextBinding;
 
 // 基于 BaseDialogFragment，只有进度条和文本内容, 没有标题和按钮，并且提供了 自动消失 功能
-public class ProgressDialogFragment extends BaseDialogFragment
+public class ProgressDialogFragment extends DialogFragment
 {
     public ChatTextBinding binding;
     public long delayMillis;
@@ -55,7 +55,7 @@ public final Dialog onCreateDialog(Bundle savedInstanceState) {
                     this.binding = binding;
                     // Skipped when the fragment is detached, since requireActivity would throw.
                     if ( isAdded() )
-                        requireActivity().runOnUiThread(new com.galvozo.fota.d_2(17, this));
+                        requireActivity().runOnUiThread(new com.galvozo.fota.DispatchRunnable(17, this));
                     builder.setView(binding.root);
                     Dialog dialog = builder.create();
                     // Only a transparent window and a 40% dim are drawn around the layout, and an

@@ -10,8 +10,8 @@ import com.selviro.ai.manager.GlideHolder;
 
 import app.audio.LogUtil;
 import app.picture.StringUtils2;
-import app.record.RecordModeConstants;
-import app.util.ViewModelProviderHelper;
+import constants.RecordModeConstants;
+import helper.ViewModelProviderHelper;
 
 /**
  * Receives real-time recognition events and routes finished text either to a parsed task or to the

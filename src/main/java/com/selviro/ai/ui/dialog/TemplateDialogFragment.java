@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.adapter.ItemDiffCallback;
 import app.chat.adapter.MultiTypeListAdapter;
 import app.click.ClickHandler;
-import sheet.BaseSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import viewbinding.GridDialogBinding;
 
 import com.selviro.ai.data.TemplateItem;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Dialog fragment for selecting AI assistant templates.
  * Displays a grid of template options with ability to cancel.
  */
-public class TemplateDialogFragment extends BaseSheetDialogFragment {
+public class TemplateDialogFragment extends BottomSheetDialogFragment {
 
     public GridDialogBinding binding;
     public MultiTypeListAdapter adapter;

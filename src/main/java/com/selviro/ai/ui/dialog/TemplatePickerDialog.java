@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.chat.adapter.MultiTypeListAdapter;
 import app.picture.ViewFinder;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import tabs.PagerAdapterObserver;
 import tabs.PagerTabSelectedListener;
 import tabs.TabMediator;
@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 // Dialog fragment that shows two tabbed lists of language choices.
-public class TemplatePickerDialog extends BaseDialogFragment {
+public class TemplatePickerDialog extends DialogFragment {
 
     /**
      * Both lists are final and never null. Fill them before onCreateDialog, because each is

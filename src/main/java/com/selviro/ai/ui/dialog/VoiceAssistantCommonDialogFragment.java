@@ -30,7 +30,7 @@ import com.selviro.ai.model.AiCallModel;
 import com.selviro.ai.model.SpeechModel;
 import com.selviro.ai.ui.AIHomeActivity;
 
-import databinding.ActivityAiHomeBinding;
+import binding.AIHomeBinding;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -123,7 +123,7 @@ public final class VoiceAssistantCommonDialogFragment extends DialogFragment {
         // Restore main page and release audio focus when the assistant dialog closes
         if (listener != null) {
             AIHomeActivity activity = listener.activity;
-            ((ActivityAiHomeBinding) activity.binding).mainContent.setVisibility(View.VISIBLE);
+            ((AIHomeBinding) activity.viewBinding).mainContent.setVisibility(View.VISIBLE);
             AudioFocusHelper.abandonAudioFocus(activity);
         }
     }
@@ -135,7 +135,7 @@ public final class VoiceAssistantCommonDialogFragment extends DialogFragment {
         if (playTtsOnResume) {
             String text = getString(2131821349);
             String language = LanguageUtil.getLanguageCode();
-            TtsManagerHolder.instance.speak(50, "VoiceAssistantCommonDialogFragment", text, language);
+            TtsManagerHolder.instance.playTTS(50, "VoiceAssistantCommonDialogFragment", text, language);
         }
         executor.execute(new VoiceDialogAction(this, 2));
         // Reset timeout whenever dialog appears again

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.audio.AudioRecorder;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.callback2.ActionSheetListener;
 import app.translate.TranslationSession;
 import app.picture.ThemeUtils;
@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
  * Results go to a chat session or become tasks, and the dialog closes after a minute without
  * results.
  */
-public class VoiceAssistantDialog extends BaseDialogFragment {
+public class VoiceAssistantDialog extends DialogFragment {
     public RTASR asr;
     public boolean needsNotice;
     public final ExecutorService executor;
@@ -89,7 +89,7 @@ public class VoiceAssistantDialog extends BaseDialogFragment {
             return;
         }
         this.session.stop();
-        TtsManagerHolder.instance.setListener(null);
+        TtsManagerHolder.instance.addTagListener(null);
         resetIdleTimer();
         // Repeated calls within 500 ms leave only one pending stopTask.
         this.workHandler.removeCallbacks(this.stopTask);
@@ -138,7 +138,7 @@ public class VoiceAssistantDialog extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         if (this.needsNotice) {
-            TtsManagerHolder.instance.speakDelayed(50, "VoiceAssistantOverseaDialogFragment", getString(R.string.wshyre), "cn");
+            TtsManagerHolder.instance.playTTS(50, "VoiceAssistantOverseaDialogFragment", getString(R.string.wshyre), "cn");
         }
         // A start is requested on every resume. Case 1 skips building a recognizer while one is
         // recognizing.

@@ -32,13 +32,13 @@ import com.selviro.ai.manager.TtsManagerHolder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Voice assistant panel. It records speech, runs real-time recognition, and sends unmatched
  * utterances to a chat model. It closes itself 60 seconds after the last timer reset.
  */
-public class VoiceAssistantDialogFragment extends BaseDialogFragment {
+public class VoiceAssistantDialogFragment extends DialogFragment {
     public TranslationSession binding;
     public VoiceAssistantDialogListener listener;
     public LLM llm;
@@ -122,7 +122,7 @@ public class VoiceAssistantDialogFragment extends BaseDialogFragment {
             this.llm.stop();
             this.chatRunning = false;
         }
-        TtsManagerHolder.instance.setCallback(null);
+        TtsManagerHolder.instance.addTagListener(null);
         resetIdleTimer();
         Handler handler = this.workerHandler;
         // Removing first collapses repeated calls into a single pending restart.
@@ -174,7 +174,7 @@ public class VoiceAssistantDialogFragment extends BaseDialogFragment {
         this.llm = LLMFactory.textGeneration(LLMConfig.builder().domain("generalv3.5").url("ws(s)://spark-api.xf-yun.com/v3.5/chat"), Memory.windowMemory(5));
         this.llm.registerLLMCallbacks(this.llmCallbacks);
         if (this.pendingHint) {
-            TtsManagerHolder.instance.speakWithValue(50, "VoiceAssistantDialogFragment", getString(2131821349), "cn");
+            TtsManagerHolder.instance.playTTS(50, "VoiceAssistantDialogFragment", getString(2131821349), "cn");
         }
         // Starts recognition off the main thread and arms the idle timeout.
         this.executor.execute(new VoiceAssistantTaskRunnable(this, 0));

@@ -1,5 +1,6 @@
 package com.selviro.ai.ui.dialog;
 
+import com.selviro.ai.model.TtsManager;
 import com.selviro.ai.manager.TtsManagerHolder;
 import com.selviro.ai.model.AiCallModel;
 import app.audio.LanguageUtil;
@@ -33,11 +34,11 @@ public final class VoiceDialogAction implements Runnable {
                 VoiceAssistantCommonDialogFragment voiceAssistantDialogFragment2 = this.fragment;
                 String prompt = voiceAssistantDialogFragment2.getString(2131821349);
                 String languageCode = LanguageUtil.getLanguageCode();
-                TtsManagerHolder ttsManager = TtsManagerHolder.instance;
-                ttsManager.speak("VoiceAssistantCommonDialogFragment", prompt, languageCode);
+                TtsManager ttsManager = TtsManagerHolder.instance;
+                ttsManager.playTTSDefault("VoiceAssistantCommonDialogFragment", prompt, languageCode);
                 // ASR is queued on the executor only when not already listening, so repeating the
                 // prompt never starts a second session.
-                if (!voiceAssistantDialogFragment2.listening) {
+                if (!voiceAssistantDialogFragment2.isListening) {
                     voiceAssistantDialogFragment2.executor.execute(new VoiceDialogAction(voiceAssistantDialogFragment2, 2));
                     return;
                 }
@@ -46,26 +47,26 @@ public final class VoiceDialogAction implements Runnable {
                 VoiceAssistantCommonDialogFragment voiceAssistantDialogFragment3 = this.fragment;
                 // destroyed guards the start. It is set before starting and cleared on failure,
                 // stop, ASR end or ASR error, so only one start proceeds at a time.
-                if (voiceAssistantDialogFragment3.destroyed) {
+                if (voiceAssistantDialogFragment3.isDestroyed) {
                     LogUtil.logDebug("VoiceAssistantCommonDialogFragment", "isTranslate");
                     return;
                 }
-                voiceAssistantDialogFragment3.destroyed = true;
+                voiceAssistantDialogFragment3.isDestroyed = true;
                 // Both callbacks are installed before recognition starts: kind 2 handles ASR
                 // errors, kind 0 handles ASR results.
-                voiceAssistantDialogFragment3.model.setDialogListener(new VoiceResultCallback(voiceAssistantDialogFragment3, 2));
-                voiceAssistantDialogFragment3.model.setCallbacks(new VoiceResultCallback(voiceAssistantDialogFragment3, 0));
+                voiceAssistantDialogFragment3.aiCallModel.setDialogListener(new VoiceResultCallback(voiceAssistantDialogFragment3, 2));
+                voiceAssistantDialogFragment3.aiCallModel.setCallbacks(new VoiceResultCallback(voiceAssistantDialogFragment3, 0));
                 LogUtil.logInfo("VoiceAssistantCommonDialogFragment", "Starting ASR with auto language detection");
-                voiceAssistantDialogFragment3.model.startRecognition();
+                voiceAssistantDialogFragment3.aiCallModel.startRecognition();
                 // isRecording right after the start call decides success. On failure both flags
                 // reset so a later start can try again.
-                if (voiceAssistantDialogFragment3.model.isRecording()) {
-                    voiceAssistantDialogFragment3.listening = true;
+                if (voiceAssistantDialogFragment3.aiCallModel.isRecording()) {
+                    voiceAssistantDialogFragment3.isListening = true;
                     LogUtil.logDebug("VoiceAssistantCommonDialogFragment", "ASR started successfully");
                     return;
                 } else {
-                    voiceAssistantDialogFragment3.listening = false;
-                    voiceAssistantDialogFragment3.destroyed = false;
+                    voiceAssistantDialogFragment3.isListening = false;
+                    voiceAssistantDialogFragment3.isDestroyed = false;
                     LogUtil.logError("VoiceAssistantCommonDialogFragment", "Failed to start ASR");
                     return;
                 }
@@ -73,13 +74,13 @@ public final class VoiceDialogAction implements Runnable {
                 VoiceAssistantCommonDialogFragment voiceAssistantDialogFragment4 = this.fragment;
                 // The assistant is always stopped and the TTS callback cleared. The call is paused
                 // and the flags reset only when a model exists.
-                voiceAssistantDialogFragment4.assistant.stop();
-                TtsManagerHolder.instance.setCallback(null);
-                AiCallModel bleModel = voiceAssistantDialogFragment4.model;
+                voiceAssistantDialogFragment4.speechModel.stop();
+                TtsManagerHolder.instance.addTagListener(null);
+                AiCallModel bleModel = voiceAssistantDialogFragment4.aiCallModel;
                 if (bleModel != null) {
                     bleModel.pauseCall();
-                    voiceAssistantDialogFragment4.listening = false;
-                    voiceAssistantDialogFragment4.destroyed = false;
+                    voiceAssistantDialogFragment4.isListening = false;
+                    voiceAssistantDialogFragment4.isDestroyed = false;
                     return;
                 }
                 return;

@@ -62,7 +62,7 @@ public final class VoiceResultCallback implements ValueCallback, ResultCallback2
                     VoiceAssistantTask voiceTask = GlideHolder.instance.parseTask(asrText);
                     if (voiceTask == null) {
                         if (voiceAssistantDialogFragment.isAdded()) {
-                            SpeechModel speechModel = voiceAssistantDialogFragment.assistant;
+                            SpeechModel speechModel = voiceAssistantDialogFragment.speechModel;
                             if (speechModel.isBusy()) {
                                 LogUtil.logError("VoiceAssistantCommonDialogFragment", "session not finished");
                             } else {
@@ -88,11 +88,11 @@ public final class VoiceResultCallback implements ValueCallback, ResultCallback2
                 // After state 2 the call is paused and both flags cleared, so VoiceDialogAction
                 // kind 2 can start again.
                 if (state == 2) {
-                    AiCallModel bleModel = voiceAssistantDialogFragment.model;
+                    AiCallModel bleModel = voiceAssistantDialogFragment.aiCallModel;
                     if (bleModel != null) {
                         bleModel.pauseCall();
-                        voiceAssistantDialogFragment.listening = false;
-                        voiceAssistantDialogFragment.destroyed = false;
+                        voiceAssistantDialogFragment.isListening = false;
+                        voiceAssistantDialogFragment.isDestroyed = false;
                     }
                     LogUtil.logInfo("VoiceAssistantCommonDialogFragment", "ASR ended");
                     return;
@@ -125,8 +125,8 @@ public final class VoiceResultCallback implements ValueCallback, ResultCallback2
                 LogUtil.logError("VoiceAssistantCommonDialogFragment", "ASR error: " + ((ErrorMsg) obj));
                 // An error clears both flags so a new start is allowed. Unlike state 2, the call
                 // is not paused here.
-                voiceAssistantDialogFragment3.destroyed = false;
-                voiceAssistantDialogFragment3.listening = false;
+                voiceAssistantDialogFragment3.isDestroyed = false;
+                voiceAssistantDialogFragment3.isListening = false;
                 return;
         }
     }

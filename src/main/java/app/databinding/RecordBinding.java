@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.selviro.ai.R;
+
+/**
+ * Views of com.selviro.ai.ui.RecordActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ *
+ * Some callers know views of this screen under other names: those names are fields naming the same view;
+ * the views the activity does not pass in are looked up here by id.
+ */
+public final class RecordBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView view1;
+
+    @NonNull
+    public final ImageView view2;
+
+    @NonNull
+    public final ImageView view3;
+
+    @NonNull
+    public final LinearLayout layout;
+
+    @NonNull
+    public final LinearLayout layout1;
+
+    @NonNull
+    public final LinearLayout layout2;
+
+    @NonNull
+    public final RecyclerView view4;
+
+    @NonNull
+    public final TextView view5;
+
+    @NonNull
+    public final TextView view6;
+
+    @NonNull
+    public final TextView view7;
+
+    @NonNull
+    public final TextView actionText;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final View playView;
+
+    @NonNull
+    public final View stopView;
+
+    @NonNull
+    public final TextView statusText;
+
+    public RecordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView view1,
+            @NonNull ImageView view2, @NonNull ImageView view3, @NonNull LinearLayout layout,
+            @NonNull LinearLayout layout1, @NonNull LinearLayout layout2, @NonNull RecyclerView view4,
+            @NonNull TextView view5, @NonNull TextView view6, @NonNull TextView view7) {
+        this.rootView = rootView;
+        this.view1 = view1;
+        this.view2 = view2;
+        this.view3 = view3;
+        this.layout = layout;
+        this.layout1 = layout1;
+        this.layout2 = layout2;
+        this.view4 = view4;
+        this.view5 = view5;
+        this.view6 = view6;
+        this.view7 = view7;
+        this.actionText = rootView.findViewById(R.id.action_text);
+        this.iconView = rootView.findViewById(R.id.icon_view);
+        this.playView = rootView.findViewById(R.id.play_view);
+        this.stopView = rootView.findViewById(R.id.stop_view);
+        this.statusText = rootView.findViewById(R.id.status_text);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalravik.shesheng.constant.galvozo;
+
+public class GalvozoDevice {
+}

@@ -1,0 +1,4 @@
+package com.dalravik.shesheng.data;
+
+public class DeviceListItem {
+}

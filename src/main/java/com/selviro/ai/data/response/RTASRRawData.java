@@ -1,0 +1,9 @@
+package com.selviro.ai.data.response;
+
+public class RTASRRawData {
+    private String role;
+
+    public String getRole() {
+        return role;
+    }
+}

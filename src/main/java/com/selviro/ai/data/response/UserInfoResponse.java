@@ -1,0 +1,27 @@
+package com.selviro.ai.data.response;
+
+public class UserInfoResponse {
+    private int errorCode;
+    private String message;
+    private Data data;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private UserInfo userInfo;
+
+        public UserInfo getUserInfo() {
+            return userInfo;
+        }
+    }
+}

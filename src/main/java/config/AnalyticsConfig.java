@@ -1,0 +1,113 @@
+package config;
+
+import android.content.SharedPreferences;
+
+import com.selviro.ai.data.response.UserInfo;
+
+/**
+ * One class for several small shared holders, told apart by kind: the AI module's preference
+ * store (getInstance(), wired by FeatureAi.init with "shared_preferences_ai" and its editor),
+ * the analytics switch and context, the logged-in session (flag, token, user info) and the
+ * usage counter.
+ */
+public final class AnalyticsConfig {
+    private static final AnalyticsConfig INSTANCE = new AnalyticsConfig(0, false);
+
+    public final int kind;
+    /** SharedPreferences for the preference store; the cached token for the session. */
+    public Object store;
+    /** SharedPreferences.Editor for the preference store; the held item otherwise. */
+    public Object holder;
+    public Object context;
+    public Object notifier;
+    public boolean enabled;
+    public boolean loggedIn;
+    public boolean userInfoLoaded;
+    public boolean initialized;
+    private UserInfo userInfo;
+    private long usageSeconds;
+    private long recordStart;
+
+    public AnalyticsConfig(int kind, boolean enabled) {
+        this.kind = kind;
+        this.enabled = enabled;
+    }
+
+    public static AnalyticsConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public static AnalyticsConfig get() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences.Editor editor() {
+        if (holder == null) {
+            holder = ((SharedPreferences) store).edit();
+        }
+        return (SharedPreferences.Editor) holder;
+    }
+
+    public void put(String key, String value) {
+        editor().putString(key, value).apply();
+    }
+
+    public void putString(String key, String value) {
+        editor().putString(key, value).apply();
+    }
+
+    public void putInt(int value, String key) {
+        editor().putInt(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        editor().putBoolean(key, value).apply();
+    }
+
+    public void remove(String key) {
+        editor().remove(key).apply();
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public void init() {
+        initialized = true;
+        usageSeconds = 0;
+        recordStart = 0;
+    }
+
+    public void startRecord() {
+        recordStart = System.currentTimeMillis();
+    }
+
+    public void stopRecord() {
+        if (recordStart != 0) {
+            addUsageTime((System.currentTimeMillis() - recordStart) / 1000);
+            recordStart = 0;
+        }
+    }
+
+    public void addUsageTime(long seconds) {
+        usageSeconds += seconds;
+    }
+
+    public void cancelPlayback() {
+        recordStart = 0;
+    }
+
+    public void onPayError() {
+        initialized = false;
+    }
+
+    public void clear() {
+        usageSeconds = 0;
+        recordStart = 0;
+        initialized = false;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.databinding.Observable (data-binding runtime, not served by a registry):
+// an object whose property changes can be watched.
+package androidx.databinding;
+
+public interface Observable {
+    void addOnPropertyChangedCallback(OnPropertyChangedCallback callback);
+
+    void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback);
+
+    abstract class OnPropertyChangedCallback {
+        public abstract void onPropertyChanged(Observable sender, int propertyId);
+    }
+}
