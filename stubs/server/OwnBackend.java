@@ -93,6 +93,9 @@ final class OwnBackend {
             case "test/TextReview": return ok(Exchange.map("through", !ex.param("text").trim().isEmpty()));
             case "secretKey/getSecretKey": return ok(Exchange.map("appConfig", Exchange.map("salt", ""), "secretKeyList", new ArrayList<>()));
             case "order/getChargeList": return chargeList(ex);
+            // the signed start-up requests (app check and start report): acknowledged
+            case "index/a":
+            case "index/b": return ok(Exchange.map("timestamp", ex.param("timestamp"), "signed", !ex.param("sign").isEmpty()));
             case "trial/isUserEligibleForTrial": return Exchange.envelope(1, "not eligible for a trial", null);
             case "trial/userTrialActivationV2": return Exchange.envelope(1, "trial refused", new ArrayList<>());
             default: break;
@@ -270,7 +273,8 @@ final class OwnBackend {
 
     private Object chargeList(Exchange ex) {
         List<Object> charges = new ArrayList<>();
-        charges.add(Exchange.map("chargeId", "1", "bid", ex.param("bid"), "pid", ex.param("pid"), "name", "AI 30 days", "price", "9.90"));
+        charges.add(Exchange.map("chargeId", "1", "title", "AI 30 days", "salePrice", "9.90", "oldPrice", "19.90",
+                "timeType", "day", "timeCount", "30", "status", "1", "isDiscount", "1"));
         return ok(charges);
     }
 

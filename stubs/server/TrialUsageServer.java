@@ -34,7 +34,8 @@ final class TrialUsageServer {
                 ex.reply(200, Exchange.map("code", 200, "msg", "ok", "data", Exchange.map(
                         "device", Exchange.map("device_id", Math.abs(ex.param("mac").hashCode() % 100000), "mac", ex.param("mac"), "device_name", ""),
                         "usage", Exchange.map("duration_usage", used[0], "token_usage", used[1], "photo_usage", used[2]),
-                        "threshold", Exchange.map())));
+                        "threshold", Exchange.map("duration_threshold", 0, "token_threshold", 0, "photo_threshold", 0),
+                        "billing", Exchange.map("billing_model", 0, "license_expires_at", 0))));
                 return;
             }
             case "/api/report/usageReporting_V1": {

@@ -11,8 +11,8 @@ import android.util.Rational;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.c0_2;
 import androidx.work.impl.WorkDatabase;
 
 import player.PlayerEventAction;
@@ -441,11 +441,11 @@ public final class AsyncTask2 implements Runnable {
                 final FloatBinding floatBinding = (FloatBinding) this.target;
                 final LiveSource liveSource = (LiveSource) this.argument;
                 final LiveSource liveSource2 = (LiveSource) this.extra;
-                final LiveData liveData = (MutableLiveData) floatBinding.liveData;
+                final a0_2 liveData = (c0_2) floatBinding.liveData;
                 if (liveSource != null) {
-                    liveData.removeObserver(liveSource);
+                    liveData.j(liveSource);
                 }
-                liveData.observeForever(liveSource2);
+                liveData.f(liveSource2);
                 break;
             }
         }

@@ -18,6 +18,12 @@ public final class AnalyticsConfig {
     public Object store;
     /** SharedPreferences.Editor for the preference store; the held item otherwise. */
     public Object holder;
+    /** The names other callers read the preference store and its editor under (see getInstance). */
+    public Object prefs;
+    public Object preferences;
+    public Object storage;
+    public Object value;
+    public Object editor;
     public Object context;
     public Object notifier;
     public boolean enabled;
@@ -33,12 +39,16 @@ public final class AnalyticsConfig {
         this.enabled = enabled;
     }
 
+    /** The preference store, with its other names pointing at the store FeatureAi.init set. */
     public static AnalyticsConfig getInstance() {
-        return INSTANCE;
+        AnalyticsConfig config = INSTANCE;
+        config.prefs = config.preferences = config.storage = config.value = config.store;
+        config.editor = config.holder;
+        return config;
     }
 
     public static AnalyticsConfig get() {
-        return INSTANCE;
+        return getInstance();
     }
 
     private SharedPreferences.Editor editor() {

@@ -130,7 +130,7 @@ public final class AuthInterceptor implements Interceptor {
                 // After the first read the token stays cached in tokenHolder. A missing preference
                 // caches "", which is not null, so the preference is not read again.
                 if (cachedToken == null) {
-                    SharedPreferences preferences = (SharedPreferences) AnalyticsConfig.getInstance().store;
+                    SharedPreferences preferences = (SharedPreferences) AnalyticsConfig.getInstance().value;
                     tokenHolder.store = preferences.getString("user_token", "");
                     headerValue = (String) tokenHolder.store;
                 } else {
@@ -155,7 +155,7 @@ public final class AuthInterceptor implements Interceptor {
             case 5:
                 // Throws if RecyclerHolder.instance is null.
                 RecyclerHolder.instance.getClass();
-                String token = androidx.recyclerview.widget.i.x(((SharedPreferences) AnalyticsConfig.getInstance().store).getString("payment_user_account", ""));
+                String token = androidx.recyclerview.widget.i.x(((SharedPreferences) AnalyticsConfig.getInstance().value).getString("payment_user_account", ""));
                 String payTimestamp = String.valueOf(System.currentTimeMillis());
                 HashMap payParams = new HashMap();
                 payParams.put("timestamp", payTimestamp);

@@ -3,8 +3,8 @@ package app.audio;
 import android.content.Context;
 import android.os.Trace;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.c0_2;
 
 import com.selviro.ai.ui.dialog.DialogDispatchRunnable;
 
@@ -49,7 +49,7 @@ public final class ShareTask implements Runnable {
         this.callback = callback;
     }
 
-    public ShareTask(OperationHelper holder, String name, Invokable block, MutableLiveData liveData, ResultCompleter completer) {
+    public ShareTask(OperationHelper holder, String name, Invokable block, c0_2 liveData, ResultCompleter completer) {
         this.type = 2;
         this.extra = holder;
         this.text = name;
@@ -126,7 +126,7 @@ public final class ShareTask implements Runnable {
             default: {
                 String name = this.text;
                 Invokable block = (Invokable) this.param;
-                LiveData liveData = (MutableLiveData) this.callback;
+                a0_2 liveData = (c0_2) this.callback;
                 ResultCompleter completer = (ResultCompleter) this.context;
                 // Read once, so beginSection and endSection stay paired even if tracing is toggled
                 // while the block runs.
@@ -140,10 +140,10 @@ public final class ShareTask implements Runnable {
                         // both liveData and completer.
                         block.invoke();
                         SuccessState success = OperationHelper.SUCCESS;
-                        liveData.postValue(success);
+                        liveData.i(success);
                         completer.set(success);
                     } catch (Throwable th) {
-                        liveData.postValue(new FailureState(th));
+                        liveData.i(new FailureState(th));
                         completer.setException(th);
                     }
                 } finally {

@@ -29,7 +29,7 @@ import app.audio.UiHandler;
 
 import app.binding.EditPhoneBinding;
 import app.binding.LoginBinding;
-import databinding.ActivitySettingBinding;
+import databinding.SettingsBinding;
 
 import app.bits.BitReader;
 
@@ -548,7 +548,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
         SettingsConfirmCallback settingsConfirmCallback = (SettingsConfirmCallback) this.target;
         BaseActivity settingsActivity = settingsConfirmCallback.activity;
         int settingsCode = SettingsActivity.DEFAULT_CODE;
-        ((ActivitySettingBinding) settingsActivity.binding).loadingLayout.setVisibility(8);
+        ((SettingsBinding) settingsActivity.binding).loadingLayout.setVisibility(8);
         settingsConfirmCallback.activity.hideLoading();
         SettingsActivity.handleRequestSuccess(settingsConfirmCallback.activity);
     }

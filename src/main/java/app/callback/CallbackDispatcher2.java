@@ -73,7 +73,7 @@ import app.dispatch3.MenuBuilder;
 import app.dispatch3.MenuPresenterCallback;
 import app.dispatch3.SubMenuBuilder;
 import app.dispatch3.TaskCallback;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.AppContext;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
@@ -200,7 +200,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
         BaseActivity activity = (AIHomeActivity) target;
         int i = AIHomeActivity.DEFAULT_POSITION;
         ((AIHomeBinding) activity.viewBinding).assistantView.setVisibility(0);
-        AudioFocusHelper.handle(AppContext.context);
+        AudioFocusHelper.abandonAudioFocus(AppContext.context);
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
                 chatListViewModel.chatItems.clear();
                 chatListViewModel.sourceItems.clear();
                 chatListViewModel.targetItems.clear();
-                chatListViewModel.chatData.postValue(new ArrayList<>());
+                chatListViewModel.chatData.i(new ArrayList<>());
                 ToastUtils2.show(activity4, activity4.getString(2131821289));
                 return;
             default:
@@ -488,15 +488,15 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
         AIHomeActivity activity = (AIHomeActivity) target;
         // Only positions 0 to 2 open a screen; any other position is ignored.
         if (position == 0) {
-            ActivityNavigator.start(activity, ConvTranslationActivity.class);
+            ActivityLauncher.start(activity, ConvTranslationActivity.class);
             return;
         }
         if (position == 1) {
-            ActivityNavigator.start(activity, SimulInterpActivity.class);
+            ActivityLauncher.start(activity, SimulInterpActivity.class);
             return;
         }
         if (position == 2) {
-            ActivityNavigator.start(activity, MachineTranslationActivity.class);
+            ActivityLauncher.start(activity, MachineTranslationActivity.class);
         }
     }
 

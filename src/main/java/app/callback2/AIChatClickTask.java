@@ -71,7 +71,7 @@ public final class AIChatClickTask extends ThrottledClickListener {
             case 3:
                 // Any stored value other than TYPE_DEFAULT also flips back to TYPE_DEFAULT; putInt
                 // takes value first, then key.
-                if (((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("ai_chat_play_type", RecordModeConstants.TYPE_DEFAULT) == RecordModeConstants.TYPE_DEFAULT) {
+                if (((SharedPreferences) AnalyticsConfig.getInstance().preferences).getInt("ai_chat_play_type", RecordModeConstants.TYPE_DEFAULT) == RecordModeConstants.TYPE_DEFAULT) {
                     AnalyticsConfig.getInstance().putInt(RecordModeConstants.TYPE_ALTERNATE, "ai_chat_play_type");
                 } else {
                     AnalyticsConfig.getInstance().putInt(RecordModeConstants.TYPE_DEFAULT, "ai_chat_play_type");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.audio.LogUtil;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.LocaleUtils2;
 import app.picture.LoginUtils2;
 import app.picture.SignUtils;
@@ -133,9 +133,9 @@ public final class AIHomeClickListener implements View.OnClickListener {
                 } else {
                     AnalyticsConfig analyticsConfig2 = PlaybackStrategy.LOW_PRIORITY;
                     if (analyticsConfig2.loggedIn) {
-                        ActivityNavigator.launch(activity, UserInfoActivity.class);
+                        ActivityLauncher.launch(activity, UserInfoActivity.class);
                     } else {
-                        ActivityNavigator.launch(activity, LoginActivity.class);
+                        ActivityLauncher.launch(activity, LoginActivity.class);
                     }
                 }
                 break;
@@ -214,7 +214,7 @@ public final class AIHomeClickListener implements View.OnClickListener {
 
             case 12: {
                 int i11 = AIHomeActivity.DEFAULT_CODE;
-                ActivityNavigator.launch(activity, SettingsActivity.class);
+                ActivityLauncher.launch(activity, SettingsActivity.class);
                 break;
             }
 

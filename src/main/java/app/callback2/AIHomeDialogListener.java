@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.dispatch.ActionCallback;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.ConvTranslationActivity;
 import com.selviro.ai.ui.MachineTranslationActivity;
@@ -21,11 +21,11 @@ public final class AIHomeDialogListener implements DialogCallback {
      */
     public final void openSelectedPage(int i) {
         if (i == 0) {
-            ActivityNavigator.launch(this.activity, ConvTranslationActivity.class);
+            ActivityLauncher.launch(this.activity, ConvTranslationActivity.class);
         } else if (i == 1) {
-            ActivityNavigator.launch(this.activity, SimulInterpActivity.class);
+            ActivityLauncher.launch(this.activity, SimulInterpActivity.class);
         } else if (i == 2) {
-            ActivityNavigator.launch(this.activity, MachineTranslationActivity.class);
+            ActivityLauncher.launch(this.activity, MachineTranslationActivity.class);
         }
     }
 

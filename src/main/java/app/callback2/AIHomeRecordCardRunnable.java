@@ -5,7 +5,7 @@ import android.support.v4.media.session.q_2;
 import com.selviro.ai.ui.AIHomeRecordCardActivity;
 
 /**
- * Every kind value takes the same path, a handleRecordUpdate call with payload. The cast throws
+ * Every kind value takes the same path, a requestRecordPermissions call with payload. The cast throws
  * ClassCastException unless the activity held there is an AIHomeRecordCardActivity.
  */
 public final class AIHomeRecordCardRunnable implements Runnable {
@@ -24,10 +24,10 @@ public final class AIHomeRecordCardRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                AIHomeRecordCardActivity.handleRecordUpdate((AIHomeRecordCardActivity) holder.c, payload);
+                AIHomeRecordCardActivity.requestRecordPermissions((AIHomeRecordCardActivity) holder.c, payload);
                 break;
             default:
-                AIHomeRecordCardActivity.handleRecordUpdate((AIHomeRecordCardActivity) holder.c, payload);
+                AIHomeRecordCardActivity.requestRecordPermissions((AIHomeRecordCardActivity) holder.c, payload);
                 break;
         }
     }

@@ -46,9 +46,9 @@ public final class AuthPayActionTask extends ThrottledClickListener {
                 AuthPayActivity self = this.activity;
         UserViewModel2 viewModel = self.viewModel;
         if (viewModel.urlLiveData == null) {
-            viewModel.urlLiveData = new androidx.lifecycle.MutableLiveData();
+            viewModel.urlLiveData = new androidx.lifecycle.c0_2();
         }
-        String webUrl = (String) viewModel.urlLiveData.getValue();
+        String webUrl = (String) viewModel.urlLiveData.d();
         if (!StringUtils2.isEmpty(webUrl) && !StringUtils2.isEmpty(webUrl)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(webUrl));

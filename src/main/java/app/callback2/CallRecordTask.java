@@ -4,7 +4,7 @@ import com.selviro.ai.ui.CallRecordActivity;
 import com.selviro.ai.ui.CallTransInfoListActivity;
 
 import app.audio.ThrottledClickListener;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 
 /**
  * Case 0 opens the call translation list. Case 1 and the default do nothing while session is null;
@@ -24,7 +24,7 @@ public final class CallRecordTask extends ThrottledClickListener {
     public final void onThrottledClick() {
         switch (this.actionId) {
             case 0: {
-                ActivityNavigator.launch(this.activity, CallTransInfoListActivity.class);
+                ActivityLauncher.launch(this.activity, CallTransInfoListActivity.class);
                 break;
             }
             case 1: {

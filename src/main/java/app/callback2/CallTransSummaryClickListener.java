@@ -41,7 +41,7 @@ public final class CallTransSummaryClickListener implements View.OnClickListener
             case 1: {
                 String original = this.activity.viewModel.originalText;
                 String content = ((CallSummaryBinding)this.activity.viewBinding).contentText.getText().toString();
-                String summary = (String)this.activity.viewModel.getSummaryLiveData().getValue();
+                String summary = (String)this.activity.viewModel.getSummaryLiveData().d();
                 // An empty originalText blocks copying on every tab, even when the content or
                 // summary has text.
                 if (StringUtils2.isEmpty(original)) {

@@ -37,6 +37,6 @@ public final class CallTransSummaryDialogListener implements DialogCallback {
      * Passes the text straight to the activity's input handler.
      */
     public void showMessage(String msg) {
-        CallTransSummaryActivity.handleInputText(activity, msg);
+        CallTransSummaryActivity.showMessageDialog(activity, msg);
     }
 }

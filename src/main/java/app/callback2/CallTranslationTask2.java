@@ -17,7 +17,7 @@ import com.selviro.ai.viewmodel.CacheViewModel;
 import app.audio.LogUtil;
 import app.audio.ThrottledClickListener;
 import databinding.ActivityTranslationBinding;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
 
@@ -95,7 +95,7 @@ public final class CallTranslationTask2 extends ThrottledClickListener
                 viewModel3.getClass();
                 throw null;
             case 3:
-                ActivityNavigator.start(activity, CallTransInfoListActivity.class);
+                ActivityLauncher.start(activity, CallTransInfoListActivity.class);
                 return;
             case 4:
                 // Without overlay permission, the settings page for this package opens with

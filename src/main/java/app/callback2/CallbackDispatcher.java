@@ -24,7 +24,7 @@ import app.license.AiMessageBinding;
 import app.picture.AppContext;
 import app.picture.LoginUtils;
 import app.picture.PermissionRequests;
-import app.picture.StringUtils2;
+import app.picture.StringValidator;
 import constants.RecordModeConstants;
 import config.AnalyticsConfig;
 import app.text.StringConcat;
@@ -266,7 +266,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         String pid = ((String[]) parseResult.first)[2];
                         // All four values must be non-empty before the license switch is sent.
                         // Otherwise the callback gets code 1 with the values listed for debugging.
-                        if (!StringUtils2.isEmpty(str2) && !StringUtils2.isEmpty(str3) && !StringUtils2.isEmpty(pid) && !StringUtils2.isEmpty(authManager.deviceId)){
+                        if (!StringValidator.isEmpty(str2) && !StringValidator.isEmpty(str3) && !StringValidator.isEmpty(pid) && !StringValidator.isEmpty(authManager.deviceId)){
                             AppConfig config = AppConfigHolder.appConfig;
                             String token = config.token;
                             String deviceId = config.deviceId;
@@ -373,12 +373,12 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 break;
             case 23:
                 a0_2.v(t, new StringBuilder("textSummary onFailure "), "CardRecordSummaryViewModel");
-                ((ResultViewModel) secondArg).getStatusLiveData().postValue(TaskState.FAILED);
+                ((ResultViewModel) secondArg).getStatusLiveData().i(TaskState.FAILED);
                 ((CardRecordSummaryDialogListener) firstArg).saveTitle("textSummary onFailure");
                 break;
             case 24:
                 a0_2.v(t, new StringBuilder("mindMapSummary onFailure "), "CardRecordSummaryViewModel");
-                ((ResultViewModel) secondArg).getTaskStateLiveData().postValue(TaskState.FAILED);
+                ((ResultViewModel) secondArg).getTaskStateLiveData().i(TaskState.FAILED);
                 ((SummaryTemplateListener) firstArg).showSummary("mindMapSummary onFailure");
                 break;
             case 25:
@@ -427,7 +427,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         // than keeping the old one. It stores empty data with type 0, translation
                         // 0, time 0, platform 1 and expiry 0, the same defaults a successful reply
                         // gets for blank fields.
-                        if (errorCode != 0 || StringUtils2.isEmpty(data)) {
+                        if (errorCode != 0 || StringValidator.isEmpty(data)) {
                             String deviceId = authManager.deviceId;
                             String keyTypeCn0 = RecordModeConstants.KEY_TYPE_CN;
                             AuthManager.saveLicense(authManager, deviceId, "", 0, 0, 0L, 1, 0);
@@ -440,21 +440,21 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             // Blank fields fall back to licenseType 0, isTranslation 0, aiPlatform
                             // 1 and expiresAt 0. A non-numeric value makes Integer.parseInt throw
                             // NumberFormatException, which nothing here catches.
-                            if (StringUtils2.isEmpty(licenseType)) {
+                            if (StringValidator.isEmpty(licenseType)) {
                                 String keyTypeCn = RecordModeConstants.KEY_TYPE_CN;
                                 licenseType = String.valueOf(0);
                             }
                             int licenseTypeInt = Integer.parseInt(licenseType);
-                            if (StringUtils2.isEmpty(isTranslation)) {
+                            if (StringValidator.isEmpty(isTranslation)) {
                                 String keyTypeCn2 = RecordModeConstants.KEY_TYPE_CN;
                                 isTranslation = String.valueOf(0);
                             }
                             int isTranslationInt = Integer.parseInt(isTranslation);
-                            if (StringUtils2.isEmpty(aiPlatform)) {
+                            if (StringValidator.isEmpty(aiPlatform)) {
                                 aiPlatform = String.valueOf(1);
                             }
                             int aiPlatformInt = Integer.parseInt(aiPlatform);
-                            if (StringUtils2.isEmpty(expiresAt)) {
+                            if (StringValidator.isEmpty(expiresAt)) {
                                 expiresAt = String.valueOf(0);
                             }
                             // expiresAt must fit in an int. A value above 2147483647 throws here
@@ -592,17 +592,17 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 ResultViewModel resultViewModel = (ResultViewModel) this.secondArg;
                 if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("CardRecordSummaryViewModel", "textSummary response error");
-                    resultViewModel.getStatusLiveData().postValue(TaskState.FAILED);
+                    resultViewModel.getStatusLiveData().i(TaskState.FAILED);
                     cardRecordSummaryListener.saveTitle("textSummary response error");
                 } else {
                     IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         LogUtil.logError("CardRecordSummaryViewModel", "textSummary commonResponse error");
                         if (iflySummaryResponse != null && 20003 == iflySummaryResponse.getCode()) {
-                            resultViewModel.getStatusLiveData().postValue(TaskState.FAILED);
+                            resultViewModel.getStatusLiveData().i(TaskState.FAILED);
                             cardRecordSummaryListener.saveTitle(AppContext.context.getString(R.string.txt_summary_access));
                         } else {
-                            resultViewModel.getStatusLiveData().postValue(TaskState.FAILED);
+                            resultViewModel.getStatusLiveData().i(TaskState.FAILED);
                             cardRecordSummaryListener.saveTitle("textSummary commonResponse error");
                         }
                     } else {
@@ -610,12 +610,12 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         String iflyTaskId = (String) iflySummaryResponse.getData();
                         if (iflyTaskId == null) {
                             LogUtil.logError("CardRecordSummaryViewModel", "textSummary taskId error");
-                            resultViewModel.getStatusLiveData().postValue(TaskState.FAILED);
+                            resultViewModel.getStatusLiveData().i(TaskState.FAILED);
                             cardRecordSummaryListener.saveTitle("textSummary taskId error");
                         } else {
                             resultViewModel.summaryTaskId = iflyTaskId;
                             AnalyticsConfig.getInstance().put("summary_task_id_" + resultViewModel.recordId, iflyTaskId);
-                            resultViewModel.getStatusLiveData().postValue(TaskState.PROCESSING);
+                            resultViewModel.getStatusLiveData().i(TaskState.PROCESSING);
                             cardRecordSummaryListener.activity.summaryPanel.onSummaryTaskStarted();
                             resultViewModel.startSummaryPolling();
                         }
@@ -650,7 +650,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         } else {
                             resultViewModel.mindMapTaskId = iflyTaskId;
                             AnalyticsConfig.getInstance().put("mind_map_task_id_" + resultViewModel.recordId, iflyTaskId);
-                            resultViewModel.getTaskStateLiveData().postValue(TaskState.PROCESSING);
+                            resultViewModel.getTaskStateLiveData().i(TaskState.PROCESSING);
                             summaryTemplateListener.activity.summaryPanel.onMindMapTaskStarted();
                             resultViewModel.startMindMapPolling();
                         }
@@ -837,7 +837,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             CallbackDispatcher4 nicknameCallback = new CallbackDispatcher4(4, this);
             // The nickname must be 1 to 20 characters. A 21-character name fails locally and sends
             // no request.
-            if (!StringUtils2.isEmpty(string) && string.length() <= 20) {
+            if (!StringValidator.isEmpty(string) && string.length() <= 20) {
                 // Kind 29 is not listed anywhere, so both the response and the failure land in the
                 // default branches that handle nickname edits. firstArg is the callback and
                 // secondArg the nickname.

@@ -12,7 +12,7 @@ import app.audio.LogUtil;
 import app.audio.RecordListener;
 import app.click.AudioCallback;
 import app.click.AudioEventListener;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.AppContext;
 import app.picture.FileUtils2;
 import app.picture.StringUtils2;
@@ -132,7 +132,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
     @Override
     public void onSuccess2() {
         UserInfoActionTask task = (UserInfoActionTask) this.target;
-        ActivityNavigator.launch(task.activity, AuthDeviceListActivity.class);
+        ActivityLauncher.launch(task.activity, AuthDeviceListActivity.class);
     }
 
     @Override
@@ -563,7 +563,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                     LiveDataHolderViewModel holder = (LiveDataHolderViewModel) this.target;
                     // The LiveData holder is created lazily on the first successful fetch.
                     if (holder.state == null) {
-                        holder.state = new androidx.lifecycle.MutableLiveData();
+                        holder.state = new androidx.lifecycle.c0_2();
                     }
                     holder.state.i(result);
                     return;

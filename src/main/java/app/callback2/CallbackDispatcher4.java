@@ -847,7 +847,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                             AuthPayViewModel viewModel = (AuthPayViewModel) this.target;
                             // The LiveData holder is created on first use.
                             if (viewModel.trialChargeInfo == null) {
-                                viewModel.trialChargeInfo = new androidx.lifecycle.MutableLiveData();
+                                viewModel.trialChargeInfo = new androidx.lifecycle.c0_2();
                             }
                             viewModel.trialChargeInfo.i(chargeInfo);
                         } else {
@@ -930,7 +930,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
         switch (kind) {
             case 18: {
                 ASRData asrData = (ASRData) obj;
-                ((AIChatViewModel) target).statusLiveData.postValue(asrData);
+                ((AIChatViewModel) target).statusLiveData.i(asrData);
                 return;
             }
             default: {
@@ -941,10 +941,10 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                 UserConfig.getStore().putString("simul_interp_cache", "");
                 simulInterpViewModel.itemList.clear();
                 simulInterpViewModel.nextIndex = 1;
-                simulInterpViewModel.getItemsLiveData().postValue(new ArrayList<>());
+                simulInterpViewModel.getItemsLiveData().i(new ArrayList<>());
                 simulInterpViewModel.recordTime = 0L;
                 UserConfig.getStore().putString("si_record_time", String.valueOf(0L));
-                simulInterpViewModel.getRecordTimeLiveData().postValue(0L);
+                simulInterpViewModel.getRecordTimeLiveData().i(0L);
                 return;
             }
         }

@@ -81,7 +81,7 @@ public final class CardRecordSummaryMenuListener implements View.OnClickListener
                 int shareTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         popup.dismiss();
-        String filePath = (String) activity.viewModel.getSharedLiveData().getValue();
+        String filePath = (String) activity.viewModel.getSharedLiveData().d();
         if (StringUtils2.isEmpty(filePath)) {
             ToastUtils2.show(activity, activity.getString(R.string.toast_no_file_share));
         } else {

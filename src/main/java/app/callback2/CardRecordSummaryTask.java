@@ -93,7 +93,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                   CardRecordSummaryActivity.summarize(this.activity);
                }
             } else {
-               String markmap = (String)model.getLoadingLiveData().getValue();
+               String markmap = (String)model.getLoadingLiveData().d();
                if (!StringUtils2.isEmpty(markmap)) {
                   this.activity.renderMarkmap(markmap);
                }
@@ -148,7 +148,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                   .getText()
                   .toString();
                // The note is pushed to the live data first, then persisted under model.startTime.
-               model.getDetailLiveData().postValue(note);
+               model.getDetailLiveData().i(note);
                ExecutorService executor = TaskExecutors.executor;
                RecordManagerHolder.INSTANCE.updateNote(model.startTime, note);
                // The flag is cleared last, so an exception from updateNote leaves the screen in

@@ -86,7 +86,7 @@ public final class ConvTranslationAction extends ThrottledClickListener {
             default: {
                 AnalyticsConfig config = AnalyticsConfig.getInstance();
                 int modeB = RecordModeConstants.RECORDING_MODE_B;
-                if (((SharedPreferences) config.store).getInt("ct_play_type", modeB) == modeB) {
+                if (((SharedPreferences) config.prefs).getInt("ct_play_type", modeB) == modeB) {
                     AnalyticsConfig.getInstance().putInt(RecordModeConstants.RECORDING_MODE_A, "ct_play_type");
                 } else {
                     AnalyticsConfig.getInstance().putInt(modeB, "ct_play_type");

@@ -48,7 +48,7 @@ import session.AiSessionManager;
 import app.format.LogFormat;
 import app.audio.LogUtil;
 import app.logger.HttpLogger;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.PlatformChecker;
 import app.picture.SignUtils;
 import app.picture.StringUtils2;
@@ -98,15 +98,15 @@ public final class HomeMenuRunnable implements Runnable {
 
         case 1:
             int i4 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, VoiceTranslationActivity.class);
+            ActivityLauncher.launch(host, VoiceTranslationActivity.class);
             return;
         case 2:
             int i5 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, SimulInterpActivity.class);
+            ActivityLauncher.launch(host, SimulInterpActivity.class);
             return;
         case 3:
             int i6 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, AIDrawActivity.class);
+            ActivityLauncher.launch(host, AIDrawActivity.class);
             return;
         case 4: {
             int i7 = AIHomeActivity.REQUEST_CODE;
@@ -190,7 +190,7 @@ public final class HomeMenuRunnable implements Runnable {
         }
         case 6:
             int i9 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, AIChatActivity.class);
+            ActivityLauncher.launch(host, AIChatActivity.class);
             return;
         case 7: {
             int i10 = AIHomeActivity.REQUEST_CODE;
@@ -311,23 +311,23 @@ public final class HomeMenuRunnable implements Runnable {
             return;
         case 10:
             int i13 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, MachineTranslationActivity.class);
+            ActivityLauncher.launch(host, MachineTranslationActivity.class);
             return;
         case 11:
             int i14 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, CallTranslationActivity.class);
+            ActivityLauncher.launch(host, CallTranslationActivity.class);
             return;
         case 12:
             int i15 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, RecordListActivity.class);
+            ActivityLauncher.launch(host, RecordListActivity.class);
             return;
         case 13:
             int i16 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, ConvTranslationActivity.class);
+            ActivityLauncher.launch(host, ConvTranslationActivity.class);
             return;
         default:
             int i17 = AIHomeActivity.REQUEST_CODE;
-            ActivityNavigator.launch(host, FreeTalkActivity.class);
+            ActivityLauncher.launch(host, FreeTalkActivity.class);
             return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.LoginBinding;
 import app.callback.CallbackDispatcher;
 import app.dispatch2.ActionDispatcher;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.SignUtils;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
@@ -46,7 +46,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = this.activity;
                 int i = LoginActivity.REQUEST_CODE_NONE;
                 loginActivity.getClass();
-                ActivityNavigator.launch(loginActivity, RetrievePasswordActivity.class);
+                ActivityLauncher.launch(loginActivity, RetrievePasswordActivity.class);
                 return;
             case 1:
                 LoginActivity loginActivity2 = this.activity;

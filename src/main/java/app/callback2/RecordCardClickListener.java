@@ -2,7 +2,7 @@ package app.callback2;
 
 import android.view.View;
 
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.LoginUtils2;
 import com.selviro.ai.data.DeviceInfo;
 import com.selviro.ai.data.DeviceListItem;
@@ -54,9 +54,9 @@ public final class RecordCardClickListener implements View.OnClickListener {
                 if (!isSignIn) {
                     activity.showDefaultDialog();
                 } else if (PlaybackStrategy.LOW_PRIORITY.userInfoLoaded) {
-                    ActivityNavigator.startActivity(activity, UserInfoActivity.class);
+                    ActivityLauncher.startActivity(activity, UserInfoActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(activity, LoginActivity.class);
+                    ActivityLauncher.startActivity(activity, LoginActivity.class);
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public final class RecordCardClickListener implements View.OnClickListener {
             case 10: {
                 // 打开设置页
                 int defaultCode = AIHomeRecordCardActivity.DEFAULT_CODE;
-                ActivityNavigator.startActivity(activity, SettingsActivity.class);
+                ActivityLauncher.startActivity(activity, SettingsActivity.class);
                 break;
             }
             case 11: {

@@ -1,8 +1,8 @@
 package app.callback2;
 
-import databinding.ActivitySettingBinding;
+import databinding.SettingsBinding;
 import session.AiSessionManager;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import helper.ViewModelProviderHelper;
 import com.selviro.ai.data.ChinaMobileAiConfig;
 import com.selviro.ai.manager.AppConfigHolder;
@@ -42,19 +42,19 @@ public final class SettingsLongClickListener implements android.view.View.OnLong
             case 0:
                 SettingsActivity activity = this.activity;
                 final int throttle = SettingsActivity.defaultState;
-                ActivityNavigator.start(activity, LogFileActivity.class);
+                ActivityLauncher.start(activity, LogFileActivity.class);
                 break;
             default:
                 activity = this.activity;
                 final int throttle2 = SettingsActivity.defaultState;
-                ((ActivitySettingBinding) activity.viewBinding).licenseText.setText("License：" + AuthManagerHolder.instance.license);
-                ((ActivitySettingBinding) activity.viewBinding).licenseText.setVisibility(0);
+                ((SettingsBinding) activity.viewBinding).licenseText.setText("License：" + AuthManagerHolder.instance.license);
+                ((SettingsBinding) activity.viewBinding).licenseText.setVisibility(0);
                 // Unless useChinaMobile is set, the Mac and device number views keep their current
                 // text and visibility.
                 if (AppConfigHolder.appConfig.useChinaMobile) {
-                    ((ActivitySettingBinding) activity.viewBinding).macText.setText("Mac：" + AuthManagerHolder.instance.deviceId);
-                    ((ActivitySettingBinding) activity.viewBinding).macText.setVisibility(0);
-                    android.widget.TextView textView = ((ActivitySettingBinding) activity.viewBinding).deviceNoText;
+                    ((SettingsBinding) activity.viewBinding).macText.setText("Mac：" + AuthManagerHolder.instance.deviceId);
+                    ((SettingsBinding) activity.viewBinding).macText.setVisibility(0);
+                    android.widget.TextView textView = ((SettingsBinding) activity.viewBinding).deviceNoText;
                     AiSessionManager aiMessageBinding = ClientHolder.messageBinding;
                     ChinaMobileAiConfig typeConfig = (ChinaMobileAiConfig) aiMessageBinding.chinaMobileAiConfig;
                     // If the config data is null or its device number type is null, the device
@@ -62,7 +62,7 @@ public final class SettingsLongClickListener implements android.view.View.OnLong
                     String deviceNoType = typeConfig == null ? null : typeConfig.getDeviceNoType();
                     ChinaMobileAiConfig config = (ChinaMobileAiConfig) aiMessageBinding.chinaMobileAiConfig;
                     textView.setText(deviceNoType == null ? "" : ViewModelProviderHelper.concat(deviceNoType, "：", config != null ? config.getDeviceNo() : null));
-                    ((ActivitySettingBinding) activity.viewBinding).deviceNoText.setVisibility(0);
+                    ((SettingsBinding) activity.viewBinding).deviceNoText.setVisibility(0);
                 }
         }
         // Always returns true, so the long press is consumed whatever the action.

@@ -7,7 +7,7 @@ import com.selviro.ai.ui.SimulInterpListActivity;
 
 import config.AnalyticsConfig;
 import app.audio.LanguageUtil;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.ToastUtils2;
 import databinding.SimulInterpBinding;
 
@@ -77,7 +77,7 @@ public final class SimulInterpClickListener implements View.OnClickListener {
 
 
             default:
-                ActivityNavigator.start(activity, SimulInterpListActivity.class);
+                ActivityLauncher.start(activity, SimulInterpListActivity.class);
                 break;
         }
     }

@@ -7,6 +7,7 @@ package app.callback2;
 public interface SuccessCallback3 {
     /**
      * 操作成功时的回调方法
+     * Single no-argument callback; implementers get no result value.
      */
     void onSuccess();
 }

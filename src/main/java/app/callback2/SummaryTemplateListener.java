@@ -53,7 +53,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         // one is requested. A failed request therefore leaves an empty note rather than the old
         // one.
         resultViewModel.loading = false;
-        resultViewModel.getDetailLiveData().postValue("");
+        resultViewModel.getDetailLiveData().i("");
         ExecutorService executorService = RecordManager.executor;
         String str = resultViewModel.startTime;
         RecordManagerHolder.recordManager.updateNote(str, "");
@@ -63,7 +63,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         if (appConfig.isOverseas || appConfig.featureEnabled) {
             resultViewModel.useChatGpt = true;
             ToastUtils2.show(cardRecordSummaryActivity, cardRecordSummaryActivity.getString(R.string.tip_text_generating));
-            resultViewModel.getStatusLiveData().postValue(TaskState.PROCESSING);
+            resultViewModel.getStatusLiveData().i(TaskState.PROCESSING);
             // The callback is set before the request goes out so the result has a receiver.
             resultViewModel.summaryCallback = cardRecordSummaryDialogListener;
             ArrayList<ChatGptMessages> objects = new ArrayList<>();

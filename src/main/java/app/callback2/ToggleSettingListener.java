@@ -67,7 +67,7 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                     } else {
                         AnalyticsConfig analyticsConfig = AnalyticsConfig.getInstance();
                         boolean defaultWakeUp = LocaleUtils2.isDomestic();
-                        appConfig.notificationsEnabled = ((SharedPreferences) analyticsConfig.store).getBoolean("voice_wake_up", defaultWakeUp);
+                        appConfig.notificationsEnabled = ((SharedPreferences) analyticsConfig.storage).getBoolean("voice_wake_up", defaultWakeUp);
                     }
                     ((ActivitySettingBinding) settingsActivity.viewBinding).voiceAssistantLayout.setVisibility(z ? 0 : 8);
                     // The wake-up layout is visible (0) only while the assistant is on, and hidden

@@ -20,7 +20,7 @@ import items.PlaybackEntryHolder;
 import items.PlaybackListener;
 import listener.ConfirmListener;
 import app.dispatch.DispatchTask;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.FileUtils2;
 import app.picture.LocaleUtils2;
 import util.RegionUtils;
@@ -132,7 +132,7 @@ public final class UiActionTask extends ThrottledClickListener {
             }
             case 4: {
                 CardRecordListActivity list = (CardRecordListActivity) this.target;
-                ActivityNavigator.launch(list, CardRecordActivity.class);
+                ActivityLauncher.launch(list, CardRecordActivity.class);
                 break;
             }
             case 5: {
@@ -327,7 +327,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 int defaultType = PlayTypes.PLAY_TYPE_DEFAULT;
                 // Toggle. A stored value equal to the default switches to the alternate type; any
                 // other value, including an unknown one, switches back to the default.
-                if (((SharedPreferences) playConfig.store).getInt("vt_play_type", defaultType) == defaultType) {
+                if (((SharedPreferences) playConfig.preferences).getInt("vt_play_type", defaultType) == defaultType) {
                     AnalyticsConfig.getInstance().putInt(PlayTypes.PLAY_TYPE_ALT, "vt_play_type");
                 } else {
                     AnalyticsConfig.getInstance().putInt(defaultType, "vt_play_type");

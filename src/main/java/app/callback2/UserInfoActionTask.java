@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.audio.ThrottledClickListener;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import com.selviro.ai.manager.AuthManager;
 import com.selviro.ai.manager.AuthManagerHolder;
 import com.selviro.ai.ui.AuthDeviceListActivity;
@@ -31,7 +31,7 @@ public final class UserInfoActionTask extends ThrottledClickListener {
                     authManager.getLicenseFromDeviceId(new LicenseCallback(0, this));
                     return;
                 } else {
-                    ActivityNavigator.launch(this.activity, AuthDeviceListActivity.class);
+                    ActivityLauncher.launch(this.activity, AuthDeviceListActivity.class);
                     return;
                 }
             default:

@@ -3,7 +3,7 @@ package app.callback2;
 import android.view.View;
 
 import app.audio.LogUtil;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import com.selviro.ai.R;
 import com.selviro.ai.ui.EditEmailActivity;
 import com.selviro.ai.ui.EditPasswordActivity;
@@ -117,19 +117,19 @@ public final class UserInfoClickListener implements View.OnClickListener {
 
             case 5: {
                 int i5 = UserInfoActivity.DEFAULT_VALUE;
-                ActivityNavigator.launch(activity, EditPhoneActivity.class);
+                ActivityLauncher.launch(activity, EditPhoneActivity.class);
                 break;
             }
 
             case 6: {
                 int i6 = UserInfoActivity.DEFAULT_VALUE;
-                ActivityNavigator.launch(activity, EditEmailActivity.class);
+                ActivityLauncher.launch(activity, EditEmailActivity.class);
                 break;
             }
 
             default: {
                 int i7 = UserInfoActivity.DEFAULT_VALUE;
-                ActivityNavigator.launch(activity, EditPasswordActivity.class);
+                ActivityLauncher.launch(activity, EditPasswordActivity.class);
                 break;
             }
         }

@@ -65,7 +65,7 @@ public final class UserInfoDialogListener implements DialogCallback, MediaResult
 
         NicknameResultCallback callback = new NicknameResultCallback(this, 9, nickname);
         activity.userViewModel.api
-                .updateNickname(nickname)
+                .editNickname(nickname)
                 .enqueue(new CallbackDispatcher3(18, callback));
 
     }

@@ -9,7 +9,7 @@ import android.support.v4.media.session.q_2
 import androidx.appcompat.app.e0_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2
 import androidx.room.r1_2
 import app.picture.ActivityLauncher
 import app.common.HomeEvent
@@ -139,7 +139,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         }
     }
     override fun onSuccess(response: Any) {
-        val resp = response as CommonResponse
+        val resp = response as CommonResponse<*>
         val activity = target as EditPhoneActivity
         // Error code 0 means success, and confirming that dialog goes through ActionDispatcher
         // kind 22. Other codes show their mapped text with no listener.
@@ -169,24 +169,24 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 val viewModel = ViewModelProvider(activity)[ImageUnderstandingViewModel::class.java]
                 activity.viewModel = viewModel
                 if (viewModel.chatData == null) {
-                    viewModel.chatData = MutableLiveData()
+                    viewModel.chatData = c0_2()
                 }
-                viewModel.chatData.observe(activity, ImageChatObserver(activity))
+                viewModel.chatData.e(activity, ImageChatObserver(activity))
                 if (viewModel.errorData == null) {
-                    viewModel.errorData = MutableLiveData()
+                    viewModel.errorData = c0_2()
                 }
-                viewModel.errorData.observe(activity, ImageUnderstandingObserver(activity, 1))
+                viewModel.errorData.e(activity, ImageUnderstandingObserver(activity, 1))
                 if (viewModel.loadingData == null) {
-                    viewModel.loadingData = MutableLiveData()
+                    viewModel.loadingData = c0_2()
                 }
-                viewModel.loadingData.observe(activity, ImageUnderstandingObserver(activity, 2))
+                viewModel.loadingData.e(activity, ImageUnderstandingObserver(activity, 2))
                 // The client callback is wired only when streamData is first created, so it is set
                 // once per view model.
                 if (viewModel.streamData == null) {
-                    viewModel.streamData = MutableLiveData()
+                    viewModel.streamData = c0_2()
                     viewModel.client.callback = ViewModelCallbackRouter(14, viewModel)
                 }
-                viewModel.streamData.observe(activity, ImageUnderstandingObserver(activity, 3))
+                viewModel.streamData.e(activity, ImageUnderstandingObserver(activity, 3))
                 // Only a command launch sends the pending image, and only when it is non-null and
                 // non-empty.
                 if (activity.intent.getBooleanExtra("isByCmd", false)) {

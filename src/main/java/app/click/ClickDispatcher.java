@@ -107,7 +107,7 @@ import feature.usage.PermissionRequest2;
 
 import tts.LanguageItem;
 
-import binding.FloatBinding;
+import bindings.FloatBinding;
 
 import constants.RecordModeConstants;
 
@@ -115,7 +115,7 @@ import databinding.ActivityTranslationBinding;
 import app.binding.ConvTranslationBinding;
 import databinding.FreeTalkBinding;
 import app.binding.MachineTranslationBinding;
-import databinding.ActivitySettingBinding;
+import databinding.SettingsBinding;
 import databinding.SimulInterpBinding;
 import app.databinding.VoiceTranslationBinding;
 
@@ -165,16 +165,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     (CountryCodeListAdapter) owner, (CountryCodeAndPhoneCode) payload, view);
             case 2 -> DeviceScanListAdapter.dispatchItemClick(
                     (DeviceScanListAdapter) owner, (DeviceListItem) payload, view);
-            case 3 -> FaqListAdapter.invokeItemClick(
-                    (FaqListAdapter) owner, (QuestionData) payload, view);
-            case 4 -> FeedbackListAdapter.invokeItemClick(
-                    (FeedbackListAdapter) owner, (FeedbackData) payload, view);
-            case 5 -> ProductInfoListAdapter.invokeItemClick(
-                    (ProductInfoListAdapter) owner, (ProductInfo) payload, view);
-            case 6 -> ProductListAdapter.invokeItemClick(
-                    (ProductListAdapter) owner, (Product) payload, view);
-            case 7 -> VideoListAdapter.invokeItemClick(
-                    (VideoListAdapter) owner, (VideoData) payload, view);
+            case 3 -> ((FaqListAdapter) owner).handleItemClick((QuestionData) payload, view);
+            case 4 -> ((FeedbackListAdapter) owner).handleItemClick((FeedbackData) payload, view);
+            case 5 -> ((ProductInfoListAdapter) owner).handleItemClick((ProductInfo) payload, view);
+            case 6 -> ((ProductListAdapter) owner).handleItemClick((Product) payload, view);
+            case 7 -> ((VideoListAdapter) owner).handleItemClick((VideoData) payload, view);
             case 8 -> WhiteNoiseListAdapter.dispatchClick(
                     (WhiteNoiseListAdapter) owner, (MusicData) payload, view);
             case 9 -> WhiteNoiseMusicListAdapter.dispatchClick(
@@ -183,10 +178,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     (DatePickerDialogFragment) owner, (DialogDatePickerBinding) payload, view);
             case 11 -> EditDialogFragment.onConfirmClick(
                     (EditDialogFragment) owner, (DialogCommonEditBinding) payload, view);
-            case 12 -> PickerDialogFragment.confirmSelection(
-                    (PickerDialogFragment) owner, (DialogPickerBinding) payload, view);
-            case 13 -> TimePickerDialogFragment.onConfirmClick(
-                    (TimePickerDialogFragment) owner, (DialogTimePickerBinding) payload, view);
+            case 12 -> ((PickerDialogFragment) owner).confirmSelection((DialogPickerBinding) payload, view);
+            case 13 -> ((TimePickerDialogFragment) owner).onConfirmClick((DialogTimePickerBinding) payload, view);
             case 14 -> BannerAdapter.b((BannerAdapter) owner, (d2_2) payload, view);
             case 15 -> {
                 InputDialog inputDialog = (InputDialog) owner;
@@ -327,31 +320,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // and the label shown is the matched string itself.
                                 AppConfigHolder.appConfig.pendingServerType = 30;
                                 AnalyticsConfig.getInstance().putInt(30, "tts_voice_speed");
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821743));
+                                ((SettingsBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821743));
                             } else if (selectedValue.equals(finish.activity.getString(2131821644))) {
                                 AppConfigHolder.appConfig.pendingServerType = 50;
                                 AnalyticsConfig.getInstance().putInt(50, "tts_voice_speed");
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821644));
+                                ((SettingsBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821644));
                             } else if (selectedValue.equals(finish.activity.getString(2131821316))) {
                                 AppConfigHolder.appConfig.pendingServerType = 70;
                                 AnalyticsConfig.getInstance().putInt(70, "tts_voice_speed");
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821316));
+                                ((SettingsBinding) finish.activity.viewBinding).tvTtsSpeed.setText(finish.activity.getString(2131821316));
                             }
                         }
                         case 3 -> {
                             if (selectedValue.equals(finish.activity.getString(2131821323))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821323);
+                                ((SettingsBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821323);
                                 // Broadcast preference maps the three choices to 0, 1 and 2 in
                                 // storedServerType, and persists the same number under
                                 // "broadcast_preference".
                                 AppConfigHolder.appConfig.storedServerType = 0;
                                 AnalyticsConfig.getInstance().putInt(0, "broadcast_preference");
                             } else if (selectedValue.equals(finish.activity.getString(2131821744))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821744);
+                                ((SettingsBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821744);
                                 AppConfigHolder.appConfig.storedServerType = 1;
                                 AnalyticsConfig.getInstance().putInt(1, "broadcast_preference");
                             } else if (selectedValue.equals(finish.activity.getString(2131821301))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821301);
+                                ((SettingsBinding) finish.activity.viewBinding).tvBroadcastPreference.setText(2131821301);
                                 AppConfigHolder.appConfig.storedServerType = 2;
                                 AnalyticsConfig.getInstance().putInt(2, "broadcast_preference");
                             }
@@ -363,18 +356,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // ThemeUtils.applyNightMode with that same number.
                                 AppConfigHolder.appConfig.themeMode = 0;
                                 AnalyticsConfig.getInstance().putInt(0, "theme_mode");
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821773);
+                                ((SettingsBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821773);
                                 int nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM; // 默认跟随系统
                                 AppCompatDelegate.setDefaultNightMode(nightMode);
                             } else if (selectedValue.equals(finish.activity.getString(2131821774))) {
                                 AppConfigHolder.appConfig.themeMode = 1;
                                 AnalyticsConfig.getInstance().putInt(1, "theme_mode");
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821774);
+                                ((SettingsBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821774);
                                 ThemeUtils.applyNightMode(1);
                             } else if (selectedValue.equals(finish.activity.getString(2131821772))) {
                                 AppConfigHolder.appConfig.themeMode = 2;
                                 AnalyticsConfig.getInstance().putInt(2, "theme_mode");
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821772);
+                                ((SettingsBinding) finish.activity.viewBinding).tvThemeMode.setText(2131821772);
                                 ThemeUtils.applyNightMode(2);
                             }
                             // All tracked activities are recreated even when nothing matched, so
@@ -385,19 +378,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         case 5 -> {
                             if (selectedValue.equals(finish.activity.getString(2131821226))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821226);
+                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821226);
                                 AppConfigHolder.appConfig.setServerType(0);
                             } else if (selectedValue.equals(finish.activity.getString(2131821734))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821734);
+                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821734);
                                 AppConfigHolder.appConfig.setServerType(RecordModeConstants.RECORD_MODE_B);
                             } else if (selectedValue.equals(finish.activity.getString(2131821737))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821737);
+                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821737);
                                 AppConfigHolder.appConfig.setServerType(RecordModeConstants.RECORD_MODE_D);
                             } else if (selectedValue.equals(finish.activity.getString(2131821735))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821735);
+                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821735);
                                 AppConfigHolder.appConfig.setServerType(RecordModeConstants.RECORD_MODE_C);
                             } else if (selectedValue.equals(finish.activity.getString(2131821736))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvServerType.setText(2131821736);
+                                ((SettingsBinding) finish.activity.viewBinding).tvServerType.setText(2131821736);
                                 AppConfigHolder.appConfig.setServerType(RecordModeConstants.RECORD_MODE_D);
                             }
                             // Language events are reported and the SettingsRunnable thread is
@@ -410,25 +403,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // seven choices map to node indexes 0 to 6, in the order tested here.
                         default -> {
                             if (selectedValue.equals(finish.activity.getString(2131821226))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821226);
+                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821226);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(0);
                             } else if (selectedValue.equals(finish.activity.getString(2131821633))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821633);
+                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821633);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(1);
                             } else if (selectedValue.equals(finish.activity.getString(2131821636))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821636);
+                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821636);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(2);
                             } else if (selectedValue.equals(finish.activity.getString(2131821632))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821632);
+                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821632);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(3);
                             } else if (selectedValue.equals(finish.activity.getString(2131821634))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821634);
+                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821634);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(4);
                             } else if (selectedValue.equals(finish.activity.getString(2131821631))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821631);
+                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821631);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(5);
                             } else if (selectedValue.equals(finish.activity.getString(2131821635))) {
-                                ((ActivitySettingBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821635);
+                                ((SettingsBinding) finish.activity.viewBinding).tvMicrosoftNode.setText(2131821635);
                                 AppConfigHolder.appConfig.setMicrosoftNodeIndex(6);
                             }
                         }

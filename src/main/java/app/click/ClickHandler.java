@@ -220,7 +220,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case KIND_14:
-                CodePickerDialogFragment.onCloseClick((CodePickerDialogFragment) target, v);
+                ((CodePickerDialogFragment) target).dismissDialog(v);
                 break;
 
             case KIND_15:
@@ -232,11 +232,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case KIND_17:
-                PickerDialogFragment.dismissOnCancel((PickerDialogFragment) target, v);
+                ((PickerDialogFragment) target).dismissOnCancel(v);
                 break;
 
             case KIND_18:
-                TimePickerDialogFragment.onCancelClick((TimePickerDialogFragment) target, v);
+                ((TimePickerDialogFragment) target).onCancelClick(v);
                 break;
 
             case KIND_19:
@@ -341,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (selected != null) {
                         CardRecordSummaryActivity activity = presenter.activity;
                         CardRecordSummaryListViewModel listViewModel = activity.viewModel;
-                        String sharedValue = (String) listViewModel.getSharedLiveData().getValue();
+                        String sharedValue = (String) listViewModel.getSharedLiveData().d();
 
                         if (!TextUtil.isEmpty(sharedValue)) {
                             String text = selected.code;

@@ -53,19 +53,37 @@ public final class RecordBinding implements ViewBinding {
     public final TextView view7;
 
     @NonNull
-    public final TextView actionText;
+    public final ImageView ivBack;
+
+    @NonNull
+    public final ImageView ivRecord;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final LinearLayout llText;
+
+    @NonNull
+    public final TextView tvStatus;
+
+    @NonNull
+    public final TextView tvRecord;
+
+    @NonNull
+    public final TextView statusText;
 
     @NonNull
     public final ImageView iconView;
+
+    @NonNull
+    public final TextView actionText;
 
     @NonNull
     public final View playView;
 
     @NonNull
     public final View stopView;
-
-    @NonNull
-    public final TextView statusText;
 
     public RecordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView view1,
             @NonNull ImageView view2, @NonNull ImageView view3, @NonNull LinearLayout layout,
@@ -82,11 +100,17 @@ public final class RecordBinding implements ViewBinding {
         this.view5 = view5;
         this.view6 = view6;
         this.view7 = view7;
-        this.actionText = rootView.findViewById(R.id.action_text);
-        this.iconView = rootView.findViewById(R.id.icon_view);
         this.playView = rootView.findViewById(R.id.play_view);
         this.stopView = rootView.findViewById(R.id.stop_view);
-        this.statusText = rootView.findViewById(R.id.status_text);
+        this.ivBack = view1;
+        this.ivRecord = view2;
+        this.recyclerView = view4;
+        this.llText = layout1;
+        this.tvStatus = view5;
+        this.tvRecord = view6;
+        this.statusText = view5;
+        this.iconView = view2;
+        this.actionText = view6;
     }
 
     @Override

@@ -426,10 +426,10 @@ public final class DispatchTask implements Runnable {
                     String title = activity.getString(2131821313);
 
                     // 调用项目提供的分享工具
-                    ShareUtil.share(activity, new ExportMindMapCallback(activity), filePath, mimeType, title);
+                    ShareUtil.shareFileAsync(activity, new ExportMindMapCallback(activity), filePath, mimeType, title);
 
                 } catch (Exception e) {
-                    LogUtil.error("CallTransSummaryActivity", "exportMindMap error " + e.getMessage());
+                    LogUtil.logError("CallTransSummaryActivity", "exportMindMap error " + e.getMessage());
                     // Toast 提示导出失败
                     ToastUtils2.show(activity,
                             activity.getString(2131821314));
@@ -481,10 +481,10 @@ public final class DispatchTask implements Runnable {
                     String title = activity.getString(2131821313);
 
                     // 调用项目提供的分享工具
-                    ShareUtil.share(activity, new ExportMindMapCallback2(activity), filePath, mimeType, title);
+                    ShareUtil.shareFileAsync(activity, new ExportMindMapCallback2(activity), filePath, mimeType, title);
 
                 } catch (Exception e) {
-                    LogUtil.error("CardRecordSummaryActivity", "exportMindMap error " + e.getMessage());
+                    LogUtil.logError("CardRecordSummaryActivity", "exportMindMap error " + e.getMessage());
                     // Toast 提示导出失败
                     ToastUtils2.show(activity,
                             activity.getString(2131821314));
@@ -610,10 +610,10 @@ public final class DispatchTask implements Runnable {
                     String title = activity.getString(2131821313);
 
                     // 调用项目提供的分享工具
-                    ShareUtil.share(activity, new RecordSummaryListener(activity), filePath, mimeType, title);
+                    ShareUtil.shareFileAsync(activity, new RecordSummaryListener(activity), filePath, mimeType, title);
 
                 } catch (Exception e) {
-                    LogUtil.error("RecordSummaryActivity", "exportMindMap error " + e.getMessage());
+                    LogUtil.logError("RecordSummaryActivity", "exportMindMap error " + e.getMessage());
                     // Toast 提示导出失败
                     ToastUtils2.show(activity,
                             activity.getString(2131821314));

@@ -1,4 +1,5 @@
 package app.dispatch3;
+import androidx.lifecycle.c0_2;
 
 import android.content.ContentResolver;
 import android.content.Context;

@@ -26,10 +26,6 @@ public final class ActivityNavigator {
         start(context, cls);
     }
 
-    public static void launch(Context context, Class<? extends Activity> cls) {
-        start(context, cls);
-    }
-
     public static void startActivity(Context context, Class<? extends Activity> cls) {
         start(context, cls);
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.m0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c1_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a0_2;
 
 import app.callback.CallbackDispatcher2;
 import app.callback2.CardRecordSummaryDialogListener;
@@ -258,11 +258,11 @@ public final class TaskRunnable implements Runnable {
             Object mPendingData = null;
             // The pending value is taken and reset to k under the lock; k() is then called outside
             // it.
-            synchronized (((LiveData) target).a) {
-               mPendingData = ((LiveData) target).f;
-               ((LiveData) target).f = LiveData.k;
+            synchronized (((a0_2) target).a) {
+               mPendingData = ((a0_2) target).f;
+               ((a0_2) target).f = a0_2.k;
             }
-            ((LiveData) target).setValue(mPendingData);
+            ((a0_2) target).k(mPendingData);
             break;
          case 11:
             final CountryCodeBinding countryCodeBinding = (CountryCodeBinding)target;

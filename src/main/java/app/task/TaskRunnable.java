@@ -314,7 +314,7 @@ public final class TaskRunnable implements Runnable {
                                         int mode = FeedbackActivity.mode;
                                         // The size is logged in whole MB, truncated. For example,
                                         // 25,000,000 bytes shows as 23MB.
-                                        LogUtil.warn(activity.tag,
+                                        LogUtil.logWarn(activity.tag,
                                                 a0_2.l("\u65e5\u5fd7\u6587\u4ef6\u8fc7\u5927\uff0c\u8df3\u8fc7\u4e0a\u4f20 ",
                                                 path, " size: ").append(length / 1024L / 1024L).append("MB").toString());
                                         FeedbackActivity feedbackActivity = uploadTask.activity;
@@ -328,7 +328,7 @@ public final class TaskRunnable implements Runnable {
                                     int mode = FeedbackActivity.mode;
                                     // KB is truncated as well. For example, 1,500,000 bytes shows
                                     // as 1464KB.
-                                    LogUtil.info(activity.tag,
+                                    LogUtil.logInfo(activity.tag,
                                             "\u51c6\u5907\u4e0a\u4f20\u65e5\u5fd7\u6587\u4ef6\uff0c\u5927\u5c0f: "
                                             + length / 1024L + "KB");
                                     MediaType contentType = MediaType.parse("application/zip");
@@ -376,7 +376,7 @@ public final class TaskRunnable implements Runnable {
                                 Void unused = (Void) result;
                                 BaseActivity activity = uploadTask.activity;
                                 int mode = FeedbackActivity.mode;
-                                LogUtil.info(activity.tag,
+                                LogUtil.logInfo(activity.tag,
                                         "\u65e5\u5fd7\u4e0a\u4f20\u5b8c\u6210\uff0c\u4e34\u65f6\u6587\u4ef6\u5df2\u5220\u9664");
                                 break;
                             }

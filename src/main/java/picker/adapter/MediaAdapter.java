@@ -19,7 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import app.picture.CursorColumnUtil;
+import com.luck.picture.lib.config.PictureMimeType;
 import app.picture.FileUtils2;
 
 import listeners.GridItemListener;
@@ -66,12 +66,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             adjustedPosition = position;
         }
         String mimeType = ((LocalMedia) this.items.get(adjustedPosition)).o;
-        if (CursorColumnUtil.isVideo(mimeType)) {
+        if (PictureMimeType.isHasVideo(mimeType)) {
             // View types here are 1 camera, 2 image, 3 video and 4 audio, numbered differently
             // from PickerAdapter.
             return 3;
         }
-        if (CursorColumnUtil.isAudio(mimeType)) {
+        if (PictureMimeType.isHasAudio(mimeType)) {
             return 4;
         }
         return 2;

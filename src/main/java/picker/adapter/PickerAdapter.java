@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.picture.CursorColumnUtil;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import app.dispatch2.MediaSelectorState;
 
@@ -80,10 +80,10 @@ public final class PickerAdapter extends RecyclerView.Adapter {
             case 1:
                 // These view types (1 image, 2 video, 3 audio) choose the layout in
                 // onCreateViewHolder.
-                if (CursorColumnUtil.isVideo(((LocalMedia) this.items.get(i)).o)) {
+                if (PictureMimeType.isHasVideo(((LocalMedia) this.items.get(i)).o)) {
                     return 2;
                 }
-                if (CursorColumnUtil.isAudio(((LocalMedia) this.items.get(i)).o)) {
+                if (PictureMimeType.isHasAudio(((LocalMedia) this.items.get(i)).o)) {
                     return 3;
                 }
                 return 1;
@@ -105,7 +105,7 @@ public final class PickerAdapter extends RecyclerView.Adapter {
                 LocalMediaFolder localMediaFolder2 = mediaSelectorState.currentFolder;
                 // The current folder is matched by field a, not by object identity.
                 folderViewHolder.itemView.setSelected(localMediaFolder2 != null && localMediaFolder.a == localMediaFolder2.a);
-                if (CursorColumnUtil.isAudio(localMediaFolder.d)) {
+                if (PictureMimeType.isHasAudio(localMediaFolder.d)) {
                     folderViewHolder.cover.setImageResource(2131166064);
                 }
                 Context context = folderViewHolder.itemView.getContext();

@@ -8,6 +8,7 @@ public class BluetoothOption {
     private int priority = PREFER_BLE;
     private boolean reconnect = true;
     private boolean useMultiDevice;
+    private boolean useDeviceAuth = true;
     private int timeoutMs = 30000;
     private String scanFilterData;
 
@@ -40,6 +41,16 @@ public class BluetoothOption {
 
     public BluetoothOption setUseMultiDevice(boolean useMultiDevice) {
         this.useMultiDevice = useMultiDevice;
+        return this;
+    }
+
+    public boolean isUseDeviceAuth() {
+        return useDeviceAuth;
+    }
+
+    /** Whether a connection starts with the device authentication handshake. */
+    public BluetoothOption setUseDeviceAuth(boolean useDeviceAuth) {
+        this.useDeviceAuth = useDeviceAuth;
         return this;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.message.AiMessageBinding;
+import bindings.AiMessageBinding;
 
 public final class AiMessageViewHolder extends RecyclerView.ViewHolder {
 

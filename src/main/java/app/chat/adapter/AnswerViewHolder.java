@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.floating.FloatBinding;
+import bindings.FloatBinding;
 
 /**
  * binding starts null and must be set before the holder is bound.

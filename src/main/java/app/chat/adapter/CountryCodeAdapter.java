@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
-import app.country.CountryCodeBinding;
+import bindings.CountryCodeBinding;
 import app.picture.ViewFinder;
 import app.view.ViewInflater;
 

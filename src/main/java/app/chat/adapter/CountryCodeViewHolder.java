@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.country.CountryCodeBinding;
+import bindings.CountryCodeBinding;
 
 public final class CountryCodeViewHolder extends RecyclerView.ViewHolder {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import app.audio.LogUtil;
 import app.callbacks.CallbackDispatcher;
 import app.click.ClickHandler;
-import app.message.AiMessageBinding;
+import bindings.AiMessageBinding;
 import app.picture.ViewFinder;
 import app.view.ViewInflater;
 import feature.usage.CallTransDao;
@@ -221,7 +221,7 @@ public final class ImageUnderstandingAdapter extends ListAdapter {
         } else {
             currentSize = list.size();
         }
-        LogUtil.debug("i", "onCurrentListChanged ----->previousSize:" + previousSize + "currentSize:" + currentSize);
+        LogUtil.logDebug("i", "onCurrentListChanged ----->previousSize:" + previousSize + "currentSize:" + currentSize);
         // The sid index is rebuilt only when the list size changes.
         if (previousSize != currentSize) {
             // A same-size update, such as a reorder or in-place replacement, leaves the previous

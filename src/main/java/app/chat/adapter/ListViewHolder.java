@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.floating.FloatBinding;
+import bindings.FloatBinding;
 
 public final class ListViewHolder extends RecyclerView.ViewHolder {
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.PartBinding;
+import databinding.DeviceItemBinding;
 
 public final class PartViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Holds the row binding. Stays null until something assigns it.
      */
-    public PartBinding binding;
+    public DeviceItemBinding binding;
 
     public PartViewHolder(View itemView) {
         super(itemView);

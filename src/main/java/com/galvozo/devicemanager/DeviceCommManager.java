@@ -67,7 +67,7 @@ public abstract class DeviceCommManager {
         responseHandlers.remove(command);
     }
 
-    public <T> void registerDeviceInfoCallback(byte type, Class<? extends PayloadHandler<T>> handlerClass, PayloadCallback<T> callback) {
+    public <T> void registerDeviceInfoCallback(byte type, Class<? extends PayloadHandler<T>> handlerClass, NotificationCallback<T> callback) {
         deviceInfoCallbacks.put(type, new Registration<>(handlerClass, callback));
     }
 
@@ -75,7 +75,7 @@ public abstract class DeviceCommManager {
         deviceInfoCallbacks.remove(type);
     }
 
-    public <T> void registerNotificationCallback(byte type, Class<? extends PayloadHandler<T>> handlerClass, PayloadCallback<T> callback) {
+    public <T> void registerNotificationCallback(byte type, Class<? extends PayloadHandler<T>> handlerClass, NotificationCallback<T> callback) {
         notificationCallbacks.put(type, new Registration<>(handlerClass, callback));
     }
 
@@ -154,15 +154,15 @@ public abstract class DeviceCommManager {
 
     private static final class Registration<T> {
         final Class<? extends PayloadHandler<T>> handlerClass;
-        final PayloadCallback<T> callback;
+        final NotificationCallback<T> callback;
 
-        Registration(Class<? extends PayloadHandler<T>> handlerClass, PayloadCallback<T> callback) {
+        Registration(Class<? extends PayloadHandler<T>> handlerClass, NotificationCallback<T> callback) {
             this.handlerClass = handlerClass;
             this.callback = callback;
         }
 
         void deliver(byte[] value) {
-            callback.onPayload(newHandler(handlerClass).handle(value));
+            callback.onReceiveNotification(newHandler(handlerClass).handle(value));
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class DeviceCommManager {
         void onTimeout(Request request);
     }
 
-    public interface PayloadCallback<T> {
-        void onPayload(T value);
+    public interface NotificationCallback<T> {
+        void onReceiveNotification(T value);
     }
 }

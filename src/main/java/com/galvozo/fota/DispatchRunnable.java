@@ -1,4 +1,5 @@
 package com.galvozo.fota;
+import androidx.lifecycle.a0_2;
 
 import android.app.Activity;
 import android.app.Application;

@@ -10,7 +10,7 @@ import com.galvozo.devicemanager.cmd.Request;
  * CMD=0xA2. A packet that times out is sent again up to MAX_RETRY times. The device's state
  * notifications (0xA3) pause, continue, finish or fail the upgrade.
  */
-public class OtaManager implements DeviceCommManager.PayloadCallback<Integer> {
+public class OtaManager implements DeviceCommManager.NotificationCallback<Integer> {
 
     public static final byte CMD_OTA_INFO = (byte) 0xA0;
     public static final byte CMD_OTA_DATA = (byte) 0xA1;
@@ -35,6 +35,18 @@ public class OtaManager implements DeviceCommManager.PayloadCallback<Integer> {
     public OtaManager(RequestDelegate requestDelegate, EventListener eventListener) {
         this.requestDelegate = requestDelegate;
         this.eventListener = eventListener;
+    }
+
+    /** Posted form of the device's answer to the OTA info request. */
+    public static void notifyStateChanged(OtaManager manager, boolean allow) {
+        manager.eventListener.onOtaAllowUpdate(allow);
+    }
+
+    /** Posted form of a progress report. */
+    public static void showOtaNotification(OtaManager manager) {
+        if (manager.otaData != null && manager.otaData.length > 0) {
+            manager.eventListener.onOtaProgress(manager.offset * 100 / manager.otaData.length);
+        }
     }
 
     public void setRetryCallback(RetryCallback retryCallback) {
@@ -125,7 +137,7 @@ public class OtaManager implements DeviceCommManager.PayloadCallback<Integer> {
     }
 
     @Override
-    public void onPayload(Integer state) {
+    public void onReceiveNotification(Integer state) {
         if (!updating || state == null) return;
         switch (state) {
             case STATE_CONTINUE:

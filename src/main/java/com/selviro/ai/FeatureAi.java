@@ -70,7 +70,7 @@ import session.AiSessionManager;
 import app.picture.AppContext;
 import util.AuthKeyUtils;
 import app.picture.SignUtils;
-import app.picture.StringUtils2;
+import app.picture.StringValidator;
 import app.picture.ThemeUtils;
 import util.VoiceAssistantUtil;
 
@@ -230,7 +230,7 @@ public class FeatureAi {
             // depends only on the cached user having a non-empty uid.
             if (storedUserInfo != null && (String) userSession.store != null) {
                 String uid = storedUserInfo.getUid();
-                if (!StringUtils2.isEmpty(uid)) {
+                if (!StringValidator.isEmpty(uid)) {
                     OriginalSoundApi.getService().getUserInfo(uid)
                             .enqueue(new UserInfoCallback());
                 }
@@ -500,13 +500,13 @@ public class FeatureAi {
             final String email = userInfo.getEmail();
             final String openId = userInfo.getOpenId();
             final String uuid = userInfo.getUuid();
-            if (!StringUtils2.isEmpty(userName)) {
+            if (!StringValidator.isEmpty(userName)) {
                 userId = userName;
-            } else if (!StringUtils2.isEmpty(email)) {
+            } else if (!StringValidator.isEmpty(email)) {
                 userId = email;
-            } else if (!StringUtils2.isEmpty(openId)) {
+            } else if (!StringValidator.isEmpty(openId)) {
                 userId = openId;
-            } else if (!StringUtils2.isEmpty(uuid)) {
+            } else if (!StringValidator.isEmpty(uuid)) {
                 userId = uuid;
             } else {
                 userId = "";
@@ -529,7 +529,7 @@ public class FeatureAi {
     }
 
     public FeatureAi setDeviceId(String deviceId) {
-        if (StringUtils2.isEmpty(deviceId)) {
+        if (StringValidator.isEmpty(deviceId)) {
             return this;
         }
         // Repeating the same id does not notify AuthManager again.
@@ -585,7 +585,7 @@ public class FeatureAi {
         AuthManager authManager = AuthManagerHolder.instance;
         LogUtil.logDebug("AuthManager", "cleanAuthInfo " + deviceId);
         // An empty deviceId clears nothing, not even the in-memory auth fields.
-        if (StringUtils2.isEmpty(deviceId)) {
+        if (StringValidator.isEmpty(deviceId)) {
             return;
         }
         AnalyticsConfig preferences = AnalyticsConfig.getInstance();
@@ -663,7 +663,7 @@ public class FeatureAi {
 
         // An empty deviceId is tolerated only when both forceUseEarphone and autoUpdateDeviceInfo
         // are set.
-        if (StringUtils2.isEmpty(deviceId) && (!AppConfigHolder.appConfig.forceUseEarphone || !AppConfigHolder.appConfig.autoUpdateDeviceInfo)) {
+        if (StringValidator.isEmpty(deviceId) && (!AppConfigHolder.appConfig.forceUseEarphone || !AppConfigHolder.appConfig.autoUpdateDeviceInfo)) {
             LogUtil.logError(TAG, "deviceId is null");
             return false;
         }
@@ -714,7 +714,7 @@ public class FeatureAi {
         }
 
         // Same deviceId rule as prepareAIImageUnderstanding.
-        if (StringUtils2.isEmpty(deviceId) && (!AppConfigHolder.appConfig.forceUseEarphone || !AppConfigHolder.appConfig.autoUpdateDeviceInfo)) {
+        if (StringValidator.isEmpty(deviceId) && (!AppConfigHolder.appConfig.forceUseEarphone || !AppConfigHolder.appConfig.autoUpdateDeviceInfo)) {
             LogUtil.logError(TAG, "deviceId is null");
             return;
         }
@@ -787,7 +787,7 @@ public class FeatureAi {
         reportConfig.holder = context;
         // The context is stored regardless, but reporting is initialized only when it is enabled
         // and an app key is set.
-        if (reportConfig.enabled && !StringUtils2.isEmpty((String) reportConfig.store)) {
+        if (reportConfig.enabled && !StringValidator.isEmpty((String) reportConfig.store)) {
             UMConfigure.preInit(context, (String) reportConfig.store, "Umeng");
             UMConfigure.init(context, (String) reportConfig.store, "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         }

@@ -23,10 +23,10 @@ public final class BtUpgradeChangeObserver implements Observer<Object> {
         // Only kind 0 is tested, so every other kind is routed to the power handler.
         switch (kind) {
             case 0:
-                BtUpgradeModelImplBT.applyFirmwareVersion(model, (Integer) o);
+                model.dealFirmwareVersion((Integer) o);
                 break;
             default:
-                BtUpgradeModelImplBT.applyDevicePower(model, (DevicePower) o);
+                model.dealDevicePower((DevicePower) o);
                 break;
         }
     }

@@ -149,7 +149,7 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
         handler.post(this::observeDeviceState);
     }
 
-    private void dealDevicePower(DevicePower power) {
+    void dealDevicePower(DevicePower power) {
         LogUtils.log(TAG, "DevicePower " + power);
         if (power != null) {
             batteryInfo.setLeftBattery(power.getLeftSidePower().getPowerLevel());
@@ -163,7 +163,7 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
         }
     }
 
-    private void dealFirmwareVersion(Integer version) {
+    void dealFirmwareVersion(Integer version) {
         LogUtils.log(TAG, "firmware version = " + version);
         if (version == null) {
             return;

@@ -20,21 +20,21 @@ public final class DeviceModelChangeObserver implements Observer<Object> {
         // String.
         switch (kind) {
             case 0:
-                DeviceModelImplAB.relayDevicePower(model, (DevicePower) o);
+                model.dealDevicePower((DevicePower) o);
                 break;
             case 1:
-                DeviceModelImplAB.relayAncMode(model, (Byte) o);
+                model.dealAncMode((Byte) o);
                 break;
             case 2:
-                DeviceModelImplAB.relayLowLatencyState(model, (Byte) o);
+                model.dealLowLatencyState((Byte) o);
                 break;
             case 3:
-                DeviceModelImplAB.relayDeviceName(model, (String) o);
+                model.handleDeviceName((String) o);
                 break;
             // Any kind other than 0 to 3, including negatives, is handled as sport mode with a
             // Byte cast.
             default:
-                DeviceModelImplAB.relaySportModeState(model, (Byte) o);
+                model.dealSportModeState((Byte) o);
                 break;
         }
     }

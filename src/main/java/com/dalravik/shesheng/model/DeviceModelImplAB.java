@@ -156,7 +156,7 @@ public class DeviceModelImplAB implements DeviceModel {
     /**
      * 处理电池电量变化
      */
-    private void dealDevicePower(DevicePower devicePower) {
+    void dealDevicePower(DevicePower devicePower) {
         LogUtils.log(TAG, "DevicePower " + devicePower);
         if (devicePower == null) return;
         BatteryInfo batteryInfo = new BatteryInfo();
@@ -177,7 +177,7 @@ public class DeviceModelImplAB implements DeviceModel {
     /**
      * 处理降噪模式状态变化
      */
-    private void dealAncMode(Byte ancMode) {
+    void dealAncMode(Byte ancMode) {
         LogUtils.log(TAG, "ancMode = " + ancMode);
         // With no listener or a null value, nothing is reported.
         if (ancCallback != null) {
@@ -191,7 +191,7 @@ public class DeviceModelImplAB implements DeviceModel {
     /**
      * 处理游戏模式状态变化
      */
-    private void dealLowLatencyState(Byte workMode) {
+    void dealLowLatencyState(Byte workMode) {
         LogUtils.log(TAG, "dealLowLatencyState state = " + workMode);
 
         if (lowLatencyListener != null) {
@@ -207,7 +207,7 @@ public class DeviceModelImplAB implements DeviceModel {
     /**
      * 处理运动模式状态变化
      */
-    private void dealSportModeState(Byte sportMode) {
+    void dealSportModeState(Byte sportMode) {
         LogUtils.log(TAG, "dealSportModeState state = " + sportMode);
         if (sportModeListener != null && sportMode != null) {
             // For this product, 0x00 is MUSIC and every other byte is SLEEP. This must stay the
@@ -229,7 +229,7 @@ public class DeviceModelImplAB implements DeviceModel {
      * for the current MAC and reported through the device-info listener, not the device-name
      * listener.
      */
-    private void handleDeviceName(String name) {
+    void handleDeviceName(String name) {
         if (StringUtils.isNullOrEmpty(name)) return;
         DeviceInfo deviceInfo = DeviceManager.getInstance().getCurrentDeviceInfo();
         if (deviceInfo == null) {

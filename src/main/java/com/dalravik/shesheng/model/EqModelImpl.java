@@ -169,7 +169,7 @@ public class EqModelImpl implements EqModel {
     @Override
     public void setEqInfoListener(EqModel.IDataListener<CommonEqInfo> dataListener) {
         eqInfoListener = dataListener;
-        deviceCommManager.getDeviceEqSetting().f(dealRemoteEqSetting);
+        deviceCommManager.getDeviceEqSetting().observeForever(dealRemoteEqSetting);
     }
 
     private void dealRemoteEqSetting(RemoteEqSetting setting) {

@@ -173,7 +173,7 @@ public class KeySettingModelImplAB implements KeySettingModel {
         manager.registerNotificationCallback((byte) 5, KeyPayloadHandler.class, keyMap -> dealUIInfo(keyMap));
     }
 
-    private void dealUIInfo(Map<Integer, Integer> info) {
+    void dealUIInfo(Map<Integer, Integer> info) {
         if (info == null || info.isEmpty()) return;
         LogUtils.debug(TAG, info.toString());
         UiInfo uiInfo = new UiInfo();

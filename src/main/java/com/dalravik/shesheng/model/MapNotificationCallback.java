@@ -26,7 +26,7 @@ public final class MapNotificationCallback implements DeviceCommManager.Notifica
     public final void onReceiveNotification(Object params) {
         switch (kind) {
             case 0:
-                KeySettingModelImplAB.relayUiInfo((KeySettingModelImplAB) owner, (Map) params);
+                ((KeySettingModelImplAB) owner).dealUIInfo((Map) params);
                 break;
             default:
                 DefaultDeviceCommManager.j((DefaultDeviceCommManager) owner, (Map) params);

@@ -34,18 +34,18 @@ public class AccountManageActivity extends BaseActivity<ActivityAccountManageBin
 
     }
 
-    private void onChangePasswordClick(View view) {
+    void onChangePasswordClick(View view) {
         ActivityNavigator.start(this, EditPasswordActivity.class);
     }
 
     /**
      * This row opens the account-deletion confirmation, not a plain logout.
      */
-    private void onLogoutClick(View view) {
+    void onLogoutClick(View view) {
         showAccountDeleteDialog();
     }
 
-    private void onPhoneNumberClick(View view) {
+    void onPhoneNumberClick(View view) {
         ActivityNavigator.start(this, EditPhoneActivity.class);
     }
 

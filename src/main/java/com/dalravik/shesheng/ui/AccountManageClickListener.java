@@ -21,12 +21,12 @@ public final class AccountManageClickListener implements View.OnClickListener {
       int which = this.type;
       if (which != 0) {
          if (which != 1) {
-            AccountManageActivity.onChangePasswordClick(this.activity, view);
+            this.activity.onChangePasswordClick(view);
          } else {
-            AccountManageActivity.onPhoneNumberClick(this.activity, view);
+            this.activity.onPhoneNumberClick(view);
          }
       } else {
-         AccountManageActivity.onLogoutClick(this.activity, view);
+         this.activity.onLogoutClick(view);
       }
    }
 }

@@ -15,17 +15,17 @@ public final class ActionRunnable implements Runnable {
         // target type throws ClassCastException when this runs.
         switch (action) {
             case 0:
-                FindPasswordActivity$2.finishActivity((FindPasswordActivity$2) target);
+                ((FindPasswordActivity) target).finish();
                 return;
             case 1:
-                FindPasswordActivity.dismissMsgDialog((FindPasswordActivity) target);
+                ((FindPasswordActivity) target).msgDialogFragment.dismiss();
                 return;
             case 2:
-                LoginRegisterActivity.dismissMsgDialog((LoginRegisterActivity) target);
+                ((LoginRegisterActivity) target).dismissDialog();
                 return;
             // Any action above 2, or below 0, treats target as a SplashActivity.
             default:
-                SplashActivity.jumpAfterSplash((SplashActivity) target);
+                ((SplashActivity) target).jumpAfterSplash();
                 return;
         }
     }

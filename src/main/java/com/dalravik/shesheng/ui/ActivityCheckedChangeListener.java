@@ -24,12 +24,12 @@ public final class ActivityCheckedChangeListener implements CompoundButton.OnChe
       int which = this.type;
       if (which != 0) {
          if (which != 1) {
-            RetrievePasswordActivity.togglePasswordVisibility((RetrievePasswordActivity) this.activity, button, checked);
+            ((RetrievePasswordActivity) this.activity).togglePasswordVisibility(button, checked);
          } else {
-            RegisterActivity.onPasswordPreviewChanged((RegisterActivity) this.activity, button, checked);
+            ((RegisterActivity) this.activity).handlePasswordPreviewChanged(button, checked);
          }
       } else {
-         DeviceFindGoogleActivity.onRingSwitchChanged((DeviceFindGoogleActivity) this.activity, button, checked);
+         ((DeviceFindGoogleActivity) this.activity).onRingSwitchToggled(button, checked);
       }
    }
 }

@@ -27,21 +27,21 @@ public final class BaseClickListener implements View.OnClickListener {
             if (which != 2) {
                if (which != 3) {
                   if (which != 4) {
-                     ShopWebActivity.onBackClick((ShopWebActivity) this.activity, view);
+                     ((ShopWebActivity) this.activity).onBackClick(view);
                   } else {
-                     FirmwareUpgradeActivity.upgradeClick((FirmwareUpgradeActivity) this.activity, view);
+                     ((FirmwareUpgradeActivity) this.activity).upgradeClick(view);
                   }
                } else {
-                  EqSettingsActivity.onResetClick((EqSettingsActivity) this.activity, view);
+                  ((EqSettingsActivity) this.activity).onResetClick(view);
                }
             } else {
-               EditPasswordActivity.changePasswordClick((EditPasswordActivity) this.activity, view);
+               ((EditPasswordActivity) this.activity).handleChangePasswordClick(view);
             }
          } else {
-            DeviceNameActivity.onSaveNameClicked((DeviceNameActivity) this.activity, view);
+            ((DeviceNameActivity) this.activity).saveDeviceName(view);
          }
       } else {
-         DeviceFindGoogleActivity.onPositioningClicked((DeviceFindGoogleActivity) this.activity, view);
+         ((DeviceFindGoogleActivity) this.activity).onPositioningClick(view);
       }
    }
 }

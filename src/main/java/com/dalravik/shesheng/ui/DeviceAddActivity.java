@@ -57,7 +57,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
 
     }
 
-    private void clickScannedDevice(DeviceListItem deviceListItem) {
+    void clickScannedDevice(DeviceListItem deviceListItem) {
         showLoadingDialog();
         connectDevice(deviceListItem.getMac());
     }
@@ -75,7 +75,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
     }
 
     /** 与已连接设备按 MAC 去重，避免已绑定仍出现在扫描列表。 */
-    private void updateDeviceList(List<DeviceListItem> list) {
+    void updateDeviceList(List<DeviceListItem> list) {
         List<DeviceInfo> connected = DeviceManager.getInstance().getDeviceInfoList();
         Set<String> connectedMacLower = new HashSet<>();
         if (connected != null) {
@@ -104,7 +104,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         // The same fragment instance can't be shown twice, and nothing is shown while the activity
         // is finishing or destroyed.
         if (!loadingDialogFragment.isAdded() && !isFinishing() && !isDestroyed()) {
-            boolean stateSaved = getSupportFragmentManager().K();
+            boolean stateSaved = getSupportFragmentManager().isStateSaved();
             if (!stateSaved) {
                 loadingDialogFragment.show(getSupportFragmentManager(), TAG);
             }
@@ -124,7 +124,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
 
             @Override
             public void onFinish() {
-                List<DeviceListItem> list = viewModel.getDeviceListLiveData().getValue();
+                List<DeviceListItem> list = viewModel.getDeviceListLiveData().d();
                 // The failure dialog appears only when the screen is visible and the scan has
                 // found nothing. Any result suppresses it.
                 if (isVisible) {
@@ -202,7 +202,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         viewModel = (DeviceScanViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         // The observer is attached before the filter is set, so list updates from the filter
         // change reach updateDeviceList.
-        viewModel.getDeviceListLiveData().observe(this, this::updateDeviceList);
+        viewModel.getDeviceListLiveData().e(this, this::updateDeviceList);
         viewModel.setPidFilter(filterPid);
     }
 
@@ -236,7 +236,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         // Each call replaces the listener and forces a single confirm button on the shared
         // fragment.
         if (msgDialogFragment != null && !msgDialogFragment.isAdded() && !this.isFinishing() && !this.isDestroyed()) {
-            boolean stateSaved = getSupportFragmentManager().K();
+            boolean stateSaved = getSupportFragmentManager().isStateSaved();
             if (!stateSaved) {
                 msgDialogFragment.setTitle(title);
                 msgDialogFragment.setMsg(msg);

@@ -22,11 +22,11 @@ public final class DeviceAddListener implements DeviceScanListAdapter.OnItemClic
     */
    @Override
    public void onChanged(Object value) {
-      DeviceAddActivity.updateDeviceList(this.activity, (List) value);
+      this.activity.updateDeviceList((List) value);
    }
 
    @Override
    public void onClick(DeviceListItem item) {
-      DeviceAddActivity.handleScannedDeviceClick(this.activity, item);
+      this.activity.clickScannedDevice(item);
    }
 }

@@ -79,7 +79,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         binding.bmap.getMap().addOverlays(options);
     }
 
-    private void dealDeviceFindInfo(DeviceFindInfo deviceFindInfo){
+    void dealDeviceFindInfo(DeviceFindInfo deviceFindInfo){
         LogUtils.d(TAG,"deviceFindInfo " + deviceFindInfo);
         // If either side is ringing, the switch shows on. It shows off only when neither side is
         // ringing.
@@ -91,10 +91,10 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
     }
 
     private void dealUserLocation(){
-        Pair<Double, Double> myLocation = viewModel.getUserLocationLiveData().getValue();
+        Pair<Double, Double> myLocation = viewModel.getUserLocationLiveData().d();
         if (myLocation != null) {
             // With no heading reported yet, the location arrow points at 0.
-            float direction = viewModel.getDirectLiveData().getValue()==null?0:viewModel.getDirectLiveData().getValue();
+            float direction = viewModel.getDirectLiveData().d()==null?0:viewModel.getDirectLiveData().d();
             LogUtils.d(TAG, "myLocation = " + myLocation);
             MyLocationData locationData = new MyLocationData.Builder()
                     .direction(direction)
@@ -117,7 +117,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
      */
     private void dealUserLocationOffline(Pair<Double, Double> myLocation) {
         if (myLocation != null) {
-            float direction = viewModel.getDirectLiveData().getValue()==null?0:viewModel.getDirectLiveData().getValue();
+            float direction = viewModel.getDirectLiveData().d()==null?0:viewModel.getDirectLiveData().d();
             LogUtils.d(TAG, "myLocation = " + myLocation);
             MyLocationData locationData = new MyLocationData.Builder()
                     .direction(direction)
@@ -148,10 +148,10 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         }
 
         viewModel = new ViewModelProvider(this).get(DeviceFindViewModel.class);
-        viewModel.getCurrentDeviceLiveData().observe(this, this::updateDeviceInfo);
-        viewModel.getDeviceFindInfoLiveData().observe(this, this::dealDeviceFindInfo);
-        viewModel.getUserLocationLiveData().observe(this, this::handleUserLocation);
-        viewModel.getDirectLiveData().observe(this, this::handleDirectionChanged);
+        viewModel.getCurrentDeviceLiveData().e(this, this::updateDeviceInfo);
+        viewModel.getDeviceFindInfoLiveData().e(this, this::dealDeviceFindInfo);
+        viewModel.getUserLocationLiveData().e(this, this::handleUserLocation);
+        viewModel.getDirectLiveData().e(this, this::handleDirectionChanged);
         viewModel.startLocation();
 
         viewModel.setCurrentDevice(mac);
@@ -161,7 +161,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         DeviceViewModel deviceViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
         // The connection state is observed before the status is requested, so the reply reaches
         // handleDeviceOnline.
-        deviceViewModel.getConnectStateLiveData().observe(this, this::handleDeviceOnline);
+        deviceViewModel.getConnectStateLiveData().e(this, this::handleDeviceOnline);
         deviceViewModel.getConnectStatus();
     }
 
@@ -221,7 +221,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
      * The map centres on the device only when its location is known. The labels and the distance
      * are refreshed every time.
      */
-    private void updateDeviceInfo(DeviceInfo deviceInfo) {
+    void updateDeviceInfo(DeviceInfo deviceInfo) {
         Pair<Double, Double> location = viewModel.getDeviceLocation();
         if (location != null) {
             moveMap(location.first, location.second);
@@ -244,24 +244,24 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         binding.bmap.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
-    private void handleUserLocation(Pair<Double, Double> myLocation){
+    void handleUserLocation(Pair<Double, Double> myLocation){
         LogUtils.i("userLocation", ""+myLocation);
         dealUserLocation();
     }
 
-    private void handleDirectionChanged(Float direction){
+    void handleDirectionChanged(Float direction){
         // A new heading redraws the user's location arrow through the shared refresh.
         dealUserLocation();
     }
 
 
-    private void handleDeviceOnline(Boolean online){
+    void handleDeviceOnline(Boolean online){
         if (!online && "device".equals(type)) {
             finish();
         }
     }
 
-    private void handlePlayClick(View v) {
+    void handlePlayClick(View v) {
         if (!viewModel.isDeviceConnected()){
             ToastUtils.show(this, getString(R.string.device_not_connected));
             // switch state 1 is the "off" state
@@ -280,15 +280,15 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         }
     }
 
-    private void handlePositioningClick(View v){
-        Pair<Double, Double> myLocation = viewModel.getUserLocationLiveData().getValue();
+    void handlePositioningClick(View v){
+        Pair<Double, Double> myLocation = viewModel.getUserLocationLiveData().d();
         // Recentres on the last known fix, then asks for a fresh one. The new fix comes back
         // through handleUserLocation.
         if (myLocation != null) moveMap(myLocation.first, myLocation.second);
         viewModel.startLocation();
     }
 
-    private void handleDeviceLocationClick(View v){
+    void handleDeviceLocationClick(View v){
         Pair<Double, Double> deviceLocation = viewModel.getDeviceLocation();
         if (deviceLocation != null){
             showMapDialog(deviceLocation.first, deviceLocation.second);

@@ -21,12 +21,12 @@ public final class DeviceFindClickListener implements View.OnClickListener {
       int which = this.type;
       if (which != 0) {
          if (which != 1) {
-            DeviceFindActivity.onDeviceLocationClick(this.activity, view);
+            this.activity.handleDeviceLocationClick(view);
          } else {
-            DeviceFindActivity.onPositioningClick(this.activity, view);
+            this.activity.handlePositioningClick(view);
          }
       } else {
-         DeviceFindActivity.onPlayClick(this.activity, view);
+         this.activity.handlePlayClick(view);
       }
    }
 }

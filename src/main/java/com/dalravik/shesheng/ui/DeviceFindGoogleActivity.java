@@ -305,7 +305,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
      * Moves to the device position when one is known, then refreshes the texts and the distance.
      * deviceInfo must be non-null.
      */
-    private void updateDeviceInfo(DeviceInfo deviceInfo) {
+    void updateDeviceInfo(DeviceInfo deviceInfo) {
         Pair<Double, Double> pair = DeviceFindViewModel.getPositionPair(deviceInfo);
         if (pair != null) {
             moveMap(pair.first, pair.second);
@@ -316,11 +316,11 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         dealUserLocation();
     }
 
-    private void onUserLocationUpdated(Pair<Double, Double> location) {
+    void onUserLocationUpdated(Pair<Double, Double> location) {
         dealUserLocation();
     }
 
-    private void onHeadingChanged(Float heading) {
+    void onHeadingChanged(Float heading) {
         dealUserLocation();
     }
 
@@ -343,7 +343,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         }
     }
 
-    private void onRingSwitchToggled(CompoundButton view, boolean b) {
+    void onRingSwitchToggled(CompoundButton view, boolean b) {
         // Ignores programmatic setChecked calls from updateRingUI, so device updates neither open
         // the dialog nor send a ring command.
         if (!view.isPressed()) {
@@ -361,7 +361,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
      * Centres on the last known user position if there is one, and requests a fresh fix either
      * way.
      */
-    private void onPositioningClick(View v) {
+    void onPositioningClick(View v) {
         Pair<Double, Double> locationPair = viewModel.getUserLocationLiveData().getValue();
         if (locationPair != null) {
             moveMap(locationPair.first, locationPair.second);
@@ -408,7 +408,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
 
     }
 
-    private void dealDeviceFindInfo(DeviceFindInfo deviceFindInfo) {
+    void dealDeviceFindInfo(DeviceFindInfo deviceFindInfo) {
         LogUtils.debug(TAG, "deviceFindInfo " + deviceFindInfo);
         // Either side ringing counts as ringing. The switch turns off only when neither side is
         // ringing.

@@ -27,15 +27,15 @@ public final class DeviceFindGoogleObserver implements Observer {
       if (which != 0) {
          if (which != 1) {
             if (which != 2) {
-               DeviceFindGoogleActivity.onUserLocationRefresh(this.activity, (Float) value);
+               this.activity.onHeadingChanged((Float) value);
             } else {
-               DeviceFindGoogleActivity.onUserLocationChanged(this.activity, (Pair) value);
+               this.activity.onUserLocationUpdated((Pair) value);
             }
          } else {
-            DeviceFindGoogleActivity.onDeviceFindInfoChanged(this.activity, (DeviceFindInfo) value);
+            this.activity.dealDeviceFindInfo((DeviceFindInfo) value);
          }
       } else {
-         DeviceFindGoogleActivity.onDeviceInfoChanged(this.activity, (DeviceInfo) value);
+         this.activity.updateDeviceInfo((DeviceInfo) value);
       }
    }
 }

@@ -29,18 +29,18 @@ public final class DeviceFindObserver implements Observer {
          if (which != 1) {
             if (which != 2) {
                if (which != 3) {
-                  DeviceFindActivity.onDeviceOnlineChanged(this.activity, (Boolean) value);
+                  this.activity.handleDeviceOnline((Boolean) value);
                } else {
-                  DeviceFindActivity.onDirectionChanged(this.activity, (Float) value);
+                  this.activity.handleDirectionChanged((Float) value);
                }
             } else {
-               DeviceFindActivity.onUserLocationChanged(this.activity, (Pair) value);
+               this.activity.handleUserLocation((Pair) value);
             }
          } else {
-            DeviceFindActivity.handleDeviceFindInfo(this.activity, (DeviceFindInfo) value);
+            this.activity.dealDeviceFindInfo((DeviceFindInfo) value);
          }
       } else {
-         DeviceFindActivity.onDeviceInfoChanged(this.activity, (DeviceInfo) value);
+         this.activity.updateDeviceInfo((DeviceInfo) value);
       }
    }
 }

@@ -53,11 +53,11 @@ public class DeviceNameActivity extends BaseActivity<ActivityDeviceNameBinding> 
         viewModel.getDeviceName();
     }
 
-    private void updateDeviceNameText(String name) {
+    void updateDeviceNameText(String name) {
         binding.tvDeviceName.setText(name);
     }
 
-    private void handleRenameResult(Boolean aBoolean) {
+    void handleRenameResult(Boolean aBoolean) {
         // Unboxing means a null result would throw here. True shows the success tip, false shows
         // the failure tip.
         if (aBoolean) {
@@ -72,7 +72,7 @@ public class DeviceNameActivity extends BaseActivity<ActivityDeviceNameBinding> 
         binding.titleBar.setRightClickListener(this::saveDeviceName);
     }
 
-    private void saveDeviceName(View view) {
+    void saveDeviceName(View view) {
         // Sends the text as shown, an empty string included. Nothing is validated here.
         String name = binding.tvDeviceName.getText().toString();
         viewModel.setDeviceName(name, this::handleRenameResult);

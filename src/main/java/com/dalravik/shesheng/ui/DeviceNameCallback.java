@@ -16,11 +16,11 @@ public final class DeviceNameCallback implements Observer, DeviceRenameModel.IDa
 
    @Override
    public void onChanged(Object value) {
-      DeviceNameActivity.onDeviceNameChanged(this.activity, (String) value);
+      this.activity.updateDeviceNameText((String) value);
    }
 
    @Override
    public void onResult(Object result) {
-      DeviceNameActivity.onRenameResult(this.activity, (Boolean) result);
+      this.activity.handleRenameResult((Boolean) result);
    }
 }

@@ -165,19 +165,19 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
     /**
      * 音乐模式
      */
-    private void onMusicModeClick(View view) {
+    void onMusicModeClick(View view) {
         setGameMode(false, true);
     }
 
-    private void onGameModeClick(View view) {
+    void onGameModeClick(View view) {
         setGameMode(true, true);
     }
 
-    private void onGameOffClick(View view) {
+    void onGameOffClick(View view) {
         setGameMode(false, true);
     }
 
-    private void onGameOnClick(View view) {
+    void onGameOnClick(View view) {
         setGameMode(true, true);
     }
 
@@ -190,7 +190,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         }
     }
 
-    private void onEqInfoUpdate(CommonEqInfo eqInfo) {
+    void onEqInfoUpdate(CommonEqInfo eqInfo) {
         eqInfo.getIndex();
         // The label is updated only when the info carries a preset. Otherwise the previous name
         // stays.
@@ -200,7 +200,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         AppLogger.info("eqInfo = " + new Gson().toJson(eqInfo));
     }
 
-    private void onAncOffClick(View view) {
+    void onAncOffClick(View view) {
         // ANC changes are refused during a call. The same guard is used in onAncAdjustClick and
         // onAncClick.
         if (deviceViewModel.isDeviceCall()) {
@@ -210,7 +210,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         deviceViewModel.setAncMode(AncMode.OFF);
     }
 
-    private void onAncAdjustClick(View view) {
+    void onAncAdjustClick(View view) {
         if (deviceViewModel.isDeviceCall()) {
             ToastUtils.show(this, getString(R.string.call_not_anc_tip));
             return;
@@ -219,15 +219,15 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
     }
 
 
-    private void onWorkModeClick(View view) {
+    void onWorkModeClick(View view) {
         showWorkModeDialog();
     }
 
-    private void onKeySettingClick(View view) {
+    void onKeySettingClick(View view) {
         ActivityNavigator.start(this, KeySettingActivity.class);
     }
 
-    private void onDeviceFindClick(View view) {
+    void onDeviceFindClick(View view) {
         // Without the permissions, the dialog asks first. The device-find screen opens only if
         // every permission is granted, and a denial or cancel does nothing.
         if (!PermissionRequester.isGranted(this, Constant.PERMISSIONS)) {
@@ -264,16 +264,16 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         startActivity(intent);
     }
 
-    private void onFirmwareClick(View view) {
+    void onFirmwareClick(View view) {
         ActivityNavigator.start(this, FirmwareUpgradeActivity.class);
     }
 
-    private void onEqSettingsClick(View view) {
+    void onEqSettingsClick(View view) {
         ActivityNavigator.start(this, EqSettingsActivity.class);
 
     }
 
-    private void onAncClick(View view) {
+    void onAncClick(View view) {
         if (deviceViewModel.isDeviceCall()) {
             ToastUtils.show(this, getString(R.string.call_not_anc_tip));
             return;
@@ -295,7 +295,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         msgDialogFragment.show(getSupportFragmentManager(), TAG);
     }
 
-    private void updateConnectStateUI(boolean isConnected) {
+    void updateConnectStateUI(boolean isConnected) {
         LogUtils.debug(TAG, "updateConnectStateUI = " + isConnected);
         if(isConnected){
             // Connecting triggers a refresh of every device state. The results arrive through the
@@ -314,12 +314,12 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         }
     }
 
-    private void updateDeviceNameUI(String deviceName) {
+    void updateDeviceNameUI(String deviceName) {
         binding.tvDevName.setText(deviceName);
     }
 
 
-    private void updateBatteryUI(BatteryInfo batteryInfo) {
+    void updateBatteryUI(BatteryInfo batteryInfo) {
         LogUtils.debug(TAG, "updateBatteryUI " + batteryInfo);
         int leftBattery = batteryInfo.getLeftBattery();
         BatteryUtils.setBattery(binding.ivBatteryLeft, binding.tvBatteryLeft, leftBattery);
@@ -336,7 +336,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
     }
 
 
-    private void updateAncModeUI(AncMode ancMode) {
+    void updateAncModeUI(AncMode ancMode) {
         binding.ivAnc.setSelected(false);
         binding.ivOff.setSelected(false);
         binding.ivPass.setSelected(false);
@@ -362,7 +362,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         }
     }
 
-    private void updateWorkMode(WorkMode workMode) {
+    void updateWorkMode(WorkMode workMode) {
         boolean isGameMode = workMode == WorkMode.GAME;
         binding.tvGameOn.setSelected(isGameMode);
         // The button for the active mode is disabled, so only the other mode can be tapped.
@@ -420,7 +420,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         deviceViewModel.setSportMode((SportMode) modes.get(position));
     }
 
-    private void updateSportMode(SportMode sportMode) {
+    void updateSportMode(SportMode sportMode) {
         LogUtils.debug(TAG, "updateSportMode: " + sportMode);
         binding.tvMode.setVisibility(View.VISIBLE);
         // tvMode is made visible for any mode, but a mode outside these branches leaves the

@@ -22,42 +22,42 @@ public final class DeviceSettingsClickListener implements View.OnClickListener {
       if (which != 0) {
          switch (which) {
             case 1:
-               DeviceSettingsActivity.forwardKeySettingClick(this.activity, view);
+               this.activity.onKeySettingClick(view);
                break;
             case 2:
-               DeviceSettingsActivity.forwardDeviceFindClick(this.activity, view);
+               this.activity.onDeviceFindClick(view);
                break;
             case 3:
-               DeviceSettingsActivity.forwardFirmwareClick(this.activity, view);
+               this.activity.onFirmwareClick(view);
                break;
             case 4:
-               DeviceSettingsActivity.forwardEqSettingsClick(this.activity, view);
+               this.activity.onEqSettingsClick(view);
                break;
             case 5:
-               DeviceSettingsActivity.forwardAncClick(this.activity, view);
+               this.activity.onAncClick(view);
                break;
             case 6:
-               DeviceSettingsActivity.forwardAncOffClick(this.activity, view);
+               this.activity.onAncOffClick(view);
                break;
             case 7:
-               DeviceSettingsActivity.forwardAncAdjustClick(this.activity, view);
+               this.activity.onAncAdjustClick(view);
                break;
             case 8:
-               DeviceSettingsActivity.forwardWorkModeClick(this.activity, view);
+               this.activity.onWorkModeClick(view);
                break;
             case 9:
-               DeviceSettingsActivity.forwardGameOnClick(this.activity, view);
+               this.activity.onGameOnClick(view);
                break;
             case 10:
-               DeviceSettingsActivity.forwardMusicModeClick(this.activity, view);
+               this.activity.onMusicModeClick(view);
                break;
             // Negative values and anything above 10 land here, in forwardGameModeClick, not
             // forwardGameOnClick.
             default:
-               DeviceSettingsActivity.forwardGameModeClick(this.activity, view);
+               this.activity.onGameModeClick(view);
          }
       } else {
-         DeviceSettingsActivity.forwardGameOffClick(this.activity, view);
+         this.activity.onGameOffClick(view);
       }
    }
 }

@@ -35,24 +35,24 @@ public final class DeviceSettingsObserver implements Observer {
                if (which != 3) {
                   if (which != 4) {
                      if (which != 5) {
-                        DeviceSettingsActivity.forwardEqInfoUpdate(this.activity, (CommonEqInfo) value);
+                        this.activity.onEqInfoUpdate((CommonEqInfo) value);
                      } else {
-                        DeviceSettingsActivity.forwardSportModeUpdate(this.activity, (SportMode) value);
+                        this.activity.updateSportMode((SportMode) value);
                      }
                   } else {
-                     DeviceSettingsActivity.forwardWorkModeUpdate(this.activity, (WorkMode) value);
+                     this.activity.updateWorkMode((WorkMode) value);
                   }
                } else {
-                  DeviceSettingsActivity.forwardAncModeUpdate(this.activity, (AncMode) value);
+                  this.activity.updateAncModeUI((AncMode) value);
                }
             } else {
-               DeviceSettingsActivity.forwardBatteryUpdate(this.activity, (BatteryInfo) value);
+               this.activity.updateBatteryUI((BatteryInfo) value);
             }
          } else {
-            DeviceSettingsActivity.forwardDeviceNameUpdate(this.activity, (String) value);
+            this.activity.updateDeviceNameUI((String) value);
          }
       } else {
-         DeviceSettingsActivity.forwardConnectStateUpdate(this.activity, (Boolean) value);
+         this.activity.updateConnectStateUI((Boolean) value);
       }
    }
 }

@@ -59,7 +59,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
         binding.tvChangePassword.setOnClickListener(this::handleChangePasswordClick);
     }
 
-    private void handleOldPasswordPreview(CompoundButton button, boolean isChecked) {
+    void handleOldPasswordPreview(CompoundButton button, boolean isChecked) {
         // isPressed filters out checked changes made from code, so only a user tap switches
         // visibility.
         if (!button.isPressed()) {
@@ -75,7 +75,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
         binding.tvOldPassword.setSelection(binding.tvOldPassword.getText().length());
     }
 
-    private void handleNewPasswordPreview(CompoundButton buttonView, boolean isChecked) {
+    void handleNewPasswordPreview(CompoundButton buttonView, boolean isChecked) {
         if (!buttonView.isPressed()) {
             return;
         }
@@ -88,7 +88,7 @@ public class EditPasswordActivity extends BaseActivity<ActivityEditPasswordBindi
         binding.tvNewPassword.setSelection(binding.tvNewPassword.getText().length());
     }
 
-    private void handleChangePasswordClick(View view) {
+    void handleChangePasswordClick(View view) {
         String oldPassword = String.valueOf(binding.tvOldPassword.getText());
         String newPassword = String.valueOf(binding.tvNewPassword.getText());
         // 6-16 letters and digits, with at least one letter and one digit

@@ -20,9 +20,9 @@ public final class EditPasswordCheckedListener implements CompoundButton.OnCheck
    public final void onCheckedChanged(CompoundButton button, boolean checked) {
       int which = this.type;
       if (which != 0) {
-         EditPasswordActivity.toggleNewPasswordVisibility(this.activity, button, checked);
+         this.activity.handleNewPasswordPreview(button, checked);
       } else {
-         EditPasswordActivity.toggleOldPasswordVisibility(this.activity, button, checked);
+         this.activity.handleOldPasswordPreview(button, checked);
       }
    }
 }

@@ -92,7 +92,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         binding.tvAreaCode.setOnClickListener(this::handleShowCodePicker);
     }
 
-    private void handleSendVerifyCode(View view) {
+    void handleSendVerifyCode(View view) {
         // This is the label text, which includes the "+" prefix added by the picker, and it is
         // sent as is.
         String areaCode = String.valueOf(binding.tvAreaCode.getText());
@@ -138,7 +138,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         });
     }
 
-    private void handleShowCodePicker(View view) {
+    void handleShowCodePicker(View view) {
         showCodePickerDialog();
     }
 
@@ -164,7 +164,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         codePickerDialogFragment.show(getSupportFragmentManager(), TAG);
     }
 
-    private void handleChangePhone(View view) {
+    void handleChangePhone(View view) {
         String areaCode = String.valueOf(binding.tvAreaCode.getText());
         String phone = String.valueOf(binding.tvUserId.getText());
         String vCode = String.valueOf(binding.tvVcode.getText());

@@ -21,12 +21,12 @@ public final class EditPhoneClickListener implements View.OnClickListener {
       int which = this.type;
       if (which != 0) {
          if (which != 1) {
-            EditPhoneActivity.showCodePickerClick(this.activity, view);
+            this.activity.handleShowCodePicker(view);
          } else {
-            EditPhoneActivity.sendVerifyCodeClick(this.activity, view);
+            this.activity.handleSendVerifyCode(view);
          }
       } else {
-         EditPhoneActivity.changePhoneClick(this.activity, view);
+         this.activity.handleChangePhone(view);
       }
    }
 }

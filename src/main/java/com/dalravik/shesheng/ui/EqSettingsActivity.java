@@ -96,13 +96,13 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
      * Leaves the screen as soon as the device reports a disconnect. A null value would throw on
      * unboxing.
      */
-    private void onConnectStateChanged(Boolean connectState) {
+    void onConnectStateChanged(Boolean connectState) {
         if (!connectState.booleanValue()) {
             finish();
         }
     }
 
-    private void onEqInfoChanged(CommonEqInfo commonEqInfo) {
+    void onEqInfoChanged(CommonEqInfo commonEqInfo) {
         int index = commonEqInfo.getIndex();
         // Custom EQ indices 32/33 map to list positions 6/7
         if (index == 32) {
@@ -136,7 +136,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         this.eqPresetListAdapter.setSelectEqIndex(index);
     }
 
-    private void onResetClick(View v) {
+    void onResetClick(View v) {
         sureReset();
     }
 

@@ -21,9 +21,9 @@ public final class EqSettingsObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       if (this.type != 0) {
-         EqSettingsActivity.onEqInfoChanged(this.activity, (CommonEqInfo) value);
+         this.activity.onEqInfoChanged((CommonEqInfo) value);
       } else {
-         EqSettingsActivity.onConnectStateChanged(this.activity, (Boolean) value);
+         this.activity.onConnectStateChanged((Boolean) value);
       }
    }
 }

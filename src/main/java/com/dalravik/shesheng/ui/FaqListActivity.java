@@ -26,11 +26,11 @@ public class FaqListActivity extends BaseActivity<ActivityFaqListBinding> {
         return ActivityFaqListBinding.inflate(getLayoutInflater());
     }
 
-    private void onQuestionClick(QuestionData q) {
+    void onQuestionClick(QuestionData q) {
         AppUtil.jumpInnerWeb(this, q.getQuestion(), q.getQuestionPage());
     }
 
-    private void updateQuestionUI(List<QuestionData> questionList) {
+    void updateQuestionUI(List<QuestionData> questionList) {
         this.faqListAdapter.submitList(questionList);
     }
 

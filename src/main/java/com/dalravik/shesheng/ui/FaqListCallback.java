@@ -20,11 +20,11 @@ public final class FaqListCallback implements Observer, FaqListAdapter.OnItemCli
 
    @Override
    public void onChanged(Object value) {
-      FaqListActivity.handleQuestionList(this.activity, (List) value);
+      this.activity.updateQuestionUI((List) value);
    }
 
    @Override
    public void onClick(QuestionData data) {
-      FaqListActivity.handleQuestionClick(this.activity, data);
+      this.activity.onQuestionClick(data);
    }
 }

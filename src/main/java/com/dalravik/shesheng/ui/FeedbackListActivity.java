@@ -42,7 +42,7 @@ public class FeedbackListActivity extends BaseActivity<ActivityFeedbackListBindi
     /**
      * Each delivered list replaces what the adapter currently shows.
      */
-    private void onFeedbackListLoaded(List feedbackDataList) {
+    void onFeedbackListLoaded(List feedbackDataList) {
         feedbackListAdapter.submitList(feedbackDataList);
     }
 

@@ -55,7 +55,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         }
     };
 
-    private MsgDialogFragment msgDialogFragment;
+    MsgDialogFragment msgDialogFragment;
 
     private void showMsgDialog(boolean success, String msg) {
         showMsgDialog(success, msg, null);
@@ -109,7 +109,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
     /**
      * 提交重置密码
      */
-    private void login() {
+    void login() {
         // 用户输入的账户
         String inputAccount = String.valueOf(binding.phoneAccountView.getInputAccount());
         // 密码
@@ -170,7 +170,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
     /**
      * 获取验证码
      */
-    private void sendCode() {
+    void sendCode() {
         String account = binding.phoneAccountView.getInputAccount();
         if (StringUtils.isNullOrEmpty(account)) {
             showMsgDialog(false, getString(R.string.phone_not_is_empty));
@@ -221,7 +221,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
     /**
      * 显示国家区号选择页面
      */
-    private void showCodePickerDialog() {
+    void showCodePickerDialog() {
         if (codePickerDialogFragment == null) {
             codePickerDialogFragment = new CodePickerDialogFragment();
         }

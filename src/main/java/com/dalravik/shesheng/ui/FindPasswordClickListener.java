@@ -15,15 +15,15 @@ public final class FindPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                FindPasswordActivity.onClickAction0(this.activity, view);
+                this.activity.login();
                 return;
             case 1:
-                FindPasswordActivity.onClickAction1(this.activity, view);
+                this.activity.showCodePickerDialog();
                 return;
             // Every action other than 0 and 1 lands here, not just 2, so an out-of-range index
             // still runs the action 2 handler.
             default:
-                FindPasswordActivity.onClickAction2(this.activity, view);
+                this.activity.sendCode();
                 return;
         }
     }

@@ -46,22 +46,24 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
     @Override
     public void initListener() {
-        binding.piUpgrade.setOnClickListener(v -> {
-            // Taps during an upgrade are ignored, so a second OTA is never started from this
-            // button.
-            if (viewModel.isUpgrading()) {
-                return;
-            }
-            if (!viewModel.isNeedUpgrade()) {
-                ToastUtils.show(this, getString(R.string.latest_version));
-                return;
-            }
-            // Nothing happens until OTA info has loaded.
-            OtaInfo otaInfo = viewModel.getOtaInfoLiveData().getValue();
-            if (otaInfo != null) {
-                showUpgradeConfirmDialog(otaInfo.getUpgradableVersion());
-            }
-        });
+        binding.piUpgrade.setOnClickListener(this::upgradeClick);
+    }
+
+    void upgradeClick(View v) {
+        // Taps during an upgrade are ignored, so a second OTA is never started from this
+        // button.
+        if (viewModel.isUpgrading()) {
+            return;
+        }
+        if (!viewModel.isNeedUpgrade()) {
+            ToastUtils.show(this, getString(R.string.latest_version));
+            return;
+        }
+        // Nothing happens until OTA info has loaded.
+        OtaInfo otaInfo = viewModel.getOtaInfoLiveData().getValue();
+        if (otaInfo != null) {
+            showUpgradeConfirmDialog(otaInfo.getUpgradableVersion());
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dalravik.shesheng.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import utils.StatusBarUtils;
+import picture.WindowUtils;
 import app.picture.ToastUtils;
 
 import com.dalravik.shesheng.App;
@@ -43,7 +43,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBar(getWindow());
+        WindowUtils.setStatusBarTransparent(getWindow());
         // A null tint list keeps each menu icon in its own drawable colors instead of tinting them
         // with the selection color.
         binding.bottomNavigationView.setItemIconTintList(null);

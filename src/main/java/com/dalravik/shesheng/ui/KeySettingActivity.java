@@ -132,7 +132,7 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
      * charge, the selection moves to that side. When both read 0, both sides are blocked and the
      * selection stays as it was.
      */
-    private void updateBatteryUI(BatteryInfo batteryInfo) {
+    void updateBatteryUI(BatteryInfo batteryInfo) {
         int leftBattery = batteryInfo.getLeftBattery();
         int rightBattery = batteryInfo.getRightBattery();
         int caseBattery = batteryInfo.getCaseBattery();
@@ -188,7 +188,7 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
     }
 
     //更新按键设置功能
-    private void updateKeySettingUI(UiInfo uiInfo) {
+    void updateKeySettingUI(UiInfo uiInfo) {
         if (uiInfo == null) return;
 
         AppLogger.log("uiInfo = " + new Gson().toJson(uiInfo));

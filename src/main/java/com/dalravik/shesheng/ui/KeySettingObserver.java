@@ -18,10 +18,10 @@ public final class KeySettingObserver implements androidx.lifecycle.Observer {
         // wrong LiveData throws ClassCastException on the first change.
         switch (action) {
             case 0:
-                KeySettingActivity.onUiInfoChanged(this.activity, (UiInfo) obj);
+                this.activity.updateKeySettingUI((UiInfo) obj);
                 return;
             case 1:
-                KeySettingActivity.onBatteryInfoChanged(this.activity, (BatteryInfo) obj);
+                this.activity.updateBatteryUI((BatteryInfo) obj);
                 return;
             default:
                 KeySettingActivity.onBooleanChanged(this.activity, (Boolean) obj);

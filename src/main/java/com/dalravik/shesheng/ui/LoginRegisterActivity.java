@@ -182,7 +182,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
         binding.inputAccountView.setVCodeCodeClick(this::onSendCodeButtonClick);
     }
 
-    private void goToFindPassword(View view) {
+    void goToFindPassword(View view) {
         ActivityNavigator.navigate(this, FindPasswordActivity.class);
     }
 
@@ -190,7 +190,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
      * A visitor must also accept the agreement. The screen is finished so Back does not return
      * here.
      */
-    private void enterAsVisitor(View view) {
+    void enterAsVisitor(View view) {
         if (!binding.cbUserAgreeCheck.isChecked()) {
             ViewShakeUtils.shake(binding.cbUserAgreeCheck);
             ToastUtils.show(this, getString(R.string.agree_policy_tip));
@@ -201,15 +201,15 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
         finish();
     }
 
-    private void onLoginButtonClick(View view) {
+    void onLoginButtonClick(View view) {
         loginOrRegister();
     }
 
-    private void onSendCodeButtonClick(View view) {
+    void onSendCodeButtonClick(View view) {
         sendCode();
     }
 
-    private void dismissDialog() {
+    void dismissDialog() {
         msgDialogFragment.dismiss();
     }
 

@@ -17,16 +17,16 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
         // action 3 handler.
         switch (action) {
             case 0:
-                LoginRegisterActivity.onClickAction0(this.activity, view);
+                this.activity.goToFindPassword(view);
                 return;
             case 1:
-                LoginRegisterActivity.onClickAction1(this.activity, view);
+                this.activity.enterAsVisitor(view);
                 return;
             case 2:
-                LoginRegisterActivity.onClickAction2(this.activity, view);
+                this.activity.onLoginButtonClick(view);
                 return;
             default:
-                LoginRegisterActivity.onClickAction3(this.activity, view);
+                this.activity.onSendCodeButtonClick(view);
                 return;
         }
     }

@@ -45,7 +45,7 @@ public final class MultiDispatchCallback implements OnPermissionCallback, Produc
             ((EqPresetListAdapter) this.target).submitList((List) value);
             break;
          case 4:
-            FeedbackListActivity.onFeedbackListLoaded((FeedbackListActivity) this.target, (List) value);
+            ((FeedbackListActivity) this.target).onFeedbackListLoaded((List) value);
             break;
          case 5:
             FirmwareUpgradeActivity.applyOtaInfo((FirmwareUpgradeActivity) this.target, (OtaInfo) value);

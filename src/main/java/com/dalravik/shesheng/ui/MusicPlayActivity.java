@@ -106,13 +106,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicBinding> {
         binding.llTiming.setOnClickListener(this::onTimingClick);
     }
 
-    private void handlePlayStateChanged(Boolean isPlay) {
+    void handlePlayStateChanged(Boolean isPlay) {
         AppLogger.log("isPlay = "+isPlay);
         // The selected state of the button reflects whether playback is on.
         binding.ivPlayOrPause.setSelected(isPlay);
     }
 
-    private void handleMusicDataChanged(MusicData musicData) {
+    void handleMusicDataChanged(MusicData musicData) {
         AppLogger.log("当前song = "+musicData);
         binding.tvWnoiseName.setText(musicData.getName());
         Glide.with(this)
@@ -126,19 +126,19 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicBinding> {
         binding.titleBar.setTitleColor(Color.WHITE);
     }
 
-    private void onPlayPauseClick(View v) {
+    void onPlayPauseClick(View v) {
         playViewModel.playOrPause();
     }
 
-    private void onPreviousClick(View v) {
+    void onPreviousClick(View v) {
         playViewModel.prev();
     }
 
-    private void onNextClick(View v) {
+    void onNextClick(View v) {
         playViewModel.next();
     }
 
-    private void onTimingClick(View v) {
+    void onTimingClick(View v) {
         showTimePickDialog();
     }
 

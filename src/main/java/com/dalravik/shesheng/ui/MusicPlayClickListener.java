@@ -17,16 +17,16 @@ public final class MusicPlayClickListener implements View.OnClickListener {
         // the action 3 handler.
         switch (action) {
             case 0:
-                MusicPlayActivity.onClickAction0(this.activity, view);
+                this.activity.onPlayPauseClick(view);
                 return;
             case 1:
-                MusicPlayActivity.onClickAction1(this.activity, view);
+                this.activity.onPreviousClick(view);
                 return;
             case 2:
-                MusicPlayActivity.onClickAction2(this.activity, view);
+                this.activity.onNextClick(view);
                 return;
             default:
-                MusicPlayActivity.onClickAction3(this.activity, view);
+                this.activity.onTimingClick(view);
                 return;
         }
     }

@@ -17,10 +17,10 @@ public final class MusicPlayObserver implements androidx.lifecycle.Observer {
         // mismatched LiveData throws ClassCastException.
         switch (action) {
             case 0:
-                MusicPlayActivity.onBooleanChanged(this.activity, (Boolean) obj);
+                this.activity.handlePlayStateChanged((Boolean) obj);
                 return;
             default:
-                MusicPlayActivity.onMusicDataChanged(this.activity, (MusicData) obj);
+                this.activity.handleMusicDataChanged((MusicData) obj);
                 return;
         }
     }

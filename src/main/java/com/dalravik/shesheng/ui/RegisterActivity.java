@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                 && binding.tvVcode.getText().length() > 0);
     }
 
-    private void handleAreaCodeClick(View v) {
+    void handleAreaCodeClick(View v) {
         showCodePickerDialog();
     }
 
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         codePickerDialogFragment.show(getSupportFragmentManager(), TAG);
     }
 
-    private void handleRegisterClick(View v) {
+    void handleRegisterClick(View v) {
         handleRegisterUser();
     }
 
@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         });
     }
 
-    private void handlePasswordPreviewChanged(CompoundButton buttonView, boolean isChecked) {
+    void handlePasswordPreviewChanged(CompoundButton buttonView, boolean isChecked) {
         // Only user presses switch visibility; check changes made from code are ignored.
         if (!buttonView.isPressed()) {
             return;
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         binding.tvPassword.setSelection(binding.tvPassword.getText().length());
     }
 
-    private void handleGetVcodeClick(View v) {
+    void handleGetVcodeClick(View v) {
         String userId = String.valueOf(binding.tvUserId.getText());
         String sendVerifyCodeType = String.valueOf(1);
         String languageCode = String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getLanguage(this)));

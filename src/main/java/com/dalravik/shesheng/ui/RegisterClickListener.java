@@ -21,12 +21,12 @@ public final class RegisterClickListener implements View.OnClickListener {
       int which = this.type;
       if (which != 0) {
          if (which != 1) {
-            RegisterActivity.onAreaCodeClick(this.activity, view);
+            this.activity.handleAreaCodeClick(view);
          } else {
-            RegisterActivity.onRegisterClick(this.activity, view);
+            this.activity.handleRegisterClick(view);
          }
       } else {
-         RegisterActivity.onGetVcodeClick(this.activity, view);
+         this.activity.handleGetVcodeClick(view);
       }
    }
 }

@@ -99,7 +99,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
         viewModel = new ViewModelProvider(this).get(UserViewModel.class);
     }
 
-    private void openCodePicker(View view) {
+    void openCodePicker(View view) {
         showCodePickerDialog();
     }
 
@@ -117,7 +117,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
     /**
      * 找回密码
      */
-    private void submitRetrievePassword(View view) {
+    void submitRetrievePassword(View view) {
         handleRetrievePassword();
     }
 
@@ -125,7 +125,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
     /**
      * 发送验证码
      */
-    private void requestVerifyCode(View view) {
+    void requestVerifyCode(View view) {
         String uid = String.valueOf(binding.tvUserId.getText());
         String type = String.valueOf(2);
         String language = String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getAppLocale(this)));
@@ -162,7 +162,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
         });
     }
 
-    private void togglePasswordVisibility(CompoundButton buttonView, boolean isChecked) {
+    void togglePasswordVisibility(CompoundButton buttonView, boolean isChecked) {
         // 密码可见性切换
         if (!buttonView.isPressed()) {
             return;

@@ -21,12 +21,12 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
       int which = this.type;
       if (which != 0) {
          if (which != 1) {
-            RetrievePasswordActivity.openCodePicker(this.activity, view);
+            this.activity.openCodePicker(view);
          } else {
-            RetrievePasswordActivity.submitRetrievePassword(this.activity, view);
+            this.activity.submitRetrievePassword(view);
          }
       } else {
-         RetrievePasswordActivity.requestVerifyCode(this.activity, view);
+         this.activity.requestVerifyCode(view);
       }
    }
 }

@@ -97,23 +97,23 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
     }
 
 
-    private void onPrivacyPolicyClick(View view) {
+    void onPrivacyPolicyClick(View view) {
         jumpPrivacyPolicy();
     }
 
-    private void onUserAgreementClick(View view) {
+    void onUserAgreementClick(View view) {
         jumpUserAgreement();
     }
 
-    private void onLanguageClick(View view) {
+    void onLanguageClick(View view) {
         showLanguageDialog();
     }
 
-    private void onLogoutClick(View view) {
+    void onLogoutClick(View view) {
         showLogoutDialog();
     }
 
-    private void onAccountManagementClick(View view) {
+    void onAccountManagementClick(View view) {
         ActivityNavigator.start(SettingsActivity.this, AccountManageActivity.class);
     }
 

@@ -24,18 +24,18 @@ public final class SettingsClickListener implements View.OnClickListener {
          if (which != 1) {
             if (which != 2) {
                if (which != 3) {
-                  SettingsActivity.onLogoutClick(this.activity, view);
+                  this.activity.onLogoutClick(view);
                } else {
-                  SettingsActivity.onLanguageClick(this.activity, view);
+                  this.activity.onLanguageClick(view);
                }
             } else {
-               SettingsActivity.onPrivacyPolicyClick(this.activity, view);
+               this.activity.onPrivacyPolicyClick(view);
             }
          } else {
-            SettingsActivity.onUserAgreementClick(this.activity, view);
+            this.activity.onUserAgreementClick(view);
          }
       } else {
-         SettingsActivity.onAccountManagementClick(this.activity, view);
+         this.activity.onAccountManagementClick(view);
       }
    }
 }

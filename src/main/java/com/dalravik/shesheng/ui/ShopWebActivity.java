@@ -45,7 +45,7 @@ public class ShopWebActivity extends BaseActivity<ActivityShopWebBinding> {
         binding.webView.loadUrl(url);
     }
 
-    private static boolean handleWebViewTouch(View v, MotionEvent event) {
+    static boolean handleWebViewTouch(View v, MotionEvent event) {
         // Reports a click on finger-up for accessibility. Returning false leaves the touch for the
         // WebView to handle.
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -54,7 +54,7 @@ public class ShopWebActivity extends BaseActivity<ActivityShopWebBinding> {
         return false;
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 }

@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      * 启动页跳转检查
      *
      */
-    private void jumpAfterSplash(){
+    void jumpAfterSplash(){
         //缓存中没有用户类型
         int type = ((SharedPreferences) TaggedHolder.getInstance().first).getInt("user_type", -1);
         // -1 is the default when no user type is stored. The delete and logout flows write -1

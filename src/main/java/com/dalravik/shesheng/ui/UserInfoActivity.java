@@ -219,7 +219,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     /**
      * 相册单选回调
      */
-    private void onPhotoPicked(Uri uri) {
+    void onPhotoPicked(Uri uri) {
         // A null uri means the picker closed without a choice. A null path means the uri could not
         // be turned into a file path. Both are reported as a failed change.
         if (uri != null) {
@@ -236,31 +236,31 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         }
     }
 
-    private void onAvatarClick(View v) {
+    void onAvatarClick(View v) {
         changeAvatar();
     }
 
-    private void showNicknameEditor(View v) {
+    void showNicknameEditor(View v) {
         showEditNicknameDialog();
     }
 
-    private void openChangeSomeType0(View v) {
+    void openChangeSomeType0(View v) {
         startActivity(new Intent(this, ChangeSomeActivity.class).putExtra("opsType", 0));
     }
 
-    private void openChangeSomeType1(View v) {
+    void openChangeSomeType1(View v) {
         startActivity(new Intent(this, ChangeSomeActivity.class).putExtra("opsType", 1));
     }
 
-    private void openChangeSomeType2(View v) {
+    void openChangeSomeType2(View v) {
         startActivity(new Intent(this, ChangeSomeActivity.class).putExtra("opsType", 2));
     }
 
-    private void showDeleteAccountDialog(View v) {
+    void showDeleteAccountDialog(View v) {
         showAccountDeleteDialog();
     }
 
-    private void showLogoutDialog(View v) {
+    void showLogoutDialog(View v) {
         showAccountLogoutDialog();
     }
 

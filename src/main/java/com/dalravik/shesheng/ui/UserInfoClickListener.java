@@ -26,24 +26,24 @@ public final class UserInfoClickListener implements View.OnClickListener {
                if (which != 3) {
                   if (which != 4) {
                      if (which != 5) {
-                        UserInfoActivity.showLogoutDialog(this.activity, view);
+                        this.activity.showLogoutDialog(view);
                      } else {
-                        UserInfoActivity.showDeleteAccountDialog(this.activity, view);
+                        this.activity.showDeleteAccountDialog(view);
                      }
                   } else {
-                     UserInfoActivity.openChangeSomeType2(this.activity, view);
+                     this.activity.openChangeSomeType2(view);
                   }
                } else {
-                  UserInfoActivity.openChangeSomeType1(this.activity, view);
+                  this.activity.openChangeSomeType1(view);
                }
             } else {
-               UserInfoActivity.openChangeSomeType0(this.activity, view);
+               this.activity.openChangeSomeType0(view);
             }
          } else {
-            UserInfoActivity.showNicknameEditor(this.activity, view);
+            this.activity.showNicknameEditor(view);
          }
       } else {
-         UserInfoActivity.onAvatarClick(this.activity, view);
+         this.activity.onAvatarClick(view);
       }
    }
 }

@@ -25,6 +25,6 @@ public final class UserInfoPickCallback implements he.a_2, e.a_2 {
     */
    @Override
    public void b(Object result) {
-      UserInfoActivity.onPhotoPicked(this.activity, (Uri) result);
+      this.activity.onPhotoPicked((Uri) result);
    }
 }

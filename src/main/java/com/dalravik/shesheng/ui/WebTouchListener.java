@@ -20,7 +20,7 @@ public final class WebTouchListener implements View.OnTouchListener {
       if (this.type != 0) {
          handled = WebActivity.handleWebTouch(view, event);
       } else {
-         handled = ShopWebActivity.onWebViewTouch(view, event);
+         handled = ShopWebActivity.handleWebViewTouch(view, event);
       }
 
       return handled;

@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +20,7 @@ import app.picture.VersionUtil;
  */
 public class BtUpgradeViewModel extends ViewModel {
     private final BtUpgradeModel model;
-    private MutableLiveData<OtaInfo> otaInfoLiveData;//OTA 信息监听
+    private c0_2<OtaInfo> otaInfoLiveData;//OTA 信息监听
 
     public BtUpgradeViewModel(){
         if (DeviceManager.getInstance().getCurrentDeviceChip() == ChipType.BT){
@@ -47,7 +48,7 @@ public class BtUpgradeViewModel extends ViewModel {
      * 获取OTA信息监听
      * @return {@link MutableLiveData}<{@link OtaInfo}>
      */
-    public MutableLiveData<OtaInfo> getOtaInfoLiveData() {
+    public c0_2<OtaInfo> getOtaInfoLiveData() {
         if (otaInfoLiveData == null){
             otaInfoLiveData = new MutableLiveData<>();
             // This is the only place the listener is attached, so call this before getOtaInfo.

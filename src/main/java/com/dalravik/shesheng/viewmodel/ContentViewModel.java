@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -23,10 +24,10 @@ import app.picture.LogUtils;
  */
 public class ContentViewModel extends ViewModel {
     public static final String TAG = "ContentViewModel";
-    private final MutableLiveData<List<BannerData>> bannerListLiveData = new MutableLiveData();
-    private final MutableLiveData<List<VideoData>> videoListLiveData = new MutableLiveData();
-    private final MutableLiveData<List<QuestionData>> questionListLiveData = new MutableLiveData();
-    private final MutableLiveData<List<ProductInfo>> productListLiveData = new MutableLiveData();
+    private final c0_2<List<BannerData>> bannerListLiveData = new c0_2();
+    private final c0_2<List<VideoData>> videoListLiveData = new c0_2();
+    private final c0_2<List<QuestionData>> questionListLiveData = new c0_2();
+    private final c0_2<List<ProductInfo>> productListLiveData = new c0_2();
 
     /**
      * Question and video requests always ask for the first page of 10 items. There is no paging
@@ -60,7 +61,7 @@ public class ContentViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData<List<BannerData>> getBannerListLiveData() {
+    public c0_2<List<BannerData>> getBannerListLiveData() {
         return bannerListLiveData;
     }
 
@@ -86,7 +87,7 @@ public class ContentViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData<List<ProductInfo>> getProductListLiveData() {
+    public c0_2<List<ProductInfo>> getProductListLiveData() {
         return productListLiveData;
     }
 
@@ -113,7 +114,7 @@ public class ContentViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData<List<QuestionData>> getQuestionListLiveData() {
+    public c0_2<List<QuestionData>> getQuestionListLiveData() {
         return questionListLiveData;
     }
 
@@ -138,7 +139,7 @@ public class ContentViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData<List<VideoData>> getVideoListLiveData() {
+    public c0_2<List<VideoData>> getVideoListLiveData() {
         return videoListLiveData;
     }
 }

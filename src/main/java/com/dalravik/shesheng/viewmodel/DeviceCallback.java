@@ -22,7 +22,7 @@ public final class DeviceCallback implements DeviceModel.IDataCallback {
     public final void onResult(Object t) {
         switch (this.type) {
             case 0:
-                DeviceViewModel.postIsPlay(this.viewModel, (Boolean) t);
+                this.viewModel.setIsPlayValue((Boolean) t);
                 break;
             case 1:
                 DeviceViewModel.postAncMode(this.viewModel, (AncMode) t);
@@ -31,7 +31,7 @@ public final class DeviceCallback implements DeviceModel.IDataCallback {
                 DeviceViewModel.postWorkMode(this.viewModel, (WorkMode) t);
                 break;
             case 3:
-                DeviceViewModel.postBatteryInfo(this.viewModel, (BatteryInfo) t);
+                this.viewModel.setBatteryValue((BatteryInfo) t);
                 break;
             case 4:
                 DeviceViewModel.postVolume(this.viewModel, (Integer) t);
@@ -44,7 +44,7 @@ public final class DeviceCallback implements DeviceModel.IDataCallback {
                 break;
             // Any type outside 0–6 is treated as the connection state.
             default:
-                DeviceViewModel.postConnectStateValue(this.viewModel, (Boolean) t);
+                this.viewModel.setConnectStateValue((Boolean) t);
         }
 
     }

@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.util.Pair;
 
@@ -35,14 +36,14 @@ public class DeviceFindViewModel extends ViewModel {
     private static final String TAG = "DeviceFindViewModel";
 
     private final DeviceFindModel model;
-    private MutableLiveData<Float> directLiveData;
-    private MutableLiveData<Pair<Double, Double>> userLocationLiveData;//用户位置监听
-    private MutableLiveData<DeviceFindInfo> deviceFindInfoLiveData;
+    private c0_2<Float> directLiveData;
+    private c0_2<Pair<Double, Double>> userLocationLiveData;//用户位置监听
+    private c0_2<DeviceFindInfo> deviceFindInfoLiveData;
     /**
      * Created eagerly, so the getters below can run before setCurrentDevice. With no device set
      * they return "" or null.
      */
-    private MutableLiveData<DeviceInfo> currentDeviceLiveData = new MutableLiveData();
+    private c0_2<DeviceInfo> currentDeviceLiveData = new c0_2();
 
     /**
      * One shared instance. It is registered in startLocation and must be the same object removed
@@ -158,7 +159,7 @@ public class DeviceFindViewModel extends ViewModel {
         return markers;
     }
 
-    public MutableLiveData<DeviceInfo> getCurrentDeviceLiveData() {
+    public c0_2<DeviceInfo> getCurrentDeviceLiveData() {
         return currentDeviceLiveData;
     }
 
@@ -166,7 +167,7 @@ public class DeviceFindViewModel extends ViewModel {
      * 获取设备查找信息监听
      * @return {@link MutableLiveData}
      */
-    public MutableLiveData<DeviceFindInfo> getDeviceFindInfoLiveData() {
+    public c0_2<DeviceFindInfo> getDeviceFindInfoLiveData() {
         if (deviceFindInfoLiveData == null){
             deviceFindInfoLiveData = new MutableLiveData();
         }
@@ -181,7 +182,7 @@ public class DeviceFindViewModel extends ViewModel {
         return getLocationString((DeviceInfo) currentDeviceLiveData.getValue());
     }
 
-    public MutableLiveData<Float> getDirectLiveData() {
+    public c0_2<Float> getDirectLiveData() {
         if (directLiveData == null){
             directLiveData = new MutableLiveData();
         }
@@ -197,7 +198,7 @@ public class DeviceFindViewModel extends ViewModel {
      * 获取用户位置监听
      * @return {@link MutableLiveData}<{@link Pair}<{@link Double}, {@link Double}>>
      */
-    public MutableLiveData<Pair<Double, Double>> getUserLocationLiveData() {
+    public c0_2<Pair<Double, Double>> getUserLocationLiveData() {
         if (userLocationLiveData == null){
             userLocationLiveData = new MutableLiveData<>();
         }

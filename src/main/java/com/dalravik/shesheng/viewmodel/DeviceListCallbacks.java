@@ -23,6 +23,6 @@ public final class DeviceListCallbacks implements DeviceListModel.IDataCallback,
     @Override
     public void onResult(Object t) {
         // t must be a Boolean, otherwise the cast throws.
-        DeviceListViewModel.postConnectState(this.viewModel, (Boolean) t);
+        this.viewModel.setConnectState((Boolean) t);
     }
 }

@@ -1,7 +1,8 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import com.dalravik.shesheng.data.DeviceInfo;
 import com.dalravik.shesheng.data.DeviceListItem;
@@ -22,8 +23,8 @@ public class DeviceListViewModel extends ViewModel {
 
 
   private final DeviceListModel model = new DeviceListModelImpl();
-  private MutableLiveData<List<DeviceListItem>> deviceListLiveData;
-  private MutableLiveData<Boolean> connectStateLiveData;
+  private c0_2<List<DeviceListItem>> deviceListLiveData;
+  private c0_2<Boolean> connectStateLiveData;
 
   public DeviceListViewModel() {
   }
@@ -44,11 +45,11 @@ public class DeviceListViewModel extends ViewModel {
       deviceListItem.setConnected(MacAddressUtils.isConnected(deviceInfo.getMac()));
       deviceList.add(deviceListItem);
     }
-    deviceListLiveData.postValue(deviceList);
+    deviceListLiveData.i(deviceList);
   }
 
-  private void setConnectState(Boolean isConnect) {
-    connectStateLiveData.postValue(isConnect);
+  void setConnectState(Boolean isConnect) {
+    connectStateLiveData.i(isConnect);
   }
 
   DeviceListModel.IConnectCallBack connectCallBack;
@@ -87,9 +88,9 @@ public class DeviceListViewModel extends ViewModel {
 
   }
 
-  public MutableLiveData<Boolean> getConnectStateLiveData() {
+  public c0_2<Boolean> getConnectStateLiveData() {
     if (null == connectStateLiveData) {
-      connectStateLiveData = new MutableLiveData();
+      connectStateLiveData = new c0_2();
       // The status listener is registered only when the field is first created, so repeated calls
       // add no further listeners.
       model.setConnectStatusListener(this::setConnectState);
@@ -102,9 +103,9 @@ public class DeviceListViewModel extends ViewModel {
     model.getDeviceInfoList(this::setDeviceList);
   }
 
-  public MutableLiveData<List<DeviceListItem>> getDeviceListLiveData() {
+  public c0_2<List<DeviceListItem>> getDeviceListLiveData() {
     if (null == deviceListLiveData) {
-      deviceListLiveData = new MutableLiveData();
+      deviceListLiveData = new c0_2();
     }
     return deviceListLiveData;
   }

@@ -1,7 +1,8 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import com.dalravik.shesheng.model.DeviceRenameModel;
 import com.dalravik.shesheng.model.DeviceRenameModelImpl;
@@ -9,7 +10,7 @@ import com.dalravik.shesheng.model.DeviceRenameModelImpl;
 public class DeviceRenameViewModel extends ViewModel {
 
     private DeviceRenameModel model = new DeviceRenameModelImpl();
-    private MutableLiveData<String> deviceNameLiveData;
+    private c0_2<String> deviceNameLiveData;
 
     public DeviceRenameViewModel() {
     }
@@ -18,7 +19,7 @@ public class DeviceRenameViewModel extends ViewModel {
      * deviceNameLiveData must already exist, and getDeviceNameLiveData ensures this.
      */
     private void setDeviceNameValue(String mac) {
-        deviceNameLiveData.postValue(mac);
+        deviceNameLiveData.i(mac);
     }
 
     /**
@@ -29,9 +30,9 @@ public class DeviceRenameViewModel extends ViewModel {
         model.getDeviceName();
     }
 
-    public MutableLiveData<String> getDeviceNameLiveData() {
+    public c0_2<String> getDeviceNameLiveData() {
         if (null == deviceNameLiveData) {
-            deviceNameLiveData = new MutableLiveData();
+            deviceNameLiveData = new c0_2();
             model.setDeviceNameListener(this::setDeviceNameValue);
         }
 

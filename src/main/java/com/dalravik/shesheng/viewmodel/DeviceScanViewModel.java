@@ -1,7 +1,8 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import com.dalravik.shesheng.data.DeviceInfo;
 import com.dalravik.shesheng.data.DeviceListItem;
@@ -15,7 +16,7 @@ import logging.AppLogger;
 
 public class DeviceScanViewModel extends ViewModel {
     private final DeviceScanModel model = new DeviceScanModelImpl();
-    private MutableLiveData<List<DeviceListItem>> deviceListLiveData;
+    private c0_2<List<DeviceListItem>> deviceListLiveData;
     private boolean scanning;
     private DeviceScanModel.IResultCallBack connectCallBack = null;
 
@@ -34,7 +35,7 @@ public class DeviceScanViewModel extends ViewModel {
             deviceListItem.setProductImageResId(deviceInfo.getImageResId());
             deviceList.add(deviceListItem);
         }
-        getDeviceListLiveData().postValue(deviceList);
+        getDeviceListLiveData().i(deviceList);
 
     }
 
@@ -71,10 +72,10 @@ public class DeviceScanViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData<List<DeviceListItem>> getDeviceListLiveData() {
+    public c0_2<List<DeviceListItem>> getDeviceListLiveData() {
         if (null == deviceListLiveData) {
             // Seeded with an empty list before the first scan result arrives.
-            deviceListLiveData = new MutableLiveData(new ArrayList<>());
+            deviceListLiveData = new c0_2(new ArrayList<>());
         }
         return deviceListLiveData;
     }

@@ -1,7 +1,8 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import com.dalravik.shesheng.constant.AncType;
 import com.dalravik.shesheng.constant.ChipType;
@@ -22,14 +23,14 @@ import com.dalravik.shesheng.model.DeviceModelImplJL;
  */
 public class DeviceViewModel extends ViewModel {
   private final DeviceModel model;
-  private MutableLiveData<WorkMode> workModeLiveData;
-  private MutableLiveData<BatteryInfo> batteryLiveData;
-  private MutableLiveData<Integer> volumeLiveData;
-  private MutableLiveData<Boolean> isPlayLiveData;
-  private MutableLiveData<AncMode> ancModeLiveData;
-  private MutableLiveData<String> deviceNameLiveData;
-  private MutableLiveData<Boolean> connectStateLiveData;
-  private MutableLiveData<SportMode> sportModeLiveData;
+  private c0_2<WorkMode> workModeLiveData;
+  private c0_2<BatteryInfo> batteryLiveData;
+  private c0_2<Integer> volumeLiveData;
+  private c0_2<Boolean> isPlayLiveData;
+  private c0_2<AncMode> ancModeLiveData;
+  private c0_2<String> deviceNameLiveData;
+  private c0_2<Boolean> connectStateLiveData;
+  private c0_2<SportMode> sportModeLiveData;
 
   /**
    * The chip is read once here. JL picks the JL model, and every other value, including null,
@@ -46,44 +47,44 @@ public class DeviceViewModel extends ViewModel {
   }
 
   private void setVolumeValue(Integer volume) {
-    volumeLiveData.postValue(volume);
+    volumeLiveData.i(volume);
   }
 
   private void setDeviceNameValue(String mac) {
-    deviceNameLiveData.postValue(mac);
+    deviceNameLiveData.i(mac);
   }
 
-  private void setIsPlayValue(Boolean isPlay) {
-    isPlayLiveData.postValue(isPlay);
+  void setIsPlayValue(Boolean isPlay) {
+    isPlayLiveData.i(isPlay);
   }
 
-  private void setBatteryValue(BatteryInfo batteryInfo) {
-    batteryLiveData.postValue(batteryInfo);
+  void setBatteryValue(BatteryInfo batteryInfo) {
+    batteryLiveData.i(batteryInfo);
   }
 
   private void setWorkModeValue(WorkMode workMode) {
-    workModeLiveData.postValue(workMode);
+    workModeLiveData.i(workMode);
   }
 
-  private void setConnectStateValue(Boolean isConnect) {
-    connectStateLiveData.postValue(isConnect);
+  void setConnectStateValue(Boolean isConnect) {
+    connectStateLiveData.i(isConnect);
   }
 
   private void setAncModeValue(AncMode ancMode) {
-    ancModeLiveData.postValue(ancMode);
+    ancModeLiveData.i(ancMode);
   }
 
   private void setSportModeValue(SportMode sportMode) {
-    sportModeLiveData.postValue(sportMode);
+    sportModeLiveData.i(sportMode);
   }
 
   public void getConnectStatus() {
     model.getConnectStatus();
   }
 
-  public MutableLiveData<Boolean> getConnectStateLiveData() {
+  public c0_2<Boolean> getConnectStateLiveData() {
     if (null == connectStateLiveData) {
-      connectStateLiveData = new MutableLiveData();
+      connectStateLiveData = new c0_2();
       model.setConnectStatusListener(this::setConnectStateValue);
     }
 
@@ -94,9 +95,9 @@ public class DeviceViewModel extends ViewModel {
     model.getSportMode();
   }
 
-  public MutableLiveData<SportMode> getSportModeLiveData() {
+  public c0_2<SportMode> getSportModeLiveData() {
     if (null == sportModeLiveData) {
-      sportModeLiveData = new MutableLiveData();
+      sportModeLiveData = new c0_2();
       model.setSportModeListener(this::setSportModeValue);
     }
 
@@ -107,9 +108,9 @@ public class DeviceViewModel extends ViewModel {
     model.getAncMode();
   }
 
-  public MutableLiveData<AncMode> getAncModeLiveData() {
+  public c0_2<AncMode> getAncModeLiveData() {
     if (null == ancModeLiveData) {
-      ancModeLiveData = new MutableLiveData();
+      ancModeLiveData = new c0_2();
       model.setAncModeListener(this::setAncModeValue);
     }
 
@@ -120,9 +121,9 @@ public class DeviceViewModel extends ViewModel {
     model.getDeviceName();
   }
 
-  public MutableLiveData<String> getDeviceNameLiveData() {
+  public c0_2<String> getDeviceNameLiveData() {
     if (null == deviceNameLiveData) {
-      deviceNameLiveData = new MutableLiveData();
+      deviceNameLiveData = new c0_2();
       model.setDeviceNameListener(this::setDeviceNameValue);
     }
 
@@ -133,9 +134,9 @@ public class DeviceViewModel extends ViewModel {
     model.getPlayState();
   }
 
-  public MutableLiveData<Boolean> getIsPlayLiveData() {
+  public c0_2<Boolean> getIsPlayLiveData() {
     if (null == isPlayLiveData) {
-      isPlayLiveData = new MutableLiveData();
+      isPlayLiveData = new c0_2();
       model.setPlayStateListener(this::setIsPlayValue);
     }
 
@@ -146,9 +147,9 @@ public class DeviceViewModel extends ViewModel {
     model.getBattery();
   }
 
-  public MutableLiveData<BatteryInfo> getBatteryLiveData() {
+  public c0_2<BatteryInfo> getBatteryLiveData() {
     if (null == batteryLiveData) {
-      batteryLiveData = new MutableLiveData();
+      batteryLiveData = new c0_2();
       model.setBatteryListener(this::setBatteryValue);
     }
 
@@ -159,9 +160,9 @@ public class DeviceViewModel extends ViewModel {
     model.getVolume();
   }
 
-  public MutableLiveData<Integer> getVolumeLiveData() {
+  public c0_2<Integer> getVolumeLiveData() {
     if (null == volumeLiveData) {
-      volumeLiveData = new MutableLiveData();
+      volumeLiveData = new c0_2();
       model.setVolumeListener(this::setVolumeValue);
     }
 
@@ -172,9 +173,9 @@ public class DeviceViewModel extends ViewModel {
     model.getWorkMode();
   }
 
-  public MutableLiveData<WorkMode> getWorkModeLiveData() {
+  public c0_2<WorkMode> getWorkModeLiveData() {
     if (null == workModeLiveData) {
-      workModeLiveData = new MutableLiveData();
+      workModeLiveData = new c0_2();
       model.setWorkModeListener(this::setWorkModeValue);
     }
 

@@ -1,7 +1,8 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import com.dalravik.shesheng.constant.ChipType;
 import com.dalravik.shesheng.constant.CommonEqInfo;
@@ -23,9 +24,9 @@ import java.util.stream.Stream;
 
 public class EqViewModel extends ViewModel {
   private EqModel model;
-  private MutableLiveData<List<EqPresetItem>> eqPresetListLiveData;
-  private MutableLiveData<CommonEqInfo> eqInfoLiveData;
-  private MutableLiveData<Boolean> connectStateLiveData;
+  private c0_2<List<EqPresetItem>> eqPresetListLiveData;
+  private c0_2<CommonEqInfo> eqInfoLiveData;
+  private c0_2<Boolean> connectStateLiveData;
 
   /**
    * Only JL gets EqModelJLImpl. BT, null and any other chip all use EqModelImpl. The choice is
@@ -61,7 +62,7 @@ public class EqViewModel extends ViewModel {
 
   private void setEqInfoValue(CommonEqInfo info) {
 
-    eqInfoLiveData.postValue(info);
+    eqInfoLiveData.i(info);
   }
 
 
@@ -69,9 +70,9 @@ public class EqViewModel extends ViewModel {
    * The device listener is added only when this field is first created, so connection changes are
    * not tracked before the first call. onCleared removes the listener.
    */
-  public MutableLiveData<Boolean> getConnectStateLiveData() {
+  public c0_2<Boolean> getConnectStateLiveData() {
     if (null == connectStateLiveData) {
-      connectStateLiveData = new MutableLiveData();
+      connectStateLiveData = new c0_2();
       DeviceManager.getInstance().addDeviceEventListener(deviceEventListener);
     }
 
@@ -82,9 +83,9 @@ public class EqViewModel extends ViewModel {
     model.getEqInfo();
   }
 
-  public MutableLiveData<CommonEqInfo> getEqInfoLiveData() {
+  public c0_2<CommonEqInfo> getEqInfoLiveData() {
     if (null == eqInfoLiveData) {
-      eqInfoLiveData = new MutableLiveData();
+      eqInfoLiveData = new c0_2();
       // The listener is set before the request, so the reply to getEqInfo has a receiver.
       model.setEqInfoListener(this::setEqInfoValue);
       getEqInfo();
@@ -92,11 +93,11 @@ public class EqViewModel extends ViewModel {
     return eqInfoLiveData;
   }
 
-  public MutableLiveData<List<EqPresetItem>> getEqPresetListLiveData() {
+  public c0_2<List<EqPresetItem>> getEqPresetListLiveData() {
     if (null == eqPresetListLiveData) {
-      eqPresetListLiveData = new MutableLiveData();
+      eqPresetListLiveData = new c0_2();
       // Filled at once, because the presets are fixed and need no device request.
-      eqPresetListLiveData.postValue(getEqPresetItems());
+      eqPresetListLiveData.i(getEqPresetItems());
     }
     return eqPresetListLiveData;
   }
@@ -147,9 +148,9 @@ public class EqViewModel extends ViewModel {
         if(connectionState==2){
           // The field already exists, because this listener is only registered from inside that
           // getter.
-          getConnectStateLiveData().postValue(true);
+          getConnectStateLiveData().i(true);
         }else if(connectionState==0){
-          getConnectStateLiveData().postValue(false);
+          getConnectStateLiveData().i(false);
         }
       }
 

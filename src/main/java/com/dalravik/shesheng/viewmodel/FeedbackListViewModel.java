@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -17,9 +18,9 @@ import retrofit2.Response;
  * Holds the current user's feedback list for observers of getFeedbackListLiveData.
  */
 public class FeedbackListViewModel extends ViewModel {
-    private MutableLiveData<List<FeedbackData>> feedbackListLiveData = new MutableLiveData<>();
+    private c0_2<List<FeedbackData>> feedbackListLiveData = new c0_2<>();
 
-    public MutableLiveData<List<FeedbackData>> getFeedbackListLiveData() {
+    public c0_2<List<FeedbackData>> getFeedbackListLiveData() {
         return this.feedbackListLiveData;
     }
 
@@ -38,7 +39,7 @@ public class FeedbackListViewModel extends ViewModel {
                 if (response.isSuccessful() && response.body() != null) {
                     FeedbackListResponse lists = response.body();
                     if (lists != null && (list = lists.getData()) != null && !list.isEmpty()) {
-                        FeedbackListViewModel.this.feedbackListLiveData.postValue(list);
+                        FeedbackListViewModel.this.feedbackListLiveData.i(list);
                     }
                 }
             }

@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +20,7 @@ import com.dalravik.shesheng.model.KeySettingModelImplJL;
  */
 public class KeySettingViewModel extends ViewModel {
     private final KeySettingModel model;
-    private MutableLiveData<UiInfo> uiInfoLiveData;
+    private c0_2<UiInfo> uiInfoLiveData;
 
     public KeySettingViewModel() {
         if (DeviceManager.getInstance().getCurrentDeviceChip() == ChipType.JL) {
@@ -34,16 +35,16 @@ public class KeySettingViewModel extends ViewModel {
      * here.
      */
     private void setUiInfoValue(UiInfo uiInfo) {
-        this.uiInfoLiveData.postValue(uiInfo);
+        this.uiInfoLiveData.i(uiInfo);
     }
 
     /**
      * Created lazily, and the model's UI-info listener is set only here, so this must be called
      * once before results of getUIInfo can reach observers.
      */
-    public MutableLiveData<UiInfo> getUiInfoLiveData() {
+    public c0_2<UiInfo> getUiInfoLiveData() {
         if (this.uiInfoLiveData == null) {
-            this.uiInfoLiveData = new MutableLiveData<>();
+            this.uiInfoLiveData = new c0_2<>();
             KeySettingModel keySettingModel = this.model;
             keySettingModel.setUiInfoListener(this::setUiInfoValue);
         }

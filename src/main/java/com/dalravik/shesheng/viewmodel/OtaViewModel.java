@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -11,7 +12,7 @@ import com.jieli.jl_bt_ota.model.base.BaseError;
 import app.picture.VersionUtil;
 
 public class OtaViewModel extends ViewModel {
-    private MutableLiveData<String> cloudFirmwareVersionLiveData;
+    private c0_2<String> cloudFirmwareVersionLiveData;
     /**
      * Set true on onStartOTA and cleared on stop, cancel or error; reconnect and progress events
      * leave it unchanged.
@@ -28,15 +29,15 @@ public class OtaViewModel extends ViewModel {
      * already exists here.
      */
     private void setCloudFirmwareVersionValue(String versionName) {
-        this.cloudFirmwareVersionLiveData.postValue(versionName);
+        this.cloudFirmwareVersionLiveData.i(versionName);
     }
 
     /**
      * Created lazily; the model's version listener is set once, on the first call.
      */
-    public MutableLiveData<String> getCloudFirmwareVersionLiveData() {
+    public c0_2<String> getCloudFirmwareVersionLiveData() {
         if (this.cloudFirmwareVersionLiveData == null) {
-            this.cloudFirmwareVersionLiveData = new MutableLiveData<>();
+            this.cloudFirmwareVersionLiveData = new c0_2<>();
             this.model.setUpgradableVersionName(this::setCloudFirmwareVersionValue);
         }
         return this.cloudFirmwareVersionLiveData;
@@ -98,7 +99,7 @@ public class OtaViewModel extends ViewModel {
     public boolean isReadyUpgrade() {
         // Goes through the getter rather than the field, so this works even if the LiveData was
         // never requested.
-        String upgradeVersion = getCloudFirmwareVersionLiveData().getValue();
+        String upgradeVersion = getCloudFirmwareVersionLiveData().d();
         String version = getVersionName();
         // ready only when both versions are valid and the cloud version is newer
         return VersionUtil.isValid(version) && VersionUtil.isValid(upgradeVersion) && VersionUtil.compare(upgradeVersion, version) > 0;

@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -51,7 +52,7 @@ public class WhiteNoiseListViewModel extends ViewModel {
     /**
      * 通知列表更新
      */
-    private MutableLiveData<List<WhiteNoiseListItem>> whiteNoiseListLiveData;
+    private c0_2<List<WhiteNoiseListItem>> whiteNoiseListLiveData;
 
     /**
      * 由 PlaybackCallback 转发播放器事件
@@ -60,9 +61,9 @@ public class WhiteNoiseListViewModel extends ViewModel {
         model.onPlayerEvent(playerEvent);
     }
 
-    public MutableLiveData<List<WhiteNoiseListItem>> getWhiteNoiseListLiveData() {
+    public c0_2<List<WhiteNoiseListItem>> getWhiteNoiseListLiveData() {
         if (whiteNoiseListLiveData == null) {
-            whiteNoiseListLiveData = new MutableLiveData();
+            whiteNoiseListLiveData = new c0_2();
             // 订阅播放器事件，同一 TAG 只注册一次
             PlaybackCallback callback = new PlaybackCallback(this, 0);
             // The map is keyed by the shared TAG, so a later instance never replaces an existing
@@ -111,7 +112,7 @@ public class WhiteNoiseListViewModel extends ViewModel {
             // if its id matches and the player reports playing at this moment.
             newWhiteNoiseList.add(new WhiteNoiseListItem(songId.equals(musicData.getId()) && isPlaying, musicData));
         }
-        whiteNoiseListLiveData.postValue(newWhiteNoiseList);
+        whiteNoiseListLiveData.i(newWhiteNoiseList);
     }
 
     /**
@@ -207,6 +208,6 @@ public class WhiteNoiseListViewModel extends ViewModel {
                     data);
             whiteNoiseList.add(musicListItem);
         }
-        whiteNoiseListLiveData.postValue(whiteNoiseList);
+        whiteNoiseListLiveData.i(whiteNoiseList);
     }
 }

@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import app.dispatch.ViewModelProvider;
 
@@ -67,10 +68,10 @@ import event.PlaybackEvent;
  */
 public class WhiteNoisePlayViewModel extends ViewModel {
     public static final String TAG = "WhiteNoisePlayViewModel";
-    private final MutableLiveData<MusicData> currentMusicDataLiveData = new MutableLiveData();
-    private MutableLiveData<Boolean> isPlayLiveData;
-    private MutableLiveData<Long> durationLiveData;
-    private MutableLiveData<PlayMode> playModeLiveData;
+    private final c0_2<MusicData> currentMusicDataLiveData = new c0_2();
+    private c0_2<Boolean> isPlayLiveData;
+    private c0_2<Long> durationLiveData;
+    private c0_2<PlayMode> playModeLiveData;
     private final PlayerControl playerControl = PlayerProvider.getInstance();
 
     public WhiteNoisePlayViewModel() {
@@ -258,7 +259,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
         this.fetchPlayMode();
     }
 
-    public MutableLiveData<MusicData> getCurrentMusicDataLiveData() {
+    public c0_2<MusicData> getCurrentMusicDataLiveData() {
         return this.currentMusicDataLiveData;
     }
 
@@ -266,7 +267,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
      * The callback is registered under TAG once and is removed in onCleared. A second ViewModel
      * does not replace an entry that is already there.
      */
-    public MutableLiveData<Boolean> getIsPlayLiveData() {
+    public c0_2<Boolean> getIsPlayLiveData() {
         if (this.isPlayLiveData == null) {
             this.isPlayLiveData = new MutableLiveData();
             PlaybackCallback callback = new PlaybackCallback(this, 1);
@@ -279,7 +280,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
         return this.isPlayLiveData;
     }
 
-    public MutableLiveData<Long> getDurationLiveData() {
+    public c0_2<Long> getDurationLiveData() {
         // The field must be set before checkDuration and fetchDuration run, because both end up
         // calling this getter again.
         if (this.durationLiveData == null) {
@@ -291,7 +292,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
         return this.durationLiveData;
     }
 
-    public MutableLiveData<PlayMode> getPlayModeLiveData() {
+    public c0_2<PlayMode> getPlayModeLiveData() {
         if (this.playModeLiveData == null) {
             // The field is assigned first because fetchPlayMode calls this getter again.
             this.playModeLiveData = new MutableLiveData();

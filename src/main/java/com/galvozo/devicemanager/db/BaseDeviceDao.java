@@ -1,9 +1,9 @@
 package com.galvozo.devicemanager.db;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a0_2;
 
 public interface BaseDeviceDao {
-    LiveData getBaseDevices();
+    a0_2 getBaseDevices();
 
     BaseDevice getBaseDevice(String address);
 

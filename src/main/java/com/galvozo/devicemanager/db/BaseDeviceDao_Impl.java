@@ -1,7 +1,7 @@
 package com.galvozo.devicemanager.db;
 
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a0_2;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.n1_2;
 import androidx.room.InvalidationTracker;
@@ -174,7 +174,7 @@ public final class BaseDeviceDao_Impl implements BaseDeviceDao {
     }
 
     @Override
-    public LiveData getBaseDevices() {
+    public a0_2 getBaseDevices() {
         InvalidationTracker invalidationTracker = this.database.getInvalidationTracker();
         String[] tableNames = {"base_device"};
         n1_2 queryBlock = new n1_2(5);

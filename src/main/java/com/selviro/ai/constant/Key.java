@@ -29,9 +29,9 @@ public abstract class Key {
      */
     public static String getIflyAppId(boolean overseas) {
         // 读取静态字段，会触发 SecretKeyManager 的类初始化
-        String name = SecretKeyManager.appId;
+        String name = SecretKeyManager.name;
         // overseas selects the _oversea variant of the same entry name.
-        return SecretKeyCacheHolder.store.decryptWithSecretId(overseas ? "ifly_app_id_oversea" : "ifly_app_id");
+        return SecretKeyCacheHolder.instance.get(overseas ? "ifly_app_id_oversea" : "ifly_app_id");
     }
 
     /**
@@ -40,16 +40,16 @@ public abstract class Key {
     public static String getIflyApiKey(boolean overseas) {
         // This is the same unused read as in getIflyAppId. Keep it before the cache lookup, as
         // every getter here does.
-        String name = SecretKeyManager.appId;
-        return SecretKeyCacheHolder.store.decryptWithSecretId(overseas ? "ifly_api_key_oversea" : "ifly_api_key");
+        String name = SecretKeyManager.name;
+        return SecretKeyCacheHolder.instance.get(overseas ? "ifly_api_key_oversea" : "ifly_api_key");
     }
 
     /**
      * 获取科大讯飞 API Secret
      */
     public static String getIflyApiSecret(boolean overseas) {
-        String name = SecretKeyManager.appId;
-        return SecretKeyCacheHolder.store.decryptWithSecretId(overseas ? "ifly_api_secret_oversea" : "ifly_api_secret");
+        String name = SecretKeyManager.name;
+        return SecretKeyCacheHolder.instance.get(overseas ? "ifly_api_secret_oversea" : "ifly_api_secret");
     }
 
     /**
@@ -60,8 +60,8 @@ public abstract class Key {
         boolean overseas = AppConfigHolder.instance.isOverseas;
         // Unlike the three getters above, the edition comes from AppConfigHolder rather than from
         // the caller.
-        String name = SecretKeyManager.appId;
-        return SecretKeyCacheHolder.store.decryptWithSecretId(overseas ? "ifly_rtasr_key_oversea" : "ifly_rtasr_key");
+        String name = SecretKeyManager.name;
+        return SecretKeyCacheHolder.instance.get(overseas ? "ifly_rtasr_key_oversea" : "ifly_rtasr_key");
     }
 
 
@@ -164,53 +164,53 @@ public abstract class Key {
             // UK south key. A country on no list, such as "ZA", falls through to the
             // azure_api_key2 entry.
             if (isChinese || isJapaneseKorean){
-                String name = SecretKeyManager.appId;
-                return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_east_asia");
+                String name = SecretKeyManager.name;
+                return SecretKeyCacheHolder.instance.get("azure_api_key_east_asia");
             }else if (isSoutheastAsian || isSouthAsian){
-                String name = SecretKeyManager.appId;
-                return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_southeast_asia");
+                String name = SecretKeyManager.name;
+                return SecretKeyCacheHolder.instance.get("azure_api_key_southeast_asia");
             }else if (isOtherAmerican){
-                String name = SecretKeyManager.appId;
-                return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_east_us");
+                String name = SecretKeyManager.name;
+                return SecretKeyCacheHolder.instance.get("azure_api_key_east_us");
             }else if (isBritish){
-                String name = SecretKeyManager.appId;
-                return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_uk_south");
+                String name = SecretKeyManager.name;
+                return SecretKeyCacheHolder.instance.get("azure_api_key_uk_south");
             }else if (isEuropean){
-                String name = SecretKeyManager.appId;
-                return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_west_eu");
+                String name = SecretKeyManager.name;
+                return SecretKeyCacheHolder.instance.get("azure_api_key_west_eu");
             }else if (isBrazilian) {
-                String name = SecretKeyManager.appId;
-                return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_brazil_south");
+                String name = SecretKeyManager.name;
+                return SecretKeyCacheHolder.instance.get("azure_api_key_brazil_south");
             }
         }else if (region == 1){
             //美国
-            String name = SecretKeyManager.appId;
+            String name = SecretKeyManager.name;
             // The fixed modes ignore the locale entirely.
-            return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_east_us");
+            return SecretKeyCacheHolder.instance.get("azure_api_key_east_us");
         }else if (region == 2){
             //欧洲
-            String name = SecretKeyManager.appId;
-            return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_west_eu");
+            String name = SecretKeyManager.name;
+            return SecretKeyCacheHolder.instance.get("azure_api_key_west_eu");
         }else if (region == 3){
             //亚洲
-            String name = SecretKeyManager.appId;
-            return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_east_asia");
+            String name = SecretKeyManager.name;
+            return SecretKeyCacheHolder.instance.get("azure_api_key_east_asia");
         }else if (region == 4){
             //东南亚
-            String name = SecretKeyManager.appId;
-            return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_southeast_asia");
+            String name = SecretKeyManager.name;
+            return SecretKeyCacheHolder.instance.get("azure_api_key_southeast_asia");
         }else if (region == 5){
             //南美
-            String name = SecretKeyManager.appId;
-            return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_brazil_south");
+            String name = SecretKeyManager.name;
+            return SecretKeyCacheHolder.instance.get("azure_api_key_brazil_south");
         }else if (region == 6){
             //英国
-            String name = SecretKeyManager.appId;
-            return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key_uk_south");
+            String name = SecretKeyManager.name;
+            return SecretKeyCacheHolder.instance.get("azure_api_key_uk_south");
         }
         // Reached both for an auto-mode country on no list and for a regionMode outside 0 to 6.
-        String name = SecretKeyManager.appId;
-        return SecretKeyCacheHolder.store.decryptWithSecretId("azure_api_key2");
+        String name = SecretKeyManager.name;
+        return SecretKeyCacheHolder.instance.get("azure_api_key2");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selviro.ai.data;
 
+import android.app.Activity;
 import model.VoiceTaskType;
 
 /**
@@ -9,7 +10,8 @@ public class VoiceAssistantTask {
     private VoiceTaskType voiceAssistantTaskType;
     private int taskCode;
     private int arg;
-    private Class<?> targetActivityClass;
+
+    private Class<? extends Activity> targetActivityClass;
     private String content;
 
     public VoiceAssistantTask(VoiceTaskType type, int taskCode) {
@@ -22,9 +24,13 @@ public class VoiceAssistantTask {
         this.arg = arg;
     }
 
-    public VoiceAssistantTask(VoiceTaskType type, Class<?> targetActivityClass) {
+    public VoiceAssistantTask(VoiceTaskType type, Class<? extends Activity> targetActivityClass) {
         this.voiceAssistantTaskType = type;
         this.targetActivityClass = targetActivityClass;
+    }
+
+    public Class<? extends Activity> getTargetActivityClass() {
+        return targetActivityClass;
     }
 
     public VoiceTaskType getVoiceAssistantTaskType() {
@@ -37,10 +43,6 @@ public class VoiceAssistantTask {
 
     public int getArg() {
         return arg;
-    }
-
-    public Class<?> getTargetActivityClass() {
-        return targetActivityClass;
     }
 
     public String getContent() {

@@ -90,8 +90,8 @@ public final class AuthManager {
         AnalyticsConfig.getInstance().putInt(licenseType, LogUtils.licenseTypeKey(deviceId));
         AnalyticsConfig prefs = AnalyticsConfig.getInstance();
         String expiresKey = LogUtils.validExpiresKey(deviceId);
-        ((SharedPreferences.Editor) prefs.holder).putLong(expiresKey, validExpires);
-        ((SharedPreferences.Editor) prefs.holder).apply();
+        ((SharedPreferences.Editor) prefs.editor).putLong(expiresKey, validExpires);
+        ((SharedPreferences.Editor) prefs.editor).apply();
         AnalyticsConfig.getInstance().putInt(callTransType, LogUtils.callTransTypeKey(deviceId));
         AnalyticsConfig.getInstance().putInt(aiPlatform, LogUtils.aiPlatformKey(deviceId));
         // This key uses deviceId.hashCode() directly, and isAuth reads it back the same way.
@@ -158,8 +158,8 @@ public final class AuthManager {
         if (parsed == null) {
             return;
         }
-        String qcb = (String) parsed.first;
-        String qcc = (String) parsed.second;
+        String qcb = (String) parsed.second;
+        String qcc = (String) parsed.third;
         String[] qcd = (String[]) parsed.values;
         String qLic = qcd[2];
         startAuth(qcb, qcc, qLic, callback);
@@ -197,17 +197,17 @@ public final class AuthManager {
      */
     public final boolean isAuth() {
         // 只从SharedPreferences读取本地缓存的授权
-        String cachedLicense = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+        String cachedLicense = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
                 .getString(LogUtils.licenseKey(deviceId), "");
-        int cachedLicenseType = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+        int cachedLicenseType = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
                 .getInt(LogUtils.licenseTypeKey(deviceId), 0);
-        long cachedValidExpires = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+        long cachedValidExpires = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
                 .getLong(LogUtils.validExpiresKey(deviceId), 0L);
-        int cachedCallTransType = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+        int cachedCallTransType = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
                 .getInt(LogUtils.callTransTypeKey(deviceId), AIConstants.CALL_TRANS_AVAILABLE);
-        int cachedAiPlatform = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+        int cachedAiPlatform = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
                 .getInt(LogUtils.aiPlatformKey(deviceId), 1);
-        int cachedCacheExpires = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+        int cachedCacheExpires = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
                 .getInt("license_expires" + deviceId.hashCode(), 0);
         Locale.getDefault();
 
@@ -345,7 +345,7 @@ public final class AuthManager {
         i repository = RecyclerHolder.instance;
         PaymentHelper payment = new PaymentHelper();
 
-        String accountToken = i.x(((SharedPreferences) AnalyticsConfig.getInstance().store)
+        String accountToken = i.x(((SharedPreferences) AnalyticsConfig.getInstance().prefs)
                 .getString("payment_user_account", ""));
         if (StringUtils2.isEmpty(accountToken)) {
             LogUtil.logWarn("UserUsageManager", "Grant trial quota skipped: token is empty");
@@ -366,7 +366,7 @@ public final class AuthManager {
         }
 
         String prefKey = "grant_trial_quota_" + licenseKey.hashCode();
-        boolean hasGranted = ((SharedPreferences) AnalyticsConfig.getInstance().store).getBoolean(prefKey, false);
+        boolean hasGranted = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getBoolean(prefKey, false);
         if (hasGranted) {
             LogUtil.logDebug("UserUsageManager", "Trial quota already granted for license: " + licenseKey);
             return;

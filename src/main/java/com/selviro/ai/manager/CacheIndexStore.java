@@ -402,7 +402,7 @@ public final class CacheIndexStore implements s8.n_2 {
                 String second = (String) callTransDao.second;
                 String third = (String) callTransDao.third;
                 VerifyCodeViewModel verifyCodeViewModel = next.activity.viewModel;
-                verifyCodeViewModel.api.thirdLogin(first, loginType, second, third).enqueue(new CallbackAdapter(19, new LoginCallback(26, next.activity)));
+                verifyCodeViewModel.api.thirdPartyLogin(first, loginType, second, third).enqueue(new CallbackAdapter(19, new LoginCallback(26, next.activity)));
             }
         }
     }

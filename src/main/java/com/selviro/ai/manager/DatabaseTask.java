@@ -12,7 +12,7 @@ import feature.usage.CallTransDao;
 import feature.usage.DeviceManager2;
 import feature.usage.EntityDeleteAdapter;
 
-import app.picture.CursorColumnUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one blocking database operation and delivers its result to the callback on whichever thread
@@ -60,20 +60,20 @@ public final class DatabaseTask implements Runnable {
                 try {
                     // Columns are found by name, so their table order does not matter. A missing
                     // column throws here, and the finally block still closes the cursor.
-                    int idIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "id");
-                    int titleIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "title");
-                    int recordTypeIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "record_type");
-                    int startTimeIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "start_time");
-                    int endTimeIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "end_time");
-                    int addTimeIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "add_time");
-                    int durationIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "duration");
-                    int tagIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "tag");
-                    int filePathIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "file_path");
-                    int listDataIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "list_data");
-                    int textDataIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "text_data");
-                    int summaryDataIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "summary_data");
-                    int mindMapDataIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "mind_map_data");
-                    int langIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "lang");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int recordTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "record_type");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int addTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "add_time");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+                    int listDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "list_data");
+                    int textDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_data");
+                    int summaryDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary_data");
+                    int mindMapDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mind_map_data");
+                    int langIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
                     // Only the first row is read. When no row matches, null is passed to the
                     // callback.
                     if (cursor.moveToFirst()) {
@@ -156,23 +156,23 @@ public final class DatabaseTask implements Runnable {
                 Cursor cursor = invalidationTracker.query(query, null);
                 CallTransInfoEntity object;
                 try {
-                    int idIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "id");
-                    int titleIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "title");
-                    int recordTypeIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "record_type");
-                    int startTimeIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "start_time");
-                    int endTimeIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "end_time");
-                    int addTimeIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "add_time");
-                    int durationIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "duration");
-                    int tagIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "tag");
-                    int filePathIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "file_path");
-                    int listDataIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "list_data");
-                    int textDataIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "text_data");
-                    int summaryDataIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "summary_data");
-                    int mindMapDataIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "mind_map_data");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int recordTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "record_type");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int addTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "add_time");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                    int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+                    int listDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "list_data");
+                    int textDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_data");
+                    int summaryDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary_data");
+                    int mindMapDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mind_map_data");
                     // Call transcripts store two languages, lang_our and lang_other, where records
                     // use a single lang column.
-                    int langOurIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "lang_our");
-                    int langOtherIndex = CursorColumnUtil.getColumnIndexOrThrow(cursor, "lang_other");
+                    int langOurIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lang_our");
+                    int langOtherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lang_other");
                     if (cursor.moveToFirst()) {
                         object = new CallTransInfoEntity();
                         object.recordId = cursor.getLong(idIndex);

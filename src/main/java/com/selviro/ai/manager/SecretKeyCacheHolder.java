@@ -19,8 +19,8 @@ public abstract class SecretKeyCacheHolder {
 
     static {
         SecretKeyManager k = new SecretKeyManager();
-        k.salt = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("secret_key_salt", "");
-        String regStringCache = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("secret_key_list", "");
+        k.salt = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("secret_key_salt", "");
+        String regStringCache = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("secret_key_list", "");
         if (!StringUtils2.isEmpty(regStringCache)) {
             try {
                 Type type = new SecretKeyListTypeToken().getType();

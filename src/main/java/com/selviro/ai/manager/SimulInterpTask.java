@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.picture.CursorColumnUtil;
+import androidx.room.util.CursorUtil;
 
 import player.PlayerActionTask;
 import player.PlayerCore;
@@ -73,13 +73,13 @@ public final class SimulInterpTask implements Runnable {
                 try {
                     // A missing column throws before any row is read, and the cursor is still
                     // closed by the finally block.
-                    int idIdx = CursorColumnUtil.getColumnIndexOrThrow(cur, "id");
-                    int titleIdx = CursorColumnUtil.getColumnIndexOrThrow(cur, "title");
-                    int srcIdx = CursorColumnUtil.getColumnIndexOrThrow(cur, "src_language");
-                    int tranIdx = CursorColumnUtil.getColumnIndexOrThrow(cur, "tran_language");
-                    int startIdx = CursorColumnUtil.getColumnIndexOrThrow(cur, "start_time");
-                    int endIdx = CursorColumnUtil.getColumnIndexOrThrow(cur, "end_time");
-                    int dataIdx = CursorColumnUtil.getColumnIndexOrThrow(cur, "data");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cur, "id");
+                    int titleIdx = CursorUtil.getColumnIndexOrThrow(cur, "title");
+                    int srcIdx = CursorUtil.getColumnIndexOrThrow(cur, "src_language");
+                    int tranIdx = CursorUtil.getColumnIndexOrThrow(cur, "tran_language");
+                    int startIdx = CursorUtil.getColumnIndexOrThrow(cur, "start_time");
+                    int endIdx = CursorUtil.getColumnIndexOrThrow(cur, "end_time");
+                    int dataIdx = CursorUtil.getColumnIndexOrThrow(cur, "data");
                     if (cur.moveToFirst()) {
                         SimulInterpInfoEntity e = new SimulInterpInfoEntity();
                         e.recordId = cur.getLong(idIdx);

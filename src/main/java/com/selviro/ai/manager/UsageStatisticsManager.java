@@ -1,5 +1,8 @@
 package com.selviro.ai.manager;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.selviro.ai.data.request.UsageReportingRequest;
 import com.selviro.ai.database.FeatureAiDatabase;
 import com.selviro.ai.database.entity.UsageRecordEntity;
@@ -161,5 +164,40 @@ public final class UsageStatisticsManager {
         request.setRecords(list);
         // The callback receives the same list that was built from this record.
         ApiClient.getTrialService().reportUsage(request).enqueue(new UsageUploadCallback(this, usageRecordList));
+    }
+
+    /**
+     * Stores one record in usage_record (androidx.appcompat.app.n_2 kind 20 runs this on executor).
+     */
+    public final void saveRecord(UsageRecordEntity record) {
+        if (database == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("record_id", record.recordId);
+        values.put("feature_id", record.featureId);
+        values.put("usage_type", String.valueOf(record.usageType));
+        values.put("value", record.value);
+        values.put("start_time", record.startTime);
+        values.put("end_time", record.endTime);
+        values.put("upload_status", record.uploadStatus);
+        values.put("create_time", record.createTime);
+        database.getOpenHelper().getWritableDatabase().insert("usage_record", SQLiteDatabase.CONFLICT_REPLACE, values);
+    }
+
+    /**
+     * Marks the reported records uploaded (androidx.appcompat.app.n_2 kind 21, after the server
+     * accepted them).
+     */
+    public final void markUploaded(List<UsageRecordEntity> records) {
+        if (database == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("upload_status", 1);
+        for (UsageRecordEntity record : records) {
+            record.uploadStatus = 1;
+            database.getOpenHelper().getWritableDatabase().update("usage_record", SQLiteDatabase.CONFLICT_REPLACE, values, "record_id = ?", new Object[]{record.recordId});
+        }
     }
 }

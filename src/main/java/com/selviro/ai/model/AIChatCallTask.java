@@ -30,11 +30,11 @@ public final class AIChatCallTask implements Runnable {
                 self.sendAudioFrame(0, 2, new byte[0]);
 
                 self.recognizing = false;
-                if (self.wsClient != null) {
-                    self.wsClient.close(1000, "finished");
-                    self.wsClient = null;
+                if (self.webSocket != null) {
+                    self.webSocket.close(1000, "finished");
+                    self.webSocket = null;
                 }
-                self.sessionReady = false;
+                self.connected = false;
                 break;
 
             case 1:
@@ -43,12 +43,12 @@ public final class AIChatCallTask implements Runnable {
                     String apiKey = Key.getIflyApiKey(true);
                     String apiSecret = Key.getIflyApiSecret(true);
 
-                    String wsUrl = AiChatCallModelImpl.buildSignedUrl(apiKey, apiSecret);
+                    String wsUrl = AiChatCallModelImpl.buildAuthUrl(apiKey, apiSecret);
                     Request.Builder builder = new Request.Builder();
                     builder.url(wsUrl);
                     Request request = builder.build();
 
-                    self.wsClient = self.stateHolder.newWebSocket(request, new ModelSocketListener(0, self));
+                    self.webSocket = self.stateHolder.newWebSocket(request, new ModelSocketListener(0, self));
 
                     if (self.serviceBound && self.recordService != null) {
                         self.recordService.startRecording();
@@ -66,8 +66,8 @@ public final class AIChatCallTask implements Runnable {
                     ErrorMsg errorMsg = new ErrorMsg("AIChatCallModelImplIfApi",
                             -1, "Failed to start ASR: "
                             + e.getMessage());
-                    if (self.resultListener != null) {
-                        self.resultListener.onResult(errorMsg);
+                    if (self.primaryListener != null) {
+                        self.primaryListener.onResult(errorMsg);
                     }
                 }
                 break;
@@ -78,7 +78,7 @@ public final class AIChatCallTask implements Runnable {
                 if (!self.recognizing) {
                     self.recognizing = true;
                     self.firstFrameSent = false;
-                    self.sessionReady = false;
+                    self.connected = false;
                     self.pendingAudio = null;
                     self.lastSendTime = 0;
                     self.executor.execute(new AIChatCallTask(self, 1));

@@ -97,7 +97,7 @@ public final class AIChatModelImpl implements AiChatCallModel {
     public void clear() {
         // Cached items are merged into chatItems. An item with an existing sid overwrites the live
         // one but keeps its place in the order.
-        String cache = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
+        String cache = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("ai_chat_cache", "");
         if (!TextUtils.isEmpty(cache)) {
             List<AIChatListItem> items = GsonHolder.gson.fromJson(cache, new AiChatListType().getType());
             for (AIChatListItem item : items) {

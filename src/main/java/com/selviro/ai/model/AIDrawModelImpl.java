@@ -128,7 +128,7 @@ class AIDrawModelImpl
         // Reloads the saved list. Items are keyed by sid, so a saved item replaces an in-memory
         // one with the same sid and keeps that entry's original position.
         final String cacheStr
-                = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_draw_cache", "");
+                = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("ai_draw_cache", "");
 
         if (!TextUtils.isEmpty(cacheStr)) {
 

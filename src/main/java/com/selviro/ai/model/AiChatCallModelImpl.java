@@ -86,7 +86,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
     public AiChatCallModelImpl() {
         IfApiLlmModel ifApiLlmModel = this.llmModel;
         ifApiLlmModel.resultCallback = new com.google.android.material.textfield.h(5, this);
-        ifApiLlmModel.stateCallback = new com.google.gson.internal.b_2(5);
+        ifApiLlmModel.errorCallback = new com.google.gson.internal.b_2(5);
     }
 
     // Signs the request line with HMAC-SHA256 and returns the authorized websocket URL.
@@ -132,13 +132,13 @@ public final class AiChatCallModelImpl implements ChatModelApi {
      */
     public static String parseWords(JsonObject jsonObject) {
         StringBuilder sb = new StringBuilder();
-        if (jsonObject.members.containsKey("ws")) {
-            for (Object obj : jsonObject.getAsJsonArray("ws").elements) {
+        if (jsonObject.has("ws")) {
+            for (Object obj : jsonObject.getAsJsonArray("ws").asList()) {
                 JsonObject word = ((JsonElement) obj).getAsJsonObject();
-                if (word.members.containsKey("cw")) {
-                    for (Object obj2 : word.getAsJsonArray("cw").elements) {
+                if (word.has("cw")) {
+                    for (Object obj2 : word.getAsJsonArray("cw").asList()) {
                         JsonObject candidate = ((JsonElement) obj2).getAsJsonObject();
-                        if (candidate.members.containsKey("w")) {
+                        if (candidate.has("w")) {
                             sb.append(candidate.get("w").getAsString());
                         }
                     }
@@ -165,7 +165,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
      */
     @Override
     public final void loadHistory() {
-        String string = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
+        String string = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("ai_chat_cache", "");
         List list = TextUtils.isEmpty(string) ? new ArrayList() : (List) GsonHolder.gson.fromJson(string, new AIChatHistoryType().getType());
         list.addAll(this.chatHistory);
         String json = GsonHolder.gson.toJson(list);
@@ -208,7 +208,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
     }
 
     @Override
-    public final void pauseRecording() {
+    public final void pause() {
         AiCallRecordService aiCallRecordService = this.recordService;
         if (aiCallRecordService != null) {
             aiCallRecordService.muteRecording();
@@ -289,7 +289,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
         JsonObject request = new JsonObject();
         JsonObject common = new JsonObject();
         common.addProperty("app_id", Key.getIflyAppId(true));
-        request.members.put("common", common);
+        request.add("common", common);
         JsonObject business = new JsonObject();
         business.addProperty("aue", "raw");
         business.addProperty("language", "msft");
@@ -299,7 +299,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
         business.addProperty("dwa", "wpgs");
         business.addProperty("eos", 3000000);
         business.addProperty("rate", "16000");
-        request.members.put("business", business);
+        request.add("business", business);
         JsonObject audio = new JsonObject();
         audio.addProperty("status", 0);
         if (length > 0) {
@@ -307,7 +307,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
         } else {
             audio.addProperty("audio", "");
         }
-        request.members.put("data", audio);
+        request.add("data", audio);
         socket.send(GsonHolder.gson.toJson(request));
         this.firstFrameSent = true;
     }
@@ -335,7 +335,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
         JsonObject audio = new JsonObject();
         audio.addProperty("status", status);
         audio.addProperty("audio", Base64.encodeToString(data, 0, length, 2));
-        request.members.put("data", audio);
+        request.add("data", audio);
         this.webSocket.send(GsonHolder.gson.toJson(request));
     }
 

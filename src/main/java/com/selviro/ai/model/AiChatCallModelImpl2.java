@@ -141,7 +141,7 @@ public final class AiChatCallModelImpl2 implements ChatModelApi {
     public void loadHistory() {
         // Reads the cached JSON list, appends the whole current chatHistory and writes the result
         // back. An empty or missing cache starts from an empty list.
-        String str = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
+        String str = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("ai_chat_cache", "");
         List list = new ArrayList();
         if (!TextUtils.isEmpty(str)) {
             Type type = new ChatItemListTypeToken().getType();
@@ -197,7 +197,7 @@ public final class AiChatCallModelImpl2 implements ChatModelApi {
      * Only mutes the record service; it does nothing before the service is connected.
      */
     @Override
-    public void resumeCall() {
+    public void pause() {
         if (this.recordService != null) {
             this.recordService.muteRecording();
         }

@@ -69,7 +69,7 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
 
     @Override
     public final void loadHistory() {
-        String json = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
+        String json = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("ai_chat_cache", "");
         List<AIChatListItem> list = new ArrayList<>();
         if (!TextUtils.isEmpty(json)) {
             Type type2 = new AIChatListTypeToken4().getType();
@@ -134,11 +134,11 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
             rTASR.stop();
         }
         this.stopped = false;
-        this.encoder.b();
+        this.encoder.finish();
     }
 
     @Override
-    public final void pauseCall() {
+    public final void pause() {
         this.callService.muteRecording();
     }
 

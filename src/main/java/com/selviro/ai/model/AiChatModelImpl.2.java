@@ -197,7 +197,7 @@ public final class AiChatModelImpl implements AiChatCallModel {
         // replace the map and only log parse errors.
         switch (this.type) {
             case 0: {
-                String cached = ((SharedPreferences)AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
+                String cached = ((SharedPreferences)AnalyticsConfig.getInstance().prefs).getString("ai_chat_cache", "");
                 if (!TextUtils.isEmpty(cached)) {
                     Type listType = (new AIChatListTypeToken2()).getType();
                     Iterator iterator = ((List)GsonHolder.gson.fromJson(cached, listType)).iterator();
@@ -217,7 +217,7 @@ public final class AiChatModelImpl implements AiChatCallModel {
             }
             default: {
                 LinkedHashMap messages = this.messages;
-                String cached = ((SharedPreferences)AnalyticsConfig.getInstance().store).getString("ai_chat_cache", "");
+                String cached = ((SharedPreferences)AnalyticsConfig.getInstance().prefs).getString("ai_chat_cache", "");
                 if (!TextUtils.isEmpty(cached)) {
                     try {
                         Type listType = (new AIChatListTypeTokenAlt()).getType();

@@ -4,7 +4,7 @@ import com.iflytek.sparkchain.core.asr.ASR;
 import com.iflytek.sparkchain.core.asr.AsrCallbacks;
 import com.selviro.ai.data.ASRData;
 
-import app.audio.LogUtil;
+import util.Logger2;
 
 /**
  * ASR语音识别结果回调
@@ -21,11 +21,11 @@ public final class AsrResultCallback implements AsrCallbacks {
 
     @Override
     public void onResult(ASR.ASRResult result, Object tag) {
-        LogUtil.logDebug(TAG, "onASRResult begin = " + result.getBegin());
-        LogUtil.logDebug(TAG, "onASRResult end = " + result.getEnd());
-        LogUtil.logDebug(TAG, "onASRResult status = " + result.getStatus());
-        LogUtil.logDebug(TAG, "onASRResult bestMatchText = " + result.getBestMatchText());
-        LogUtil.logDebug(TAG, "onASRResult tag = " + tag);
+        Logger2.logDebug(TAG, "onASRResult begin = " + result.getBegin());
+        Logger2.logDebug(TAG, "onASRResult end = " + result.getEnd());
+        Logger2.logDebug(TAG, "onASRResult status = " + result.getStatus());
+        Logger2.logDebug(TAG, "onASRResult bestMatchText = " + result.getBestMatchText());
+        Logger2.logDebug(TAG, "onASRResult tag = " + tag);
 
         ASRData asrData = new ASRData(result.getStatus(), result.getBestMatchText());
         
@@ -43,7 +43,7 @@ public final class AsrResultCallback implements AsrCallbacks {
 
     @Override
     public void onError(ASR.ASRError error, Object tag) {
-        LogUtil.logDebug(TAG, "ASR.ASRError error " + error.getCode());
+        Logger2.logDebug(TAG, "ASR.ASRError error " + error.getCode());
         manager.running = false;
         manager.pauseCall();
     }

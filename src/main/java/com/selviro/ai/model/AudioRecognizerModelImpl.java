@@ -27,7 +27,7 @@ public final class AudioRecognizerModelImpl implements AiCallModel {
 
 
     @Override
-    public boolean isRunning() {
+    public boolean isRecording() {
         return running;
     }
 
@@ -59,7 +59,7 @@ public final class AudioRecognizerModelImpl implements AiCallModel {
     public void onClean() {
         // Tasks already queued still run after shutdown.
         executor.shutdown();
-        audioEncoder.b();
+        audioEncoder.finish();
     }
 
 }

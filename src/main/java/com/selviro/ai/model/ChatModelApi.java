@@ -22,7 +22,7 @@ public interface ChatModelApi {
 
     void attachSecondListener(StateCallback stateCallback);
 
-    void release();
+    void pause();
 
     void onClean();
 }

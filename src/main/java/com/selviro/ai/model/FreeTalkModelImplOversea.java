@@ -156,7 +156,7 @@ class FreeTalkModelImplOversea
 
         this.textBuffer.getClass();
 
-        this.encoder.b();
+        this.encoder.finish();
         // Unbinding a connection that is not bound throws on Android, so the flag guards it.
         if (this.bound) {
             this.context.unbindService(this.serviceConnection);

@@ -139,15 +139,15 @@ public final class FreeTalkRtasrModel implements TranslateModel {
      * Returns the first "language" found across all ws/cw entries, or null if there is none.
      */
     public static String parseLanguage(JsonObject response) {
-        if (response.members.containsKey("ws")) {
-            ArrayList<JsonElement> wsArray = response.getAsJsonArray("ws").elements;
+        if (response.has("ws")) {
+            ArrayList<JsonElement> wsArray = response.getAsJsonArray("ws").asList();
             for (JsonElement wsElement : wsArray) {
                 JsonObject wsObj = wsElement.getAsJsonObject();
-                if (wsObj.members.containsKey("cw")) {
-                    ArrayList<JsonElement> cwArray = wsObj.getAsJsonArray("cw").elements;
+                if (wsObj.has("cw")) {
+                    ArrayList<JsonElement> cwArray = wsObj.getAsJsonArray("cw").asList();
                     for (JsonElement cwElement : cwArray) {
                         JsonObject cwObj = cwElement.getAsJsonObject();
-                        if (cwObj.members.containsKey("language")) {
+                        if (cwObj.has("language")) {
                             return cwObj.get("language").getAsString();
                         }
                     }
@@ -163,15 +163,15 @@ public final class FreeTalkRtasrModel implements TranslateModel {
     public static String parseResultText(JsonObject response) {
         StringBuilder result = new StringBuilder();
 
-        if (response.members.containsKey("ws")) {
-            ArrayList<JsonElement> wsArray = response.getAsJsonArray("ws").elements;
+        if (response.has("ws")) {
+            ArrayList<JsonElement> wsArray = response.getAsJsonArray("ws").asList();
             for (JsonElement wsElement : wsArray) {
                 JsonObject wsObj = wsElement.getAsJsonObject();
-                if (wsObj.members.containsKey("cw")) {
-                    ArrayList<JsonElement> cwArray = wsObj.getAsJsonArray("cw").elements;
+                if (wsObj.has("cw")) {
+                    ArrayList<JsonElement> cwArray = wsObj.getAsJsonArray("cw").asList();
                     for (JsonElement cwElement : cwArray) {
                         JsonObject cwObj = cwElement.getAsJsonObject();
-                        if (cwObj.members.containsKey("w")) {
+                        if (cwObj.has("w")) {
                             String word = cwObj.get("w").getAsString();
                             result.append(word);
                         }
@@ -391,7 +391,7 @@ public final class FreeTalkRtasrModel implements TranslateModel {
 
         JsonObject common = new JsonObject();
         common.addProperty("app_id", Key.getIflyAppId(true));
-        request.members.put("common", common);
+        request.add("common", common);
 
         JsonObject business = new JsonObject();
         business.addProperty("aue", "raw");
@@ -404,7 +404,7 @@ public final class FreeTalkRtasrModel implements TranslateModel {
         business.addProperty("dwa", "wpgs");
         business.addProperty("eos", 3000000);
         business.addProperty("rate", "16000");
-        request.members.put("business", business);
+        request.add("business", business);
 
         JsonObject data = new JsonObject();
         data.addProperty("status", 0);
@@ -414,7 +414,7 @@ public final class FreeTalkRtasrModel implements TranslateModel {
         } else {
             data.addProperty("audio", "");
         }
-        request.members.put("data", data);
+        request.add("data", data);
 
         String json = GsonHolder.gson.toJson(request);
         LogUtil.logDebug("FreeTalkModelImplIfApi", "sendFirstFrame: " + json);
@@ -444,7 +444,7 @@ public final class FreeTalkRtasrModel implements TranslateModel {
         JsonObject data2 = new JsonObject();
         data2.addProperty("status", offset);
         data2.addProperty("audio", Base64.encodeToString(data, 0, errCode, Base64.NO_WRAP));
-        request.members.put("data", data2);
+        request.add("data", data2);
         String json = GsonHolder.gson.toJson(request);
         // Checked again because the connection state may change during the pause.
         if (webSocket != null && ready) {

@@ -14,7 +14,7 @@ import app.audio.LogUtil;
 import okhttp3.OkHttpClient;
 import okhttp3.HttpUrl;
 import app.picture.LocaleUtils2;
-import app.ws.WebSocketClient;
+import okhttp3.WebSocket;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class IfApiAsrModel implements AiCallModel {
     public final OkHttpClient httpClient = new OkHttpClient();
-    public WebSocketClient socket;
+    public WebSocket socket;
     public volatile boolean running;
     public volatile boolean firstFrameSent = false;
     public volatile boolean sessionReady = false;
@@ -181,7 +181,7 @@ public final class IfApiAsrModel implements AiCallModel {
      * Sends the config frame. It does not check sessionReady and does not update lastSendTime, so
      * the first status 1 frame after it is paced only against older sends.
      */
-    public final void sendFirstFrame(WebSocketClient client, byte[] data, int length) {
+    public final void sendFirstFrame(WebSocket client, byte[] data, int length) {
         if (client == null) return;
         // 识别语言：固定四种，外加带国家/地区的设备系统语言
         String lang = null;
@@ -218,7 +218,7 @@ public final class IfApiAsrModel implements AiCallModel {
         JsonObject frame = new JsonObject();
         JsonObject common = new JsonObject();
         common.addProperty("app_id", Key.getIflyAppId(true));
-        frame.members.put("common", common);
+        frame.add("common", common);
         JsonObject business = new JsonObject();
         business.addProperty("aue", "raw");
         business.addProperty("language", "msft");
@@ -228,7 +228,7 @@ public final class IfApiAsrModel implements AiCallModel {
         business.addProperty("dwa", "wpgs");
         business.addProperty("eos", 3000000);
         business.addProperty("rate", "16000");
-        frame.members.put("business", business);
+        frame.add("business", business);
         JsonObject data2 = new JsonObject();
         data2.addProperty("status", 0);
         // When length is 0, the audio field is an empty string.
@@ -237,7 +237,7 @@ public final class IfApiAsrModel implements AiCallModel {
         } else {
             data2.addProperty("audio", "");
         }
-        frame.members.put("data", data2);
+        frame.add("data", data2);
         String json = GsonHolder.gson.toJson(frame);
         LogUtil.logDebug("ASRModelImplIfApi", "sendFirstFrame: " + json);
         client.send(json);
@@ -265,7 +265,7 @@ public final class IfApiAsrModel implements AiCallModel {
         JsonObject data2 = new JsonObject();
         data2.addProperty("status", status);
         data2.addProperty("audio", Base64.encodeToString(data, 0, length, Base64.NO_WRAP));
-        frame.members.put("data", data2);
+        frame.add("data", data2);
         String json = GsonHolder.gson.toJson(frame);
         // Checked again because the socket or the ready flag can change during the sleep.
         if (socket != null && sessionReady) socket.send(json);
@@ -312,15 +312,15 @@ public final class IfApiAsrModel implements AiCallModel {
      */
     public static String parseResultText(JsonObject response) {
         StringBuilder result = new StringBuilder();
-        if (response.members.containsKey("ws")) {
-            ArrayList wsArray = response.getAsJsonArray("ws").elements;
+        if (response.has("ws")) {
+            java.util.List wsArray = response.getAsJsonArray("ws").asList();
             for (Object wsElement : wsArray) {
                 JsonObject wsObject = ((JsonElement) wsElement).getAsJsonObject();
-                if (wsObject.members.containsKey("cw")) {
-                    ArrayList cwArray = wsObject.getAsJsonArray("cw").elements;
+                if (wsObject.has("cw")) {
+                    java.util.List cwArray = wsObject.getAsJsonArray("cw").asList();
                     for (Object cwElement : cwArray) {
                         JsonObject cwObject = ((JsonElement) cwElement).getAsJsonObject();
-                        if (cwObject.members.containsKey("w")) {
+                        if (cwObject.has("w")) {
                             result.append(cwObject.get("w").getAsString());
                         }
                     }

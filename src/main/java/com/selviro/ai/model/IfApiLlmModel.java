@@ -3,7 +3,7 @@ package com.selviro.ai.model;
 import android.util.Base64;
 
 import app.callback2.CallbackDispatcher4;
-import app.picture.IflyChatClient;
+import app.aiapi.ApiClient;
 
 import com.selviro.ai.constant.Key;
 import com.selviro.ai.data.ChatGptMessages;
@@ -87,7 +87,7 @@ public final class IfApiLlmModel implements SpeechModel {
             IflyAIChatRequest iflyRequest = new IflyAIChatRequest(Key.getIflyAppId(true), base64Config);
 
             // 执行请求
-            call = IflyChatClient.getApi().chat(iflyRequest);
+            call = ApiClient.getChatApi().chat(iflyRequest);
             call.enqueue(new CallbackDispatcher4(15, this));
         } catch (Exception e) {
             // running is cleared so a later call can retry. The error goes to resultCallback.

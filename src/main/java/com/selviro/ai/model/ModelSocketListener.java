@@ -6,7 +6,6 @@ import android.util.Base64;
 
 import androidx.appcompat.app.n_2;
 
-import binary.ByteData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -26,10 +25,11 @@ import com.selviro.ai.viewmodel.StateCallback;
 
 import state.TaskState;
 import app.audio.GsonHolder;
-import app.audio.LogUtil;
+import util.Logger2;
 import util.MainThreadHolder;
-import websocket.WebSocketConnection;
-import websocketimpl.WebSocketConnectionImpl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okio.ByteString;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 // 各语音/对话模型共用的 WebSocket 回调，按 type 分发到对应的模型实例
-public final class ModelSocketListener extends androidx.room.v0_2 {
+public final class ModelSocketListener extends okhttp3.WebSocketListener {
     /**
      * Selects the branch in every callback: 0 AiChatCallModelImpl, 1 AiChatCallModelImplSpark, 2
      * IfApiAsrModel, 3 FreeTalkRtasrModel, and any other value RtasrModelImpl3.
@@ -58,33 +58,33 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
 
     // 连接已关闭
     @Override
-    public final void b(String reason) {
+    public final void onClosed(WebSocket webSocket, int code, String reason) {
         // On close each model only drops its running and ready flags. No error callback fires
         // here, unlike the failure path.
         switch (this.type) {
             case 0:
                 AiChatCallModelImpl wssim = (AiChatCallModelImpl) this.instance;
                 wssim.recognizing = false;
-                wssim.sessionReady = false;
+                wssim.connected = false;
                 return;
             case 1:
                 ((AiChatCallModelImplSpark) this.instance).connected = false;
-                LogUtil.logDebug("AIChatCallModelImplSpark", "WebSocket onClosed: ".concat(reason));
+                Logger2.logDebug("AIChatCallModelImplSpark", "WebSocket onClosed: ".concat(reason));
                 return;
             case 2:
-                LogUtil.logDebug("ASRModelImplIfApi", "WebSocket onClosed: ".concat(reason));
+                Logger2.logDebug("ASRModelImplIfApi", "WebSocket onClosed: ".concat(reason));
                 IfApiAsrModel listener = (IfApiAsrModel) this.instance;
                 listener.running = false;
                 listener.sessionReady = false;
                 return;
             case 3:
-                LogUtil.logDebug("FreeTalkModelImplIfApi", "WebSocket onClosed: ".concat(reason));
+                Logger2.logDebug("FreeTalkModelImplIfApi", "WebSocket onClosed: ".concat(reason));
                 FreeTalkRtasrModel fim = (FreeTalkRtasrModel) this.instance;
                 fim.started = false;
                 fim.ready = false;
                 return;
             default:
-                LogUtil.logDebug("RTASRModelImplIfApi", "WebSocket onClosed: ".concat(reason));
+                Logger2.logDebug("RTASRModelImplIfApi", "WebSocket onClosed: ".concat(reason));
                 RtasrModelImpl3 wim = (RtasrModelImpl3) this.instance;
                 wim.running = false;
                 wim.connected = false;
@@ -101,31 +101,31 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
 
     // 对端请求关闭
     @Override
-    public void c(WebSocketConnection webSocket, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         // Only types 2, 3 and 4 answer the peer's close with 1000, the normal-closure code. Types
         // 0, 1 and anything above 4 fall through to the base handling.
         switch (this.type) {
             case 2:
-                LogUtil.logDebug("ASRModelImplIfApi", "WebSocket onClosing: ".concat(reason));
-                ((WebSocketConnectionImpl) webSocket).close(1000, null);
+                Logger2.logDebug("ASRModelImplIfApi", "WebSocket onClosing: ".concat(reason));
+                webSocket.close(1000, null);
                 return;
             case 3:
-                LogUtil.logDebug("FreeTalkModelImplIfApi", "WebSocket onClosing: ".concat(reason));
-                ((WebSocketConnectionImpl) webSocket).close(1000, null);
+                Logger2.logDebug("FreeTalkModelImplIfApi", "WebSocket onClosing: ".concat(reason));
+                webSocket.close(1000, null);
                 return;
             case 4:
-                LogUtil.logDebug("RTASRModelImplIfApi", "WebSocket onClosing: ".concat(reason));
-                ((WebSocketConnectionImpl) webSocket).close(1000, null);
+                Logger2.logDebug("RTASRModelImplIfApi", "WebSocket onClosing: ".concat(reason));
+                webSocket.close(1000, null);
                 return;
             default:
-                super.c(webSocket, reason);
+                super.onClosing(webSocket, code, reason);
                 return;
         }
     }
 
     // 连接失败
     @Override
-    public final void d(Exception e) {
+    public final void onFailure(WebSocket webSocket, Throwable e, Response response) {
         // Every branch clears its state flags before reporting, so a listener that reacts from the
         // callback sees a stopped model. The error code is always -6 and the text is the exception
         // message, which can be null.
@@ -133,9 +133,9 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
             case 0:
                 AiChatCallModelImpl wssim2 = (AiChatCallModelImpl) this.instance;
                 wssim2.recognizing = false;
-                wssim2.sessionReady = false;
+                wssim2.connected = false;
                 ErrorMsg errmsg0 = new ErrorMsg("AIChatCallModelImplIfApi", -6, e.getMessage());
-                LiveDataCallback callback = wssim2.resultCallback;
+                LiveDataCallback callback = wssim2.primaryListener;
                 if (callback != null) {
                     callback.onResult(errmsg0);
                 }
@@ -188,23 +188,23 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
 
     // 收到二进制消息
     @Override
-    public void e(WebSocketConnection webSocket, ByteData bytes) {
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
         // Only type 1 handles binary frames here. They carry UTF-8 JSON whose text fields are
         // Base64 without line breaks.
         switch (this.type) {
             case 1:
-                super.e(webSocket, bytes);
+                super.onMessage(webSocket, bytes);
                 Charset fullCharset = StandardCharsets.UTF_8;
-                String json = bytes.asString();
+                String json = bytes.utf8();
                 AiChatCallModelImplSpark model = (AiChatCallModelImplSpark) this.instance;
                 try {
                     Gson gson = GsonHolder.gson;
                     JsonObject root = (JsonObject) gson.fromJson(json, JsonObject.class);
                     // 1. 解析状态码
-                    if (root.members.containsKey("header") && root.getAsJsonObject("header").members.containsKey("code")) {
+                    if (root.has("header") && root.getAsJsonObject("header").has("code")) {
                         int code = root.getAsJsonObject("header").get("code").getAsInt();
                         if (code != 0) {
-                            LogUtil.logError("AIChatCallModelImplSpark", "Server error: " + json);
+                            Logger2.logError("AIChatCallModelImplSpark", "Server error: " + json);
                             ErrorMsg errorMsg = new ErrorMsg("AIChatCallModelImplSpark", code, root.getAsJsonObject("header").get("message").getAsString());
                             LiveDataCallback error = model.resultCallback;
                             if (error != null) {
@@ -214,21 +214,21 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                         }
                     }
                     // 2. 业务内容处理
-                    if (root.members.containsKey("payload")) {
+                    if (root.has("payload")) {
                         JsonObject payload = root.getAsJsonObject("payload");
-                        LinkedTreeMap<String, JsonElement> iatKeys = payload.members;
+                        java.util.Map<String, JsonElement> iatKeys = payload.asMap();
                         // Every recognized sentence becomes a new chat item with a fresh random
                         // id. The listener gets the whole accumulated list, not just the new item.
                         if (iatKeys.containsKey("iat")) {
                             String b64Text = payload.getAsJsonObject("iat").get("text").getAsString();
                             String iatText = AiChatCallModelImplSpark.parseRecognitionText(new String(Base64.decode(b64Text, Base64.NO_WRAP), fullCharset));
-                            LogUtil.logDebug("AIChatCallModelImplSpark", "IAT (ASR): " + iatText);
+                            Logger2.logDebug("AIChatCallModelImplSpark", "IAT (ASR): " + iatText);
                             AIChatListItem aiChatItem = new AIChatListItem(UUID.randomUUID().toString(), 0, iatText);
                             ArrayList<AIChatListItem> chatList = model.pendingChatItems;
                             chatList.add(aiChatItem);
                             StateCallback listener = model.stateListener;
                             if (listener != null) {
-                                listener.onUpdate(chatList);
+                                listener.handleResult(chatList);
                             }
                         } else if (iatKeys.containsKey("nlp")) {
                             String b64Text = payload.getAsJsonObject("nlp").get("text").getAsString();
@@ -236,10 +236,10 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             // NLP text keeps appending across frames until a Bos after an Eos
                             // clears it. The tts end handler reads this accumulated value.
                             model.lastRecognizedText += nlpText;
-                            LogUtil.logDebug("AIChatCallModelImplSpark", "NLP: ".concat(nlpText));
+                            Logger2.logDebug("AIChatCallModelImplSpark", "NLP: ".concat(nlpText));
                         } else if (iatKeys.containsKey("cbm_tool_pk")) {
                             String b64Text = payload.getAsJsonObject("cbm_tool_pk").get("text").getAsString();
-                            LogUtil.logDebug("AIChatCallModelImplSpark", "cbm_tool_pk: ".concat(new String(Base64.decode(b64Text, Base64.NO_WRAP), fullCharset)));
+                            Logger2.logDebug("AIChatCallModelImplSpark", "cbm_tool_pk: ".concat(new String(Base64.decode(b64Text, Base64.NO_WRAP), fullCharset)));
                         } else if (iatKeys.containsKey("cbm_command")) {
                             String b64Text = payload.getAsJsonObject("cbm_command").get("text").getAsString();
                             String commandText = new String(Base64.decode(b64Text, Base64.NO_WRAP), fullCharset);
@@ -250,7 +250,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             // "abc".
                             if (status != 0) {
                                 if (status == 2) {
-                                    LogUtil.logDebug("AIChatCallModelImplSpark", "cbm_command: " + model.lastFinalText);
+                                    Logger2.logDebug("AIChatCallModelImplSpark", "cbm_command: " + model.lastFinalText);
                                 }
                             } else {
                                 model.lastFinalText = "";
@@ -263,16 +263,16 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             // Same status rules as cbm_command, applied to lastPartialText.
                             if (status != 0) {
                                 if (status == 2) {
-                                    LogUtil.logDebug("AIChatCallModelImplSpark", "cbm_llm: " + model.lastPartialText);
+                                    Logger2.logDebug("AIChatCallModelImplSpark", "cbm_llm: " + model.lastPartialText);
                                 }
                             } else {
                                 model.lastPartialText = "";
                             }
                             model.lastPartialText += llmText;
-                            LogUtil.logDebug("AIChatCallModelImplSpark", "cbm_llm: " + llmText + " status = " + status);
+                            Logger2.logDebug("AIChatCallModelImplSpark", "cbm_llm: " + llmText + " status = " + status);
                         } else if (iatKeys.containsKey("tts")) {
                             JsonObject tts = payload.getAsJsonObject("tts");
-                            if (tts.members.containsKey("audio")) {
+                            if (tts.has("audio")) {
                                 String b64 = tts.get("audio").getAsString();
                                 // An empty audio string is skipped rather than passed to the
                                 // player as zero bytes.
@@ -281,7 +281,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                                 }
                             }
                             // 合成结束后在主线程处理本轮文本
-                            if (tts.members.containsKey("status") && tts.get("status").getAsInt() == 2) {
+                            if (tts.has("status") && tts.get("status").getAsInt() == 2) {
                                 String txt = model.lastRecognizedText;
                                 ((Handler) MainThreadHolder.defaultClickListener.target).post(new n_2(model, 24, txt));
                             }
@@ -291,9 +291,9 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             // Bos only resets once an Eos has been seen. stopRequested is never
                             // cleared here, so after the first Eos every later Bos clears the text
                             // and releases the player.
-                            if (eventJson.members.containsKey("key")) {
+                            if (eventJson.has("key")) {
                                 String key = eventJson.get("key").getAsString();
-                                LogUtil.logDebug("AIChatCallModelImplSpark", "VAD Event: " + key);
+                                Logger2.logDebug("AIChatCallModelImplSpark", "VAD Event: " + key);
                                 if ("Eos".equals(key)) {
                                     model.stopRequested = true;
                                 }
@@ -310,34 +310,34 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                 }
                 return;
             default:
-                super.e(webSocket, bytes);
+                super.onMessage(webSocket, bytes);
                 return;
         }
     }
 
     // 收到文本消息
     @Override
-    public final void f(String message) {
+    public final void onMessage(WebSocket webSocket, String message) {
         switch (this.type) {
             case 0:
                 {
                     AiChatCallModelImpl model = (AiChatCallModelImpl) this.instance;
-                    LogUtil.logDebug("AIChatCallModelImplIfApi", "handleJsonMsg: ".concat(message));
+                    Logger2.logDebug("AIChatCallModelImplIfApi", "handleJsonMsg: ".concat(message));
                     try {
                         JsonObject json = (JsonObject) GsonHolder.gson.fromJson(message, JsonObject.class);
                         // A frame without "code" throws here and is dropped by the catch below.
                         int code = json.get("code").getAsInt();
                         if (code != 0) {
                             ErrorMsg errmsg = new ErrorMsg("AIChatCallModelImplIfApi", code, json.get("message").getAsString());
-                            LiveDataCallback callback = model.resultCallback;
+                            LiveDataCallback callback = model.primaryListener;
                             if (callback != null) {
                                 callback.onResult(errmsg);
                             }
-                        } else if (json.members.containsKey("data")) {
+                        } else if (json.has("data")) {
                             JsonObject data = json.getAsJsonObject("data");
-                            if (data.members.containsKey("result")) {
+                            if (data.has("result")) {
                                 JsonObject result = data.getAsJsonObject("result");
-                                String text = AiChatCallModelImpl.parseResultText(result);
+                                String text = IfApiAsrModel.parseResultText(result);
                                 // Intermediate results are ignored. Only non-empty text with
                                 // sub_end true is posted to the main thread. A result lacking
                                 // sub_end throws and is dropped.
@@ -356,13 +356,13 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                 return;
             case 2:
                 {
-                    LogUtil.logDebug("ASRModelImplIfApi", "WebSocket onMessage: ".concat(message));
+                    Logger2.logDebug("ASRModelImplIfApi", "WebSocket onMessage: ".concat(message));
                     IfApiAsrModel listener = (IfApiAsrModel) this.instance;
                     try {
                         Gson gson = GsonHolder.gson;
                         JsonObject json = (JsonObject) gson.fromJson(message, JsonObject.class);
                         int code = json.get("code").getAsInt();
-                        LinkedTreeMap<String, JsonElement> jsonObject = json.members;
+                        java.util.Map<String, JsonElement> jsonObject = json.asMap();
                         if (code != 0) {
                             // An error without a message field still reaches the listener,
                             // carrying this fallback text.
@@ -370,7 +370,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             if (jsonObject.containsKey("message")) {
                                 errMsg = json.get("message").getAsString();
                             }
-                            LogUtil.logError("ASRModelImplIfApi", "ASR Error code: " + code + ", message: " + errMsg);
+                            Logger2.logError("ASRModelImplIfApi", "ASR Error code: " + code + ", message: " + errMsg);
                             ErrorMsg errmsg = new ErrorMsg("ASRModelImplIfApi", code, errMsg);
                             VoiceResultCallback errlistener = listener.resultDialog;
                             if (errlistener != null) {
@@ -379,7 +379,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             return;
                         } else if (jsonObject.containsKey("data")) {
                             JsonObject data = json.getAsJsonObject("data");
-                            if (data.members.containsKey("result")) {
+                            if (data.has("result")) {
                                 JsonObject result = data.getAsJsonObject("result");
                                 String text = IfApiAsrModel.parseResultText(result);
                                 if (!TextUtils.isEmpty(text)) {
@@ -409,11 +409,11 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
             case 3:
                 {
                     FreeTalkRtasrModel model = (FreeTalkRtasrModel) this.instance;
-                    LogUtil.logDebug("FreeTalkModelImplIfApi", "handleJsonMsg: ".concat(message));
+                    Logger2.logDebug("FreeTalkModelImplIfApi", "handleJsonMsg: ".concat(message));
                     try {
                         JsonObject json = (JsonObject) GsonHolder.gson.fromJson(message, JsonObject.class);
                         JsonElement codeElement = json.get("code");
-                        LinkedTreeMap<String, JsonElement> jsonObject = json.members;
+                        java.util.Map<String, JsonElement> jsonObject = json.asMap();
                         int code = codeElement.getAsInt();
                         // sid is taken from any frame that has it, error frames included.
                         // Otherwise it keeps the previous value.
@@ -425,7 +425,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             } else {
                                 errMsg = "unknown error";
                             }
-                            LogUtil.logError("FreeTalkModelImplIfApi", "RTASR Error code: " + code + ", message: " + errMsg);
+                            Logger2.logError("FreeTalkModelImplIfApi", "RTASR Error code: " + code + ", message: " + errMsg);
                             ErrorMsg errmsg = new ErrorMsg("FreeTalkModelImplIfApi", code, errMsg);
                             LiveDataCallback errlistener = model.statusListener;
                             if (errlistener != null) {
@@ -433,7 +433,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             }
                         } else if (jsonObject.containsKey("data")) {
                             JsonObject data = json.getAsJsonObject("data");
-                            if (data.members.containsKey("result")) {
+                            if (data.has("result")) {
                                 JsonObject result = data.getAsJsonObject("result");
                                 String text = FreeTalkRtasrModel.parseResultText(result);
                                 if (!TextUtils.isEmpty(text)) {
@@ -468,11 +468,11 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
             default:
                 {
                     RtasrModelImpl3 model = (RtasrModelImpl3) this.instance;
-                    LogUtil.logDebug("RTASRModelImplIfApi", "handleJsonMsg: ".concat(message));
+                    Logger2.logDebug("RTASRModelImplIfApi", "handleJsonMsg: ".concat(message));
                     try {
                         JsonObject json = (JsonObject) GsonHolder.gson.fromJson(message, JsonObject.class);
                         JsonElement codeElement = json.get("code");
-                        LinkedTreeMap<String, JsonElement> jsonObject = json.members;
+                        java.util.Map<String, JsonElement> jsonObject = json.asMap();
                         int code = codeElement.getAsInt();
                         model.sid = jsonObject.containsKey("sid") ? json.get("sid").getAsString() : model.sid;
                         if (code != 0) {
@@ -482,7 +482,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             } else {
                                 errMsg = "unknown error";
                             }
-                            LogUtil.logError("RTASRModelImplIfApi", "RTASR Error code: " + code + ", message: " + errMsg);
+                            Logger2.logError("RTASRModelImplIfApi", "RTASR Error code: " + code + ", message: " + errMsg);
                             ErrorMsg errmsg = new ErrorMsg("RTASRModelImplIfApi", code, errMsg);
                             ResultCallback errlistener = model.startListener;
                             if (errlistener != null) {
@@ -490,7 +490,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                             }
                         } else if (jsonObject.containsKey("data")) {
                             JsonObject data = json.getAsJsonObject("data");
-                            if (data.members.containsKey("result")) {
+                            if (data.has("result")) {
                                 JsonObject result = data.getAsJsonObject("result");
                                 String text = RtasrModelImpl3.parseResultText(result);
                                 if (!TextUtils.isEmpty(text)) {
@@ -502,15 +502,15 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                                     }
                                     RTASRData rtasrData = new RTASRData(model.recordId, model.sid, state, model.sourceLanguage, text, 0, model.targetLanguage, "");
                                     // 取第一个词的角色（说话人）
-                                    if (result.members.containsKey("ws")) {
+                                    if (result.has("ws")) {
                                         JsonArray words = result.getAsJsonArray("ws");
-                                        if (words.elements.size() > 0) {
-                                            JsonObject word = ((JsonElement) words.elements.get(0)).getAsJsonObject();
-                                            if (word.members.containsKey("cw")) {
+                                        if (words.asList().size() > 0) {
+                                            JsonObject word = ((JsonElement) words.asList().get(0)).getAsJsonObject();
+                                            if (word.has("cw")) {
                                                 JsonArray candidates = word.getAsJsonArray("cw");
-                                                if (candidates.elements.size() > 0) {
-                                                    JsonObject candidate = ((JsonElement) candidates.elements.get(0)).getAsJsonObject();
-                                                    if (candidate.members.containsKey("rl")) {
+                                                if (candidates.asList().size() > 0) {
+                                                    JsonObject candidate = ((JsonElement) candidates.asList().get(0)).getAsJsonObject();
+                                                    if (candidate.has("rl")) {
                                                         try {
                                                             rtasrData.setRole(Integer.parseInt(candidate.get("rl").getAsString()));
                                                         } catch (Exception e) {
@@ -541,7 +541,7 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                                     // results when translation is off, go straight to the
                                     // listener.
                                     if (model.translateEnabled && state == 2) {
-                                        LogUtil.logDebug("RTASRModelImplIfApi", "start translate");
+                                        Logger2.logDebug("RTASRModelImplIfApi", "start translate");
                                         String from = RtasrModelImpl3.toLanguageCode(model.sourceLanguage);
                                         String to = RtasrModelImpl3.toLanguageCode(model.targetLanguage);
                                         // 源语言与目标语言相同（中文除外）时不翻译，直接用原文
@@ -572,10 +572,10 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
 
     // 连接已打开
     @Override
-    public final void g(WebSocketConnection webSocket) {
+    public final void onOpen(WebSocket webSocket, Response response) {
         switch (this.type) {
             case 0:
-                ((AiChatCallModelImpl) this.instance).sessionReady = true;
+                ((AiChatCallModelImpl) this.instance).connected = true;
                 return;
             case 1:
                 AiChatCallModelImplSpark wssim = (AiChatCallModelImplSpark) this.instance;
@@ -590,9 +590,9 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                 StateInfo stateInfo = new StateInfo(TaskState.RUNNING);
                 StateCallback listener = wssim.errorListener;
                 if (listener != null) {
-                    listener.onUpdate(stateInfo);
+                    listener.handleResult(stateInfo);
                 }
-                LogUtil.logDebug("AIChatCallModelImplSpark", "WebSocket onOpen");
+                Logger2.logDebug("AIChatCallModelImplSpark", "WebSocket onOpen");
                 AiChatCallModelImplSpark wssim2 = (AiChatCallModelImplSpark) this.instance;
                 if (wssim2.serviceBound) {
                     AiCallRecordService aiCallRecordService = wssim2.recordService;
@@ -602,15 +602,15 @@ public final class ModelSocketListener extends androidx.room.v0_2 {
                 }
                 return;
             case 2:
-                LogUtil.logDebug("ASRModelImplIfApi", "WebSocket onOpen");
+                Logger2.logDebug("ASRModelImplIfApi", "WebSocket onOpen");
                 ((IfApiAsrModel) this.instance).sessionReady = true;
                 return;
             case 3:
-                LogUtil.logDebug("FreeTalkModelImplIfApi", "WebSocket onOpen");
+                Logger2.logDebug("FreeTalkModelImplIfApi", "WebSocket onOpen");
                 ((FreeTalkRtasrModel) this.instance).ready = true;
                 return;
             default:
-                LogUtil.logDebug("RTASRModelImplIfApi", "WebSocket onOpen");
+                Logger2.logDebug("RTASRModelImplIfApi", "WebSocket onOpen");
                 ((RtasrModelImpl3) this.instance).connected = true;
                 return;
         }

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import app.picture.AppContext;
 import app.picture.StringUtils2;
-import app.audio.LogUtil;
+import util.Logger2;
 
 /**
  * Receives ValdaTor real-time ASR events for one OverseaRtAsrModel session. The source and
@@ -61,15 +61,15 @@ public final class OverseaRtAsrCallback implements RTASRCallbacks {
         }
         int tranStatus = value.getTransResult().getStatus();
 
-        LogUtil.logDebug("RTASRModelImplIfOversea", "-----------------------------------");
-        LogUtil.logDebug("RTASRModelImplIfOversea", "data:" + data);
-        LogUtil.logDebug("RTASRModelImplIfOversea", "data status:" + dataStatus);
-        LogUtil.logDebug("RTASRModelImplIfOversea", "src:" + src);
-        LogUtil.logDebug("RTASRModelImplIfOversea", "dst:" + dst);
-        LogUtil.logDebug("RTASRModelImplIfOversea", "transstatus:" + tranStatus);
-        LogUtil.logDebug("RTASRModelImplIfOversea", "sid:" + sid);
-        LogUtil.logDebug("RTASRModelImplIfOversea", "tag:" + userTag);
-        LogUtil.logDebug("RTASRModelImplIfOversea", "-----------------------------------");
+        Logger2.debug("RTASRModelImplIfOversea", "-----------------------------------");
+        Logger2.debug("RTASRModelImplIfOversea", "data:" + data);
+        Logger2.debug("RTASRModelImplIfOversea", "data status:" + dataStatus);
+        Logger2.debug("RTASRModelImplIfOversea", "src:" + src);
+        Logger2.debug("RTASRModelImplIfOversea", "dst:" + dst);
+        Logger2.debug("RTASRModelImplIfOversea", "transstatus:" + tranStatus);
+        Logger2.debug("RTASRModelImplIfOversea", "sid:" + sid);
+        Logger2.debug("RTASRModelImplIfOversea", "tag:" + userTag);
+        Logger2.debug("RTASRModelImplIfOversea", "-----------------------------------");
 
         // userTag is cast to String, so the session must be started with a String tag or this cast
         // throws.
@@ -86,7 +86,7 @@ public final class OverseaRtAsrCallback implements RTASRCallbacks {
         if (dataStatus == 3) {
             model.lastData.setDataState(3);
             OverseaRtAsrModel.notifyRtAsrData(model, model.lastData);
-            LogUtil.logInfo("RTASRModelImplIfOversea", "isEnd");
+            Logger2.info("RTASRModelImplIfOversea", "isEnd");
             model.running = false;
         } else {
             model.lastData = rtasrData;
@@ -109,8 +109,8 @@ public final class OverseaRtAsrCallback implements RTASRCallbacks {
      * An error is only logged and clears running; no listener is told.
      */
     @Override public void onError(RTASR.RtAsrError error, Object tag) {
-        LogUtil.logDebug("RTASRModelImplIfOversea", "errorcode:" + error.getCode());
-        LogUtil.logDebug("RTASRModelImplIfOversea", "errortag:" + (String) tag);
+        Logger2.debug("RTASRModelImplIfOversea", "errorcode:" + error.getCode());
+        Logger2.debug("RTASRModelImplIfOversea", "errortag:" + (String) tag);
         model.running = false;
     }
 }

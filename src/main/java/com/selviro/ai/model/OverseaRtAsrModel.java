@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.picture.AppContext;
 import app.audio.AudioFocusHelper;
-import app.audio.LogUtil;
+import util.Logger2;
 import strings.StringHelper;
 
 /**
@@ -79,9 +79,9 @@ public final class OverseaRtAsrModel implements RtasrModel {
         try {
             pcmStream.close();
             pcmStream = null;
-            LogUtil.logDebug("RTASRModelImplIfOversea", "closePcmOutputStream");
+            Logger2.debug("RTASRModelImplIfOversea", "closePcmOutputStream");
         } catch (IOException e) {
-            LogUtil.logDebug("RTASRModelImplIfOversea",
+            Logger2.debug("RTASRModelImplIfOversea",
                     "closePcmOutputStream error " + e.getMessage());
         }
     }
@@ -212,7 +212,7 @@ public final class OverseaRtAsrModel implements RtasrModel {
         executor.shutdown();
         resultListener = null;
         AudioFocusHelper.abandonFocus(AppContext.context);
-        encoder.b();
+        encoder.finish();
         if (serviceBound) {
             context.unbindService(serviceConnection);
             serviceBound = false;
@@ -225,7 +225,7 @@ public final class OverseaRtAsrModel implements RtasrModel {
      */
     public static void notifyRtAsrData(OverseaRtAsrModel self, RTASRData data) {
         if (data == null) return;
-        LogUtil.logDebug("RTASRModelImplIfOversea", "notifyRTASRData " + data);
+        Logger2.debug("RTASRModelImplIfOversea", "notifyRTASRData " + data);
         if (self.resultListener != null) {
             self.resultListener.onResult(data);
         }

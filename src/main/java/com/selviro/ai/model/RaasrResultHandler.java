@@ -4,7 +4,7 @@ import com.iflytek.sparkchain.core.raasr.RAASR;
 import com.iflytek.sparkchain.core.raasr.RAASRCallbacks;
 import com.selviro.ai.data.RAASRData;
 
-import app.audio.LogUtil;
+import util.Logger2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Future;
@@ -31,9 +31,9 @@ public final class RaasrResultHandler implements RAASRCallbacks {
      */
     @Override
     public void onError(RAASR.RaAsrError error, Object usr_tag) {
-        LogUtil.logDebug("RAASRModelImplIf", "errorcode:" + error.getCode());
-        LogUtil.logDebug("RAASRModelImplIf", "orderId:" + error.getOrderId());
-        LogUtil.logDebug("RAASRModelImplIf", "errortag:" + (String) usr_tag);
+        Logger2.log("RAASRModelImplIf", "errorcode:" + error.getCode());
+        Logger2.log("RAASRModelImplIf", "orderId:" + error.getOrderId());
+        Logger2.log("RAASRModelImplIf", "errortag:" + (String) usr_tag);
         task.taskId = error.getOrderId();
         int failType = error.getFailType();
         task.started = false;
@@ -50,13 +50,13 @@ public final class RaasrResultHandler implements RAASRCallbacks {
         long originalDuration = result.getOriginalDuration();
         long realDuration = result.getRealDuration();
         int taskEstimateTime = result.getTaskEstimateTime();
-        LogUtil.logDebug("RAASRModelImplIf", "OrderId:" + orderId);
-        LogUtil.logDebug("RAASRModelImplIf", "orderResult:" + orderResult);
-        LogUtil.logDebug("RAASRModelImplIf", "status:" + status);
-        LogUtil.logDebug("RAASRModelImplIf", "tag:" + usr_tag);
-        LogUtil.logDebug("RAASRModelImplIf", "originalDuration:" + originalDuration);
-        LogUtil.logDebug("RAASRModelImplIf", "realDuration:" + realDuration);
-        LogUtil.logDebug("RAASRModelImplIf", "taskEstimateTime:" + taskEstimateTime);
+        Logger2.log("RAASRModelImplIf", "OrderId:" + orderId);
+        Logger2.log("RAASRModelImplIf", "orderResult:" + orderResult);
+        Logger2.log("RAASRModelImplIf", "status:" + status);
+        Logger2.log("RAASRModelImplIf", "tag:" + usr_tag);
+        Logger2.log("RAASRModelImplIf", "originalDuration:" + originalDuration);
+        Logger2.log("RAASRModelImplIf", "realDuration:" + realDuration);
+        Logger2.log("RAASRModelImplIf", "taskEstimateTime:" + taskEstimateTime);
 
         // The order id is stored from every result before branching, failed ones included.
         task.taskId = orderId;
@@ -110,7 +110,7 @@ public final class RaasrResultHandler implements RAASRCallbacks {
                 }
                 // 未完成时，若没有进行中的轮询任务则每 10 秒查询一次
                 if (task.pollingTask == null || task.pollingTask.isCancelled() || task.pollingTask.isDone()) {
-                    LogUtil.logDebug("RAASRModelImplIf", "scheduledTask");
+                    Logger2.log("RAASRModelImplIf", "scheduledTask");
                     task.pollingTask = task.scheduler.scheduleWithFixedDelay(
                             new StartTaskRunnable(this), 10 * 1000, 10 * 1000, TimeUnit.MILLISECONDS);
                 }
@@ -205,11 +205,11 @@ public final class RaasrResultHandler implements RAASRCallbacks {
             RAASRData raasrData = new RAASRData(orderId, endTimeMs, wholeTranscript.toString(), partList);
             raasrData.setAudioFilePath(audioFilePath);
             if (task.stateCallback != null) {
-                LogUtil.logDebug("RAASRModelImplIf", "notifyRAASRData:" + raasrData);
+                Logger2.log("RAASRModelImplIf", "notifyRAASRData:" + raasrData);
                 task.stateCallback.onRaasrData(raasrData);
             }
         } catch (Exception e) {
-            LogUtil.logDebug("RAASRModelImplIf", "dealRAASRResult:" + e.getMessage());
+            Logger2.log("RAASRModelImplIf", "dealRAASRResult:" + e.getMessage());
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import app.picture.AppContext;
 import text.PathJoiner;
 import app.audio.AudioFocusHelper;
-import app.audio.LogUtil;
+import util.Logger2;
 
 /**
  * RTASR语音识别采集模块
@@ -242,7 +242,7 @@ public final class RecordModel implements RtasrModel {
      * If no listener is set, the result is only logged.
      */
     public static void notifyResult(RecordModel owner, RTASRData rtasrData) {
-        LogUtil.logDebug("RTASRModelImplIf", "notifyRTASRData " + rtasrData);
+        Logger2.logDebug("RTASRModelImplIf", "notifyRTASRData " + rtasrData);
         if (owner.resultListener != null) {
             owner.resultListener.onResult(rtasrData);
         }
@@ -258,9 +258,9 @@ public final class RecordModel implements RtasrModel {
         try {
             this.pcmStream.close();
             this.pcmStream = null;
-            LogUtil.logDebug("RTASRModelImplIf", "closePcmOutputStream");
+            Logger2.logDebug("RTASRModelImplIf", "closePcmOutputStream");
         } catch (IOException e) {
-            LogUtil.logDebug("RTASRModelImplIf", "closePcmOutputStream error " + e.getMessage());
+            Logger2.logDebug("RTASRModelImplIf", "closePcmOutputStream error " + e.getMessage());
         }
     }
 }

@@ -41,7 +41,7 @@ public final class RecordTimerTask implements Runnable {
                         ars.stopRecording();
                     }
                 }
-                model.pcmCache.clear();
+                model.chunkWriter.clear();
                 model.started = false;
                 AST ast = model.astEngine;
                 if (ast != null) {

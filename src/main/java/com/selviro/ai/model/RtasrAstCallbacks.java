@@ -133,7 +133,7 @@ public final class RtasrAstCallbacks implements ASTCallbacks {
                 if (model3.paused) {
                     // write the audio in pieces of at most the writer's chunk size
                     int len = audioData.length;
-                    AudioChunkWriter audioChunkWriter = model3.pcmCache;
+                    AudioChunkWriter audioChunkWriter = model3.chunkWriter;
                     // Worked example: with maxChunkSize 640 and 1500 bytes, chunks = 3 at offsets
                     // 0, 640 and 1280, and the last chunk is 220 bytes. Empty audio gives 0 chunks
                     // and nothing is written.

@@ -202,7 +202,7 @@ public final class RtasrModelImpl implements RtasrModel {
         workExecutor.shutdown();
         resultCallback = null;
         AudioFocusHelper.abandonAudioFocus(AppContext.context);
-        encoder.b();
+        encoder.finish();
         this.chunkWriter.release();
         if (this.recording) {
             context.unbindService(serviceConnection);

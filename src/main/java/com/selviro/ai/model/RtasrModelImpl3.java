@@ -33,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.picture.AppContext;
 import okhttp3.OkHttpClient;
 import okhttp3.HttpUrl;
-import socket.WebSocketClient;
+import okhttp3.WebSocket;
 import app.audio.AudioFocusHelper;
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
@@ -56,7 +56,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
     public ResultCallback startListener;
     public ResultCallback errorListener;
     public final OkHttpClient httpClient = new OkHttpClient();
-    public WebSocketClient webSocket;
+    public WebSocket webSocket;
     public volatile boolean running;
     public volatile boolean stopped;
     public String callerView;
@@ -175,15 +175,15 @@ public final class RtasrModelImpl3 implements RtasrModel {
      */
     public static String parseResultText(JsonObject data) {
         StringBuilder result = new StringBuilder();
-        if (data.members.containsKey("ws")) {
-            ArrayList wsArray = data.getAsJsonArray("ws").elements;
+        if (data.has("ws")) {
+            java.util.List wsArray = data.getAsJsonArray("ws").asList();
             for (Object word : wsArray) {
                 JsonObject wordObj = ((JsonElement) word).getAsJsonObject();
-                if (wordObj.members.containsKey("cw")) {
-                    ArrayList cwArray = wordObj.getAsJsonArray("cw").elements;
+                if (wordObj.has("cw")) {
+                    java.util.List cwArray = wordObj.getAsJsonArray("cw").asList();
                     for (Object cw : cwArray) {
                         JsonObject cwObj = ((JsonElement) cw).getAsJsonObject();
-                        if (cwObj.members.containsKey("w")) {
+                        if (cwObj.has("w")) {
                             result.append(cwObj.get("w").getAsString());
                         }
                     }
@@ -462,7 +462,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
      * Only the status 0 frame carries the common and business parameters; later frames carry just
      * the data object.
      */
-    public void sendFirstFrame(WebSocketClient ws, byte[] data, int length) {
+    public void sendFirstFrame(WebSocket ws, byte[] data, int length) {
         if (ws == null) {
             return;
         }
@@ -470,7 +470,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
         JsonObject jsonObject = new JsonObject();
         JsonObject commonObject = new JsonObject();
         commonObject.addProperty("app_id", Key.getIflyAppId(true));
-        jsonObject.members.put("common", commonObject);
+        jsonObject.add("common", commonObject);
 
         JsonObject businessObject = new JsonObject();
         businessObject.addProperty("aue", "raw");
@@ -484,7 +484,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
         if (speakerDiarization) {
             businessObject.addProperty("spkdia", 2);
         }
-        jsonObject.members.put("business", businessObject);
+        jsonObject.add("business", businessObject);
 
         JsonObject dataObject = new JsonObject();
         dataObject.addProperty("status", 0); // 0表示第一帧
@@ -493,7 +493,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
         } else {
             dataObject.addProperty("audio", "");
         }
-        jsonObject.members.put("data", dataObject);
+        jsonObject.add("data", dataObject);
 
         String jsonString = GsonHolder.gson.toJson(jsonObject);
         LogUtil.logDebug("RTASRModelImplIfApi", "sendFirstFrame: " + jsonString);
@@ -523,7 +523,7 @@ public final class RtasrModelImpl3 implements RtasrModel {
         JsonObject dataObject = new JsonObject();
         dataObject.addProperty("status", audioStatus);
         dataObject.addProperty("audio", Base64.encodeToString(audioData, 0, length, Base64.NO_WRAP));
-        jsonObject.members.put("data", dataObject);
+        jsonObject.add("data", dataObject);
 
         String jsonString = GsonHolder.gson.toJson(jsonObject);
 

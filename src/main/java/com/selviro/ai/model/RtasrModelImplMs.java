@@ -22,7 +22,7 @@ import strings.PathJoiner;
 import tts.LanguageItem;
 import app.audio.AudioFocusHelper;
 import app.audio.LanguageUtil;
-import app.audio.LogUtil;
+import util.Logger2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,7 +161,7 @@ public final class RtasrModelImplMs implements RtasrModel {
         // 映射已知的语言码
         String mappedLanguage = LANGUAGE_MAP.get(trimmed);
         if (mappedLanguage != null) {
-            LogUtil.logDebug("RTASRModelImplMs", "Mapped language code: " + trimmed + " -> " + mappedLanguage);
+            Logger2.log("RTASRModelImplMs", "Mapped language code: " + trimmed + " -> " + mappedLanguage);
             trimmed = mappedLanguage;
         }
 
@@ -250,7 +250,7 @@ public final class RtasrModelImplMs implements RtasrModel {
         // Because this method is synchronized and running is set before the task is queued, a
         // second call during setup returns here instead of opening a second session.
         if (running) {
-            LogUtil.logDebug("RTASRModelImplMs", "ASR is already running");
+            Logger2.log("RTASRModelImplMs", "ASR is already running");
             return;
         }
 
@@ -409,7 +409,7 @@ public final class RtasrModelImplMs implements RtasrModel {
                     }
                 } catch (Exception e) {
                     roleIndex = 0;
-                    LogUtil.logDebug("RTASRModelImplMs", "parseSpeakerId error: " + e.getMessage());
+                    Logger2.log("RTASRModelImplMs", "parseSpeakerId error: " + e.getMessage());
                 }
             }
             data.setRole(roleIndex);
@@ -449,7 +449,7 @@ public final class RtasrModelImplMs implements RtasrModel {
             return;
         }
 
-        LogUtil.logDebug("RTASRModelImplMs", "notifyRTASRData " + data);
+        Logger2.log("RTASRModelImplMs", "notifyRTASRData " + data);
         if (resultListener != null) {
             resultListener.onResult(data);
         }
@@ -464,9 +464,9 @@ public final class RtasrModelImplMs implements RtasrModel {
             // The field is cleared only after a successful close. After an IOException it still
             // refers to the stream.
             pcmOutputStream = null;
-            LogUtil.logDebug("RTASRModelImplMs", "closePcmOutputStream");
+            Logger2.log("RTASRModelImplMs", "closePcmOutputStream");
         } catch (IOException e) {
-            LogUtil.logDebug("RTASRModelImplMs", "closePcmOutputStream error " + e.getMessage());
+            Logger2.log("RTASRModelImplMs", "closePcmOutputStream error " + e.getMessage());
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.UUID;
 import app.picture.AppContext;
 import app.picture.StringUtils2;
 import app.audio.GsonHolder;
-import app.audio.LogUtil;
+import util.Logger2;
 
 /**
  * 语音识别结果回调
@@ -63,8 +63,8 @@ public final class RtasrResultCallback implements RTASRCallbacks {
             dst = ChineseConverter.a(AppContext.context, 6, dst);
         }
 
-        LogUtil.logDebug(TAG, "-----------------------------------");
-        LogUtil.logDebug(TAG, "data:" + src);
+        Logger2.logDebug(TAG, "-----------------------------------");
+        Logger2.logDebug(TAG, "data:" + src);
 
         // 解析角色信息
         int role = 0;
@@ -78,11 +78,11 @@ public final class RtasrResultCallback implements RTASRCallbacks {
                     RTASRRawData rtasrRawData = GsonHolder.gson.fromJson(rtasrRawResult.getData(), RTASRRawData.class);
                     String roleText = rtasrRawData.getRole();
                     if (roleText != null) {
-                        LogUtil.logDebug(TAG, "role:" + roleText);
+                        Logger2.logDebug(TAG, "role:" + roleText);
                         try {
                             role = Integer.parseInt(roleText);
                         } catch (NumberFormatException e) {
-                            LogUtil.logError(TAG, "Error parsing role: " + e.getMessage());
+                            Logger2.logError(TAG, "Error parsing role: " + e.getMessage());
                         }
                     }
                 }
@@ -98,13 +98,13 @@ public final class RtasrResultCallback implements RTASRCallbacks {
             model.role = role;
         }
 
-        LogUtil.logDebug(TAG, "data status:" + result.getStatus());
-        LogUtil.logDebug(TAG, "src:" + result.getTransResult().getSrc());
-        LogUtil.logDebug(TAG, "dst:" + dst);
-        LogUtil.logDebug(TAG, "transstatus:" + result.getTransResult().getStatus());
-        LogUtil.logDebug(TAG, "sid:" + sid);
-        LogUtil.logDebug(TAG, "tag:" + tag);
-        LogUtil.logDebug(TAG, "-----------------------------------");
+        Logger2.logDebug(TAG, "data status:" + result.getStatus());
+        Logger2.logDebug(TAG, "src:" + result.getTransResult().getSrc());
+        Logger2.logDebug(TAG, "dst:" + dst);
+        Logger2.logDebug(TAG, "transstatus:" + result.getTransResult().getStatus());
+        Logger2.logDebug(TAG, "sid:" + sid);
+        Logger2.logDebug(TAG, "tag:" + tag);
+        Logger2.logDebug(TAG, "-----------------------------------");
 
         int dataState = result.getStatus();
         int transState = result.getTransResult().getStatus();
@@ -165,8 +165,8 @@ public final class RtasrResultCallback implements RTASRCallbacks {
 
     @Override
     public void onError(RTASR.RtAsrError error, Object handle) {
-        LogUtil.logDebug(TAG, "errorcode:" + error.getCode());
-        LogUtil.logDebug(TAG, "errortag:" + (String)handle);
+        Logger2.logDebug(TAG, "errorcode:" + error.getCode());
+        Logger2.logDebug(TAG, "errortag:" + (String)handle);
         // Clearing running lets a later startRecognition proceed, since it returns early while
         // running is set.
         model.running = false;

@@ -10,7 +10,7 @@ import com.selviro.ai.service.AudioRecordService;
 
 import app.audio.DefaultListenerHolder;
 import okhttp3.Request;
-import socket.WebSocketClient;
+import okhttp3.WebSocket;
 
 import java.util.concurrent.ExecutorService;
 
@@ -63,7 +63,7 @@ public final class RtasrTask implements Runnable {
             }
             case 1: {
                 this.model.running = false;
-                WebSocketClient ws = this.model.webSocket;
+                WebSocket ws = this.model.webSocket;
                 if (ws != null) {
                     // 1000 is the WebSocket normal-closure code. The reference is dropped so a
                     // repeated close does nothing.

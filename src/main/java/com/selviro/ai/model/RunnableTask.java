@@ -2,7 +2,7 @@ package com.selviro.ai.model;
 
 import java.util.concurrent.ExecutorService;
 
-import app.audio.LogUtil;
+import util.Logger2;
 
 /**
  * Mode 0 fully stops recognition and releases every speech resource. Any other mode is one timer
@@ -117,7 +117,7 @@ public final class RunnableTask implements Runnable {
                     self.speechConfig = null;
                 }
                 self.closePcmStream();
-                LogUtil.logDebug("RTASRModelImplMs", "RTASR stopped");
+                Logger2.debug("RTASRModelImplMs", "RTASR stopped");
                 break;
 
             default:

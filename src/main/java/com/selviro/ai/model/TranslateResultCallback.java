@@ -33,7 +33,7 @@ public final class TranslateResultCallback implements ResultCallback3 {
                     data.setDataState(0);
                     data.setTranState(2);
                     data.setTransData(td.getOutText());
-                    FreeTalkModel.postAsrData(owner.model, data);
+                    RtasrSession.notifyRtasrData(owner.session, data);
                 }
                 break;
             default:
@@ -42,7 +42,7 @@ public final class TranslateResultCallback implements ResultCallback3 {
                     data.setDataState(0);
                     data.setTranState(2);
                     data.setTransData(td.getOutText());
-                    FreeTalkModel.postAsrData(owner.model, data);
+                    RtasrSession.notifyRtasrData(owner.session, data);
                 }
         }
     }

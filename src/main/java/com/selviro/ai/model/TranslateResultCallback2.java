@@ -35,7 +35,7 @@ public final class TranslateResultCallback2 implements ResultCallback3 {
                     item.setDataState(0);
                     item.setTranState(2);
                     item.setTransData(translateData.getOutText());
-                    FreeTalkModelImplOversea.notifyData(this.asrCallback.model, item);
+                    FreeTalkModelImplOversea.notifyData(this.asrCallback.owner, item);
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class TranslateResultCallback2 implements ResultCallback3 {
                     item2.setDataState(0);
                     item2.setTranState(2);
                     item2.setTransData(translateData.getOutText());
-                    FreeTalkModelImplOversea.notifyData(this.asrCallback.model, item2);
+                    FreeTalkModelImplOversea.notifyData(this.asrCallback.owner, item2);
                     return;
                 }
                 return;

@@ -44,7 +44,7 @@ public final class TtsCallbacksImpl implements TTSCallbacks {
         // The owner's monitor is held while iterating playListeners. Code that changes that list
         // must take the same lock.
         synchronized (owner) {
-            for (TtsModelCallback ttsModelCa : owner.playListeners) {
+            for (TtsModelCallback ttsModelCa : (java.util.Set<TtsModelCallback>) owner.playListeners) {
                 ttsModelCa.feedAudio(str, data);
             }
         }

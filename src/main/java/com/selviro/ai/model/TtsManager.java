@@ -19,7 +19,7 @@ import app.picture.AppContext;
 import app.audio.AudioChunkWriter;
 import app.audio.AudioFocusHelper;
 import app.audio.LanguageUtil;
-import app.audio.LogUtil;
+import util.Logger2;
 
 /**
  * TTS 管理器，负责音频播放
@@ -90,7 +90,7 @@ public final class TtsManager implements TtsModel {
 
         ((TtsModel) this.currentModel).setListener((TtsModelCallback) this.playCallback);
 
-        LogUtil.logDebug("TTSManager", "useTTSModel = " + ((TtsModel) this.currentModel).getClass().getName());
+        Logger2.logDebug("TTSManager", "useTTSModel = " + ((TtsModel) this.currentModel).getClass().getName());
     }
 
     public synchronized void addTagListener(TtsListener callback) {
@@ -108,7 +108,7 @@ public final class TtsManager implements TtsModel {
     public void stopTTS(Runnable callable) {
         TtsModel model = (TtsModel) this.currentModel;
         if (model != null) {
-            LogUtil.logInfo("TTSManager", "stopTTS");
+            Logger2.logInfo("TTSManager", "stopTTS");
             model.cancel();
         }
         this.speaking = false;
@@ -127,7 +127,7 @@ public final class TtsManager implements TtsModel {
      * every map entry also gets its own key, so an entry keyed "TTSManager" is notified twice.
      */
     public synchronized void notifyTagPlayEnd(String tag) {
-        LogUtil.logDebug("TTSManager", "notifyPlayEnd tag = " + tag);
+        Logger2.logDebug("TTSManager", "notifyPlayEnd tag = " + tag);
         for (TtsListener callback : (CopyOnWriteArraySet<TtsListener>) this.listeners) callback.onPlayEnd(tag);
         TtsListener singleListener = (TtsListener) ((ConcurrentHashMap) this.executor).get(tag);
         if (singleListener != null) singleListener.onPlayEnd(tag);
@@ -149,7 +149,7 @@ public final class TtsManager implements TtsModel {
 
     public synchronized void playTTSRequest(int serverType, String tag, String text, String language, boolean enqueue) {
         if (TextUtils.isEmpty(text)) {
-            LogUtil.logError("TTSManager", "text is null");
+            Logger2.logError("TTSManager", "text is null");
             return;
         }
 
@@ -158,7 +158,7 @@ public final class TtsManager implements TtsModel {
             String lastTextStr = (String) this.lastText;
             String lastLangStr = (String) this.lastSpokenMan;
             if (TextUtils.equals(text, lastTextStr) && TextUtils.equals(language, lastLangStr)) {
-                LogUtil.logDebug("TTSManager", "Duplicate task detected, ignoring: " + text);
+                Logger2.logDebug("TTSManager", "Duplicate task detected, ignoring: " + text);
                 return;
             }
         }
@@ -170,13 +170,13 @@ public final class TtsManager implements TtsModel {
         // Falls back to the speaker for the app's current language code. If that is empty too,
         // playback later stops at playSpeech's check.
         if (TextUtils.isEmpty(spokenMan)) {
-            LogUtil.logError("TTSManager", "spokenMan is null for language: " + language);
+            Logger2.logError("TTSManager", "spokenMan is null for language: " + language);
             spokenMan = LanguageUtil.getLanguageSpokesman(LanguageUtil.getLanguageCode());
         }
 
         // Other media is paused before speech starts.
         AudioFocusHelper.pauseMediaPlayback(AppContext.context);
-        LogUtil.logDebug("TTSManager", "playTTS tranStr = " + text + " spokenMan = " + spokenMan);
+        Logger2.logDebug("TTSManager", "playTTS tranStr = " + text + " spokenMan = " + spokenMan);
 
         AudioChunkWriter helper = (AudioChunkWriter) this.ttsHelper;
         helper.prepare();
@@ -205,14 +205,14 @@ public final class TtsManager implements TtsModel {
      */
     public synchronized void playSpeech(String tag, String text, String spokesman) {
         if (this.speaking || TextUtils.isEmpty(text)) {
-            LogUtil.logError(TAG, "isTts: " + this.speaking + ", text empty: " + TextUtils.isEmpty(text));
+            Logger2.logError(TAG, "isTts: " + this.speaking + ", text empty: " + TextUtils.isEmpty(text));
             return;
         }
         if (TextUtils.isEmpty(spokesman)) {
-            LogUtil.logDebug(TAG, "spokenMan is null");
+            Logger2.logDebug(TAG, "spokenMan is null");
             return;
         }
-        LogUtil.logDebug(TAG, "playTTS text = " + text + " spokenMan = " + spokesman);
+        Logger2.logDebug(TAG, "playTTS text = " + text + " spokenMan = " + spokesman);
         this.speaking = true;
         ((ScheduledExecutorService) this.executor).execute(new ModelTask(this, tag, spokesman, text, 1));
     }
@@ -262,7 +262,7 @@ public final class TtsManager implements TtsModel {
     public synchronized void playNextInQueue() {
         // Takes one request at a time and only when idle; an empty queue is a no-op.
         if (this.speaking || ((LinkedList<?>) this.currentModel).isEmpty()) {
-            LogUtil.logDebug(TAG, "isTts: " + this.speaking + ", queueEmpty: " + ((LinkedList<?>) this.currentModel).isEmpty());
+            Logger2.logDebug(TAG, "isTts: " + this.speaking + ", queueEmpty: " + ((LinkedList<?>) this.currentModel).isEmpty());
             return;
         }
         TTSRequest task = (TTSRequest) ((LinkedList<?>) this.currentModel).poll();
@@ -273,25 +273,25 @@ public final class TtsManager implements TtsModel {
     }
 
     public synchronized void notifyPlayEnd(String tag) {
-        LogUtil.logDebug(TAG, "notifyPlayEnd tag = " + tag);
+        Logger2.logDebug(TAG, "notifyPlayEnd tag = " + tag);
         // Each callback's exception is logged so the remaining callbacks still run. Iteration uses
         // a snapshot of the set, so listeners may be removed during callbacks.
         for (TtsModelCallback callback : (CopyOnWriteArraySet<TtsModelCallback>) this.listeners) {
             try {
                 callback.onTtsEnd(tag);
             } catch (Exception e) {
-                LogUtil.logError(TAG, "Error in onPlayEnd callback: " + e.getMessage());
+                Logger2.logError(TAG, "Error in onPlayEnd callback: " + e.getMessage());
             }
         }
     }
 
     public synchronized void notifyPlayStart(String tag) {
-        LogUtil.logDebug(TAG, "notifyPlayStart tag = " + tag);
+        Logger2.logDebug(TAG, "notifyPlayStart tag = " + tag);
         for (TtsModelCallback callback : (CopyOnWriteArraySet<TtsModelCallback>) this.listeners) {
             try {
                 callback.onPlayStart(tag);
             } catch (Exception e) {
-                LogUtil.logError(TAG, "Error in onPlayStart callback: " + e.getMessage());
+                Logger2.logError(TAG, "Error in onPlayStart callback: " + e.getMessage());
             }
         }
     }

@@ -11,7 +11,7 @@ import com.microsoft.cognitiveservices.speech.util.EventHandler;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.audio.LogUtil;
+import util.Logger2;
 
 /**
  * TTS合成回调
@@ -36,15 +36,15 @@ public final class TtsSynthesisCallback implements EventHandler {
     @Override
     public void onEvent(Object source, Object e) {
         SpeechSynthesisEventArgs eventArgs = (SpeechSynthesisEventArgs)e;
-        LogUtil.logDebug(TAG, "Synthesis completed");
+        Logger2.logDebug(TAG, "Synthesis completed");
 
         SpeechSynthesisResult result = eventArgs.getResult();
         if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
-            LogUtil.logDebug(TAG, "Speech synthesis completed successfully");
+            Logger2.logDebug(TAG, "Speech synthesis completed successfully");
         } else if (result.getReason() == ResultReason.Canceled) {
             SpeechSynthesisCancellationDetails cancellation = 
                     SpeechSynthesisCancellationDetails.fromResult(result);
-            LogUtil.logError(TAG, "Speech synthesis canceled: " + cancellation.getReason() + 
+            Logger2.logError(TAG, "Speech synthesis canceled: " + cancellation.getReason() + 
                     ", ErrorDetails: " + cancellation.getErrorDetails());
         }
 

@@ -2,7 +2,6 @@ package com.selviro.ai.model;
 
 import android.util.Base64;
 
-import androidx.room.WebSocketEventListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.umeng.analytics.pro.AnalyticsLogger;
@@ -12,7 +11,7 @@ import com.selviro.ai.manager.TtsModelCallback;
 import okhttp3.WebSocket;
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
-import websocket.WebSocketClient;
+import okhttp3.Response;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -21,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Streams one TTS request over a WebSocket. Decoded audio is passed to the model's callbacks. On
  * finish, error or failure the model moves on to the next queued item.
  */
-public final class TtsWebSocketListener extends WebSocketEventListener {
+public final class TtsWebSocketListener extends okhttp3.WebSocketListener {
     public final TtsModelImpl model;
 
     public final TTSRequest request;
@@ -32,7 +31,7 @@ public final class TtsWebSocketListener extends WebSocketEventListener {
     }
 
     @Override
-    public final void onOpen(WebSocket webSocket) {
+    public final void onOpen(WebSocket webSocket, Response response) {
         LogUtil.logDebug("TTSModelImplIfApi", "WebSocket onOpen");
         TTSRequest request = this.request;
         LogUtil.logDebug("TTSModelImplIfApi", "sendTtsRequest request = " + request);
@@ -67,11 +66,11 @@ public final class TtsWebSocketListener extends WebSocketEventListener {
         data.addProperty("text", Base64.encodeToString(request.getText().getBytes(StandardCharsets.UTF_8), 2));
         jsonObject.add("data", data);
         String sendTxt = GsonHolder.gson.toJson(jsonObject);
-        ((WebSocketClient) webSocket).send(sendTxt);
+        webSocket.send(sendTxt);
     }
 
     @Override
-    public final void onMessage(String txt) {
+    public final void onMessage(WebSocket webSocket, String txt) {
         TtsModelImpl model = this.model;
         String tag = this.request.getTag();
         try {
@@ -81,7 +80,7 @@ public final class TtsWebSocketListener extends WebSocketEventListener {
             // playing, notify end, play next.
             if (code != 0) {
                 LogUtil.logError("TTSModelImplIfApi", "TTS Error code: " + code + ", message: " + jo.get("message").getAsString());
-                WebSocketClient webSocketClient = (WebSocketClient) model.listener;
+                WebSocket webSocketClient = (WebSocket) model.listener;
                 if (webSocketClient != null) {
                     webSocketClient.close(1000, "error");
                 }
@@ -110,7 +109,7 @@ public final class TtsWebSocketListener extends WebSocketEventListener {
                 // Status 2 marks the last frame. Only then is the socket closed and the next item
                 // started.
                 if (data.get("status").getAsInt() == 2) {
-                    WebSocketClient webSocketClient = (WebSocketClient) model.listener;
+                    WebSocket webSocketClient = (WebSocket) model.listener;
                     if (webSocketClient != null) {
                         webSocketClient.close(1000, "finished");
                     }
@@ -126,18 +125,18 @@ public final class TtsWebSocketListener extends WebSocketEventListener {
     }
 
     @Override
-    public final void onClosing(WebSocket webSocket, String txt) {
+    public final void onClosing(WebSocket webSocket, int code, String txt) {
         LogUtil.logDebug("TTSModelImplIfApi", "WebSocket onClosing: ".concat(txt));
-        ((WebSocketClient) webSocket).close(1000, null);
+        webSocket.close(1000, null);
     }
 
     @Override
-    public final void onClosed(String txt) {
+    public final void onClosed(WebSocket webSocket, int code, String txt) {
         LogUtil.logDebug("TTSModelImplIfApi", "WebSocket onClosed: ".concat(txt));
     }
 
     @Override
-    public final void onFailure(Exception t) {
+    public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         // A transport failure ends the current item in the same way, so the queue keeps advancing.
         AnalyticsLogger.logError(t, new StringBuilder("WebSocket failure: "), "TTSModelImplIfApi");
         this.model.playing = false;

@@ -133,7 +133,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         int defaultType = RecordModeConstants.DEFAULT_PLAY_TYPE;
         // A missing key falls back to the default type. Any stored value other than the default
         // counts as the alternate type.
-        int type = ((SharedPreferences) config.store).getInt("ai_chat_play_type", defaultType);
+        int type = ((SharedPreferences) config.preferences).getInt("ai_chat_play_type", defaultType);
         // The icon and the AppCompatHolder play mode are always switched together, so the screen
         // and the holder never disagree.
         if (type == defaultType) {

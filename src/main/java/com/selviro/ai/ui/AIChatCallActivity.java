@@ -153,27 +153,27 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
             // Text and error streams are wrapped directly by LiveDataCallback. State and list
             // updates go through StateCallback on the ViewModel.
             MutableLiveData textLiveData = callViewModel.textLiveData = new MutableLiveData<>();
-            callViewModel.repository.setTextListener(new LiveDataCallback(textLiveData, 0));
+            callViewModel.repository.attachListener(new LiveDataCallback(textLiveData, 0));
         }
         callViewModel.textLiveData.observe(this, new AIChatCallObserver(this, 0));
         // 通话状态
         if (callViewModel.stateLiveData == null) {
             callViewModel.stateLiveData = new MutableLiveData<>();
-            callViewModel.repository.setStateListener(new StateCallback(callViewModel, 1));
+            callViewModel.repository.setPrimarySecondListener(new StateCallback(callViewModel, 1));
         }
         callViewModel.stateLiveData.observe(this, new AIChatCallObserver(this, 1));
 
         // 对话记录更新
         if (callViewModel.listLiveData == null) {
             callViewModel.listLiveData = new MutableLiveData<>();
-            callViewModel.repository.setListListener(new StateCallback(callViewModel, 0));
+            callViewModel.repository.attachSecondListener(new StateCallback(callViewModel, 0));
         }
         callViewModel.listLiveData.observe(this, new AIChatCallObserver(this, 2));
 
         // 错误消息监听
         if (callViewModel.errorLiveData == null) {
             MutableLiveData errorLiveData = callViewModel.errorLiveData = new MutableLiveData<>();
-            callViewModel.repository.setErrorListener(new LiveDataCallback(errorLiveData, 1));
+            callViewModel.repository.setPrimaryListener(new LiveDataCallback(errorLiveData, 1));
         }
         callViewModel.errorLiveData.observe(this, new AIChatCallObserver(this, 3));
 

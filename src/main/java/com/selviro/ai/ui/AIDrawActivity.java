@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.AIDrawClickListener;
@@ -166,7 +166,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         viewBinding.speakBar.setOnClickListener(new AIDrawClickListener(this,0));
         viewBinding.llBar.setOnClickListener(new AIDrawClickListener(this,1));
         viewBinding.sendSmall.setOnClickListener(new AIDrawTask( this,0));
-        adapter.payload = new CallbackDispatcher2(14,this);
+        adapter.listener = new CallbackDispatcher2(14,this);
         viewBinding.startTime.setOnClickListener(new AIDrawTask( this,1));
         viewBinding.stop.setOnClickListener(new AIDrawTask( this,2));
     }
@@ -204,18 +204,18 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
 
         // The LiveData objects are created on first use and fed by their model's callback
         if (viewModel.stateLiveData == null) {
-            viewModel.stateLiveData = new MutableLiveData();
+            viewModel.stateLiveData = new c0_2();
             viewModel.asrModel.setCallback(new AsrDataCallback(viewModel));
         }
         viewModel.stateLiveData.observe(this,new DrawListBinder(this));
 
         if (viewModel.asrLiveData == null) {
-            viewModel.asrLiveData = new MutableLiveData();
+            viewModel.asrLiveData = new c0_2();
             // As with stateLiveData, the callback is attached only when the LiveData is first
             // created, so a recreated activity does not register it a second time.
             viewModel.asrModel.setCallback(new AsrDataCallback(viewModel));
         }
-        viewModel.asrLiveData.observe(this,new ActionCallback(4,this));
+        viewModel.asrLiveData.e(this,new ActionCallback(4,this));
         // Load the saved list only after both observers are attached, so it has somewhere to go.
         // This is paired with the save in onStop.
         viewModel.asrModel.pause();

@@ -68,7 +68,7 @@ import com.selviro.ai.ui.dialog.VoiceDialogAction;
 
 
 
-import e.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.dispatch2.CallbackDispatcher;
 
@@ -87,7 +87,7 @@ import java.util.regex.Pattern;
 
 import config.AnalyticsConfig;
 
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 import app.picture.AppContext;
 import app.picture.LoginUtils;
 import app.picture.LoginUtils2;
@@ -129,7 +129,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
 
     public static void dispatchTask(AIHomeActivity activity, VoiceAssistantTask task) {
         if (task.getVoiceAssistantTaskType() == VoiceTaskType.JUMP_ACTIVITY) {
-            ActivityNavigator.start(activity, task.getTargetActivityClass());
+            ActivityLauncher.start(activity, task.getTargetActivityClass());
             return;
         }
         if (task.getVoiceAssistantTaskType() == VoiceTaskType.COMMON) {
@@ -138,7 +138,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
             // 21–27 act on media, volume or the dialer. Any other code does nothing.
             if (taskCode != 1) {
                 if (taskCode == 3) {
-                    ActivityNavigator.start(activity, AIDrawActivity.class);
+                    ActivityLauncher.start(activity, AIDrawActivity.class);
                     return;
                 }
                 switch (taskCode) {
@@ -222,7 +222,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
                         break;
                 }
             } else {
-                ActivityNavigator.start(activity, AIChatActivity.class);
+                ActivityLauncher.start(activity, AIChatActivity.class);
             }
         }
     }
@@ -844,8 +844,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
                     if (StringUtils2.isEmpty(userInfo.getIconUrl())) {
                         viewBinding.rlUserIconContainer.setImageResource(2131165330);
                     } else {
-                        Glide.b(this)
-                                .h(this)
+                        Glide.with(this)
                                 .load(userInfo.getIconUrl())
                                 .into(viewBinding.rlUserIconContainer);
                     }

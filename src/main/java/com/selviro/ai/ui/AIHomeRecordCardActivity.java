@@ -73,7 +73,7 @@ import app.picture.LoginUtils2;
 import app.picture.ViewFinder;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
-import app.picture.ActivityNavigator;
+import app.picture.ActivityLauncher;
 
 import model.VoiceTaskType;
 
@@ -404,7 +404,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
                 try {
                     this.bottomDialog.show(getSupportFragmentManager(), tag);
                 } catch (Exception e) {
-                    LogUtil.error(tag, "show error");
+                    LogUtil.logError(tag, "show error");
                 }
             }
         } else {
@@ -418,7 +418,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
                 try {
                     sheetDialog.show(getSupportFragmentManager(), tag);
                 } catch (Exception e2) {
-                    LogUtil.error(tag, "show error");
+                    LogUtil.logError(tag, "show error");
                 }
             }
         }
@@ -462,7 +462,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
             try {
                 loadingFragment.show(getSupportFragmentManager(), tag);
             } catch (IllegalStateException e2) {
-                LogUtil.error(tag, "showLoadingDialog error");
+                LogUtil.logError(tag, "showLoadingDialog error");
             }
         }
         // Login runs whether or not the dialog could be shown.
@@ -477,7 +477,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
         try {
             this.loadingDialog.dismiss();
         } catch (IllegalStateException e2) {
-            LogUtil.error(this.tag, "hideLoadingDialog error");
+            LogUtil.logError(this.tag, "hideLoadingDialog error");
         }
     }
 
@@ -553,16 +553,16 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
     public static void handleVoiceTask(AIHomeRecordCardActivity activity, VoiceAssistantTask task) {
         VoiceTaskType voiceAssistantTaskType = task.getVoiceAssistantTaskType();
         if (voiceAssistantTaskType == VoiceTaskType.JUMP_ACTIVITY) {
-            ActivityNavigator.start(activity, task.getTargetActivityClass());
+            ActivityLauncher.start(activity, task.getTargetActivityClass());
             return;
         }
         if (voiceAssistantTaskType == VoiceTaskType.COMMON) {
             switch (task.getTaskCode()) { // 获取taskCode
                 case 1:
-                    ActivityNavigator.start(activity, AIChatActivity.class);
+                    ActivityLauncher.start(activity, AIChatActivity.class);
                     return;
                 case 3:
-                    ActivityNavigator.start(activity, AIDrawActivity.class);
+                    ActivityLauncher.start(activity, AIDrawActivity.class);
                     return;
                 case 21:
                     AudioFocusRequest focusRequest = AudioFocusHelper.focusRequest;

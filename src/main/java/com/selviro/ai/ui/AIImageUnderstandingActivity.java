@@ -52,7 +52,7 @@ import com.selviro.ai.viewmodel.ImageUnderstandingViewModel;
 
 import compat.ContextCompat;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import permissions.CountryCodeBinding;
 
@@ -606,7 +606,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
                         if (vm.latestItemLiveData == null) {
                             vm.latestItemLiveData = new MutableLiveData();
                         }
-                        vm.latestItemLiveData.postValue(item);
+                        vm.latestItemLiveData.i(item);
                         vm.notifyItemList();
                     }
                 }

@@ -140,7 +140,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         viewBinding.backButton.setOnClickListener(new ClickHandler(1, this));
 
         // The adapter's payload gets its own observer tied to this activity.
-        deviceAdapter.payload = new AuthDeviceListObserver(this);
+        deviceAdapter.listener = new AuthDeviceListObserver(this);
     }
 
     @Override

@@ -224,7 +224,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
             String userId = PlaybackStrategy.LOW_PRIORITY.getUserInfo().getUid();
             // The key must be built the same way as in handleDiscount, for example "user_discount"
             // plus a possibly negative hash such as "-1234", or the stored flag is never found.
-            hasDiscount = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+            hasDiscount = ((SharedPreferences) AnalyticsConfig.getInstance().preferences)
                     .getBoolean("user_discount" + userId.hashCode(), false);
         }
 
@@ -234,8 +234,8 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras()).get(UserViewModel2.class);
         // Observers are attached before the fetches below so their results are not missed.
-        viewModel.getDataLiveData().observe(this, new AuthPayObserver(this, 0));
-        viewModel.getLoadingLiveData().observe(this, new AuthPayObserver(this, 1));
+        viewModel.getDataLiveData().e(this, new AuthPayObserver(this, 0));
+        viewModel.getLoadingLiveData().e(this, new AuthPayObserver(this, 1));
 
         viewModel.fetchCharges(deviceBid, devicePid);
         viewModel.fetchNotices();
@@ -273,7 +273,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
         // first discounted entry among 4 to 7; if none is found, nothing changes and the screen
         // stays open.
         if (!hasDiscount) {
-            List<ChargeInfo> infos = viewModel.getDataLiveData().getValue();
+            List<ChargeInfo> infos = viewModel.getDataLiveData().d();
             ChargeInfo discountCharge = null;
 
             if (infos != null && infos.size() >= 8) {
@@ -297,7 +297,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
                 // Set before binding so bindChargeInfos switches to entries 4 to 7.
                 hasDiscount = true;
 
-                List<ChargeInfo> infos1 = viewModel.getDataLiveData().getValue();
+                List<ChargeInfo> infos1 = viewModel.getDataLiveData().d();
                 bindChargeInfos(infos1);
                 if (PlaybackStrategy.LOW_PRIORITY.initialized) {
                     UserInfo userId = PlaybackStrategy.LOW_PRIORITY.getUserInfo();

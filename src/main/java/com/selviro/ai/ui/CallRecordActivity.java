@@ -132,8 +132,8 @@ public class CallRecordActivity extends BaseActivity<ActivityCallRecordBinding> 
         // Saved input and output languages are read from "cat_lang_in" and "cat_lang_out". When
         // nothing is saved, they fall back to LanguageUtil's language code and language tag
         // respectively.
-        String languageCodeIn = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("cat_lang_in", LanguageUtil.getLanguageCode());
-        String languageCodeOut = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("cat_lang_out", LanguageUtil.getLanguageTag());
+        String languageCodeIn = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("cat_lang_in", LanguageUtil.getLanguageCode());
+        String languageCodeOut = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("cat_lang_out", LanguageUtil.getLanguageTag());
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,7 +122,7 @@ public class CallTransInfoListActivity extends BaseActivity<ActivityCallTransInf
         // Creates the holder if the view model has not, so the observer registration below never
         // runs on null.
         if (viewModel.items == null) {
-            viewModel.items = new MutableLiveData();
+            viewModel.items = new c0_2();
         }
         viewModel.items.e(this, new ActionCallback(6, this));
     }
@@ -130,7 +130,7 @@ public class CallTransInfoListActivity extends BaseActivity<ActivityCallTransInf
     @Override
     public final void initListener() {
         viewBinding.ivBack.setOnClickListener(new ClickHandler(3, this));
-        adapter.payload = new CallbackDispatcher(17, this);
+        adapter.listener = new CallbackDispatcher(17, this);
     }
 
     @Override

@@ -127,13 +127,13 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         long id = getIntent().getLongExtra("id", -1L);
         if (id != -1L) {
             viewModel = new ViewModelProvider(this).get(RecordDetailViewModel.class);
-            viewModel.getResultData().e(this, new CallTransSummaryObserver(this, 0));
+            viewModel.getResultData().observe(this, new CallTransSummaryObserver(this, 0));
             viewModel.getMindMapText().observe(this, new CallTransSummaryObserver(this, 1));
             viewModel.getSummaryStatus().observe(this, new CallTransSummaryObserver(this, 2));
             viewModel.getMindMapStatus().observe(this, new CallTransSummaryObserver(this, 3));
             viewModel.getSummaryText().observe(this, new CallTransSummaryObserver(this, 4));
-            viewModel.getErrorData().e(this, new CallTransSummaryObserver(this, 5));
-            viewModel.getProgressData().e(this, new CallTransSummaryObserver(this, 6));
+            viewModel.getErrorData().observe(this, new CallTransSummaryObserver(this, 5));
+            viewModel.getProgressData().observe(this, new CallTransSummaryObserver(this, 6));
             // recordId must be set before fetchRecordInfo, which takes no argument.
             viewModel.recordId = id;
             viewModel.fetchRecordInfo();
@@ -182,7 +182,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
             messages.add(userMessage);
             ChatCompletionsAzureRequestBody request = new ChatCompletionsAzureRequestBody();
             request.setMessages(messages);
-            viewModel.mindMapModel.sendMessages(request.getMessages());
+            viewModel.mindMapModel.setVocabulary(request.getMessages());
         }else {
             ToastUtils.show(activity, activity.getString(2131821764));
             List<ParagraphInfo> paragraphs = new ArrayList<>();

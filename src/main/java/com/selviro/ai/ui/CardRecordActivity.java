@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s0_2;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModelStore;
 
 
@@ -132,36 +132,36 @@ public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
         // to null; an existing one keeps its value. Defaults: FALSE for drafts, save and status,
         // 0L for delete, IDLE for the record state. Loading starts with no value.
         if (viewModel.draftsLiveData == null) {
-            viewModel.draftsLiveData = new MutableLiveData(Boolean.FALSE);
+            viewModel.draftsLiveData = new c0_2(Boolean.FALSE);
         }
         // The integer selects which handler the shared listener class runs. Each LiveData has its
         // own number, 0 to 5.
-        viewModel.draftsLiveData.observe(this, new CardRecordListener(this, 0));
+        viewModel.draftsLiveData.e(this, new CardRecordListener(this, 0));
 
         if (viewModel.saveResultLiveData == null) {
-            viewModel.saveResultLiveData = new MutableLiveData(Boolean.FALSE);
+            viewModel.saveResultLiveData = new c0_2(Boolean.FALSE);
         }
-        viewModel.saveResultLiveData.observe(this, new CardRecordListener(this, 1));
+        viewModel.saveResultLiveData.e(this, new CardRecordListener(this, 1));
 
         if (viewModel.deleteResultLiveData == null) {
-            viewModel.deleteResultLiveData = new MutableLiveData(Long.valueOf(0L));
+            viewModel.deleteResultLiveData = new c0_2(Long.valueOf(0L));
         }
-        viewModel.deleteResultLiveData.observe(this, new CardRecordListener(this, 2));
+        viewModel.deleteResultLiveData.e(this, new CardRecordListener(this, 2));
 
         if (viewModel.loadingLiveData == null) {
-            viewModel.loadingLiveData = new MutableLiveData();
+            viewModel.loadingLiveData = new c0_2();
         }
-        viewModel.loadingLiveData.observe(this, new CardRecordListener(this, 3));
+        viewModel.loadingLiveData.e(this, new CardRecordListener(this, 3));
 
         if (viewModel.transLiveData == null) {
-            viewModel.transLiveData = new MutableLiveData(RecordState.IDLE);
+            viewModel.transLiveData = new c0_2(RecordState.IDLE);
         }
-        viewModel.transLiveData.observe(this, new CardRecordListener(this, 4));
+        viewModel.transLiveData.e(this, new CardRecordListener(this, 4));
 
         if (viewModel.statusLiveData == null) {
-            viewModel.statusLiveData = new MutableLiveData(Boolean.FALSE);
+            viewModel.statusLiveData = new c0_2(Boolean.FALSE);
         }
-        viewModel.statusLiveData.observe(this, new CardRecordListener(this, 5));
+        viewModel.statusLiveData.e(this, new CardRecordListener(this, 5));
     }
 
     @Override

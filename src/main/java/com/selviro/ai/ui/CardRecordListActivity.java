@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.MutableLiveData;
 
 import helper.ViewModelProviderHelper;
 
@@ -22,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModelStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,11 +122,11 @@ public class CardRecordListActivity extends BaseActivity<CardRecordListBinding> 
         // Created only if still null, so the observer never attaches to null. The record list
         // starts with no value and the delete status starts FALSE.
         if (viewModel.recordList == null) {
-            viewModel.recordList = new MutableLiveData();
+            viewModel.recordList = new c0_2();
         }
         viewModel.recordList.observe(this, new CardRecordObserver(this, 0));
         if (viewModel.deleteStatus == null) {
-            viewModel.deleteStatus = new MutableLiveData(Boolean.FALSE);
+            viewModel.deleteStatus = new c0_2(Boolean.FALSE);
         }
         viewModel.deleteStatus.observe(this, new CardRecordObserver(this, 1));
     }
@@ -143,7 +144,7 @@ public class CardRecordListActivity extends BaseActivity<CardRecordListBinding> 
     public final void initListener() {
         viewBinding.ivList.setOnClickListener(new ClickHandler(5, this));
         // The adapter is created in initView. This line needs initView to have run first.
-        adapter.payload = new ItemClickHandler(19, this);
+        adapter.listener = new ItemClickHandler(19, this);
 
         viewBinding.ivDrop.setOnClickListener(new UiActionTask(this, 4));
     }

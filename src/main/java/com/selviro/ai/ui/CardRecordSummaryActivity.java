@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.c0_2;
 
 import helper.ViewModelProviderHelper;
 
@@ -125,7 +126,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
             // The old summary state, the loading text and the stored label are cleared before the
             // request goes out, so stale results are not shown while the new one is pending.
             viewModel.summaryLoaded = false;
-            viewModel.getLoadingLiveData().postValue("");
+            viewModel.getLoadingLiveData().i("");
             ExecutorService executor = RecordManager.executor;
             RecordManagerHolder.recordManager.updateLabel(viewModel.recordId, "");
 
@@ -137,7 +138,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
                 // requests sent this way.
                 viewModel.isSummarizing = true;
                 ToastUtils2.show(activity, activity.getString(2131821764));
-                viewModel.getTaskStateLiveData().postValue(TaskState.PROCESSING);
+                viewModel.getTaskStateLiveData().i(TaskState.PROCESSING);
                 viewModel.summaryCallback = listener;
                 final ArrayList<ChatGptMessages> messages = new ArrayList<>();
                 ChatGptMessages systemMessage = new ChatGptMessages("system", "You are a assistant.");
@@ -452,14 +453,14 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
             // These two LiveData fields are created on demand here. The error flag starts as
             // FALSE.
             if (viewModel.summaryLiveData == null) {
-                viewModel.summaryLiveData = new MutableLiveData<>();
+                viewModel.summaryLiveData = new c0_2<>();
             }
             viewModel.summaryLiveData.observe(this, new CardRecordSummaryObserver(this, 0));
 
             viewModel.getSharedLiveData().observe(this, new CardRecordSummaryObserver(this, 1));
 
             if (viewModel.errorLiveData == null) {
-                viewModel.errorLiveData = new MutableLiveData<>(Boolean.FALSE);
+                viewModel.errorLiveData = new c0_2<>(Boolean.FALSE);
             }
             viewModel.errorLiveData.observe(this, new CardRecordSummaryObserver(this, 2));
 
@@ -470,7 +471,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
             // model.
             if (recordId != -1L) {
                 ExecutorService executor = RecordManager.executor;
-                RecordManagerHolder.recordManager.queryRecord(recordId, new CardRecordSummaryCallback(viewModel, 0));
+                RecordManagerHolder.recordManager.queryRecordById(recordId, new CardRecordSummaryCallback(viewModel, 0));
             }
         }
     }

@@ -165,7 +165,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
             // Scrolling earlier would have no rows to position.
             recyclerView.post(new LayoutScrollRunnable(layoutManager, selectedIndex, 1));
         }
-        adapter.payload = new TranscriptionDispatcher(this, popupWindow, type, 1);
+        adapter.listener = new TranscriptionDispatcher(this, popupWindow, type, 1);
         // 计算弹出窗口位置和尺寸
         int[] location = new int[2];
         // Window coordinates match what showAtLocation with NO_GRAVITY expects. For example, an
@@ -233,7 +233,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
      * than WHISPER_PLAY_TYPE gets the loud icon and the alternate playback.
      */
     public final void togglePlayType() {
-        int playType = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+        int playType = ((SharedPreferences) AnalyticsConfig.getInstance().preferences)
                 .getInt("ct_play_type", RecordModeConstants.WHISPER_PLAY_TYPE);
         if (playType == RecordModeConstants.WHISPER_PLAY_TYPE) {
             viewBinding.playTypeIcon.setImageResource(R.drawable.translation_voice_whisper);
@@ -379,8 +379,8 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
 
         // The fallbacks match the field initializers, so a first launch with nothing saved shows
         // the same languages as the defaults.
-        inputLanguage = ((SharedPreferences) config.store).getString("ct_lang_in", LanguageUtil.getLanguageCode());
-        outputLanguage = ((SharedPreferences) config.store).getString("ct_lang_out", LanguageUtil.getLanguageTag());
+        inputLanguage = ((SharedPreferences) config.preferences).getString("ct_lang_in", LanguageUtil.getLanguageCode());
+        outputLanguage = ((SharedPreferences) config.preferences).getString("ct_lang_out", LanguageUtil.getLanguageTag());
 
         viewBinding.inputLangTop.setText(LanguageUtil.getLanguageName(this, inputLanguage));
         viewBinding.outputLangTop.setText(LanguageUtil.getLanguageName(this, outputLanguage));
@@ -447,7 +447,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         viewBinding.settingsButton.setOnClickListener(new BleReadCallback(this, 4));
 
         // The list adapter's payload is the dispatcher that this screen's rows use.
-        listAdapter.payload = new MultiLanguageDispatcher(18, this);
+        listAdapter.listener = new MultiLanguageDispatcher(18, this);
         viewBinding.playTypeIcon.setOnClickListener(new BleOperation(this, 2));
     }
 

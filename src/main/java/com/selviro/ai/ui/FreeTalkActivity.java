@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,7 +134,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             // the newly set adapter and list.
             recyclerView.post(new LayoutScrollRunnable(linearLayoutManager, selectedPos, 2));
         }
-        adapter.payload = new LanguageSelectCallback(this, popupWindow, mode, 2);
+        adapter.listener = new LanguageSelectCallback(this, popupWindow, mode, 2);
 
         int[] location = new int[2];
         view.getLocationInWindow(location);
@@ -254,9 +254,9 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             MobclickAgent.onEventObject((Context) analytics.context, eventId, params);
         }
         String currentCode = LanguageUtil.getLanguageCode();
-        this.inputLanguage = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ft_lang_in", currentCode);
+        this.inputLanguage = ((SharedPreferences) AnalyticsConfig.getInstance().storage).getString("ft_lang_in", currentCode);
         String currentTag = LanguageUtil.getLanguageTag();
-        this.outputLanguage = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("ft_lang_out", currentTag);
+        this.outputLanguage = ((SharedPreferences) AnalyticsConfig.getInstance().storage).getString("ft_lang_out", currentTag);
         ((FreeTalkBinding) viewBinding).tvInput.setText(LanguageUtil.getLanguageName(this, this.inputLanguage));
         ((FreeTalkBinding) viewBinding).tvOutput.setText(LanguageUtil.getLanguageName(this, this.outputLanguage));
         // Builds the provider by hand from this activity's store, factory and creation extras, so
@@ -283,44 +283,44 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         // retained view model therefore keeps a single model subscription per stream, while every
         // new activity instance still attaches its own observer.
         if (freeTalkViewModel.chatItems == null) {
-            freeTalkViewModel.chatItems = new MutableLiveData();
+            freeTalkViewModel.chatItems = new c0_2();
             freeTalkViewModel.model.observeChatItems(new StreamResultHandler(freeTalkViewModel, 0));
         }
-        MutableLiveData chatItemsLiveData = freeTalkViewModel.chatItems;
+        c0_2 chatItemsLiveData = freeTalkViewModel.chatItems;
 
         FreeTalkObserver freeTalkObserver = new FreeTalkObserver(this, 0);
-        chatItemsLiveData.observe(this, freeTalkObserver);
+        chatItemsLiveData.e(this, freeTalkObserver);
         FreeTalkViewModel viewModel = this.viewModel;
 
         if (viewModel.chatList == null) {
-            viewModel.chatList = new MutableLiveData();
+            viewModel.chatList = new c0_2();
             viewModel.model.observeChatList(new StreamResultHandler(viewModel, 1));
         }
 
-        MutableLiveData chatListLiveData = viewModel.chatList;
+        c0_2 chatListLiveData = viewModel.chatList;
 
         FreeTalkObserver freeTalkObserver2 = new FreeTalkObserver(this, 1);
-        chatListLiveData.observe(this, freeTalkObserver2);
+        chatListLiveData.e(this, freeTalkObserver2);
 
         FreeTalkViewModel freeTalkViewModel2 = this.viewModel;
 
         if (freeTalkViewModel2.playingId == null) {
-            freeTalkViewModel2.playingId = new MutableLiveData();
+            freeTalkViewModel2.playingId = new c0_2();
             freeTalkViewModel2.model.observePlayingId(new StreamResultHandler(freeTalkViewModel2, 2));
         }
-        MutableLiveData playingIdLiveData = freeTalkViewModel2.playingId;
+        c0_2 playingIdLiveData = freeTalkViewModel2.playingId;
         FreeTalkObserver freeTalkObserver3 = new FreeTalkObserver(this, 2);
-        playingIdLiveData.observe(this, freeTalkObserver3);
+        playingIdLiveData.e(this, freeTalkObserver3);
 
         FreeTalkViewModel viewModel2 = this.viewModel;
         if (viewModel2.loadState == null) {
-            MutableLiveData localLive = new MutableLiveData();
+            c0_2 localLive = new c0_2();
             viewModel2.loadState = localLive;
 
             viewModel2.model.observeLoadState(new LiveDataCallback(localLive, 0));
         }
-        MutableLiveData loadStateLiveData = viewModel2.loadState;
-        loadStateLiveData.observe(this, new FreeTalkObserver(this, 3));
+        c0_2 loadStateLiveData = viewModel2.loadState;
+        loadStateLiveData.e(this, new FreeTalkObserver(this, 3));
 
         // Runs only after all four streams have observers. saveCache in onStop writes the state
         // that this reads back.
@@ -338,7 +338,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         ((FreeTalkBinding) viewBinding).ivClear.setOnClickListener(new FreeTalkClickListener(this, 4));
         // messageAdapter is created in initView. If this line ran before it, the assignment would
         // throw a NullPointerException.
-        messageAdapter.payload = new CallbackDispatcher2(24, this);
+        messageAdapter.listener = new CallbackDispatcher2(24, this);
     }
 
     @Override

@@ -158,11 +158,11 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
 
         AnalyticsConfig config = AnalyticsConfig.getInstance();
         String defaultIn = initLang ? "cn" : LanguageUtil.getLanguageCode();
-        this.languageIn = ((SharedPreferences) config.store).getString("mt_lang_in", defaultIn);
+        this.languageIn = ((SharedPreferences) config.preferences).getString("mt_lang_in", defaultIn);
 
         AnalyticsConfig config1 = AnalyticsConfig.getInstance();
         String defaultOut = initLang ? "en" : LanguageUtil.getLanguageTag();
-        this.languageOut = ((SharedPreferences) config1.store).getString("mt_lang_out", defaultOut);
+        this.languageOut = ((SharedPreferences) config1.preferences).getString("mt_lang_out", defaultOut);
 
         viewBinding.tvLanguageIn.setText(LanguageUtil.getLanguageName(this, languageIn));
         viewBinding.tvLanguageOut.setText(LanguageUtil.getLanguageName(this, languageOut));
@@ -220,7 +220,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         AnalyticsConfig config = AnalyticsConfig.getInstance();
         int defaultPlayType = RecordModeConstants.DEFAULT_PLAY_TYPE;
         // 获取当前播放状态
-        int currentPlayType = ((SharedPreferences) config.store).getInt("mt_play_type", defaultPlayType);
+        int currentPlayType = ((SharedPreferences) config.preferences).getInt("mt_play_type", defaultPlayType);
 
         // 根据标志位设置按钮图标
         if (currentPlayType == defaultPlayType) {

@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.c0_2;
 
 import android.content.Context;
 import android.view.View;
@@ -132,7 +133,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         // Created once per view model. Each new activity instance adds its own observer, bound to
         // its lifecycle.
         if (viewModel.recordList == null) {
-            viewModel.recordList = new MutableLiveData<>();
+            viewModel.recordList = new c0_2<>();
         }
         viewModel.recordList.observe(this, new RecordListCallback(this, 0));
     }

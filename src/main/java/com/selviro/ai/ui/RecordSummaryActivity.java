@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import aiapi.AiRequestHelper;
+import app.aiapi.SummaryApi;
 import builder.ListenerHub;
 import callback2.ApiCallbackWrapper;
 import app.callback2.MarkmapUpdateTask;
@@ -278,7 +278,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
 
                 ChatCompletionsAzureRequestBody requestBody = new ChatCompletionsAzureRequestBody();
                 requestBody.setMessages(messages);
-                viewModel.mindMapModel.sendMessages(requestBody.getMessages());
+                viewModel.mindMapModel.setVocabulary(requestBody.getMessages());
                 // Returning here keeps the text summary request below from also being sent.
                 return;
             } else {
@@ -293,7 +293,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
 
             String language = viewModel.getLocale();
             IflyTextSummaryRequest request = new IflyTextSummaryRequest(language, paragraphs);
-            AiRequestHelper.getInstance().summarize(request).enqueue(new ApiCallbackWrapper(viewModel, 26, recordSummaryRequestListener));
+            SummaryApi.getSummaryService().createMindMap(request).enqueue(new ApiCallbackWrapper(viewModel, 26, recordSummaryRequestListener));
         }
     }
 
@@ -319,7 +319,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         TemplateDialogFragment pickerDialog = activity.pickerDialog;
         // The single pickerDialog instance is reused, and its callback is replaced on every show.
         if (!pickerDialog.isAdded()) {
-            pickerDialog.callback = new RecordSummaryCallback(activity, 1);
+            pickerDialog.listener = new RecordSummaryCallback(activity, 1);
             pickerDialog.show(activity.getSupportFragmentManager(), "RecordSummaryActivity");
         }
     }
@@ -404,7 +404,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         if (recordId != -1L) {
             // reading the executor makes sure RecordManager is initialized
             ExecutorService executor = RecordManager.executor;
-            RecordManagerHolder.INSTANCE.getRecordById(recordId, new SummaryResultHandler(viewModel, 0));
+            RecordManagerHolder.INSTANCE.queryRecordById(recordId, new SummaryResultHandler(viewModel, 0));
         }
     }
 

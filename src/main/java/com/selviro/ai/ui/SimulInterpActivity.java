@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,7 +183,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
             // list has had a chance to lay out.
             rv.post(new LayoutScrollRunnable(layoutManager, selectedPosition, 4));
         }
-        adapter.payload = new CallbackDispatcher2(this, popupWindow, type, 4);
+        adapter.listener = new CallbackDispatcher2(this, popupWindow, type, 4);
 
         int[] loc = new int[2];
         anchor.getLocationInWindow(loc);
@@ -220,7 +220,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         LogUtil.logDebug(TAG, "stopASR");
         AppCompatHolder.instance.stop();
         SimulInterpViewModel model = this.viewModel;
-        Long value = (Long) model.getRecordTimeLiveData().getValue();
+        Long value = (Long) model.getRecordTimeLiveData().d();
         long recordTime;
         // No value yet is treated as zero elapsed time, so the saved preference is always a
         // parseable number.
@@ -344,10 +344,10 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         }
         AnalyticsConfig inConfig = AnalyticsConfig.getInstance();
         String defaultIn = LanguageUtil.getLanguageCode();
-        inLang = ((SharedPreferences) inConfig.store).getString("si_lang_in", defaultIn);
+        inLang = ((SharedPreferences) inConfig.preferences).getString("si_lang_in", defaultIn);
         AnalyticsConfig outConfig = AnalyticsConfig.getInstance();
         String defaultOut = LanguageUtil.getLanguageTag();
-        outLang = ((SharedPreferences) outConfig.store).getString("si_lang_out", defaultOut);
+        outLang = ((SharedPreferences) outConfig.preferences).getString("si_lang_out", defaultOut);
 
         viewBinding.inLangText.setText(LanguageUtil.getLanguageName(this, inLang));
         viewBinding.outLangText.setText(LanguageUtil.getLanguageName(this, outLang));
@@ -376,19 +376,19 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         boolean modelDarkMode = model.darkMode = darkMode;
         model.engine.setDarkMode(modelDarkMode);
 
-        viewModel.getItemsLiveData().observe(this, new SimulInterpObserver(this, 0));
+        viewModel.getItemsLiveData().e(this, new SimulInterpObserver(this, 0));
 
         // The status LiveData is created lazily and fed by the engine
         SimulInterpViewModel statusModel = this.viewModel;
         // Created only once per view model. A retained view model keeps its LiveData, and the
         // engine status callback is not registered a second time.
         if (statusModel.statusLiveData == null) {
-            MutableLiveData statusLiveData = statusModel.statusLiveData = new MutableLiveData();
+            c0_2 statusLiveData = statusModel.statusLiveData = new c0_2();
             statusModel.engine.setStatusCallback(new LiveDataCallback(statusLiveData, 2));
         }
-        statusModel.statusLiveData.observe(this, new SimulInterpObserver(this, 1));
+        statusModel.statusLiveData.e(this, new SimulInterpObserver(this, 1));
 
-        viewModel.getRecordTimeLiveData().observe(this, new SimulInterpObserver(this, 2));
+        viewModel.getRecordTimeLiveData().e(this, new SimulInterpObserver(this, 2));
 
         // The cache is loaded before the saved record time is restored, and saveCache in onStop
         // writes it back.
@@ -396,9 +396,9 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         SimulInterpViewModel recordModel = this.viewModel;
         // A stored value that is not a number makes parseLong throw. stopRecording always writes a
         // decimal string here.
-        recordModel.recordTime = Long.parseLong(((SharedPreferences) AnalyticsConfig.getInstance().store)
+        recordModel.recordTime = Long.parseLong(((SharedPreferences) AnalyticsConfig.getInstance().preferences)
                 .getString("si_record_time", "0"));
-        recordModel.getRecordTimeLiveData().postValue(recordModel.recordTime);
+        recordModel.getRecordTimeLiveData().i(recordModel.recordTime);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.MutableLiveData;
 
 
 import app.callback2.SimulInterpListObserver;
@@ -18,7 +19,7 @@ import androidx.appcompat.app.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -91,7 +92,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         // The LiveData is created only if absent, so a retained view model keeps its existing data
         // and observers.
         if (model.liveData == null) {
-            model.liveData = new MutableLiveData();
+            model.liveData = new c0_2();
         }
         model.liveData.observe(this, new SimulInterpListObserver(this));
     }
@@ -101,7 +102,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         viewBinding.backButton.setOnClickListener(new ClickHandler(10, this));
 
         // The adapter must already exist here; it is created in initView.
-        adapter.payload = new SimulInterpListObserver(this);
+        adapter.listener = new SimulInterpListObserver(this);
     }
 
     @Override

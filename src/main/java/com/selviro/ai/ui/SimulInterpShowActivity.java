@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -103,11 +103,11 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
         this.viewModel = model;
         // The LiveData is created only if absent, so a retained view model keeps its data.
         if (model.listLiveData == null) {
-            model.listLiveData = new MutableLiveData();
+            model.listLiveData = new c0_2();
         }
         // The observer is attached before the load is started, so the result from the executor is
         // not missed.
-        model.listLiveData.observe(this, new ActionCallback(13, this));
+        model.listLiveData.e(this, new ActionCallback(13, this));
 
         SimulInterpHistoryViewModel historyModel = this.viewModel;
         long id = this.sessionId;

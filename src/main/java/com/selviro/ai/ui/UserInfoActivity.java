@@ -182,10 +182,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                     if (StringUtils2.isEmpty(userInfo.getIconUrl())) {
                         viewBinding.ivHead.setImageResource(R.drawable.ic_def_head);
                     } else {
-                        Glide.b(this)
-                                .h(this)
-                                .i(userInfo.getIconUrl())
-                                .t(viewBinding.ivHead);
+                        Glide.with(this)
+                                .load(userInfo.getIconUrl())
+                                .into(viewBinding.ivHead);
                     }
 
                     viewBinding.tvName.setText(userInfo.getNickName());

@@ -26,7 +26,7 @@ import app.picture.PopupWindowUtils;
 
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,11 +125,11 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         AnalyticsConfig config = AnalyticsConfig.getInstance();
         final String inLang = LanguageUtil.getLanguageCode();
         // A saved choice wins. The device-derived codes apply only until something has been saved.
-        this.inputLanguage = ((SharedPreferences) config.store).getString("vt_lang_in", inLang);
+        this.inputLanguage = ((SharedPreferences) config.preferences).getString("vt_lang_in", inLang);
 
         AnalyticsConfig con = AnalyticsConfig.getInstance();
         final String outLang = LanguageUtil.getLanguageTag();
-        this.outputLanguage = ((SharedPreferences) con.store).getString("vt_lang_out", outLang);
+        this.outputLanguage = ((SharedPreferences) con.preferences).getString("vt_lang_out", outLang);
 
         // 绑定选择文字
         binding.tvLangIn.setText(LanguageUtil.getLanguageName(this, this.inputLanguage));
@@ -143,21 +143,21 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
 
         // 聊天记录数据变化回调
         if (viewModel.chatListData == null) {
-            viewModel.chatListData = new MutableLiveData();
+            viewModel.chatListData = new c0_2();
             viewModel.translator.setSessionIds(new VoiceTransCallback(viewModel, 0));
         }
         viewModel.chatListData.observe(this, new VoiceTranslationObserver(this, 0));
 
         // 翻译状态变化回调
         if (viewModel.statusData == null) {
-            viewModel.statusData = new MutableLiveData();
+            viewModel.statusData = new c0_2();
             viewModel.translator.setStatusCallback(new VoiceTransCallback(viewModel, 1));
         }
         viewModel.statusData.observe(this, new VoiceTranslationObserver(this, 1));
 
         // 播放状态变化回调
         if (viewModel.playingData == null) {
-            MutableLiveData playingData = viewModel.playingData = new MutableLiveData();
+            c0_2 playingData = viewModel.playingData = new c0_2();
             viewModel.translator.setPlayingCallback(new LiveDataCallback(playingData, 2));
         }
         viewModel.playingData.observe(this, new VoiceTranslationObserver(this, 2));
@@ -326,7 +326,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         int defaultType = RecordModeConstants.DEFAULT_PLAY_TYPE;
         // Any stored value other than the default counts as the alternate mode. The icon and the
         // player's mode are always switched together.
-        int type = ((SharedPreferences) config.store).getInt("vt_play_type", defaultType);
+        int type = ((SharedPreferences) config.preferences).getInt("vt_play_type", defaultType);
         if (type == defaultType) {
             binding.imgPlayType.setImageResource(R.drawable.vt_ic_music_player_1);
             AppCompatHolder.instance.applyDefaultPlayType();

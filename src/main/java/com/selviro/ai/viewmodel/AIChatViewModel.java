@@ -1,7 +1,7 @@
 package com.selviro.ai.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import app.audio.LogUtil;
 
@@ -25,16 +25,16 @@ import com.selviro.ai.model.TtsModelImpl;
  */
 public class AIChatViewModel extends ViewModel {
 
-	public MutableLiveData statusLiveData;
+	public c0_2 statusLiveData;
 	/*
 	 * 当前播放状态监听器，WeakReference 内部持 ViewModel，在 {@link stopPlay} 中置 null
 	 */
 	public volatile PlayStateListener player = null;
 	public final AiChatCallModel chatRepository;
 	public final AiCallModel speechEngine;
-	public MutableLiveData itemLiveData;
-	public MutableLiveData textLiveData;
-	public MutableLiveData chatListLiveData;
+	public c0_2 itemLiveData;
+	public c0_2 textLiveData;
+	public c0_2 chatListLiveData;
 
 	/*
 	 * 停止最后一条消息的播放状态，并停止 TTS 播放

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.text.TextUtils;
 
@@ -84,7 +85,7 @@ public final class AudioRecordCallback implements ResultCallback, RaasrDataCallb
             }
             // recordList is created here on first load, so it is null until a list result arrives.
             if (audioRecordViewModel.recordList == null) {
-                audioRecordViewModel.recordList = new MutableLiveData();
+                audioRecordViewModel.recordList = new c0_2();
             }
             audioRecordViewModel.recordList.postValue(arrayList);
         }

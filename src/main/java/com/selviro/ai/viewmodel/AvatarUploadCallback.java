@@ -8,7 +8,7 @@ import com.selviro.ai.data.response.UploadImageResponse;
  * Turns an image-upload HTTP result into exactly one listener call per response, either onSuccess
  * or onFail.
  */
-public final class AvatarUploadCallback implements network.Callback {
+public final class AvatarUploadCallback implements retrofit2.Callback {
     public final ActionSheetListener callback;
 
     public AvatarUploadCallback(ActionSheetListener callback) {
@@ -16,17 +16,17 @@ public final class AvatarUploadCallback implements network.Callback {
     }
 
     @Override
-    public final void onFailure(network.Call call, Throwable t) {
+    public final void onFailure(retrofit2.Call call, Throwable t) {
         app.audio.LogUtil.logInfo("UserViewModel", "editAvatar "+ t);
         callback.onFail();
     }
 
     @Override
-    public final void onResponse(network.Call call, network.HttpResponse response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         app.audio.LogUtil.logInfo("UserViewModel", "uploadPic "+ response);
         // A null body, a nonzero error code or missing data all end in onFail. Only error code 0
         // with data passes the path on.
-        UploadImageResponse uploadImageResponse=(UploadImageResponse) response.body;
+        UploadImageResponse uploadImageResponse=(UploadImageResponse) response.body();
         ActionSheetListener l=callback;
         if (uploadImageResponse==null){
             l.onFail();

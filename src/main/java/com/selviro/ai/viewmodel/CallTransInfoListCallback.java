@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.text.TextUtils;
 
@@ -78,7 +79,7 @@ public final class CallTransInfoListCallback implements ResultCallback {
             }
             // items is created here on first load, so it is null until a list result arrives.
             if (callTransInfoListViewModel.items == null) {
-                callTransInfoListViewModel.items = new MutableLiveData();
+                callTransInfoListViewModel.items = new c0_2();
             }
             callTransInfoListViewModel.items.postValue(arrayList);
         }

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.content.SharedPreferences;
 
@@ -136,7 +137,7 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
         recordDetailViewModel.getClass();
         LogUtil.logDebug("CallTransSummaryViewModel", "fetchRecordInfo data = " + callTransInfoEntity);
         if (recordDetailViewModel.errorData == null) {
-            recordDetailViewModel.errorData = new MutableLiveData();
+            recordDetailViewModel.errorData = new c0_2();
         }
         recordDetailViewModel.errorData.postValue(callTransInfoEntity.title);
         String str2 = callTransInfoEntity.listData;
@@ -146,13 +147,13 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
             List list = (List) GsonHolder.gson.fromJson(str2, new ChatListTypeToken4().getType());
             if (!(list == null || list.isEmpty())) {
                 if (recordDetailViewModel.resultData == null) {
-                    recordDetailViewModel.resultData = new MutableLiveData();
+                    recordDetailViewModel.resultData = new c0_2();
                 }
                 recordDetailViewModel.resultData.postValue(list);
             }
         }
         if (recordDetailViewModel.progressData == null) {
-            recordDetailViewModel.progressData = new MutableLiveData();
+            recordDetailViewModel.progressData = new c0_2();
         }
         recordDetailViewModel.progressData.postValue(callTransInfoEntity.filePath);
         recordDetailViewModel.audioPath = callTransInfoEntity.textData;
@@ -163,7 +164,7 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
         if (StringUtils2.isEmpty(str)) {
             AnalyticsConfig analyticsConfig = AnalyticsConfig.get();
             str2 = "summary_task_id_" + recordDetailViewModel.recordId;
-            str2 = ((SharedPreferences) analyticsConfig.store).getString(str2, null);
+            str2 = ((SharedPreferences) analyticsConfig.prefs).getString(str2, null);
             if (StringUtils2.isEmpty(str2)) {
                 // No stored text and no task id means nothing was ever requested.
                 recordDetailViewModel.getSummaryStatus().postValue(TaskState.IDLE);
@@ -183,7 +184,7 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
         if (StringUtils2.isEmpty(str)) {
             AnalyticsConfig analyticsConfig = AnalyticsConfig.get();
             str2 = "mind_map_task_id_" + recordDetailViewModel.recordId;
-            str2 = ((SharedPreferences) analyticsConfig.store).getString(str2, null);
+            str2 = ((SharedPreferences) analyticsConfig.prefs).getString(str2, null);
             if (StringUtils2.isEmpty(str2)) {
                 recordDetailViewModel.getMindMapStatus().postValue(TaskState.IDLE);
             } else {

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.text.TextUtils;
 
@@ -91,7 +92,7 @@ public final class CardRecordListCallback implements ResultCallback {
          }
 
          if (vm.recordList == null) {
-            vm.recordList = new MutableLiveData();
+            vm.recordList = new c0_2();
          }
 
          vm.recordList.postValue(items);

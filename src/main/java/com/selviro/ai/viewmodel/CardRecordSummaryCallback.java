@@ -58,7 +58,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
         // -1 means there is no stored record, so nothing is queried or updated.
         if (startTime != -1L) {
             final ExecutorService executor = RecordManager.executor;
-            RecordManagerHolder.recordManager.queryRecordById(startTime, new RecordPartsUpdater(owner, list, raasrData));
+            RecordManagerHolder.recordManager.queryRecordById(startTime, new SaveRecordCallback(owner, (ArrayList) list, raasrData));
         }
     }
 
@@ -75,7 +75,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     break;
                 }
                 if (owner.summaryLiveData == null) {
-                    owner.summaryLiveData = new androidx.lifecycle.MutableLiveData<String>();
+                    owner.summaryLiveData = new androidx.lifecycle.c0_2<String>();
                 }
                 owner.summaryLiveData.postValue(recordInfoEntity.title);
                 final String j = recordInfoEntity.listData;
@@ -86,10 +86,10 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     if (list != null && !list.isEmpty()) {
                         owner.getRecordsLiveData().postValue((List<RecordPartListItem>) list);
                     } else {
-                        owner.getRecordsLiveData().postValue((List<RecordPartListItem>) new ArrayList<>());
+                        owner.getRecordsLiveData().i((List<RecordPartListItem>) new ArrayList<>());
                     }
                 } else {
-                    owner.getRecordsLiveData().postValue((List<RecordPartListItem>) new ArrayList<>());
+                    owner.getRecordsLiveData().i((List<RecordPartListItem>) new ArrayList<>());
                 }
                 final String i2 = recordInfoEntity.filePath;
                 LogUtil.logDebug("CardRecordSummaryViewModel", "filePath " + i2);
@@ -100,7 +100,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                         final File file = new File(i2);
                         if (file.exists() && file.length() > 0L) {
                             if (owner.errorLiveData == null) {
-                                owner.errorLiveData = new androidx.lifecycle.MutableLiveData<Boolean>(Boolean.FALSE);
+                                owner.errorLiveData = new androidx.lifecycle.c0_2<Boolean>(Boolean.FALSE);
                             }
                             // TRUE marks conversion as in progress. SaveRecordTask sets it back to
                             // FALSE when it finishes.
@@ -141,7 +141,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     final AnalyticsConfig config = AnalyticsConfig.getInstance();
                     // For example, startTime 42 gives the key "summary_task_id_42".
                     final String summaryTaskIdKey = "summary_task_id_" + owner.startTime;
-                    final String stringValue = ((SharedPreferences) config.store).getString(summaryTaskIdKey, null);
+                    final String stringValue = ((SharedPreferences) config.preferences).getString(summaryTaskIdKey, null);
                     final boolean e = StringUtils2.isEmpty(stringValue);
                     TaskState taskState = TaskState.IDLE;
                     if (!e) {
@@ -162,7 +162,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     final AnalyticsConfig config2 = AnalyticsConfig.getInstance();
                     // Same rule as the summary key, for example "mind_map_task_id_42".
                     final String mindMapTaskIdKey = "mind_map_task_id_" + owner.startTime;
-                    final String stringValue2 = ((SharedPreferences) config2.store).getString(mindMapTaskIdKey, null);
+                    final String stringValue2 = ((SharedPreferences) config2.preferences).getString(mindMapTaskIdKey, null);
                     final boolean e2 = StringUtils2.isEmpty(stringValue2);
                     TaskState taskState2 = TaskState.IDLE;
                     if (!e2) {
@@ -245,7 +245,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                 final ResultViewModel owner2 = this.owner;
                 final java.util.concurrent.ExecutorService executor3 = RecordManager.executor;
                 // Removes the record's audio file and then clears both pending tasks of the owner.
-                RecordManagerHolder.recordManager.queryRecordByTime(((RecordInfoEntity) o).id, new com.google.gson.internal.b_2(18));
+                RecordManagerHolder.recordManager.queryRecordByTime(((RecordInfoEntity) o).recordId, new com.google.gson.internal.b_2(18));
                 FileUtils2.deleteFile(((RecordInfoEntity) o).filePath);
                 owner2.clearSummaryTask();
                 owner2.clearMindMapTask();

@@ -1,7 +1,7 @@
 package com.selviro.ai.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import java.util.concurrent.ExecutorService;
 
@@ -12,12 +12,12 @@ import support.ExecutorHolder;
  */
 public class CardRecordViewModel extends ViewModel {
 	
-	public MutableLiveData statusLiveData;
-	public MutableLiveData transLiveData;
-	public MutableLiveData saveResultLiveData;
-	public MutableLiveData draftsLiveData;
-	public MutableLiveData deleteResultLiveData;
-	public MutableLiveData loadingLiveData;
+	public c0_2 statusLiveData;
+	public c0_2 transLiveData;
+	public c0_2 saveResultLiveData;
+	public c0_2 draftsLiveData;
+	public c0_2 deleteResultLiveData;
+	public c0_2 loadingLiveData;
 	public final ExecutorHolder executor;
 	/**
 	 * -1 means no draft is current. The draft-deleted callback resets it to this value.

@@ -42,7 +42,7 @@ public final class ChargeResponseCallback implements retrofit2.Callback {
                     if (body != null && body.getData() != null) {
                         LogUtil.logInfo("AuthPayViewModel", "fetchChargeList" + body);
                         // A null body or null data only logs.
-                        this.viewModel.getDataLiveData().postValue(body.getData());
+                        this.viewModel.getDataLiveData().i(body.getData());
                     } else {
                         LogUtil.logError("AuthPayViewModel", "fetchChargeList error");
                     }
@@ -60,9 +60,9 @@ public final class ChargeResponseCallback implements retrofit2.Callback {
                             // URL only logs.
                             UserViewModel2 owner = this.viewModel;
                             if (owner.errorLiveData == null) {
-                                owner.errorLiveData = new androidx.lifecycle.MutableLiveData();
+                                owner.errorLiveData = new androidx.lifecycle.c0_2();
                             }
-                            owner.errorLiveData.postValue(info.getDemoVideoUrl());
+                            owner.errorLiveData.i(info.getDemoVideoUrl());
                         }
                     } else {
                         LogUtil.logError("AuthPayViewModel", "fetchVideoDemoUrl error");

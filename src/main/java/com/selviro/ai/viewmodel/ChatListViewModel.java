@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class ChatListViewModel extends ViewModel {
 
-    public androidx.lifecycle.MutableLiveData loadingLiveData;
-    public androidx.lifecycle.MutableLiveData conversationLiveData;
-    public androidx.lifecycle.MutableLiveData errorLiveData;
+    public androidx.lifecycle.c0_2 loadingLiveData;
+    public androidx.lifecycle.c0_2 conversationLiveData;
+    public androidx.lifecycle.c0_2 errorLiveData;
 
     public final LinkedHashMap<String, ChatListItem> conversationMap = new LinkedHashMap<String, ChatListItem>();
     public final LinkedHashMap<String, ChatListItem> translatedMap = new LinkedHashMap<String, ChatListItem>();
@@ -68,11 +68,11 @@ public class ChatListViewModel extends ViewModel {
      * in the map.
      */
     public final void loadCache() {
-        String str =((SharedPreferences) AnalyticsConfig.getInstance().store).getString("conv_trans_cache", "");
+        String str =((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("conv_trans_cache", "");
         if (!TextUtils.isEmpty(str)) {
             Type rawType = (new ChatListTypeToken2()).getType();
             List<ChatListItem> list = (List<ChatListItem>) GsonHolder.gson.fromJson(str, rawType);
-            this.conversationLiveData.postValue(list);
+            this.conversationLiveData.i(list);
             Iterator iterator = ((Iterable)list).iterator();
 
             while (iterator.hasNext()) {
@@ -84,14 +84,14 @@ public class ChatListViewModel extends ViewModel {
 
     public final void saveCache() {
         if (this.conversationLiveData == null) {
-            this.conversationLiveData = new androidx.lifecycle.MutableLiveData();
+            this.conversationLiveData = new androidx.lifecycle.c0_2();
 
             // The result listener is registered only together with first creation, so it is
             // registered once.
             this.repository.setResultListener(new ConvTransResultCallback(this, 0));
         }
 
-        List list = (List)this.conversationLiveData.getValue();
+        List list = (List)this.conversationLiveData.d();
         // An empty list is never written, so an older cache stays in place.
         if (list != null && !list.isEmpty()) {
             AnalyticsConfig prefs = AnalyticsConfig.getInstance();
@@ -111,7 +111,7 @@ public class ChatListViewModel extends ViewModel {
             if (item != null) {
                 item.setPlaying(isPlaying);
                 ArrayList items = new ArrayList(this.conversationMap.values());
-                this.conversationLiveData.postValue(items);
+                this.conversationLiveData.i(items);
             }
         }
     }

@@ -80,7 +80,7 @@ public final class ConvTransResultCallback implements ResultCallback {
 						}
 						vm.conversationMap.put(id, item0);
 						LogUtil.logDebug("ConvTransViewModel", "addNewMsg chatListItem: " + item0);
-						vm.conversationLiveData.postValue(new ArrayList<>(vm.conversationMap.values()));
+						vm.conversationLiveData.i(new ArrayList<>(vm.conversationMap.values()));
 					}
 					// 译文流
 					if (dstState == 2) {
@@ -102,7 +102,7 @@ public final class ConvTransResultCallback implements ResultCallback {
 									System.currentTimeMillis());
 						}
 						vm.conversationMap.put(id, item1);
-						vm.conversationLiveData.postValue(new ArrayList<>(vm.conversationMap.values()));
+						vm.conversationLiveData.i(new ArrayList<>(vm.conversationMap.values()));
 					}
 					// 自动播放
 					if (state == 3 && AppConfigHolder.config.autoLogin) {
@@ -132,10 +132,10 @@ public final class ConvTransResultCallback implements ResultCallback {
 			// The first level value creates loadingLiveData and registers a kind 1 callback as the
 			// repository's level listener.
 			if (vm.loadingLiveData == null) {
-				vm.loadingLiveData = new androidx.lifecycle.MutableLiveData();
+				vm.loadingLiveData = new androidx.lifecycle.c0_2();
 				vm.repository.setLevelListener(new ConvTransResultCallback(vm, 1));
 			}
-			vm.loadingLiveData.postValue(loading);
+			vm.loadingLiveData.i(loading);
 			return;
 		}
 		}

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -31,11 +32,11 @@ import app.audio.GsonHolder;
  */
 public class FreeTalkViewModel extends ViewModel {
     public final Map itemMap;
-    public MutableLiveData chatList;
-    public MutableLiveData chatItems;
-    public MutableLiveData loadState;
+    public c0_2 chatList;
+    public c0_2 chatItems;
+    public c0_2 loadState;
     public final TranslateModel model;
-    public MutableLiveData playingId;
+    public c0_2 playingId;
 
     public FreeTalkViewModel() {
         this.itemMap = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -77,10 +78,10 @@ public class FreeTalkViewModel extends ViewModel {
      * skips restoring entirely.
      */
     public final void restoreCache() {
-        String string = ((SharedPreferences) AnalyticsConfig.get().store).getString("free_talk_cache", "");
+        String string = ((SharedPreferences) AnalyticsConfig.get().prefs).getString("free_talk_cache", "");
         if (!TextUtils.isEmpty(string)) {
             List<ChatListItem> list = (List) GsonHolder.gson.fromJson(string, new ChatListTypeToken3().getType());
-            this.chatItems.postValue(list);
+            this.chatItems.i(list);
             // Items are keyed by id, so a duplicate id in the cache keeps the last one read.
             for (ChatListItem chatListItem : list) {
                 this.itemMap.put(chatListItem.getId(), chatListItem);
@@ -91,10 +92,10 @@ public class FreeTalkViewModel extends ViewModel {
     public final void saveCache() {
         // The first call creates chatItems and registers the error handler exactly once.
         if (this.chatItems == null) {
-            this.chatItems = new MutableLiveData();
+            this.chatItems = new c0_2();
             this.model.setErrorCallback(new StreamResultHandler(this, 0));
         }
-        List<ChatListItem> list = (List) this.chatItems.getValue();
+        List<ChatListItem> list = (List) this.chatItems.d();
         // A null or empty list writes nothing, so the previous cache is kept, not cleared.
         if (list == null || list.isEmpty()) {
             return;

@@ -43,11 +43,11 @@ public class ImageUnderstandingViewModel extends ViewModel {
      * without moving it.
      */
     public final LinkedHashMap<String, AIChatImageUnderstandingListItem> itemMap = new LinkedHashMap<>();
-    public androidx.lifecycle.MutableLiveData latestItemLiveData;
-    public androidx.lifecycle.MutableLiveData imageListLiveData;
-    public androidx.lifecycle.MutableLiveData errorLiveData;
-    public androidx.lifecycle.MutableLiveData resultLiveData;
-    public androidx.lifecycle.MutableLiveData statusLiveData;
+    public androidx.lifecycle.c0_2 latestItemLiveData;
+    public androidx.lifecycle.c0_2 imageListLiveData;
+    public androidx.lifecycle.c0_2 errorLiveData;
+    public androidx.lifecycle.c0_2 resultLiveData;
+    public androidx.lifecycle.c0_2 statusLiveData;
 
     /**
      * Set before every launch attempt. In this class it is reset only when the launch fails.
@@ -102,9 +102,9 @@ public class ImageUnderstandingViewModel extends ViewModel {
 
         // The holder may still be null here, so each publish path creates it first.
         if (this.latestItemLiveData == null) {
-            this.latestItemLiveData = new androidx.lifecycle.MutableLiveData();
+            this.latestItemLiveData = new androidx.lifecycle.c0_2();
         }
-        latestItemLiveData.postValue(finalItem);
+        latestItemLiveData.i(finalItem);
         this.notifyItemList();
     }
 
@@ -112,10 +112,10 @@ public class ImageUnderstandingViewModel extends ViewModel {
         // A copy of the values is published, not the map's live view.
         ArrayList list = new ArrayList(this.itemMap.values());
         if (this.imageListLiveData == null) {
-            this.imageListLiveData = new androidx.lifecycle.MutableLiveData();
+            this.imageListLiveData = new androidx.lifecycle.c0_2();
         }
 
-        this.imageListLiveData.postValue(list);
+        this.imageListLiveData.i(list);
     }
 
     /**
@@ -240,9 +240,9 @@ public class ImageUnderstandingViewModel extends ViewModel {
                 userImageItem.setFilePath(localPath);
                 itemMap.put(chatImageKey, userImageItem);
                 if(latestItemLiveData == null){
-                    latestItemLiveData = new androidx.lifecycle.MutableLiveData();
+                    latestItemLiveData = new androidx.lifecycle.c0_2();
                 }
-                this.latestItemLiveData.postValue(userImageItem);
+                this.latestItemLiveData.i(userImageItem);
                 this.notifyItemList();
                 LogUtil.logDebug("j", "addUserImage saveImageToLocal--->userTagImg: " + chatImageKey + " path:" + localPath);
             }
@@ -251,9 +251,9 @@ public class ImageUnderstandingViewModel extends ViewModel {
             userMsgItem.setType(0);
             itemMap.put(chatMsgKey, userMsgItem);
             if(latestItemLiveData == null){
-                latestItemLiveData = new androidx.lifecycle.MutableLiveData();
+                latestItemLiveData = new androidx.lifecycle.c0_2();
             }
-            this.latestItemLiveData.postValue(userMsgItem);
+            this.latestItemLiveData.i(userMsgItem);
             this.notifyItemList();
             // The placeholder is stored with status 2, so the first streamed text for requestTag
             // replaces it instead of being appended.
@@ -287,7 +287,7 @@ public class ImageUnderstandingViewModel extends ViewModel {
             if (this.activePlayer != null) {
                 PlayStateListener player = this.activePlayer;
                 LogUtil.logDebug("j", "stopPlay--->" + player.tag);
-                player.stop("j");
+                player.onPlayEnd("j");
 
                 if (callback != null) {
                     TtsManagerHolder.instance.stopTTS(callback);

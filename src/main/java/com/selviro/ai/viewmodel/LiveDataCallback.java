@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -11,10 +12,10 @@ import com.selviro.ai.model.ResultCallback;
  */
 public final class LiveDataCallback implements ResultCallback, com.selviro.ai.model.ResultCallback2 {
 
-    public final MutableLiveData liveData;
+    public final c0_2 liveData;
     public final int kind;
 
-    public LiveDataCallback(MutableLiveData liveData, int kind) {
+    public LiveDataCallback(c0_2 liveData, int kind) {
         this.kind = kind;
         this.liveData = liveData;
     }

@@ -22,10 +22,10 @@ public final class LiveDataCallback2 {
 	public final void dispatch(Object value) {
 		switch (kind) {
 		case 0:
-			owner.chatListLiveData.postValue((List<?>) value);
+			owner.chatListLiveData.i((List<?>) value);
 			return;
 		default:
-			owner.textLiveData.postValue((String) value);
+			owner.textLiveData.i((String) value);
 			return;
 		}
 	}

@@ -6,5 +6,5 @@ import androidx.lifecycle.ViewModel;
  * The state field starts null, and nothing in this class creates it.
  */
 public class LiveDataHolderViewModel extends ViewModel {
-    public androidx.lifecycle.MutableLiveData    state;
+    public androidx.lifecycle.c0_2    state;
 }

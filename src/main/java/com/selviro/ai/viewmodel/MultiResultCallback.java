@@ -65,9 +65,9 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                     // listLiveData is created lazily here. It stays null until the first record
                     // with non-empty listJson arrives.
                     if (historyViewModel.listLiveData == null) {
-                        historyViewModel.listLiveData = new androidx.lifecycle.MutableLiveData();
+                        historyViewModel.listLiveData = new androidx.lifecycle.c0_2();
                     }
-                    historyViewModel.listLiveData.postValue(new ArrayList<>(list));
+                    historyViewModel.listLiveData.i(new ArrayList<>(list));
                 }
                 return;
             }
@@ -125,7 +125,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                     items.add(infoItem);
                 }
                 if (simpleViewModel.liveData == null) {
-                    simpleViewModel.liveData = new androidx.lifecycle.MutableLiveData();
+                    simpleViewModel.liveData = new androidx.lifecycle.c0_2();
                 }
                 simpleViewModel.liveData.postValue(items);
                 return;
@@ -160,7 +160,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                                     // nextIndex 0, a new item is appended.
                                     SimulInterpListItem lastItem = (index <= 0 || size < index ? null : ((SimulInterpListItem) simulInterpViewModel.itemList.get(index - 1)));
                                     if (lastItem == null) {
-                                        Long recordTime = (Long) simulInterpViewModel.getRecordTimeLiveData().getValue();
+                                        Long recordTime = (Long) simulInterpViewModel.getRecordTimeLiveData().d();
                                         // The record time falls back to 0 when none is available
                                         // yet.
                                         SimulInterpListItem newItem = new SimulInterpListItem(simulInterpViewModel.nextIndex, sid, src, "", srcLang, "", System.currentTimeMillis(), (recordTime == null ? 0L : ((long) recordTime)));
@@ -171,7 +171,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                                     }
                                     // The list is copied, but the items inside it are still the
                                     // same objects.
-                                    simulInterpViewModel.getItemsLiveData().postValue(new ArrayList<>(simulInterpViewModel.itemList));
+                                    simulInterpViewModel.getItemsLiveData().i(new ArrayList<>(simulInterpViewModel.itemList));
                                 }
                                 if (dataState == 2) {
                                     // Final text is normalized first. Blank final text is ignored
@@ -188,7 +188,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                                             lastItem = null;
                                         }
                                         if (lastItem == null) {
-                                            Long recordTime = (Long) simulInterpViewModel.getRecordTimeLiveData().getValue();
+                                            Long recordTime = (Long) simulInterpViewModel.getRecordTimeLiveData().d();
                                             SimulInterpListItem newItem = new SimulInterpListItem(simulInterpViewModel.nextIndex, sid, text, "", srcLang, "", System.currentTimeMillis(), (recordTime == null ? 0L : ((long) recordTime)));
                                             simulInterpViewModel.itemList.add(newItem);
                                         }
@@ -201,7 +201,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                                         // Advancing after final text makes the next interim result
                                         // start a new item.
                                         ++simulInterpViewModel.nextIndex;
-                                        simulInterpViewModel.getItemsLiveData().postValue(new ArrayList<>(simulInterpViewModel.itemList));
+                                        simulInterpViewModel.getItemsLiveData().i(new ArrayList<>(simulInterpViewModel.itemList));
                                     }
                                 }
                             }
@@ -239,7 +239,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                                         simulInterpViewModel.itemIndex.remove(pid);
                                         indexedItem.setTranLang(transLang);
                                         indexedItem.setTran(text);
-                                        simulInterpViewModel.getItemsLiveData().postValue(new ArrayList<>(simulInterpViewModel.itemList));
+                                        simulInterpViewModel.getItemsLiveData().i(new ArrayList<>(simulInterpViewModel.itemList));
                                     }
                                     // TTS plays the raw transData, not the normalized text. It
                                     // plays only for state 2, only when the repository is not

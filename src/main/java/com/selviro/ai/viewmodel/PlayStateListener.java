@@ -93,7 +93,7 @@ public final class PlayStateListener implements TtsListener {
         LogUtil.logDebug("AIChatViewModel", "notifyPlayStateChanged isPlaying = " + isPlaying + " --->" + tag);
         AIChatViewModel target = (AIChatViewModel)this.owner.get();
         AiChatCallModel repository = target == null ? null : target.chatRepository;
-        androidx.lifecycle.LiveData liveData = target == null ? null : target.itemLiveData;
+        androidx.lifecycle.a0_2 liveData = target == null ? null : target.itemLiveData;
         AIChatListItem chatItem = null;
         if(repository != null) {
             chatItem = repository.getChatItem(tag);
@@ -102,7 +102,7 @@ public final class PlayStateListener implements TtsListener {
             return;
         }
         chatItem.setPlaying(isPlaying);
-        liveData.postValue(chatItem);
+        liveData.i(chatItem);
     }
 
     /**
@@ -113,13 +113,13 @@ public final class PlayStateListener implements TtsListener {
         String tag = this.tag;
         LogUtil.logDebug("j", "notifyPlayStateChanged isPlaying = " + isPlaying + " --->" + tag);
         ImageUnderstandingViewModel target = (ImageUnderstandingViewModel)this.owner.get();
-        androidx.lifecycle.LiveData liveData = target == null ? null : target.errorLiveData;
+        androidx.lifecycle.a0_2 liveData = target == null ? null : target.errorLiveData;
         AIChatImageUnderstandingListItem chatItem = target == null || TextUtils.isEmpty(tag) ? null : (AIChatImageUnderstandingListItem) target.itemMap.get(tag);
         if(liveData == null || chatItem == null || chatItem.isPlaying() == isPlaying) {
             return;
         }
         chatItem.setPlaying(isPlaying);
-        liveData.postValue(chatItem);
+        liveData.i(chatItem);
     }
 
     /**

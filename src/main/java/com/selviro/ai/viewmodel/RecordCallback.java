@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -35,7 +36,7 @@ public final class RecordCallback implements com.selviro.ai.manager.ResultCallba
                 // On the first value, create the live data and register a fresh listener of the
                 // same kind.
                 if (owner.idLiveData == null) {
-                    owner.idLiveData = new MutableLiveData();
+                    owner.idLiveData = new c0_2();
                     owner.repository.setIdListener(new RecordCallback(owner, 1));
                 }
                 owner.idLiveData.postValue(id);
@@ -43,7 +44,7 @@ public final class RecordCallback implements com.selviro.ai.manager.ResultCallba
             case 2:
                 Double progress = (Double) result;
                 if (owner.progressLiveData == null) {
-                    owner.progressLiveData = new MutableLiveData();
+                    owner.progressLiveData = new c0_2();
                     owner.repository.setProgressListener(new RecordCallback(owner, 2));
                 }
                 owner.progressLiveData.postValue(progress);

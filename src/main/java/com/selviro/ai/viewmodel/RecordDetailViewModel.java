@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -6,12 +7,16 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModel;
 
 import callback.CallTransSummaryCallback;
 import app.callback2.CallTransSummaryDialogListener;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.AuthManagerHolder;
+import com.selviro.ai.manager.DatabaseTask;
+import com.selviro.ai.manager.RecordManager;
+import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.model.AzureGptLlmModel;
 import com.selviro.ai.model.IfApiLlmModel;
 import com.selviro.ai.model.SpeechModel;
@@ -25,28 +30,28 @@ import app.picture.StringUtils2;
 public class RecordDetailViewModel extends ViewModel {
    public String audioPath;
    public boolean mindMapFinished;
-   public MutableLiveData mindMapStatus;
-   public MutableLiveData mindMapText;
+   public c0_2 mindMapStatus;
+   public c0_2 mindMapText;
    public ScheduledFuture mindMapPollFuture;
    public String mindMapTaskId;
    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
    public CallTransSummaryDialogListener mindMapRequest;
-   public MutableLiveData progressData;
-   public MutableLiveData summaryStatus;
+   public c0_2 progressData;
+   public c0_2 summaryStatus;
    public String summaryTaskId;
    public ScheduledFuture summaryPollFuture;
    public boolean summaryFinished;
-   public MutableLiveData resultData;
+   public c0_2 resultData;
    /**
     * -1 means no record is set. Task-id keys built before assignment end in "-1".
     */
    public long recordId = -1L;
    public final SpeechModel mindMapModel;
-   public MutableLiveData summaryText;
+   public c0_2 summaryText;
    public int mindMapPollCount = 0;
    public boolean summaryFlag;
    public String locale;
-   public MutableLiveData errorData;
+   public c0_2 errorData;
    public boolean summaryReady;
    public CallTransSummaryCallback summaryRequest;
    public boolean summaryPolling = false;
@@ -82,10 +87,10 @@ public class RecordDetailViewModel extends ViewModel {
       this.mindMapModel = model;
       // Handler types: 1 and 2 are the summary result and error, 3 and 4 the mind-map result and
       // error.
-      this.summaryModel.setResultListener(new RecordDetailResultHandler(this, 1));
-      this.summaryModel.setErrorListener(new RecordDetailResultHandler(this, 2));
-      this.mindMapModel.setResultListener(new RecordDetailResultHandler(this, 3));
-      this.mindMapModel.setErrorListener(new RecordDetailResultHandler(this, 4));
+      this.summaryModel.setResultListener(new com.selviro.ai.viewmodel.CallTransSummaryCallback(this, 1));
+      this.summaryModel.setErrorListener(new com.selviro.ai.viewmodel.CallTransSummaryCallback(this, 2));
+      this.mindMapModel.setResultListener(new com.selviro.ai.viewmodel.CallTransSummaryCallback(this, 3));
+      this.mindMapModel.setErrorListener(new com.selviro.ai.viewmodel.CallTransSummaryCallback(this, 4));
    }
 
    /**
@@ -101,17 +106,48 @@ public class RecordDetailViewModel extends ViewModel {
       this.summaryTaskId = null;
    }
 
-   public final MutableLiveData getSummaryText() {
+   /**
+    * Loads the call transcript with recordId; CallTransSummaryCallback type 0 handles it.
+    */
+   public final void fetchRecordInfo() {
+      RecordManager.executor.execute(new DatabaseTask(RecordManagerHolder.INSTANCE, new com.selviro.ai.viewmodel.CallTransSummaryCallback(this, 0), this.recordId, 3));
+   }
+
+   public final c0_2 getResultData() {
+      if (this.resultData == null) {
+         this.resultData = new c0_2();
+      }
+
+      return this.resultData;
+   }
+
+   public final c0_2 getErrorData() {
+      if (this.errorData == null) {
+         this.errorData = new c0_2();
+      }
+
+      return this.errorData;
+   }
+
+   public final c0_2 getProgressData() {
+      if (this.progressData == null) {
+         this.progressData = new c0_2();
+      }
+
+      return this.progressData;
+   }
+
+   public final c0_2 getSummaryText() {
       if (this.summaryText == null) {
-         this.summaryText = new MutableLiveData();
+         this.summaryText = new c0_2();
       }
 
       return this.summaryText;
    }
 
-   public final MutableLiveData getMindMapStatus() {
+   public final c0_2 getMindMapStatus() {
       if (this.mindMapStatus == null) {
-         this.mindMapStatus = new MutableLiveData(TaskState2.IDLE);
+         this.mindMapStatus = new c0_2(TaskState.IDLE);
       }
 
       return this.mindMapStatus;
@@ -143,17 +179,17 @@ public class RecordDetailViewModel extends ViewModel {
       return result;
    }
 
-   public final MutableLiveData getMindMapText() {
+   public final c0_2 getMindMapText() {
       if (this.mindMapText == null) {
-         this.mindMapText = new MutableLiveData();
+         this.mindMapText = new c0_2();
       }
 
       return this.mindMapText;
    }
 
-   public final MutableLiveData getSummaryStatus() {
+   public final c0_2 getSummaryStatus() {
       if (this.summaryStatus == null) {
-         this.summaryStatus = new MutableLiveData(TaskState2.IDLE);
+         this.summaryStatus = new c0_2(TaskState.IDLE);
       }
 
       return this.summaryStatus;
@@ -168,7 +204,7 @@ public class RecordDetailViewModel extends ViewModel {
          if (!StringUtils2.isEmpty(this.mindMapTaskId)) {
             this.mindMapPolling = true;
             this.mindMapPollCount = 0;
-            this.getMindMapStatus().i(TaskState2.PROCESSING);
+            this.getMindMapStatus().postValue(TaskState.PROCESSING);
             ScheduledExecutorService executor = this.scheduler;
             SummaryPollTask task = new SummaryPollTask(this, 1);
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -183,7 +219,7 @@ public class RecordDetailViewModel extends ViewModel {
          if (!StringUtils2.isEmpty(this.summaryTaskId)) {
             this.summaryPolling = true;
             this.summaryPollCount = 0;
-            this.getSummaryStatus().i(TaskState2.PROCESSING);
+            this.getSummaryStatus().postValue(TaskState.PROCESSING);
             ScheduledExecutorService executor = this.scheduler;
             SummaryPollTask task = new SummaryPollTask(this, 0);
             TimeUnit unit = TimeUnit.MILLISECONDS;

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -23,12 +24,12 @@ import app.picture.StringUtils2;
  * by SummaryResultHandler type 0.
  */
 public class RecordSummaryViewModel extends ViewModel {
-   public MutableLiveData partListData;
+   public c0_2 partListData;
    public String summaryTaskId;
    public String summaryPrompt;
    public boolean mindMapRequesting;
-   public MutableLiveData summaryStatus;
-   public MutableLiveData mindMapText;
+   public c0_2 summaryStatus;
+   public c0_2 mindMapText;
    public ScheduledFuture mindMapPollFuture;
    public boolean mindMapReady;
    public RecordSummaryDialogCallback summaryRequest;
@@ -38,19 +39,19 @@ public class RecordSummaryViewModel extends ViewModel {
     */
    public long recordId = -1L;
    public final SpeechModel mindMapModel;
-   public MutableLiveData summaryText;
+   public c0_2 summaryText;
    public int mindMapPollCount = 0;
    public String locale;
-   public MutableLiveData converting;
+   public c0_2 converting;
    public boolean summaryReady;
    public boolean mindMapPolling = false;
-   public MutableLiveData audioPath;
+   public c0_2 audioPath;
    public boolean summaryRequesting;
-   public MutableLiveData title;
+   public c0_2 title;
    public RecordSummaryDialogListener mindMapRequest;
    public final SpeechModel summaryModel;
    public int summaryPollCount = 0;
-   public MutableLiveData mindMapStatus;
+   public c0_2 mindMapStatus;
    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
    public boolean summaryPolling = false;
    public String mindMapTaskId;
@@ -103,25 +104,25 @@ public class RecordSummaryViewModel extends ViewModel {
       this.summaryTaskId = null;
    }
 
-   public final MutableLiveData getAudioPath() {
+   public final c0_2 getAudioPath() {
       if (this.audioPath == null) {
-         this.audioPath = new MutableLiveData();
+         this.audioPath = new c0_2();
       }
 
       return this.audioPath;
    }
 
-   public final MutableLiveData getMindMapText() {
+   public final c0_2 getMindMapText() {
       if (this.mindMapText == null) {
-         this.mindMapText = new MutableLiveData();
+         this.mindMapText = new c0_2();
       }
 
       return this.mindMapText;
    }
 
-   public final MutableLiveData getMindMapStatus() {
+   public final c0_2 getMindMapStatus() {
       if (this.mindMapStatus == null) {
-         this.mindMapStatus = new MutableLiveData(TaskState3.IDLE);
+         this.mindMapStatus = new c0_2(TaskState3.IDLE);
       }
 
       return this.mindMapStatus;
@@ -160,17 +161,17 @@ public class RecordSummaryViewModel extends ViewModel {
       }
    }
 
-   public final MutableLiveData getSummaryText() {
+   public final c0_2 getSummaryText() {
       if (this.summaryText == null) {
-         this.summaryText = new MutableLiveData();
+         this.summaryText = new c0_2();
       }
 
       return this.summaryText;
    }
 
-   public final MutableLiveData getSummaryStatus() {
+   public final c0_2 getSummaryStatus() {
       if (this.summaryStatus == null) {
-         this.summaryStatus = new MutableLiveData(TaskState3.IDLE);
+         this.summaryStatus = new c0_2(TaskState3.IDLE);
       }
 
       return this.summaryStatus;
@@ -185,7 +186,7 @@ public class RecordSummaryViewModel extends ViewModel {
          if (!StringUtils2.isEmpty(this.mindMapTaskId)) {
             this.mindMapPolling = true;
             this.mindMapPollCount = 0;
-            this.getMindMapStatus().postValue(TaskState3.PROCESSING);
+            this.getMindMapStatus().i(TaskState3.PROCESSING);
             ScheduledExecutorService executor = this.scheduler;
             TaskPollRunnable task = new TaskPollRunnable(this, 1);
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -200,7 +201,7 @@ public class RecordSummaryViewModel extends ViewModel {
          if (!StringUtils2.isEmpty(this.summaryTaskId)) {
             this.summaryPolling = true;
             this.summaryPollCount = 0;
-            this.getSummaryStatus().postValue(TaskState3.PROCESSING);
+            this.getSummaryStatus().i(TaskState3.PROCESSING);
             ScheduledExecutorService executor = this.scheduler;
             TaskPollRunnable task = new TaskPollRunnable(this, 0);
             TimeUnit unit = TimeUnit.MILLISECONDS;

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -40,18 +41,18 @@ public class RecordViewModel extends ViewModel {
      */
     public final LinkedHashMap partsById;
     public final LinkedHashMap asrResults;
-    public MutableLiveData savingLiveData;
+    public c0_2 savingLiveData;
     /**
      * 保存的id
      */
     public long recordId;
-    public MutableLiveData progressLiveData;
-    public MutableLiveData idLiveData;
-    public MutableLiveData errorLiveData;
+    public c0_2 progressLiveData;
+    public c0_2 idLiveData;
+    public c0_2 errorLiveData;
     public String title;
     public long startTime;
     public long duration;
-    public MutableLiveData loadingLiveData;
+    public c0_2 loadingLiveData;
     public String sourceLanguage;
     public boolean saving;
     public boolean pendingSave;
@@ -90,9 +91,9 @@ public class RecordViewModel extends ViewModel {
     /**
      * Creates the live data and registers the result listener only on the first call.
      */
-    public final MutableLiveData getStatusLiveData() {
+    public final c0_2 getStatusLiveData() {
         if (savingLiveData == null) {
-            MutableLiveData liveData = new MutableLiveData();
+            c0_2 liveData = new c0_2();
             savingLiveData = liveData;
             CallbackDispatcher3 dispatcher = new CallbackDispatcher3(17, this);
             repository.setResultListener(dispatcher);
@@ -162,9 +163,9 @@ public class RecordViewModel extends ViewModel {
         }
 
         if (loadingLiveData == null) {
-            loadingLiveData = new MutableLiveData<>(false);
+            loadingLiveData = new c0_2<>(false);
         }
-        loadingLiveData.postValue(true);
+        loadingLiveData.i(true);
 
         String taskId = this.taskId;
 

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -34,10 +35,10 @@ public class ResultViewModel extends ViewModel {
 
     public String summaryTaskId;
     public String mindMapTaskId;
-    public MutableLiveData statusLiveData;
-    public MutableLiveData errorLiveData;
-    public MutableLiveData taskStateLiveData;
-    public MutableLiveData summaryLiveData;
+    public c0_2 statusLiveData;
+    public c0_2 errorLiveData;
+    public c0_2 taskStateLiveData;
+    public c0_2 summaryLiveData;
 
     /**
      * -1 until set. It forms part of the preference keys for stored task ids.
@@ -52,7 +53,7 @@ public class ResultViewModel extends ViewModel {
 
     public int summaryPollCount = 0;
     public int mindMapPollCount = 0;
-    public MutableLiveData sharedLiveData;
+    public c0_2 sharedLiveData;
     /**
      * A single thread runs both polling runnables, so they never run concurrently with each other.
      */
@@ -67,9 +68,9 @@ public class ResultViewModel extends ViewModel {
     public boolean flagK;
     public boolean flagL;
     public CardRecordSummaryDialogListener cardSummaryDialogListener;
-    public MutableLiveData recordsLiveData;
-    public MutableLiveData detailLiveData;
-    public MutableLiveData mindMapLiveData;
+    public c0_2 recordsLiveData;
+    public c0_2 detailLiveData;
+    public c0_2 mindMapLiveData;
 
     public ResultViewModel() {
         AppConfig config = AppConfigHolder.INSTANCE;
@@ -100,9 +101,9 @@ public class ResultViewModel extends ViewModel {
         secondaryModel.setResultListener(new CardRecordSummaryCallback(this, 5));
     }
 
-    public final MutableLiveData getSharedLiveData() {
+    public final c0_2 getSharedLiveData() {
         if (sharedLiveData == null) {
-            sharedLiveData = new MutableLiveData();
+            sharedLiveData = new c0_2();
         }
         return sharedLiveData;
     }
@@ -110,9 +111,9 @@ public class ResultViewModel extends ViewModel {
     /**
      * Returns mindMapLiveData, creating it empty on first use.
      */
-    public final MutableLiveData getLoadingLiveData() {
+    public final c0_2 getLoadingLiveData() {
         if (mindMapLiveData == null) {
-            mindMapLiveData = new MutableLiveData();
+            mindMapLiveData = new c0_2();
         }
         return mindMapLiveData;
     }
@@ -120,16 +121,16 @@ public class ResultViewModel extends ViewModel {
     /**
      * Starts at IDLE, so observers see a state before any polling begins.
      */
-    public final MutableLiveData getTaskStateLiveData() {
+    public final c0_2 getTaskStateLiveData() {
         if (taskStateLiveData == null) {
-            taskStateLiveData = new MutableLiveData<>(TaskState.IDLE);
+            taskStateLiveData = new c0_2<>(TaskState.IDLE);
         }
         return taskStateLiveData;
     }
 
-    public final MutableLiveData getRecordsLiveData() {
+    public final c0_2 getRecordsLiveData() {
         if (recordsLiveData == null) {
-            recordsLiveData = new MutableLiveData();
+            recordsLiveData = new c0_2();
         }
         return recordsLiveData;
     }
@@ -158,16 +159,16 @@ public class ResultViewModel extends ViewModel {
         return language;
     }
 
-    public final MutableLiveData getDetailLiveData() {
+    public final c0_2 getDetailLiveData() {
         if (detailLiveData == null) {
-            detailLiveData = new MutableLiveData();
+            detailLiveData = new c0_2();
         }
         return detailLiveData;
     }
 
-    public final MutableLiveData getStatusLiveData() {
+    public final c0_2 getStatusLiveData() {
         if (statusLiveData == null) {
-            statusLiveData = new MutableLiveData(TaskState.IDLE);
+            statusLiveData = new c0_2(TaskState.IDLE);
         }
         return statusLiveData;
     }
@@ -181,7 +182,7 @@ public class ResultViewModel extends ViewModel {
 
         summaryPolling = true;
         summaryPollCount = 0;
-        getStatusLiveData().postValue(TaskState.PROCESSING);
+        getStatusLiveData().i(TaskState.PROCESSING);
 
         PollTaskRunnable task = new PollTaskRunnable(this, 0);
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -196,7 +197,7 @@ public class ResultViewModel extends ViewModel {
 
         mindMapPolling = true;
         mindMapPollCount = 0;
-        getTaskStateLiveData().postValue(TaskState.PROCESSING);
+        getTaskStateLiveData().i(TaskState.PROCESSING);
 
         PollTaskRunnable task = new PollTaskRunnable(this, 1);
         TimeUnit unit = TimeUnit.MILLISECONDS;

@@ -130,7 +130,7 @@ public final class SaveRecordTask implements Runnable {
                 // Created lazily if it is missing. It is set to FALSE on both outcomes, ending the
                 // busy state set to TRUE before this task was started.
                 if (resultViewModel.errorLiveData == null) {
-                    resultViewModel.errorLiveData = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+                    resultViewModel.errorLiveData = new androidx.lifecycle.c0_2(Boolean.FALSE);
                 }
                 resultViewModel.errorLiveData.postValue(Boolean.FALSE);
                 break;
@@ -152,7 +152,7 @@ public final class SaveRecordTask implements Runnable {
                     recordSummaryViewModel.getAudioPath().postValue("");
                 }
                 if (recordSummaryViewModel.converting == null) {
-                    recordSummaryViewModel.converting = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+                    recordSummaryViewModel.converting = new androidx.lifecycle.c0_2(Boolean.FALSE);
                 }
                 recordSummaryViewModel.converting.postValue(Boolean.FALSE);
                 break;

@@ -43,9 +43,9 @@ public class SimulInterpViewModel extends ViewModel {
      */
     public int nextIndex = 1;
     public final HashMap<Integer,String> itemIndex = new HashMap<>();
-    public androidx.lifecycle.MutableLiveData recordsLiveData;
-    public androidx.lifecycle.MutableLiveData timeLiveData;
-    public androidx.lifecycle.MutableLiveData statusLiveData;
+    public androidx.lifecycle.c0_2 recordsLiveData;
+    public androidx.lifecycle.c0_2 timeLiveData;
+    public androidx.lifecycle.c0_2 statusLiveData;
     public final RtasrModel repository;
     public long recordTime;// 录音时间
     public boolean saving;
@@ -75,7 +75,7 @@ public class SimulInterpViewModel extends ViewModel {
      * Cached items are appended after whatever itemList already holds.
      */
     public final void loadCache() {
-            String json = ((SharedPreferences) AnalyticsConfig.getInstance().store)
+            String json = ((SharedPreferences) AnalyticsConfig.getInstance().prefs)
                     .getString("simul_interp_cache", "");
             if (TextUtils.isEmpty(json)) {
                 return;
@@ -85,16 +85,16 @@ public class SimulInterpViewModel extends ViewModel {
                 this.itemList.addAll(list);
                 this.nextIndex = this.itemList.size() + 1;
                 // A copy is published, so later changes to itemList are not shared with it.
-                this.getItemsLiveData().postValue(new ArrayList<>(list));
+                this.getItemsLiveData().i(new ArrayList<>(list));
             }
     }
 
     /**
      * The translation listener is registered only when the holder is first created.
      */
-    public final androidx.lifecycle.MutableLiveData getRecordTimeLiveData() {
+    public final androidx.lifecycle.c0_2 getRecordTimeLiveData() {
         if (this.timeLiveData == null) {
-            this.timeLiveData = new androidx.lifecycle.MutableLiveData();
+            this.timeLiveData = new androidx.lifecycle.c0_2();
             this.repository.setTranslationListener(new ActionSheetListener(20,this));
         }
         return this.timeLiveData;
@@ -104,9 +104,9 @@ public class SimulInterpViewModel extends ViewModel {
      * The result listener is registered only when the holder is first created, so this getter
      * wires the repository.
      */
-    public final androidx.lifecycle.MutableLiveData getItemsLiveData() {
+    public final androidx.lifecycle.c0_2 getItemsLiveData() {
         if (this.recordsLiveData == null) {
-            this.recordsLiveData = new androidx.lifecycle.MutableLiveData();
+            this.recordsLiveData = new androidx.lifecycle.c0_2();
             this.repository.setResultListener(new MultiResultCallback(5,this));
         }
         return this.recordsLiveData;
@@ -154,7 +154,7 @@ public class SimulInterpViewModel extends ViewModel {
         super.onCleared();
         // The getter may create the holder and register the listener here. A missing value is
         // stored as 0 under "si_record_time".
-        Long timeValue = (Long) this.getRecordTimeLiveData().getValue();
+        Long timeValue = (Long) this.getRecordTimeLiveData().d();
         if (timeValue == null) {
             timeValue = 0L;
         }

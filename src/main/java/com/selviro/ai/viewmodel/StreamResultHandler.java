@@ -96,7 +96,7 @@ public final class StreamResultHandler {
                 FreeTalkViewModel viewModel0 = this.owner;
                 Double value0 = (Double)value;
                 if (viewModel0.chatList == null) {
-                    viewModel0.chatList = new androidx.lifecycle.MutableLiveData();
+                    viewModel0.chatList = new androidx.lifecycle.c0_2();
                     // The volume listener is registered only when chatList is first created.
                     viewModel0.model.setVolumeListener(new StreamResultHandler(viewModel0,1));
                 }

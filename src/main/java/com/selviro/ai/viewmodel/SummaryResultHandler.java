@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.content.SharedPreferences;
 
@@ -48,10 +49,10 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
             LogUtil.logDebug("RecordSummaryViewModel", "获取录音信息失败");
          } else {
             if (vm.title == null) {
-               vm.title = new MutableLiveData();
+               vm.title = new c0_2();
             }
 
-            vm.title.postValue(entity.title);
+            vm.title.i(entity.title);
             String partListJson = entity.listData;
             // The part list is published only when the JSON yields a non-empty list. An empty or
             // absent list leaves partListData unchanged.
@@ -60,7 +61,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                List parts = (List) GsonHolder.gson.fromJson(partListJson, listType);
                if (parts != null && !parts.isEmpty()) {
                   if (vm.partListData == null) {
-                     vm.partListData = new MutableLiveData();
+                     vm.partListData = new c0_2();
                   }
 
                   vm.partListData.postValue(parts);
@@ -74,7 +75,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                File pcmFile = new File(filePath);
                if (pcmFile.exists() && pcmFile.length() > 0L) {
                   if (vm.converting == null) {
-                     vm.converting = new MutableLiveData(Boolean.FALSE);
+                     vm.converting = new c0_2(Boolean.FALSE);
                   }
 
                   vm.converting.postValue(Boolean.TRUE);
@@ -107,7 +108,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                vm.getSummaryStatus().postValue(TaskState3.SUCCESS);
             } else {
                // Resume a summary task that was still running when the screen was left
-               String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("summary_task_id_" + vm.recordId, null);
+               String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("summary_task_id_" + vm.recordId, null);
                if (!StringUtils2.isEmpty(taskId)) {
                   vm.summaryTaskId = taskId;
                   vm.getSummaryStatus().postValue(TaskState3.PROCESSING);
@@ -124,7 +125,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                vm.getMindMapText().postValue(StringUtils2.normalize(mindMap));
                vm.getMindMapStatus().postValue(TaskState3.SUCCESS);
             } else {
-               String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("mind_map_task_id_" + vm.recordId, null);
+               String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("mind_map_task_id_" + vm.recordId, null);
                if (!StringUtils2.isEmpty(taskId)) {
                   vm.mindMapTaskId = taskId;
                   vm.getMindMapStatus().postValue(TaskState3.PROCESSING);
@@ -149,7 +150,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                String summary = StringUtils2.normalize(text);
                vm.getSummaryText().postValue(summary);
                ExecutorService executor = RecordManager.executor;
-               RecordManagerHolder.recordManager.updateSummary(vm.recordId, summary);
+               RecordManagerHolder.recordManager.updateNote(vm.recordId, summary);
                vm.getSummaryStatus().postValue(TaskState3.SUCCESS);
                // Notify before clearing the request. The reverse order would dereference null.
                vm.summaryRequest.activity.handler.onSummaryDone();
@@ -179,7 +180,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
             String mindMap = StringUtils2.normalize(text);
             vm.getMindMapText().postValue(mindMap);
             ExecutorService executor = RecordManager.executor;
-            RecordManagerHolder.recordManager.updateMindMap(vm.recordId, mindMap);
+            RecordManagerHolder.recordManager.updateLabel(vm.recordId, mindMap);
             vm.getMindMapStatus().postValue(TaskState3.SUCCESS);
             vm.mindMapRequest.activity.handler.onMindMapDone();
             vm.mindMapRequest = null;

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -44,7 +45,7 @@ import java.util.concurrent.CancellationException;
  * role's objects. Every method casts on the assumption that the holder came from the matching
  * constructor, so calling another role's method throws ClassCastException.
  */
-public class TaggedHolder implements network.Callback, com.bumptech.glide.load.data.d_2, futures.FutureCallback, subtitle.Subtitle {
+public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load.data.d_2, futures.FutureCallback, subtitle.Subtitle {
    public final int tag;
    public Object first;
    public Object second;
@@ -465,7 +466,7 @@ public class TaggedHolder implements network.Callback, com.bumptech.glide.load.d
    }
 
    @Override
-   public void onFailure(network.Call call, Throwable throwable) {
+   public void onFailure(retrofit2.Call call, Throwable throwable) {
       ((CallbackDispatcher3) this.first).onFail();
    }
 
@@ -474,11 +475,11 @@ public class TaggedHolder implements network.Callback, com.bumptech.glide.load.d
     * when the error code is 0, and a null body goes to onFail.
     */
    @Override
-   public void onResponse(network.Call call, network.HttpResponse response) {
+   public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       CallbackDispatcher3 callback = (CallbackDispatcher3) this.first;
       app.audio.LogUtil.logInfo("UserViewModel", "editAvatar " + response);
 
-      CommonResponse body = (CommonResponse) response.body;
+      CommonResponse body = (CommonResponse) response.body();
       if (body == null) {
          callback.onFail();
          return;

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -33,9 +34,9 @@ public class TransModelViewModel extends ViewModel {
     /**
      * Created on first use; from then on the model's translations are posted to it.
      */
-    public final MutableLiveData getResultData() {
+    public final c0_2 getResultData() {
         if (resultData == null) {
-            resultData = new MutableLiveData();
+            resultData = new c0_2();
             model.setStateCallback(new MultiResultCallback(2, this));
         }
         return resultData;
@@ -44,9 +45,9 @@ public class TransModelViewModel extends ViewModel {
     /**
      * Created on first use; from then on the model's errors are posted to it.
      */
-    public final MutableLiveData getErrorData() {
+    public final c0_2 getErrorData() {
         if (errorData == null) {
-            errorData = new MutableLiveData();
+            errorData = new c0_2();
             model.setResultCallback(new LiveDataCallback(errorData, 0));
         }
         return errorData;

@@ -4,10 +4,10 @@ public class UserViewModel2 extends androidx.lifecycle.ViewModel {
 
 	public PermissionResultCallback repository;
 
-	public androidx.lifecycle.MutableLiveData dataLiveData;
+	public androidx.lifecycle.c0_2 dataLiveData;
 
-	public androidx.lifecycle.MutableLiveData loadingLiveData;
-	public androidx.lifecycle.MutableLiveData errorLiveData;
+	public androidx.lifecycle.c0_2 loadingLiveData;
+	public androidx.lifecycle.c0_2 errorLiveData;
 
 
 	public boolean loaded = false;
@@ -15,9 +15,9 @@ public class UserViewModel2 extends androidx.lifecycle.ViewModel {
 	/**
 	 * Created on the first call and reused after that. The null check has no locking.
 	 */
-	public final androidx.lifecycle.MutableLiveData getDataLiveData() {
+	public final androidx.lifecycle.c0_2 getDataLiveData() {
 		if (dataLiveData == null) {
-			dataLiveData = new androidx.lifecycle.MutableLiveData();
+			dataLiveData = new androidx.lifecycle.c0_2();
 		}
 		return dataLiveData;
 	}

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.text.TextUtils;
 
@@ -47,10 +48,10 @@ public final class VoiceTransCallback implements ResultCallback {
             // The first volume value creates statusData and registers a type-1 volume listener
             // once.
             if (voiceTranslationViewModel.statusData == null) {
-                voiceTranslationViewModel.statusData = new MutableLiveData();
+                voiceTranslationViewModel.statusData = new c0_2();
                 voiceTranslationViewModel.translator.setVolumeListener(new VoiceTransCallback(voiceTranslationViewModel, 1));
             }
-            voiceTranslationViewModel.statusData.postValue(d);
+            voiceTranslationViewModel.statusData.i(d);
             return;
         }
         RTASRData rTASRData = (RTASRData) obj;
@@ -105,7 +106,7 @@ public final class VoiceTransCallback implements ResultCallback {
                             }
                             voiceTranslationViewModel.itemMap.put(charSequence, chatListItem);
                             LogUtil.logDebug("VoiceTransViewModel", "addNewMsg chatListItem: " + chatListItem);
-                            voiceTranslationViewModel.chatListData.postValue(new ArrayList(voiceTranslationViewModel.itemMap.values()));
+                            voiceTranslationViewModel.chatListData.i(new ArrayList(voiceTranslationViewModel.itemMap.values()));
                         }
                     }
                     // Translation text is applied only when tranState is 2. It is built the same
@@ -126,7 +127,7 @@ public final class VoiceTransCallback implements ResultCallback {
                             chatListItem = new ChatListItem(sid, "", srcLang, text, transLang, valueOf, System.currentTimeMillis());
                         }
                         voiceTranslationViewModel.itemMap.put(charSequence, chatListItem);
-                        voiceTranslationViewModel.chatListData.postValue(new ArrayList(voiceTranslationViewModel.itemMap.values()));
+                        voiceTranslationViewModel.chatListData.i(new ArrayList(voiceTranslationViewModel.itemMap.values()));
                     }
                     // Playback is considered only for data state 3 with autoLogin set, and only
                     // when the item already has a non-empty translation.

@@ -1,4 +1,5 @@
 package com.selviro.ai.viewmodel;
+import androidx.lifecycle.c0_2;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -32,13 +33,13 @@ import config.AnalyticsConfig;
  * can be updated.
  */
 public class VoiceTranslationViewModel extends ViewModel {
-   public MutableLiveData chatListData;
+   public c0_2 chatListData;
    public final RtasrModel translator;
    public final LinkedHashMap itemMap = new LinkedHashMap();
    public final LinkedHashMap sessionMap = new LinkedHashMap();
    public final LinkedHashMap ttsMap = new LinkedHashMap();
-   public MutableLiveData playingData;
-   public MutableLiveData statusData;
+   public c0_2 playingData;
+   public c0_2 statusData;
 
    public VoiceTranslationViewModel() {
       // useMsAsr takes priority. Otherwise domestic picks RtasrModelImpl3 when useIfApi is set,
@@ -66,7 +67,7 @@ public class VoiceTranslationViewModel extends ViewModel {
     * absent cache changes nothing.
     */
    public final void restoreCache() {
-      String json = ((SharedPreferences) AnalyticsConfig.getInstance().store).getString("voice_trans_cache", "");
+      String json = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("voice_trans_cache", "");
       if (!TextUtils.isEmpty(json)) {
          Type type = (new ChatListSnapshotTypeToken()).getType();
          List items = (List) GsonHolder.gson.fromJson(json, type);
@@ -89,7 +90,7 @@ public class VoiceTranslationViewModel extends ViewModel {
     */
    public final void saveCache() {
       if (this.chatListData == null) {
-         this.chatListData = new MutableLiveData();
+         this.chatListData = new c0_2();
          VoiceTransCallback callback = new VoiceTransCallback(this, 0);
          this.translator.setResultListener(callback);
       }

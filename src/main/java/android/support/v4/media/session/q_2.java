@@ -1,4 +1,5 @@
 package android.support.v4.media.session;
+import androidx.lifecycle.LiveData;
 
 import helper.ViewModelProviderHelper;
 
@@ -32,7 +33,7 @@ import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.WeakListener;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a0_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media.session.MediaButtonReceiver;
@@ -324,7 +325,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
      */
     @Override
     public void addListener(Object listener) {
-        LiveData liveData = (LiveData) listener;
+        a0_2 liveData = (a0_2) listener;
         LifecycleOwner owner = null;
         Reference ownerRef = (WeakReference) this.c;
         if (ownerRef == null) {
@@ -333,7 +334,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
             owner = (LifecycleOwner) ownerRef.get();
         }
         if (owner != null) {
-            liveData.observe(owner, this);
+            liveData.e(owner, this);
         }
     }
 
@@ -408,13 +409,13 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
         if (ownerRef != null) {
             previousOwner = (LifecycleOwner) ownerRef.get();
         }
-        LiveData liveData = (LiveData) ((WeakListener) this.b).getTarget();
+        a0_2 liveData = (a0_2) ((WeakListener) this.b).getTarget();
         if (liveData != null) {
             if (previousOwner != null) {
-                liveData.removeObserver(this);
+                liveData.j(this);
             }
             if (owner != null) {
-                liveData.observe(owner, this);
+                liveData.e(owner, this);
             }
         }
         // A null owner leaves the old weak reference in place even though observation was removed
@@ -619,7 +620,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
 
     @Override
     public void removeListener(Object listener) {
-        ((LiveData) listener).removeObserver(this);
+        ((a0_2) listener).j(this);
     }
 
     @Override

@@ -24,6 +24,11 @@ public class SportModeMapper {
         modeToValue.put(m, v);
     }
 
+    /** The reverse-map step as a static call (callers outside the class use this form). */
+    public static void addMode(SportModeMapper mapper, Integer v, SportMode m) {
+        mapper.putModeValue(v, m);
+    }
+
     public SportMode fromValue(int value) {
         return valueToMode.getOrDefault(value, SportMode.MUSIC);
     }

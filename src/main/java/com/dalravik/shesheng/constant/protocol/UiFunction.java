@@ -17,5 +17,11 @@ public enum UiFunction {
     DECREASE_VOLUME,
     WORK_MODE,
     ANC_SWITCH,
-    SCENE_SWITCH
+    SCENE_SWITCH;
+
+    /** The function with this number (its position above); NONE for an unknown one. */
+    public static UiFunction valueOf(int value) {
+        UiFunction[] values = values();
+        return value >= 0 && value < values.length ? values[value] : NONE;
+    }
 }

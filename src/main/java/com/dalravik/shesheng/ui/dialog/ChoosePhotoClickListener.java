@@ -20,13 +20,13 @@ public final class ChoosePhotoClickListener implements View.OnClickListener {
         // Only 0 and 1 have their own branch; any other value goes to the default.
         switch (this.action) {
             case 0:
-                ChoosePhotoDialogFragment.g(this.fragment, view);
+                this.fragment.cancelSelection(view);
                 return;
             case 1:
-                ChoosePhotoDialogFragment.i(this.fragment, view);
+                this.fragment.chooseCamera(view);
                 return;
             default:
-                ChoosePhotoDialogFragment.h(this.fragment, view);
+                this.fragment.choosePhotos(view);
                 return;
         }
     }

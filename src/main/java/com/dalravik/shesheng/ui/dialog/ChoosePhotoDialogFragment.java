@@ -31,11 +31,11 @@ public class ChoosePhotoDialogFragment extends DialogFragment {
 
     private IPhotoCallBack callBack;
 
-    private void cancelSelection(@SuppressWarnings("unused") View v) {
+    void cancelSelection(@SuppressWarnings("unused") View v) {
         dismiss();
     }
 
-    private void chooseCamera(@SuppressWarnings("unused") View v) {
+    void chooseCamera(@SuppressWarnings("unused") View v) {
         // The dialog closes before the callback runs. If no callback is set, the choice is
         // dropped.
         dismiss();
@@ -44,7 +44,7 @@ public class ChoosePhotoDialogFragment extends DialogFragment {
         }
     }
 
-    private void choosePhotos(@SuppressWarnings("unused") View v) {
+    void choosePhotos(@SuppressWarnings("unused") View v) {
         dismiss();
         if (callBack != null) {
             callBack.onClickPhotos();

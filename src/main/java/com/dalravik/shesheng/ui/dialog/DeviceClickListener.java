@@ -19,10 +19,10 @@ public final class DeviceClickListener implements View.OnClickListener {
         // Only 0 has its own branch; any other value goes to the default.
         switch (this.action) {
             case 0:
-                DeviceDialogFragment.g(this.fragment, view);
+                DeviceDialogFragment.onCancelClick(this.fragment, view);
                 return;
             default:
-                DeviceDialogFragment.h(this.fragment, view);
+                DeviceDialogFragment.onConnectClick(this.fragment, view);
                 return;
         }
     }

@@ -21,19 +21,19 @@ public final class MapSelectClickListener implements View.OnClickListener {
         // default.
         switch (this.action) {
             case 0:
-                MapSelectDialogFragment.i(this.fragment, view);
+                MapSelectDialogFragment.onCancelClick(this.fragment, view);
                 return;
             case 1:
-                MapSelectDialogFragment.j(this.fragment, view);
+                MapSelectDialogFragment.jumpAmap(this.fragment, view);
                 return;
             case 2:
-                MapSelectDialogFragment.g(this.fragment, view);
+                MapSelectDialogFragment.jumpBaiduMap(this.fragment, view);
                 return;
             case 3:
-                MapSelectDialogFragment.h(this.fragment, view);
+                MapSelectDialogFragment.jumpTencentMap(this.fragment, view);
                 return;
             default:
-                MapSelectDialogFragment.k(this.fragment, view);
+                MapSelectDialogFragment.jumpGoogleMap(this.fragment, view);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class MsgClickListener implements View.OnClickListener {
         // Only 0 has its own branch; any other value goes to the default.
         switch (this.action) {
             case 0:
-                MsgDialogFragment.h(this.fragment, view);
+                MsgDialogFragment.onConfirmClick(this.fragment, view);
                 return;
             default:
-                MsgDialogFragment.g(this.fragment, view);
+                MsgDialogFragment.onCancelClick(this.fragment, view);
                 return;
         }
     }

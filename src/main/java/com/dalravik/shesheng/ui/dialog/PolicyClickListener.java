@@ -19,10 +19,10 @@ public final class PolicyClickListener implements View.OnClickListener {
         // Only 0 has its own branch; any other value goes to the default.
         switch (this.action) {
             case 0:
-                PolicyDialogFragment.g(this.fragment, view);
+                this.fragment.onConfirmClick(view);
                 return;
             default:
-                PolicyDialogFragment.h(this.fragment, view);
+                this.fragment.onCancelClick(view);
                 return;
         }
     }

@@ -179,7 +179,7 @@ public class PolicyDialogFragment extends DialogFragment {
         void onCancel();
     }
 
-    private void onConfirmClick(View view) {
+    void onConfirmClick(View view) {
         // The dialog closes before the callback runs. With no callback set, the button only
         // dismisses.
         dismiss();
@@ -189,7 +189,7 @@ public class PolicyDialogFragment extends DialogFragment {
         onDialogClick.onConfirm();
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         dismiss();
         if (onDialogClick == null) {
             return;

@@ -19,10 +19,10 @@ public final class ScenePickerClickListener implements View.OnClickListener {
         // Only 0 has its own branch; any other value goes to the default.
         switch (this.action) {
             case 0:
-                ScenePickerDialogFragment.i(this.fragment, view);
+                this.fragment.confirmSelection(view);
                 return;
             default:
-                ScenePickerDialogFragment.g(this.fragment, view);
+                this.fragment.dismissOnCancel(view);
                 return;
         }
     }

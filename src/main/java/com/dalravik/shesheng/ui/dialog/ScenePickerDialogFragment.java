@@ -142,7 +142,7 @@ public class ScenePickerDialogFragment extends DialogFragment {
         void onSceneSelected(int position, String scene);
     }
 
-    private void confirmSelection(View view) {
+    void confirmSelection(View view) {
         // The dialog closes first. The selected position must be a valid adapter index for
         // getItem.
         dismiss();
@@ -153,7 +153,7 @@ public class ScenePickerDialogFragment extends DialogFragment {
         }
     }
 
-    private void dismissOnCancel(View view) {
+    void dismissOnCancel(View view) {
         dismiss();
     }
 

@@ -126,7 +126,7 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
         ActivityNavigator.open(requireContext(), VideoListActivity.class);
     }
 
-    private void onProductClick(ProductInfo productInfo) {
+    void onProductClick(ProductInfo productInfo) {
         // Opens the product's instructions page inside the app, titled with the product name.
         AppUtil.jumpInnerWeb(requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
     }
@@ -135,7 +135,7 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
         ActivityNavigator.open(requireContext(), ProductInfoListActivity.class);
     }
 
-    private void onQuestionClick(QuestionData data) {
+    void onQuestionClick(QuestionData data) {
         // Opens the question's page inside the app, titled with the question text.
         AppUtil.jumpInnerWeb(requireContext(), data.getQuestion(), data.getQuestionPage());
     }
@@ -144,12 +144,12 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
         ActivityNavigator.open(requireContext(), FaqListActivity.class);
     }
 
-    private void openBanner(BannerData bannerData, int position) {
+    void openBanner(BannerData bannerData, int position) {
         // Banner taps open the external browser rather than the in-app web page.
         AppUtil.jumpWebBrowser(requireContext(), bannerData.getUrl());
     }
 
-    private void updateVideoUI(List<VideoData> videoList) {
+    void updateVideoUI(List<VideoData> videoList) {
         // With no video the cover is hidden, and its tap target for jumpVideo goes with it.
         if (videoList == null || videoList.isEmpty()) {
             binding.ivVideo.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
 
     }
 
-    private void updateQuestionUI(List<QuestionData> faqDataList) {
+    void updateQuestionUI(List<QuestionData> faqDataList) {
         if (faqDataList == null || faqDataList.isEmpty()) return;
         // Shows at most six entries; 10 questions give items 0 to 5. subList is a view backed by
         // faqDataList.
@@ -173,13 +173,13 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
     }
 
 
-    private void updateProductInfoUI(List<ProductInfo> productInfoList) {
+    void updateProductInfoUI(List<ProductInfo> productInfoList) {
         // Capped at four, one grid row; 3 items give all 3, 7 give the first 4.
         List<ProductInfo> productList = productInfoList.subList(0, Math.min(productInfoList.size(), 4));
         productInfoListAdapter.submitList(productList);
     }
 
-    private void updateBannerUI(List<BannerData> bannerList) {
+    void updateBannerUI(List<BannerData> bannerList) {
         if (bannerList == null || bannerList.isEmpty()) {
             return;
         }
@@ -200,7 +200,7 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
                 .setIndicatorHeight(DensityUtils.dpToPx(context, 6))
                 .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, DensityUtils.dpToPx(context, 12)))
                 .setBannerRound2(DensityUtils.dpToPx(context, 12))
-                .setOnBannerListener(this::openBanner)
+                .setOnBannerListener((data, position) -> openBanner((BannerData) data, position))
         ;
         binding.vpBannerImage.isAutoLoop(true);
         // Keeps up to five pages on each side of the current one alive in ViewPager2.

@@ -28,7 +28,7 @@ public final class ContentFragmentListener implements OnBannerListener, Observer
     @Override
     public void OnBannerClick(Object obj, int i2) {
         // obj must be a BannerData, or the cast throws ClassCastException.
-        ContentFragment.onBannerItemClick(this.fragment, (BannerData) obj, i2);
+        this.fragment.openBanner((BannerData) obj, i2);
     }
 
     @Override
@@ -37,27 +37,27 @@ public final class ContentFragmentListener implements OnBannerListener, Observer
         // read as the banner list. The value is cast to a raw List.
         switch (this.callbackId) {
             default:
-                ContentFragment.onBannerListChanged(this.fragment, (List) obj);
+                this.fragment.updateBannerUI((List) obj);
                 break;
             case 1:
-                ContentFragment.onProductListChanged(this.fragment, (List) obj);
+                this.fragment.updateProductInfoUI((List) obj);
                 break;
             case 2:
-                ContentFragment.onShopListChanged(this.fragment, (List) obj);
+                this.fragment.updateVideoUI((List) obj);
                 break;
             case 3:
-                ContentFragment.onQuestionListChanged(this.fragment, (List) obj);
+                this.fragment.updateQuestionUI((List) obj);
                 break;
         }
     }
 
     @Override
     public void onClick(ProductInfo productInfo) {
-        ContentFragment.onProductItemClick(this.fragment, productInfo);
+        this.fragment.onProductClick(productInfo);
     }
 
     @Override
     public void onClick(QuestionData questionData) {
-        ContentFragment.onQuestionItemClick(this.fragment, questionData);
+        this.fragment.onQuestionClick(questionData);
     }
 }

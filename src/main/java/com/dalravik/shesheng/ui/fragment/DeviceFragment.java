@@ -85,13 +85,13 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         // Both view models are scoped to the host activity, so other fragments of the same
         // activity get the same instances.
         viewModel = new ViewModelProvider(requireActivity()).get(DeviceViewModel.class);
-        viewModel.getConnectStateLiveData().observe(this, this::updateConnectStateUI);
-        viewModel.getDeviceNameLiveData().observe(this, this::updateDeviceNameUI);
-        viewModel.getBatteryLiveData().observe(this, this::updateBatteryUI);
-        viewModel.getAncModeLiveData().observe(this, this::updateAncModeUI);
-        viewModel.getWorkModeLiveData().observe(this, this::updateWorkMode);
-        viewModel.getVolumeLiveData().observe(this, this::updateVolumeUI);
-        viewModel.getIsPlayLiveData().observe(this, this::updatePlayStateUI);
+        viewModel.getConnectStateLiveData().e(this, this::updateConnectStateUI);
+        viewModel.getDeviceNameLiveData().e(this, this::updateDeviceNameUI);
+        viewModel.getBatteryLiveData().e(this, this::updateBatteryUI);
+        viewModel.getAncModeLiveData().e(this, this::updateAncModeUI);
+        viewModel.getWorkModeLiveData().e(this, this::updateWorkMode);
+        viewModel.getVolumeLiveData().e(this, this::updateVolumeUI);
+        viewModel.getIsPlayLiveData().e(this, this::updatePlayStateUI);
         // This is called after every handler above is registered, so the first connection state
         // reaches updateConnectStateUI.
         viewModel.getConnectStatus();
@@ -217,7 +217,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
      * Position 0 means NORMAL and any other position means GAME. This must match the order of the
      * list built in showWorkModeDialog.
      */
-    private void workModeSelected(int position, String item) {
+    void workModeSelected(int position, String item) {
         if (position == 0) {
             viewModel.setWorkMode(WorkMode.NORMAL);
         } else {
@@ -230,7 +230,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
      *
      * @param isConnected 是否已连接
      */
-    private void updateConnectStateUI(boolean isConnected) {
+    void updateConnectStateUI(boolean isConnected) {
         LogUtils.log(TAG, "updateConnectStateUI = "+isConnected);
         // The device style is refreshed on both connect and disconnect. It keeps the previous
         // layout when no current product is set.
@@ -253,9 +253,9 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         }
     }
 
-    private void updateDeviceNameUI(String deviceName) {
+    void updateDeviceNameUI(String deviceName) {
         // A null connection state counts as disconnected.
-        boolean isConnected = Boolean.TRUE.equals(viewModel.getConnectStateLiveData().getValue());
+        boolean isConnected = Boolean.TRUE.equals(viewModel.getConnectStateLiveData().d());
         binding.tvConnectionState.setText(isConnected ? getString(R.string.connected_device, deviceName) : getString(R.string.disconnected_device, deviceName));
     }
 
@@ -325,7 +325,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
     }
 
     @SuppressLint("SetTextI18n")
-    private void updateBatteryUI(BatteryInfo batteryInfo) {
+    void updateBatteryUI(BatteryInfo batteryInfo) {
         int left = batteryInfo.getLeftBattery();
         // A reading of 0 shows "-", so a real 0% cannot be told apart from a missing value. For
         // example, 85 shows "85%".
@@ -340,7 +340,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
      * All three buttons are cleared first so that at most one stays highlighted. A mode not listed
      * below leaves all three cleared.
      */
-    private void updateAncModeUI(AncMode ancMode) {
+    void updateAncModeUI(AncMode ancMode) {
         binding.btAnc.setSelected(false);
         binding.btOff.setSelected(false);
         binding.btPass.setSelected(false);
@@ -367,7 +367,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         }
     }
 
-    private void updateWorkMode(WorkMode workMode) {
+    void updateWorkMode(WorkMode workMode) {
         // Any value other than GAME, including null, shows music mode.
         if (workMode == WorkMode.GAME) {
             binding.tvModeSwitch.setText(R.string.game_mode);
@@ -376,11 +376,11 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         }
     }
 
-    private void updateVolumeUI(int volume) {
+    void updateVolumeUI(int volume) {
         binding.sbVolume.setProgress(volume);
     }
 
-    private void updatePlayStateUI(boolean isPlay) {
+    void updatePlayStateUI(boolean isPlay) {
         binding.ivPlayOrPause.setSelected(isPlay);
     }
 
@@ -395,7 +395,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         ));
 
         // With no known work mode, the picker keeps whatever default position it already had.
-        WorkMode workMode = viewModel.getWorkModeLiveData().getValue();
+        WorkMode workMode = viewModel.getWorkModeLiveData().d();
         if (workMode != null) {
             switch (workMode) {
                 case NORMAL:

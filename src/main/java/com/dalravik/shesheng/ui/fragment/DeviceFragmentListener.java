@@ -26,31 +26,31 @@ public final class DeviceFragmentListener implements PickerDialogFragment.OnSele
         // unboxed, so a null value throws NullPointerException.
         switch (this.callbackId) {
             default:
-                DeviceFragment.onConnectionChanged(this.fragment, ((Boolean) obj).booleanValue());
+                this.fragment.updateConnectStateUI(((Boolean) obj).booleanValue());
                 break;
             case 1:
-                DeviceFragment.onSwitchChanged(this.fragment, ((Boolean) obj).booleanValue());
+                this.fragment.updatePlayStateUI(((Boolean) obj).booleanValue());
                 break;
             case 2:
-                DeviceFragment.onDeviceNameChanged(this.fragment, (String) obj);
+                this.fragment.updateDeviceNameUI((String) obj);
                 break;
             case 3:
-                DeviceFragment.onBatteryInfoChanged(this.fragment, (BatteryInfo) obj);
+                this.fragment.updateBatteryUI((BatteryInfo) obj);
                 break;
             case 4:
-                DeviceFragment.onAncModeChanged(this.fragment, (AncMode) obj);
+                this.fragment.updateAncModeUI((AncMode) obj);
                 break;
             case 5:
-                DeviceFragment.onWorkModeChanged(this.fragment, (WorkMode) obj);
+                this.fragment.updateWorkMode((WorkMode) obj);
                 break;
             case 6:
-                DeviceFragment.onLevelChanged(this.fragment, ((Integer) obj).intValue());
+                this.fragment.updateVolumeUI(((Integer) obj).intValue());
                 break;
         }
     }
 
     @Override
     public void onSelected(int i, String str) {
-        DeviceFragment.onPickerSelected(this.fragment, i, str);
+        this.fragment.workModeSelected(i, str);
     }
 }

@@ -125,7 +125,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         // ViewModelProvider lookup of this class on the activity returns this instance.
         deviceListViewModel = (DeviceListViewModel) viewModelProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deviceListModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(deviceListModelClass));
-        deviceListViewModel.getDeviceListLiveData().observe(requireActivity(), deviceList -> {
+        deviceListViewModel.getDeviceListLiveData().e(requireActivity(), deviceList -> {
             // A null list keeps the current rows. An empty list is still submitted, so the adapter
             // switches to its no-device state.
             if (deviceList != null) {
@@ -133,7 +133,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                 adapter.setHasDevice(!deviceList.isEmpty());
             }
         });
-        deviceListViewModel.getConnectStateLiveData().observe(this, this::updateConnectStateUI);
+        deviceListViewModel.getConnectStateLiveData().e(this, this::updateConnectStateUI);
         // 获取 Activity 作用域的 DevicePopViewModel
         FragmentActivity popActivity = requireActivity();
         ViewModelStore popViewModelStore = popActivity.getViewModelStore();
@@ -148,7 +148,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         }
         devicePopViewModel = (DevicePopViewModel) popViewModelProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(devicePopModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(devicePopModelClass));
-        devicePopViewModel.getDevicePopInfoLiveData().observe(this, info -> {
+        devicePopViewModel.getDevicePopInfoLiveData().e(this, info -> {
             // A popup needs both the event's show flag and the global popup switch. A null device
             // info leaves any visible dialog as it is.
             if (info.isShow() && DevicePopViewModel.isDevicePopupOn()) {
@@ -369,7 +369,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         });
     }
 
-    private void longClickDevice(DeviceListItem info) {
+    void longClickDevice(DeviceListItem info) {
         showDeleteDeviceDialog(info.getMac());
     }
 
@@ -414,7 +414,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         loadingDialogFragment.show(getChildFragmentManager(), TAG);
     }
 
-    private void showDeviceDialog(DevicePopInfo info) {
+    void showDeviceDialog(DevicePopInfo info) {
         // No popup while the fragment is detached or hidden.
         if (isDetached() || isHidden()) {
             return;

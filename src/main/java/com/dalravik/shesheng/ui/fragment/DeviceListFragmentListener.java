@@ -27,7 +27,7 @@ public final class DeviceListFragmentListener implements DeviceListAdapter.OnIte
         // every other id casts the value to DevicePopInfo.
         switch (this.callbackId) {
             default:
-                DeviceListFragment.onDevicePopInfoChanged(this.fragment, (DevicePopInfo) obj);
+                this.fragment.showDeviceDialog((DevicePopInfo) obj);
                 break;
             case 1:
                 DeviceListFragment.onDeviceListChanged(this.fragment, (List) obj);
@@ -40,6 +40,6 @@ public final class DeviceListFragmentListener implements DeviceListAdapter.OnIte
 
     @Override
     public void onLongClick(DeviceListItem deviceListItem) {
-        DeviceListFragment.onDeviceLongClick(this.fragment, deviceListItem);
+        this.fragment.longClickDevice(deviceListItem);
     }
 }

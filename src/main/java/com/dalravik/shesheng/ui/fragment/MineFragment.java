@@ -221,7 +221,7 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
     }
 
     //---------------
-    private void dealLanguageSwitch(int position, String content) {
+    void dealLanguageSwitch(int position, String content) {
         // The position is not used; the choice is matched by label text. If no label matches,
         // nothing is stored, but the activities are still recreated.
         if (content.equals(getString(R.string.language_chinese))) {
@@ -386,35 +386,35 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
         updateUserInfoUI();
     }
 
-    private void handleUserCardClick(View ignored) {
+    void handleUserCardClick(View ignored) {
         toLoginOrInfo();
     }
 
-    private void handleLanguageClick(View ignored) {
+    void handleLanguageClick(View ignored) {
         showLanguageDialog();
     }
 
-    private void handleSettingsClick(View ignored) {
+    void handleSettingsClick(View ignored) {
         ActivityNavigator.start(requireContext(), SettingsActivity.class);
     }
 
-    private void handleAboutClick(View ignored) {
+    void handleAboutClick(View ignored) {
         jumpAbout();
     }
 
-    private void handlePrivacyClick(View ignored) {
+    void handlePrivacyClick(View ignored) {
         jumpPrivacyPolicy();
     }
 
-    private void handleAgreementClick(View ignored) {
+    void handleAgreementClick(View ignored) {
         jumpUserAgreement();
     }
 
-    private void handleFeedbackClick(View ignored) {
+    void handleFeedbackClick(View ignored) {
         ActivityNavigator.start(requireContext(), FeedbackActivity.class);
     }
 
-    private void handleLoginInfoClick(View ignored) {
+    void handleLoginInfoClick(View ignored) {
         toLoginOrInfo();
     }
 

@@ -19,28 +19,28 @@ public final class MineFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                MineFragment.onUserInfoClick(this.fragment, view);
+                this.fragment.handleUserCardClick(view);
                 break;
             case 1:
-                MineFragment.onLoginInfoClick(this.fragment, view);
+                this.fragment.handleLoginInfoClick(view);
                 break;
             case 2:
-                MineFragment.onPrivacyClick(this.fragment, view);
+                this.fragment.handlePrivacyClick(view);
                 break;
             case 3:
-                MineFragment.onAgreementClick(this.fragment, view);
+                this.fragment.handleAgreementClick(view);
                 break;
             case 4:
-                MineFragment.onFeedbackClick(this.fragment, view);
+                this.fragment.handleFeedbackClick(view);
                 break;
             case 5:
-                MineFragment.onSettingsClick(this.fragment, view);
+                this.fragment.handleSettingsClick(view);
                 break;
             case 6:
-                MineFragment.onAboutClick(this.fragment, view);
+                this.fragment.handleAboutClick(view);
                 break;
             default:
-                MineFragment.onLanguageClick(this.fragment, view);
+                this.fragment.handleLanguageClick(view);
                 break;
         }
     }

@@ -42,6 +42,6 @@ public final class PermissionGrantListener implements PermissionCallback, Picker
 
     @Override
     public void onSelected(int i, String str) {
-        MineFragment.onLanguageSelected((MineFragment) this.target, i, str);
+        ((MineFragment) this.target).dealLanguageSwitch(i, str);
     }
 }

@@ -64,7 +64,7 @@ public class WhiteNoiseListFragment extends BaseFragment<FragmentWhiteNoiseListB
         AppLogger.log("listViewModel = " + listViewModel);
         // The observer is registered before the load request, so the result of getMusicList
         // reaches the adapter.
-        listViewModel.getWhiteNoiseListLiveData().observe(this, this::updateListAdapter);
+        listViewModel.getWhiteNoiseListLiveData().e(this, this::updateListAdapter);
         // 获取 白噪音音乐 数据
         listViewModel.getMusicList();
     }
@@ -75,7 +75,7 @@ public class WhiteNoiseListFragment extends BaseFragment<FragmentWhiteNoiseListB
      *
      * @param data 数据
      */
-    private void updateListAdapter(List<WhiteNoiseListItem> data) {
+    void updateListAdapter(List<WhiteNoiseListItem> data) {
         // Relies on initView having already created listAdapter; if it has not, this throws
         // NullPointerException.
         listAdapter.submitList(data);
@@ -92,7 +92,7 @@ public class WhiteNoiseListFragment extends BaseFragment<FragmentWhiteNoiseListB
      *
      * @param item 音乐数据
      */
-    private void openPlayer(WhiteNoiseListItem item) {
+    void openPlayer(WhiteNoiseListItem item) {
         Intent intent = new Intent(getContext(), MusicPlayActivity.class);
         // Only the song id is passed to the player. getMusicData() must not be null here.
         intent.putExtra("song_id", item.getMusicData().getId());

@@ -21,11 +21,11 @@ public final class WhiteNoiseListFragmentListener implements WhiteNoiseMusicList
 
     @Override
     public void onChanged(Object whiteNoiseListItems) {
-        WhiteNoiseListFragment.onMusicListChanged(this.fragment, (List) whiteNoiseListItems);
+        this.fragment.updateListAdapter((List) whiteNoiseListItems);
     }
 
     @Override
     public void onClick(WhiteNoiseListItem whiteNoiseListItem) {
-        WhiteNoiseListFragment.onMusicItemClick(this.fragment, whiteNoiseListItem);
+        this.fragment.openPlayer(whiteNoiseListItem);
     }
 }

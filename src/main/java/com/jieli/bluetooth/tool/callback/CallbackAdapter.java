@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.Surface;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import action.ActionCallback;
 
@@ -452,7 +452,7 @@ public final class CallbackAdapter
                 // saving is created on first use, starting at FALSE.
                 recordViewModel.recordId = -1L;
                 if (recordViewModel.saving == null) {
-                    recordViewModel.saving = new MutableLiveData(Boolean.FALSE);
+                    recordViewModel.saving = new c0_2(Boolean.FALSE);
                 }
                 recordViewModel.saving.i(Boolean.FALSE);
                 // With a null callback only the state reset happens, with no navigation.

@@ -1,5 +1,7 @@
 package com.selviro.ai.data.response;
 
+import com.selviro.ai.data.request.ChinaMobileDeviceInfoRequestBody;
+
 /**
  * Device credentials the China Mobile AI service issues for one device.
  */
@@ -10,6 +12,15 @@ public class ChinaMobileDeviceInfo {
     private String productId;
     private String productKey;
     private String deviceSecret;
+
+    /** Completes the answer with the device fields of the request it answers, where it left them out. */
+
+    public void fillData(ChinaMobileDeviceInfoRequestBody request) {
+        if (deviceNo == null || deviceNo.isEmpty()) deviceNo = request.getDeviceNo();
+        if (deviceNoType == null || deviceNoType.isEmpty()) deviceNoType = request.getDeviceNoType();
+        if (productId == null || productId.isEmpty()) productId = request.getProductId();
+        if (productKey == null || productKey.isEmpty()) productKey = request.getProductKey();
+    }
 
     public String getDeviceId() {
         return deviceId;

@@ -23,6 +23,7 @@ public class UsageInfoResponse {
         private Device device;
         private Usage usage;
         private Threshold threshold;
+        private Billing billing;
 
         public Device getDevice() {
             return device;
@@ -34,6 +35,10 @@ public class UsageInfoResponse {
 
         public Threshold getThreshold() {
             return threshold;
+        }
+
+        public Billing getBilling() {
+            return billing;
         }
     }
 
@@ -79,5 +84,38 @@ public class UsageInfoResponse {
     }
 
     public static class Threshold {
+        @SerializedName("duration_threshold")
+        private int durationThreshold;
+        @SerializedName("token_threshold")
+        private int tokenThreshold;
+        @SerializedName("photo_threshold")
+        private int photoThreshold;
+
+        public int getDurationThreshold() {
+            return durationThreshold;
+        }
+
+        public int getTokenThreshold() {
+            return tokenThreshold;
+        }
+
+        public int getPhotoThreshold() {
+            return photoThreshold;
+        }
+    }
+
+    public static class Billing {
+        @SerializedName("billing_model")
+        private int billingModel;
+        @SerializedName("license_expires_at")
+        private long licenseExpiresAt;
+
+        public int getBillingModel() {
+            return billingModel;
+        }
+
+        public long getLicenseExpiresAt() {
+            return licenseExpiresAt;
+        }
     }
 }

@@ -137,7 +137,7 @@ public final class DialogDispatchRunnable implements Runnable {
                     fragment.dismiss();
                     AIHomeActivity activity = fragment.listener.activity;
                     LogHelper.info(activity.tag, "onListenEnd " + task);
-                    AIHomeActivity.onVoiceTask(activity, task);
+                    AIHomeActivity.dispatchTask(activity, task);
                 }
                 return;
             }
@@ -155,7 +155,7 @@ public final class DialogDispatchRunnable implements Runnable {
                 // Dismissal and onListenEnd both depend on a listener being set.
                 if (fragment.listener != null) {
                     fragment.dismiss();
-                    fragment.listener.onListenEnd(task);
+                    fragment.listener.onTaskReceived(task);
                 }
                 return;
             }
@@ -172,7 +172,7 @@ public final class DialogDispatchRunnable implements Runnable {
                 // Dismissal and onListenEnd both depend on a listener being set.
                 if (dialog.listener != null) {
                     dialog.dismiss();
-                    dialog.listener.onListenEnd(task);
+                    dialog.listener.onTaskReceived(task);
                 }
                 return;
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.fragment.app.DialogFragment;
-import binding.FloatBinding;
+import bindings.FloatBinding;
 import app.click.ClickDispatcher;
 import app.click.ClickHandler;
 import app.picture.StringUtils2;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.picture.ViewFinder;
 import androidx.fragment.app.DialogFragment;
-import databinding.ChatTextBinding;
+import app.binding.ChatTextBinding;
 
 // 基于 BaseDialogFragment，只有进度条和文本内容, 没有标题和按钮，并且提供了 自动消失 功能
 public class ProgressDialogFragment extends DialogFragment

@@ -122,7 +122,7 @@ public class VoiceAssistantDialog extends DialogFragment {
         this.workHandler.removeCallbacks(this.timeoutTask);
         // Teardown uses the start executor, so it runs after any start already queued.
         this.executor.execute(new DialogTask(this, 0));
-        this.encoder.b();
+        this.encoder.finish();
     }
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener

@@ -1,0 +1,40 @@
+package androidx.lifecycle;
+
+/**
+ * LiveData under the short method names the app's code calls it by: i postValue, k setValue,
+ * d getValue, e observe, f observeForever, j removeObserver.
+ */
+public class a0_2<T> extends MutableLiveData<T> {
+
+    public a0_2() {
+        super();
+    }
+
+    public a0_2(T value) {
+        super(value);
+    }
+
+    public void i(T value) {
+        postValue(value);
+    }
+
+    public void k(T value) {
+        setValue(value);
+    }
+
+    public T d() {
+        return getValue();
+    }
+
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
+    public void f(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
+    public void j(Observer<? super T> observer) {
+        removeObserver(observer);
+    }
+}

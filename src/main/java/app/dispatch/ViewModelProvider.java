@@ -1,0 +1,124 @@
+package app.dispatch;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.audio.MediaCallback;
+
+/**
+ * Two small roles told apart by kind: the views of a list row or dialog (root plus three child
+ * views, in the order they are passed), and an audio-file player (kind 7) that reports to its
+ * playbackListener and polls the progress once a second while playing.
+ */
+public final class ViewModelProvider {
+    private static final String TAG = "MediaPlayerUtil";
+
+    public final int kind;
+    public Object root;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    /** Player role: the MediaPlayer, its listener and the Handler the progress poll runs on. */
+    public Object mediaPlayer;
+    public MediaCallback playbackListener;
+    public Object extra;
+
+    /** While playing, reports the percentage played once a second (as ActionRunnable kind 5). */
+    private final Runnable progressPoll = new Runnable() {
+        @Override
+        public void run() {
+            MediaPlayer player = (MediaPlayer) mediaPlayer;
+            if (player == null || !player.isPlaying()) {
+                return;
+            }
+            int duration = player.getDuration();
+            if (duration == 0) {
+                return;
+            }
+            if (playbackListener != null) {
+                playbackListener.onProgress(player.getCurrentPosition() * 100 / duration);
+            }
+            ((Handler) extra).postDelayed(this, 1000L);
+        }
+    };
+
+    public ViewModelProvider(Object root, Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public ViewModelProvider(int kind) {
+        this.kind = kind;
+        this.extra = new Handler(Looper.getMainLooper());
+    }
+
+    /** Prepares the file for playback; the listener hears onPrepared, completion and seeks. */
+    public void load(String path) {
+        MediaPlayer player = (MediaPlayer) mediaPlayer;
+        if (player == null) {
+            player = new MediaPlayer();
+            mediaPlayer = player;
+        } else {
+            player.reset();
+        }
+        player.setOnPreparedListener(mp -> {
+            if (playbackListener != null) {
+                playbackListener.onPrepared();
+            }
+        });
+        player.setOnCompletionListener(mp -> {
+            if (playbackListener != null) {
+                playbackListener.onCompletion();
+            }
+        });
+        player.setOnSeekCompleteListener(mp -> {
+            if (playbackListener != null) {
+                playbackListener.onSeekComplete();
+            }
+        });
+        try {
+            player.setDataSource(path);
+            player.prepareAsync();
+        } catch (Exception e) {
+            Log.e(TAG, "load " + path + " failed: " + e);
+        }
+    }
+
+    public void play() {
+        MediaPlayer player = (MediaPlayer) mediaPlayer;
+        if (player == null || player.isPlaying()) {
+            return;
+        }
+        player.start();
+        if (playbackListener != null) {
+            playbackListener.onStart();
+        }
+        ((Handler) extra).post(progressPoll);
+    }
+
+    public void pause() {
+        MediaPlayer player = (MediaPlayer) mediaPlayer;
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            if (playbackListener != null) {
+                playbackListener.onPause();
+            }
+        }
+    }
+
+    public void stop() {
+        MediaPlayer player = (MediaPlayer) mediaPlayer;
+        if (player != null && player.isPlaying()) {
+            player.stop();
+            if (playbackListener != null) {
+                playbackListener.onStop();
+            }
+        }
+    }
+}
