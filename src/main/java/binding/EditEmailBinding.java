@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of com.selviro.ai.ui.EditEmailActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.EditEmailActivity: its getViewBinding inflates the layout, looks these views
+ * up and passes them in, in this order.
  *
  * Some callers know views of this screen under other names: those names are fields naming the same view.
  */

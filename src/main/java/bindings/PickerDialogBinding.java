@@ -19,7 +19,8 @@ public final class PickerDialogBinding implements ViewBinding {
     public final View lineView;
     public final OptionWheelLayout wheelLayout;
 
-    public PickerDialogBinding(ConstraintLayout root, TextView txtTitle, View lineView, OptionWheelLayout wheelLayout) {
+    public PickerDialogBinding(ConstraintLayout root, TextView txtTitle, View lineView, OptionWheelLayout
+    wheelLayout) {
         this.root = root;
         this.txtTitle = txtTitle;
         this.lineView = lineView;

@@ -14,7 +14,8 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeEditText;
 
 /**
- * Views of com.selviro.ai.ui.AIImageUnderstandingActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.AIImageUnderstandingActivity: its getViewBinding inflates the layout, looks
+ * these views up and passes them in, in this order.
  *
  * Some callers know views of this screen under other names: those names are fields naming the same view.
  */

@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeLinearLayout;
 
 /**
- * Views of com.selviro.ai.ui.AboutActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.AboutActivity: its getViewBinding inflates the layout, looks these views up
+ * and passes them in, in this order.
  */
 public final class AboutBinding implements ViewBinding {
     @NonNull

@@ -12,7 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selviro.ai.ui.customview.PcmVisualizerView;
 
 /**
- * Views of com.selviro.ai.ui.CallRecordActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.CallRecordActivity: its getViewBinding inflates the layout, looks these views
+ * up and passes them in, in this order.
  */
 public final class ActivityCallRecordBinding implements ViewBinding {
     @NonNull

@@ -200,7 +200,8 @@ public final class ActivityRegisterBinding implements ViewBinding {
             }
 
             return new ActivityRegisterBinding((ConstraintLayout) rootView, accountInput, agreementCheck,
-                    agreementText, codeInput, confirmPasswordInput, confirmPasswordToggle, countryCodeLayout, countryCodeText, getCodeText, passwordInput, passwordToggle, registerButton);
+                    agreementText, codeInput, confirmPasswordInput, confirmPasswordToggle, countryCodeLayout,
+                    countryCodeText, getCodeText, passwordInput, passwordToggle, registerButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

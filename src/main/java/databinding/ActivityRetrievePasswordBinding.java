@@ -192,7 +192,8 @@ public final class ActivityRetrievePasswordBinding implements ViewBinding {
             }
 
             return new ActivityRetrievePasswordBinding((ConstraintLayout) rootView, accountInput, codeInput,
-                    confirmPasswordInput, confirmPasswordToggle, countryCodeLayout, countryCodeText, getCodeText, passwordInput, passwordToggle, submitButton);
+                    confirmPasswordInput, confirmPasswordToggle, countryCodeLayout, countryCodeText,
+                    getCodeText, passwordInput, passwordToggle, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.selviro.ai.R;
 
 /**
- * Views of com.selviro.ai.ui.SettingsActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.SettingsActivity: its getViewBinding inflates the layout, looks these views up
+ * and passes them in, in this order.
  *
  * The settings views other callers read through SettingsBinding live in that base class. Some callers
  * know views of this screen under other names: those names are fields naming the same view;

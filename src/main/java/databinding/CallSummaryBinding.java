@@ -33,7 +33,7 @@ public final class CallSummaryBinding implements ViewBinding {
     public final TextView contentText;
 
     @NonNull
-    public final View durationText;
+    public final TextView durationText;
 
     @NonNull
     public final View editButton;
@@ -54,7 +54,7 @@ public final class CallSummaryBinding implements ViewBinding {
     public final View playButton;
 
     @NonNull
-    public final View positionText;
+    public final TextView positionText;
 
     @NonNull
     public final SeekBar progressSeekBar;
@@ -93,9 +93,9 @@ public final class CallSummaryBinding implements ViewBinding {
     public final WebView summaryView;
 
     private CallSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull View backButton,
-            @NonNull TextView contentText, @NonNull View durationText, @NonNull View editButton,
+            @NonNull TextView contentText, @NonNull TextView durationText, @NonNull View editButton,
             @NonNull EditText inputText, @NonNull View mindMapContainer, @NonNull WebView mindMapWebView,
-            @NonNull View moreButton, @NonNull View playButton, @NonNull View positionText,
+            @NonNull View moreButton, @NonNull View playButton, @NonNull TextView positionText,
             @NonNull SeekBar progressSeekBar, @NonNull View shareButton,
             @NonNull RecyclerView summaryRecycler, @NonNull WebView summaryWebView, @NonNull View tabMindMap,
             @NonNull View tabSummary, @NonNull View tabTranscript, @NonNull TextView titleText,
@@ -164,7 +164,7 @@ public final class CallSummaryBinding implements ViewBinding {
             }
 
             id = R.id.duration_text;
-            View durationText = ViewBindings.findChildViewById(rootView, id);
+            TextView durationText = ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
@@ -206,7 +206,7 @@ public final class CallSummaryBinding implements ViewBinding {
             }
 
             id = R.id.position_text;
-            View positionText = ViewBindings.findChildViewById(rootView, id);
+            TextView positionText = ViewBindings.findChildViewById(rootView, id);
             if (positionText == null) {
                 break missingId;
             }
@@ -266,7 +266,9 @@ public final class CallSummaryBinding implements ViewBinding {
             }
 
             return new CallSummaryBinding((ConstraintLayout) rootView, backButton, contentText, durationText,
-                    editButton, inputText, mindMapContainer, mindMapWebView, moreButton, playButton, positionText, progressSeekBar, shareButton, summaryRecycler, summaryWebView, tabMindMap, tabSummary, tabTranscript, titleText, transcriptScroll);
+                    editButton, inputText, mindMapContainer, mindMapWebView, moreButton, playButton,
+                    positionText, progressSeekBar, shareButton, summaryRecycler, summaryWebView, tabMindMap,
+                    tabSummary, tabTranscript, titleText, transcriptScroll);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

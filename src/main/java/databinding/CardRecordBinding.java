@@ -14,7 +14,8 @@ import com.selviro.ai.R;
 import com.selviro.ai.ui.customview.PcmVisualizerView;
 
 /**
- * Views of com.selviro.ai.ui.CardRecordActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.CardRecordActivity: its getViewBinding inflates the layout, looks these views
+ * up and passes them in, in this order.
  *
  * Some callers know views of this screen under other names: those names are fields naming the same view;
  * the views the activity does not pass in are looked up here by id.

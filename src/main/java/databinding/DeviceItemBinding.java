@@ -24,7 +24,8 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
 
     protected DeviceListItem mItem;
 
-    protected DeviceItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container,
+    protected DeviceItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout
+    container,
             TextView firstText, TextView secondText) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;

@@ -13,7 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selviro.ai.R;
 
 /**
- * Views of com.selviro.ai.ui.FreeTalkActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.FreeTalkActivity: its getViewBinding inflates the layout, looks these views up
+ * and passes them in, in this order.
  *
  * Some callers know views of this screen under other names: those names are fields naming the same view;
  * the views the activity does not pass in are looked up here by id.

@@ -9,7 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
- * Views of com.selviro.ai.ui.ImageBrowseActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.ImageBrowseActivity: its getViewBinding inflates the layout, looks these views
+ * up and passes them in, in this order.
  */
 public final class ImageBrowseBinding implements ViewBinding {
     @NonNull

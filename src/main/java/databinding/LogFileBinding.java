@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of com.selviro.ai.ui.LogFileActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.LogFileActivity: its getViewBinding inflates the layout, looks these views up
+ * and passes them in, in this order.
  */
 public final class LogFileBinding implements ViewBinding {
     @NonNull

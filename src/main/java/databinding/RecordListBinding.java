@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of com.selviro.ai.ui.RecordListActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.RecordListActivity: its getViewBinding inflates the layout, looks these views
+ * up and passes them in, in this order.
  *
  * Some callers know views of this screen under other names: those names are fields naming the same view.
  */

@@ -23,7 +23,8 @@ public abstract class SettingsBinding implements ViewBinding {
     public final TextView tvMicrosoftNode;
     public final TextView tvTtsSpeed;
 
-    protected SettingsBinding(TextView licenseText, TextView macText, TextView deviceNoText, LinearLayout loadingLayout,
+    protected SettingsBinding(TextView licenseText, TextView macText, TextView deviceNoText, LinearLayout
+    loadingLayout,
             TextView tvBroadcastPreference, TextView tvServerType, TextView tvThemeMode, TextView tvMicrosoftNode,
             TextView tvTtsSpeed) {
         this.licenseText = licenseText;

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of com.selviro.ai.ui.SimulInterpShowActivity: its getViewBinding inflates the layout, looks these views up and passes them in, in this order.
+ * Views of com.selviro.ai.ui.SimulInterpShowActivity: its getViewBinding inflates the layout, looks these
+ * views up and passes them in, in this order.
  */
 public final class SimulInterpShowBinding implements ViewBinding {
     @NonNull

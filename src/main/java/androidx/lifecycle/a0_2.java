@@ -2,9 +2,10 @@ package androidx.lifecycle;
 
 /**
  * LiveData under the short method names the app's code calls it by: i postValue, k setValue,
- * d getValue, e observe, f observeForever, j removeObserver.
+ * d getValue, e observe, f observeForever, j removeObserver. It is a MediatorLiveData, so a
+ * LiveData made by a library (Room) can be fed into one with addSource.
  */
-public class a0_2<T> extends MutableLiveData<T> {
+public class a0_2<T> extends MediatorLiveData<T> {
 
     public a0_2() {
         super();

@@ -211,7 +211,8 @@ public final class EditPasswordBinding implements ViewBinding {
             }
 
             return new EditPasswordBinding((ConstraintLayout) rootView, cbConfirmPasswordVisible,
-                    cbNewPasswordVisible, etAccount, etCode, etConfirmPassword, etNewPassword, ivBack, llCountryCode, tvCountryCode, tvReset, tvSendCode);
+                    cbNewPasswordVisible, etAccount, etCode, etConfirmPassword, etNewPassword, ivBack,
+                    llCountryCode, tvCountryCode, tvReset, tvSendCode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

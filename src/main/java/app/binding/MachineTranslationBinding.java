@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.selviro.ai.R;
 
 /**
- * Views of layout ai_activity_machine_translation, the screen of com.selviro.ai.ui.MachineTranslationActivity.
+ * Views of layout ai_activity_machine_translation, the screen of
+ * com.selviro.ai.ui.MachineTranslationActivity.
  *
  * Some callers know views of this screen under other names: those names are fields naming the same view.
  */
@@ -222,7 +223,8 @@ public final class MachineTranslationBinding implements ViewBinding {
             }
 
             return new MachineTranslationBinding((ConstraintLayout) rootView, arrowBtn, btnMt, etData, ivClear,
-                    ivCopy, leftLanguage, mPlay, rightLanguage, topBack, translateBtn, tvLanguageIn, tvLanguageOut, tvResultText);
+                    ivCopy, leftLanguage, mPlay, rightLanguage, topBack, translateBtn, tvLanguageIn,
+                    tvLanguageOut, tvResultText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -104,7 +104,7 @@ import app.support.DisposableHolder;
 import app.task.FutureChain;
 import app.task.TaskRunnable;
 
-import app.util.Checks;
+import parcel.Checks;
 import app.util.PermissionRequest;
 
 import app.view.InsetsApplier;

@@ -88,7 +88,7 @@ import retrofit2.Response;
 import app.audio.AudioListener;
 import app.audio.RecordListener;
 import app.capture.RecordPresenter;
-import app.checks.Checks;
+import parcel.Checks;
 import app.checks.PropertyReference;
 import app.collect.EntryChecks;
 import app.collect.KeyedValueMap;

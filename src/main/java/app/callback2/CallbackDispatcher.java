@@ -20,7 +20,7 @@ import retrofit2.Response;
 import app.image.CompressResultCallback;
 import app.insets.InsetsListener;
 import app.insets.WindowInsetsWrapper;
-import app.license.AiMessageBinding;
+import app.chat.AiMessageBinding;
 import app.picture.AppContext;
 import app.picture.LoginUtils;
 import app.picture.PermissionRequests;

@@ -625,6 +625,10 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
             case 0:
                 ((RetrievePasswordActivity) ((CallbackDispatcher) target).target).finish();
                 return;
+            // Kind 27: a cancellation token fired, so the TaskCompletionSource's task is canceled.
+            case 27:
+                ((app.task.TaskCompletionSource) target).task.cancel();
+                return;
             default:
                 return;
         }

@@ -6,7 +6,7 @@ import app.player.ServiceCallback;
 import app.player.ResultSink;
 import app.player.ListenerMap;
 import app.player.ListenerKey;
-import app.parcel.Checks;
+import parcel.Checks;
 import app.parcel.ServiceProxy;
 import app.parcel.AccountAccessor;
 import app.parcel.ServiceConstants;
@@ -545,7 +545,7 @@ public final class FutureRunnable implements Runnable {
                 }
                 break;
             default:
-                if (((TaskImpl) (Task) payload).completed) {
+                if (((TaskImpl) (Task) payload).canceled) {
                     ((TaskCompletionForwarder) owner).task.cancel();
                 } else {
                     TaskCompletionForwarder taskCompletionForwarder;

@@ -217,7 +217,9 @@ public final class UserInfoBinding implements ViewBinding {
             }
 
             return new UserInfoBinding((ConstraintLayout) rootView, ivHead, rowAiPhrases,
-                    rowAuthorizationInformation, rowEmail, rowPersonalInfo, rowPhoneNumber, rowPhrases, rowSettings, rowThirdVoiceAssist, tvCalltrans, tvClientId, tvMail, tvName, tvPhoneNumber, tvVoiceTranslation);
+                    rowAuthorizationInformation, rowEmail, rowPersonalInfo, rowPhoneNumber, rowPhrases,
+                    rowSettings, rowThirdVoiceAssist, tvCalltrans, tvClientId, tvMail, tvName, tvPhoneNumber,
+                    tvVoiceTranslation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -301,7 +301,9 @@ public final class VoiceTranslationBinding implements ViewBinding {
             }
 
             return new VoiceTranslationBinding((ConstraintLayout) rootView, actionLayout, chatList, contentLayout,
-                    editButton, imgPlayType, imgReset, imgTip, ivVolume, layoutEmpty, layoutTip, llLang, llLangIn, llLangOut, resultLayout, swapButton, tvExit, tvLangIn, tvLangOut, tvPlaying, tvRecord, tvStop);
+                    editButton, imgPlayType, imgReset, imgTip, ivVolume, layoutEmpty, layoutTip, llLang,
+                    llLangIn, llLangOut, resultLayout, swapButton, tvExit, tvLangIn, tvLangOut, tvPlaying,
+                    tvRecord, tvStop);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

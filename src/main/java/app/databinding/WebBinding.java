@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.selviro.ai.R;
 
 /**
- * Views of layout ai_activity_web, the screen of com.selviro.ai.ui.WebActivity and com.selviro.ai.ui.WebMsUsagePayActivity.
+ * Views of layout ai_activity_web, the screen of com.selviro.ai.ui.WebActivity and
+ * com.selviro.ai.ui.WebMsUsagePayActivity.
  */
 public final class WebBinding implements ViewBinding {
     @NonNull

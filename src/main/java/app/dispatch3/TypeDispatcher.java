@@ -1608,7 +1608,7 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // A successful response with a null body becomes a failure naming the declaring
-                // class and method. If the call has no Invocation tag, the exception is thrown
+                // class and method. If the call has no MethodHolder tag, the exception is thrown
                 // from here instead of being passed to the continuation.
                 if (response.raw().isSuccessful()) {
                     Object body = response.body();

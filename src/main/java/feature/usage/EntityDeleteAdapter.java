@@ -40,20 +40,20 @@ public final class EntityDeleteAdapter extends d_2 {
     public final void h(SupportSQLiteStatement statement, Object obj) {
         switch (this.entityType) {
             case 0:
-                statement.b(1, ((CallTransInfoEntity) obj).recordId);
+                statement.bindLong(1, ((CallTransInfoEntity) obj).recordId);
                 return;
             case 1:
-                statement.b(1, ((RecordInfoEntity) obj).recordId);
+                statement.bindLong(1, ((RecordInfoEntity) obj).recordId);
                 return;
             case 2:
-                statement.b(1, ((SimulInterpInfoEntity) obj).recordId);
+                statement.bindLong(1, ((SimulInterpInfoEntity) obj).recordId);
                 return;
             default:
                 // The cast still requires a UsageRecordEntity, even though none of its fields are
                 // read.
                 UsageRecordEntity usageRecordEntity = (UsageRecordEntity) obj;
                 // the usage record's id is not read; 0 is always bound
-                statement.b(1, 0L);
+                statement.bindLong(1, 0L);
                 return;
         }
     }

@@ -43,111 +43,111 @@ public final class EntityInsertAdapter extends d_2 {
             // There are 15 placeholders, and the last two hold langOur and langOther.
             case 0:
                 callTransInfoEntity = (CallTransInfoEntity) obj;
-                statement.b(1, callTransInfoEntity.recordId);
+                statement.bindLong(1, callTransInfoEntity.recordId);
                 // Nullable string fields bind NULL through p and the value through o. The numeric
                 // fields at indices 1 and 3 to 7 have no null branch.
                 if (callTransInfoEntity.title == null) {
-                    statement.p(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, callTransInfoEntity.title);
+                    statement.bindString(2, callTransInfoEntity.title);
                 }
-                statement.b(3, callTransInfoEntity.recordType);
-                statement.b(4, callTransInfoEntity.startTime);
-                statement.b(5, callTransInfoEntity.endTime);
-                statement.b(6, callTransInfoEntity.addTime);
-                statement.b(7, callTransInfoEntity.duration);
+                statement.bindLong(3, callTransInfoEntity.recordType);
+                statement.bindLong(4, callTransInfoEntity.startTime);
+                statement.bindLong(5, callTransInfoEntity.endTime);
+                statement.bindLong(6, callTransInfoEntity.addTime);
+                statement.bindLong(7, callTransInfoEntity.duration);
                 if (callTransInfoEntity.tag == null) {
-                    statement.p(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, callTransInfoEntity.tag);
+                    statement.bindString(8, callTransInfoEntity.tag);
                 }
                 if (callTransInfoEntity.filePath == null) {
-                    statement.p(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, callTransInfoEntity.filePath);
+                    statement.bindString(9, callTransInfoEntity.filePath);
                 }
                 if (callTransInfoEntity.listData == null) {
-                    statement.p(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, callTransInfoEntity.listData);
+                    statement.bindString(10, callTransInfoEntity.listData);
                 }
                 if (callTransInfoEntity.textData == null) {
-                    statement.p(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.o(11, callTransInfoEntity.textData);
+                    statement.bindString(11, callTransInfoEntity.textData);
                 }
                 if (callTransInfoEntity.summaryData == null) {
-                    statement.p(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.o(12, callTransInfoEntity.summaryData);
+                    statement.bindString(12, callTransInfoEntity.summaryData);
                 }
                 if (callTransInfoEntity.mindMapData == null) {
-                    statement.p(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.o(13, callTransInfoEntity.mindMapData);
+                    statement.bindString(13, callTransInfoEntity.mindMapData);
                 }
                 if (callTransInfoEntity.langOur == null) {
-                    statement.p(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.o(14, callTransInfoEntity.langOur);
+                    statement.bindString(14, callTransInfoEntity.langOur);
                 }
                 if (callTransInfoEntity.langOther == null) {
-                    statement.p(15);
+                    statement.bindNull(15);
                     return;
                 } else {
-                    statement.o(15, callTransInfoEntity.langOther);
+                    statement.bindString(15, callTransInfoEntity.langOther);
                     return;
                 }
             // There are 14 placeholders. This case shares indices 1 to 13 with case 0, but uses a
             // single lang at index 14.
             case 1:
                 RecordInfoEntity recordInfoEntity = (RecordInfoEntity) obj;
-                statement.b(1, recordInfoEntity.recordId);
+                statement.bindLong(1, recordInfoEntity.recordId);
                 if (recordInfoEntity.title == null) {
-                    statement.p(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, recordInfoEntity.title);
+                    statement.bindString(2, recordInfoEntity.title);
                 }
-                statement.b(3, recordInfoEntity.recordType);
-                statement.b(4, recordInfoEntity.startTime);
-                statement.b(5, recordInfoEntity.endTime);
-                statement.b(6, recordInfoEntity.addTime);
-                statement.b(7, recordInfoEntity.duration);
+                statement.bindLong(3, recordInfoEntity.recordType);
+                statement.bindLong(4, recordInfoEntity.startTime);
+                statement.bindLong(5, recordInfoEntity.endTime);
+                statement.bindLong(6, recordInfoEntity.addTime);
+                statement.bindLong(7, recordInfoEntity.duration);
                 if (recordInfoEntity.tag == null) {
-                    statement.p(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, recordInfoEntity.tag);
+                    statement.bindString(8, recordInfoEntity.tag);
                 }
                 if (recordInfoEntity.filePath == null) {
-                    statement.p(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, recordInfoEntity.filePath);
+                    statement.bindString(9, recordInfoEntity.filePath);
                 }
                 if (recordInfoEntity.listData == null) {
-                    statement.p(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, recordInfoEntity.listData);
+                    statement.bindString(10, recordInfoEntity.listData);
                 }
                 if (recordInfoEntity.textData == null) {
-                    statement.p(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.o(11, recordInfoEntity.textData);
+                    statement.bindString(11, recordInfoEntity.textData);
                 }
                 if (recordInfoEntity.summaryData == null) {
-                    statement.p(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.o(12, recordInfoEntity.summaryData);
+                    statement.bindString(12, recordInfoEntity.summaryData);
                 }
                 if (recordInfoEntity.mindMapData == null) {
-                    statement.p(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.o(13, recordInfoEntity.mindMapData);
+                    statement.bindString(13, recordInfoEntity.mindMapData);
                 }
                 if (recordInfoEntity.lang == null) {
-                    statement.p(14);
+                    statement.bindNull(14);
                     return;
                 } else {
-                    statement.o(14, recordInfoEntity.lang);
+                    statement.bindString(14, recordInfoEntity.lang);
                     return;
                 }
             // Any entityType other than 0 and 1 lands here. There are 7 placeholders, and the
@@ -155,29 +155,29 @@ public final class EntityInsertAdapter extends d_2 {
             // before the times.
             default:
                 SimulInterpInfoEntity simulInterpInfoEntity = (SimulInterpInfoEntity) obj;
-                statement.b(1, simulInterpInfoEntity.recordId);
+                statement.bindLong(1, simulInterpInfoEntity.recordId);
                 if (simulInterpInfoEntity.title == null) {
-                    statement.p(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, simulInterpInfoEntity.title);
+                    statement.bindString(2, simulInterpInfoEntity.title);
                 }
                 if (simulInterpInfoEntity.srcLanguage == null) {
-                    statement.p(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, simulInterpInfoEntity.srcLanguage);
+                    statement.bindString(3, simulInterpInfoEntity.srcLanguage);
                 }
                 if (simulInterpInfoEntity.tranLanguage == null) {
-                    statement.p(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, simulInterpInfoEntity.tranLanguage);
+                    statement.bindString(4, simulInterpInfoEntity.tranLanguage);
                 }
-                statement.b(5, simulInterpInfoEntity.startTime);
-                statement.b(6, simulInterpInfoEntity.endTime);
+                statement.bindLong(5, simulInterpInfoEntity.startTime);
+                statement.bindLong(6, simulInterpInfoEntity.endTime);
                 if (simulInterpInfoEntity.data == null) {
-                    statement.p(7);
+                    statement.bindNull(7);
                     return;
                 } else {
-                    statement.o(7, simulInterpInfoEntity.data);
+                    statement.bindString(7, simulInterpInfoEntity.data);
                     return;
                 }
         }

@@ -24,27 +24,27 @@ extends d_2 {
     @Override
     public final void h(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
         UsageRecordEntity entity = (UsageRecordEntity)object;
-        statement.b(1, 0L);
+        statement.bindLong(1, 0L);
         String name = entity.name;
         if (name == null) {
-            statement.p(2);
+            statement.bindNull(2);
         } else {
-            statement.o(2, name);
+            statement.bindString(2, name);
         }
-        statement.b(3, entity.type);
+        statement.bindLong(3, entity.type);
         // 0 stands for no usage type
         int count = entity.count;
         if (count == 0) {
-            statement.p(4);
+            statement.bindNull(4);
         } else {
-            statement.o(4, PermissionRequest2.usageTypeToString(this.converter, count));
+            statement.bindString(4, PermissionRequest2.usageTypeToString(this.converter, count));
         }
-        statement.b(5, entity.startTime);
-        statement.b(6, entity.endTime);
-        statement.b(7, entity.lastUsedTime);
-        statement.b(8, entity.status);
-        statement.b(9, entity.totalDuration);
+        statement.bindLong(5, entity.startTime);
+        statement.bindLong(6, entity.endTime);
+        statement.bindLong(7, entity.lastUsedTime);
+        statement.bindLong(8, entity.status);
+        statement.bindLong(9, entity.totalDuration);
         // Parameter 10 picks the row to update; it is bound as 0, like parameter 1.
-        statement.b(10, 0L);
+        statement.bindLong(10, 0L);
     }
 }

@@ -74,9 +74,9 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 }
                 return macCast.equals(((DeviceListItem) newItem).getMac());
             case 12:
-                return ((LanguageItem) oldItem).name.equals(((LanguageItem) newItem).name);
+                return ((LanguageItem) oldItem).code.equals(((LanguageItem) newItem).code);
             case 13:
-                return ((LanguageItem) oldItem).name.equals(((LanguageItem) newItem).name);
+                return ((LanguageItem) oldItem).code.equals(((LanguageItem) newItem).code);
             case 14:
                 return false;
             case 15:

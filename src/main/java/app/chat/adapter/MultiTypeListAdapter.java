@@ -16,7 +16,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import bindings.IconLabelBinding;
 import bindings.MessageContentBinding;
@@ -70,7 +70,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
      * The caller supplies the diff configuration directly. No type-based diff callback is chosen
      * here.
      */
-    public MultiTypeListAdapter(u_2 config, int i) {
+    public MultiTypeListAdapter(DiffUtil.ItemCallback config, int i) {
         super(config);
         this.adapterType = i;
     }
@@ -319,7 +319,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 IconCheckLabelBinding binding = selectHolder.binding;
                 Context context = ((TextView) binding.label).getContext();
                 TextView labelView = (TextView) binding.label;
-                labelView.setText(item.nameRes);
+                labelView.setText(item.nameResId);
                 // Selected rows get one text colour and unselected rows another. The check mark
                 // uses INVISIBLE, so labels stay aligned.
                 labelView.setTextColor(context.getColor(item.selected ? 2131034158 : 2131034168));
@@ -331,7 +331,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
             case 8: {
                 ListViewHolder listHolder = (ListViewHolder) holder;
                 LanguageItem item = (LanguageItem) getItem(position);
-                ((TextView) listHolder.binding.text).setText(listHolder.itemView.getContext().getString(item.nameRes));
+                ((TextView) listHolder.binding.text).setText(listHolder.itemView.getContext().getString(item.nameResId));
                 ((TextView) listHolder.binding.text).setSelected(item.selected);
                 listHolder.itemView.setOnClickListener(new ClickDispatcher(this, 24, item));
                 return;
@@ -343,7 +343,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 IconLabelBinding binding = imageHolder.binding;
                 Context context = ((TextView) binding.label).getContext();
                 TextView labelView = (TextView) binding.label;
-                labelView.setText(item.nameRes);
+                labelView.setText(item.nameResId);
                 // Same colour rule as type 7, but this layout has no check mark.
                 labelView.setTextColor(context.getColor(item.selected ? 2131034158 : 2131034168));
                 ClickDispatcher dispatcher = new ClickDispatcher(this, 25, item);

@@ -15,7 +15,6 @@ import com.baidu.mapapi.SDKInitializer
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.p_2
 import com.jieli.bluetooth.bean.BluetoothOption
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.tencent.bugly.crashreport.CrashReport
@@ -153,8 +152,6 @@ class App : Application() {
             ActionDispatcher.instance = ActionDispatcher(8)
         }
         ActionDispatcher.instance.postSignedRequest("home/index/b", okhttp3.FormBody.Builder().build(), ChatSendTask())
-
-        p_2.a
 
         // 距上次检查超过一周时再次请求
         val currentTime = System.currentTimeMillis() // 获取当前时间

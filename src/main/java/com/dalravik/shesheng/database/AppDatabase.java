@@ -1,6 +1,6 @@
 package com.dalravik.shesheng.database;
 
-import androidx.room.RoomDatabase;
+import androidx.room.r0_2;
 
 import com.dalravik.shesheng.database.dao.DeviceInfoDao;
 import com.dalravik.shesheng.database.dao.EqInfoDao;
@@ -11,7 +11,7 @@ import androidx.room.migration.Migration;
  * Device rows and EQ rows each have their own DAO; the migrations below take older stored files up
  * to version 3.
  */
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends r0_2 {
     public abstract DeviceInfoDao deviceInfoDao();
 
     public abstract EqInfoDao eqInfoDao();

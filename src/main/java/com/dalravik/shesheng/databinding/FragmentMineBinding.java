@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.picture.v5_2;
 
 /**
  * Holds the views of R.layout.fragment_mine. Each public field is assigned once and is never null,
@@ -143,97 +143,97 @@ public final class FragmentMineBinding implements ViewBinding {
     // missing view; later views are not checked.
     missingId: {
       id = R.id.cl_user;
-      ConstraintLayout clUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clUser = (ConstraintLayout) v5_2.b(rootView, id);
       if (clUser == null) {
         break missingId;
       }
 
       id = R.id.iv_user;
-      ShapeableImageView ivUser = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView ivUser = (ShapeableImageView) v5_2.b(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
       id = R.id.iv_user_arrow;
-      ImageView ivUserArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUserArrow = (ImageView) v5_2.b(rootView, id);
       if (ivUserArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_about_app;
-      LinearLayout llAboutApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAboutApp = (LinearLayout) v5_2.b(rootView, id);
       if (llAboutApp == null) {
         break missingId;
       }
 
       id = R.id.llAgreement;
-      LinearLayout llAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAgreement = (LinearLayout) v5_2.b(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
       id = R.id.ll_feedback;
-      LinearLayout llFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFeedback = (LinearLayout) v5_2.b(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
       id = R.id.llLang;
-      LinearLayout llLang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llLang = (LinearLayout) v5_2.b(rootView, id);
       if (llLang == null) {
         break missingId;
       }
 
       id = R.id.llPrivacy;
-      LinearLayout llPrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPrivacy = (LinearLayout) v5_2.b(rootView, id);
       if (llPrivacy == null) {
         break missingId;
       }
 
       id = R.id.ll_system_settings;
-      LinearLayout llSystemSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSystemSettings = (LinearLayout) v5_2.b(rootView, id);
       if (llSystemSettings == null) {
         break missingId;
       }
 
       id = R.id.llUserInfo;
-      LinearLayout llUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llUserInfo = (LinearLayout) v5_2.b(rootView, id);
       if (llUserInfo == null) {
         break missingId;
       }
 
       id = R.id.sw_auto_pop_window;
-      Switch swAutoPopWindow = (Switch) ViewBindings.findChildViewById(rootView, id);
+      Switch swAutoPopWindow = (Switch) v5_2.b(rootView, id);
       if (swAutoPopWindow == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      SSTitleBar titleBar = (SSTitleBar) ViewBindings.findChildViewById(rootView, id);
+      SSTitleBar titleBar = (SSTitleBar) v5_2.b(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLanguage = (TextView) v5_2.b(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUserName = (TextView) v5_2.b(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_sex;
-      TextView tvUserSex = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUserSex = (TextView) v5_2.b(rootView, id);
       if (tvUserSex == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVersion = (TextView) v5_2.b(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

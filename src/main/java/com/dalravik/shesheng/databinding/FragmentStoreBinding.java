@@ -14,7 +14,7 @@ import com.dalravik.shesheng.widget.SSTitleBar;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.picture.v5_2;
 
 /**
  * Holds the title bar and WebView of R.layout.fragment_store. Both fields are non-null because
@@ -69,13 +69,13 @@ public final class FragmentStoreBinding implements ViewBinding {
     // also missing.
     missingId: {
       id = R.id.titleBar;
-      SSTitleBar titleBar = (SSTitleBar) ViewBindings.findChildViewById(rootView, id);
+      SSTitleBar titleBar = (SSTitleBar) v5_2.b(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = (WebView) v5_2.b(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.dalravik.shesheng.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.picture.v5_2;
 
 /**
  * Holds the RecyclerView of R.layout.fragment_white_noise_list; recyclerView is never null once an
@@ -62,7 +62,7 @@ public final class FragmentWhiteNoiseListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) v5_2.b(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

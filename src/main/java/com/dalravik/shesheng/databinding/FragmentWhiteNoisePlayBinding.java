@@ -14,7 +14,7 @@ import com.dalravik.shesheng.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.picture.v5_2;
 
 /**
  * Holds nine views of R.layout.fragment_white_noise_play. All public fields are non-null because
@@ -104,55 +104,55 @@ public final class FragmentWhiteNoisePlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_play_or_pause;
-      ImageView ivPlayOrPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPlayOrPause = (ImageView) v5_2.b(rootView, id);
       if (ivPlayOrPause == null) {
         break missingId;
       }
 
       id = R.id.iv_select_music;
-      ImageView ivSelectMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSelectMusic = (ImageView) v5_2.b(rootView, id);
       if (ivSelectMusic == null) {
         break missingId;
       }
 
       id = R.id.iv_timing;
-      ImageView ivTiming = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTiming = (ImageView) v5_2.b(rootView, id);
       if (ivTiming == null) {
         break missingId;
       }
 
       id = R.id.iv_white_noise_bg;
-      ImageView ivWhiteNoiseBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWhiteNoiseBg = (ImageView) v5_2.b(rootView, id);
       if (ivWhiteNoiseBg == null) {
         break missingId;
       }
 
       id = R.id.tv_select_music;
-      TextView tvSelectMusic = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectMusic = (TextView) v5_2.b(rootView, id);
       if (tvSelectMusic == null) {
         break missingId;
       }
 
       id = R.id.tv_time_welcome;
-      TextView tvTimeWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTimeWelcome = (TextView) v5_2.b(rootView, id);
       if (tvTimeWelcome == null) {
         break missingId;
       }
 
       id = R.id.tv_timing;
-      TextView tvTiming = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTiming = (TextView) v5_2.b(rootView, id);
       if (tvTiming == null) {
         break missingId;
       }
 
       id = R.id.tv_welcome;
-      TextView tvWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWelcome = (TextView) v5_2.b(rootView, id);
       if (tvWelcome == null) {
         break missingId;
       }
 
       id = R.id.tv_wnoise_name;
-      TextView tvWnoiseName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWnoiseName = (TextView) v5_2.b(rootView, id);
       if (tvWnoiseName == null) {
         break missingId;
       }

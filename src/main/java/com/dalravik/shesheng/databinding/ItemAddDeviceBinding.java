@@ -14,7 +14,7 @@ import com.dalravik.shesheng.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.picture.v5_2;
 
 /**
  * Holds llAdd and tvAddLabel of R.layout.item_add_device. Both are non-null once an instance
@@ -68,13 +68,13 @@ public final class ItemAddDeviceBinding implements ViewBinding {
     // id keeps the last id tried, so when both views are missing the error names llAdd.
     missingId: {
       id = R.id.llAdd;
-      LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAdd = (LinearLayout) v5_2.b(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
       id = R.id.tvAddLabel;
-      TextView tvAddLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddLabel = (TextView) v5_2.b(rootView, id);
       if (tvAddLabel == null) {
         break missingId;
       }

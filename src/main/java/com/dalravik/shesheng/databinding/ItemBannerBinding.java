@@ -13,7 +13,7 @@ import com.dalravik.shesheng.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.picture.v5_2;
 
 /**
  * Holds the single ImageView of R.layout.item_banner; ivBannerImage is never null once an instance
@@ -61,7 +61,7 @@ public final class ItemBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_banner_image;
-      ImageView ivBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBannerImage = (ImageView) v5_2.b(rootView, id);
       if (ivBannerImage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.dalravik.shesheng.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.viewbinding.ViewBindings;
+import app.picture.v5_2;
 
 /**
  * Holds the country name and phone code text views of R.layout.item_country_code; both are
@@ -68,13 +68,13 @@ public final class ItemCountryCodeBinding implements ViewBinding {
     // tv_country_name.
     missingId: {
       id = R.id.tv_country_name;
-      TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCountryName = (TextView) v5_2.b(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_code;
-      TextView tvPhoneCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPhoneCode = (TextView) v5_2.b(rootView, id);
       if (tvPhoneCode == null) {
         break missingId;
       }

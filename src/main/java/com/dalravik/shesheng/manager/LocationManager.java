@@ -1,15 +1,9 @@
 package com.dalravik.shesheng.manager;
 
-import app.dispatch.DispatchTask;
-
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.appcompat.app.n_2;
-
-import callback.ActionCallback;
 
 import com.dalravik.shesheng.App;
 import com.baidu.location.BDAbstractLocationListener;
@@ -47,10 +41,10 @@ public class LocationManager extends BDAbstractLocationListener {
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private final Runnable stopTask = new DispatchTask(24, this);
+    private final Runnable stopTask = this::stopLocation;
     private LocationClient mLocationClient;
     private AzimuthSensor mOrientationUtil;
-    private final AzimuthListener mOrientationListener = new ActionCallback(17, this);
+    private final AzimuthListener mOrientationListener = azimuth -> dispatchDirect(this, azimuth);
 
     private LocationManager() {
     }
@@ -170,7 +164,7 @@ public class LocationManager extends BDAbstractLocationListener {
     public void startLocation(LocationManager.ILocationListener listener, long duration) {
         startLocation(listener);
         handler.postDelayed(this.stopTask, duration);
-        handler.postDelayed(new n_2(this, 7, listener), duration);
+        handler.postDelayed(() -> stopListening(this, listener), duration);
     }
 
     private void startLocation() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.a0_2;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.n1_2;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
+import androidx.room.r0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import androidx.room.util.SQLiteStatementUtil;
  * call object routes back to a private method through the static call* bridges.
  */
 public final class BaseDeviceDao_Impl implements BaseDeviceDao {
-    private final RoomDatabase database;
+    private final r0_2 database;
     private final androidx.room.EntityDeleteOrUpdateAdapter deletionAdapter;
     private final EntityInsertAdapter insertionAdapter;
     private final androidx.room.EntityDeleteOrUpdateAdapter updateAdapter;
@@ -63,7 +63,7 @@ public final class BaseDeviceDao_Impl implements BaseDeviceDao {
         return Collections.EMPTY_LIST;
     }
 
-    public BaseDeviceDao_Impl(RoomDatabase database) {
+    public BaseDeviceDao_Impl(r0_2 database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertAdapter() {
             @Override
@@ -180,8 +180,10 @@ public final class BaseDeviceDao_Impl implements BaseDeviceDao {
         n1_2 queryBlock = new n1_2(5);
         invalidationTracker.getClass();
         // the tracker checks the table names and builds the LiveData that reruns the query on
-        // every change of base_device
-        return invalidationTracker.createLiveData(tableNames, false, queryBlock);
+        // every change of base_device; its values are passed on to the returned a0_2
+        a0_2 devices = new a0_2();
+        devices.addSource(invalidationTracker.createLiveData(tableNames, false, queryBlock), devices::k);
+        return devices;
     }
 
     @Override

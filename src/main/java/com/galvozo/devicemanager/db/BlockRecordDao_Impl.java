@@ -2,7 +2,7 @@ package com.galvozo.devicemanager.db;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.n1_2;
-import androidx.room.RoomDatabase;
+import androidx.room.r0_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +16,7 @@ import androidx.room.util.SQLiteStatementUtil;
  * from SQLiteConnectionUtil.getTotalChangedRows after the update runs.
  */
 public final class BlockRecordDao_Impl implements BlockRecordDao {
-    private final RoomDatabase database;
+    private final r0_2 database;
     private final androidx.room.EntityDeleteOrUpdateAdapter deletionAdapter;
     private final EntityInsertAdapter insertionAdapter;
     private final androidx.room.EntityDeleteOrUpdateAdapter updateAdapter;
@@ -57,7 +57,7 @@ public final class BlockRecordDao_Impl implements BlockRecordDao {
         return Collections.EMPTY_LIST;
     }
 
-    public BlockRecordDao_Impl(RoomDatabase database) {
+    public BlockRecordDao_Impl(r0_2 database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertAdapter() {
             @Override

@@ -10,7 +10,7 @@ import feature.usage.PermissionRequest2;
 /**
  * Room database over four tables. Each abstract getter returns the DAO for one of those tables.
  */
-public abstract class FeatureAiDatabase extends RoomDatabase {
+public abstract class FeatureAiDatabase extends androidx.room.r0_2 {
     public abstract HomeHolder simulInterpInfoDao();
 
     public abstract DeviceManager2 callTransInfoDao();

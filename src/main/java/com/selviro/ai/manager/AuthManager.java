@@ -271,14 +271,14 @@ public final class AuthManager {
         // Type 0 targets must be AIHomeActivity and every other type AIHomeRecordCardActivity, or
         // the cast throws. The UI refresh is posted to each activity's UI thread.
         for (ActivityRef ref : (HashSet<ActivityRef>) listeners) {
-            switch (ref.type) {
+            switch (ref.action) {
                 case 0: {
-                    AIHomeActivity activity = (AIHomeActivity) ref.target;
+                    AIHomeActivity activity = (AIHomeActivity) ref.activity;
                     activity.runOnUiThread(new HomeMenuRunnable(activity, 0));
                     continue;
                 }
                 default: {
-                    AIHomeRecordCardActivity activity = (AIHomeRecordCardActivity) ref.target;
+                    AIHomeRecordCardActivity activity = (AIHomeRecordCardActivity) ref.activity;
                     activity.runOnUiThread(new HomeCardRunnable(activity, 0));
                     continue;
                 }

@@ -56,7 +56,7 @@ public final class DeviceInfoCacheFunction implements Function {
                     // A serialization or string-store failure is only printed; the memory entry
                     // stays.
                     try {
-                        String jsonString = ((com.google.gson.Gson)client.gson).h(obj1);
+                        String jsonString = ((com.google.gson.Gson)client.gson).toJson(obj1);
                         ((CallbackDispatcher3)client.backing).putCachedString(timestamp, deviceKey, jsonString);
                     } catch (Exception e){
                         e.printStackTrace();

@@ -351,7 +351,7 @@ public final class AiChatCallModelImpl implements ChatModelApi {
             this.executor.execute(new AIChatCallTask(this, 0));
         }
         this.llmModel.stop();
-        com.selviro.ai.manager.TtsManagerHolder.instance.addTagListener(null);
+        com.selviro.ai.manager.TtsManagerHolder.instance.setListener(null);
         if (this.serviceBound) {
             AiCallRecordService aiCallRecordService = this.recordService;
             if (aiCallRecordService != null) {

@@ -115,7 +115,7 @@ public final class AiChatCallModelImpl2 implements ChatModelApi {
         executor.execute(new SpeechRecognizerTask(this, 0));
         this.llmTaskRunner.stop();
         LogUtil.logDebug("AIChatCallModelImplMs", "LLM Task Cancelled");
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setCallback(null);
         // Recording is paused only while the service is bound and known; before binding this step
         // is skipped.
         if (this.bound && this.recordService != null) {

@@ -128,7 +128,7 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
             this.serviceBound = false;
         }
         context.stopService(new Intent(context, AiCallRecordService.class));
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setListener(null);
         RTASR rTASR = this.rtasr;
         if (rTASR != null) {
             rTASR.stop();

@@ -105,7 +105,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
      */
     public AiChatCallModelImplSpark() {
         this.context = AppContext.context;
-        this.userId = AuthManagerHolder.instance.userId;
+        this.userId = AuthManagerHolder.instance.deviceId;
 
         this.audioPlayer = new AudioChunkWriter();
         this.audioPlayer.start();

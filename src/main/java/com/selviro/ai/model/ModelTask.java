@@ -116,11 +116,11 @@ public final class ModelTask implements Runnable {
                 }
                 model.rtAsr.registerCallbacks(new OverseaRtAsrCallback(model, hb, comparison, sb));
 
-                LanguageItem voiceByCode = VoiceCatalog.findVoiceByCode(hb, VoiceCatalog.getRtasrVoiceListOpen());
+                LanguageItem voiceByCode = VoiceCatalog.findVoiceByCode(hb, VoiceCatalog.getOpenVoices());
                 // When the code is missing from the open voice list, nothing starts, no error is
                 // reported and running is left unchanged.
                 if (voiceByCode != null) {
-                    String lang = voiceByCode.lang;
+                    String lang = voiceByCode.language;
                     String accent = voiceByCode.accent;
                     String domain = voiceByCode.domain;
 

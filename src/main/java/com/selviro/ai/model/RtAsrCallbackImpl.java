@@ -50,7 +50,7 @@ public final class RtAsrCallbackImpl implements RTASRCallbacks {
             // interrupts.
             boolean muted = owner.serviceBound && owner.callService != null && owner.callService.muted;
             if (!muted) {
-                TtsManagerHolder.instance.addTagListener(null);
+                TtsManagerHolder.instance.setCallback(null);
                 owner.chatModel.stop();
                 LogUtil.logDebug("AIChatCallModelImpl", "Cancelled current LLM call");
                 String extractedText = StringUtils2.extractText(data);

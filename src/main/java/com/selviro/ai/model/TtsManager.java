@@ -97,6 +97,36 @@ public final class TtsManager implements TtsModel {
         if (callback != null) this.listeners.add(callback);
     }
 
+    // Callers use these names for the tag listener and for speaking; they delegate to the methods
+    // above and below.
+    public synchronized void setCallback(TtsListener callback) {
+        addTagListener(callback);
+    }
+
+    public synchronized void removeListener(TtsListener callback) {
+        removeTagListener(callback);
+    }
+
+    public void stop(Runnable callable) {
+        stopTTS(callable);
+    }
+
+    public void speak(int serverType, String tag, String text, String language) {
+        playTTS(serverType, tag, text, language);
+    }
+
+    public void speak(String tag, String text, String language) {
+        playTTSDefault(tag, text, language);
+    }
+
+    public void speakDelayed(int serverType, String tag, String text, String language) {
+        playTTS(serverType, tag, text, language);
+    }
+
+    public void speakWithValue(int serverType, String tag, String text, String language) {
+        playTTS(serverType, tag, text, language);
+    }
+
     public synchronized void removeTagListener(TtsListener callback) {
         this.listeners.remove(callback);
     }
@@ -255,8 +285,9 @@ public final class TtsManager implements TtsModel {
 
     @Override
     public void setListener(TtsModelCallback listener) {
-        // Adds rather than replaces; the set ignores a listener added twice.
-        this.listeners.add(listener);
+        // Adds rather than replaces; the set ignores a listener added twice. Callers pass null to
+        // drop their callback: null is not added, so no notify loop meets it.
+        if (listener != null) this.listeners.add(listener);
     }
 
     public synchronized void playNextInQueue() {

@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.c0_2;
 
 import app.player.TaskRunnable;
 
@@ -246,7 +247,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
 
         // 监听聊天列表
         if (chatViewModel.chatListLiveData == null) {
-            chatViewModel.chatListLiveData = new MutableLiveData<>();
+            chatViewModel.chatListLiveData = new c0_2<>();
             chatViewModel.chatRepository.setStateListener(new LiveDataCallback2(chatViewModel, 0));
         }
         // Observers are bound to this activity's lifecycle and are removed when it is destroyed.
@@ -254,19 +255,19 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         chatViewModel.chatListLiveData.observe(this, new AIChatObserver(this, 0));
         // 监听语音识别结果
         if (chatViewModel.textLiveData == null) {
-            chatViewModel.textLiveData = new MutableLiveData<>();
+            chatViewModel.textLiveData = new c0_2<>();
             chatViewModel.chatRepository.setResultListener(new LiveDataCallback2(chatViewModel, 1));
         }
         chatViewModel.textLiveData.observe(this, new AIChatObserver(this, 1));
         // 监听更新
         if (chatViewModel.itemLiveData == null) {
             // Unlike the other streams, this LiveData gets no repository listener here.
-            chatViewModel.itemLiveData = new MutableLiveData<>();
+            chatViewModel.itemLiveData = new c0_2<>();
         }
         chatViewModel.itemLiveData.observe(this, new AIChatObserver(this, 2));
         // 录音状态
         if (chatViewModel.statusLiveData == null) {
-            chatViewModel.statusLiveData = new MutableLiveData<>();
+            chatViewModel.statusLiveData = new c0_2<>();
             chatViewModel.speechEngine.setCallbacks(new ViewModelStatusCallback(18, chatViewModel));
         }
         chatViewModel.statusLiveData.observe(this, new AIChatObserver(this, 3));
@@ -293,7 +294,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
         adapter.positionBySid = new HashMap<>();
 
         // 创建管理器
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         viewBinding.chatRecycler.setLayoutManager(layoutManager);
         viewBinding.chatRecycler.setAdapter(adapter);
@@ -315,7 +316,7 @@ public class AIChatActivity extends BaseActivity<AIChatActivityBinding> {
 
         // Clears the TTS callback so the long-lived holder no longer points to this destroyed
         // activity.
-        TtsManagerHolder.INSTANCE.addTagListener(null);
+        TtsManagerHolder.INSTANCE.setCallback(null);
         // Restores the default play type so the alternate mode chosen here does not carry over
         // after leaving the screen.
         AppCompatHolder.INSTANCE.useDefaultPlayType();

@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.c0_2;
 
 import helper.ViewModelProviderHelper;
 
@@ -27,7 +28,7 @@ import app.callback2.AIChatCallObserver;
 import com.airbnb.lottie.LottieAnimationView;
 import com.umeng.analytics.MobclickAgent;
 import com.selviro.ai.manager.AppConfigHolder;
-import com.selviro.ai.manager.BleManagerHolder;
+import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.manager.UsageStatisticsManager;
 import com.selviro.ai.manager.UsageStatisticsManagerHolder;
@@ -152,33 +153,33 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         if (callViewModel.textLiveData == null) {
             // Text and error streams are wrapped directly by LiveDataCallback. State and list
             // updates go through StateCallback on the ViewModel.
-            MutableLiveData textLiveData = callViewModel.textLiveData = new MutableLiveData<>();
+            c0_2 textLiveData = callViewModel.textLiveData = new c0_2<>();
             callViewModel.repository.attachListener(new LiveDataCallback(textLiveData, 0));
         }
         callViewModel.textLiveData.observe(this, new AIChatCallObserver(this, 0));
         // 通话状态
         if (callViewModel.stateLiveData == null) {
-            callViewModel.stateLiveData = new MutableLiveData<>();
+            callViewModel.stateLiveData = new c0_2<>();
             callViewModel.repository.setPrimarySecondListener(new StateCallback(callViewModel, 1));
         }
         callViewModel.stateLiveData.observe(this, new AIChatCallObserver(this, 1));
 
         // 对话记录更新
         if (callViewModel.listLiveData == null) {
-            callViewModel.listLiveData = new MutableLiveData<>();
+            callViewModel.listLiveData = new c0_2<>();
             callViewModel.repository.attachSecondListener(new StateCallback(callViewModel, 0));
         }
         callViewModel.listLiveData.observe(this, new AIChatCallObserver(this, 2));
 
         // 错误消息监听
         if (callViewModel.errorLiveData == null) {
-            MutableLiveData errorLiveData = callViewModel.errorLiveData = new MutableLiveData<>();
+            c0_2 errorLiveData = callViewModel.errorLiveData = new c0_2<>();
             callViewModel.repository.setPrimaryListener(new LiveDataCallback(errorLiveData, 1));
         }
         callViewModel.errorLiveData.observe(this, new AIChatCallObserver(this, 3));
 
         // 注册断开连接回调
-        BleManagerHolder.INSTANCE.registerDisconnectCallback(10, new ActivityActionTask(1, this));
+        RecyclerHolder.instance.submit(10, new ActivityActionTask(1, this));
     }
 
     @Override
@@ -229,7 +230,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         if (!analytics.enabled) {
             return;
         }
-        boolean isMicrosoft = AppConfigHolder.INSTANCE.isMicrosoft;
+        boolean isMicrosoft = AppConfigHolder.INSTANCE.featureEnabled;
         HashMap<String, Object> map = new HashMap<>();
         map.put("duration", duration);
         // The event id depends on the isMicrosoft flag, matching the split used for the chat page

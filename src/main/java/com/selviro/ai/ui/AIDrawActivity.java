@@ -207,7 +207,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
             viewModel.stateLiveData = new c0_2();
             viewModel.asrModel.setCallback(new AsrDataCallback(viewModel));
         }
-        viewModel.stateLiveData.observe(this,new DrawListBinder(this));
+        viewModel.stateLiveData.e(this,new DrawListBinder(this));
 
         if (viewModel.asrLiveData == null) {
             viewModel.asrLiveData = new c0_2();

@@ -127,6 +127,47 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
     public final ActivityHolder activityHolder = new ActivityHolder(this, 0);
     public final ActivityRef activityRef = new ActivityRef(this, 0);
 
+    // Names the helper callbacks use for members of this screen (same objects / delegating).
+    public static final int initFlag = DEFAULT_FLAG;
+    public final ActivityResultLauncher permissionLauncher = activityResultLauncher;
+    public final LoadingDialog tipDialog = loadingDialog;
+
+    public static void handleTask(AIHomeActivity activity, VoiceAssistantTask task) {
+        dispatchTask(activity, task);
+    }
+
+    public static void onVoiceTask(AIHomeActivity activity, VoiceAssistantTask task) {
+        dispatchTask(activity, task);
+    }
+
+    public static void showErrorMessage(AIHomeActivity activity, int errorCode, String errorMessage) {
+        showErrorDialog(activity, errorCode, errorMessage);
+    }
+
+    public static void handleResult(AIHomeActivity activity, q_2 onGranted) {
+        requestAudioPermission(activity, onGranted);
+    }
+
+    public final void showError(String message) {
+        showMessageDialog(message);
+    }
+
+    public final void showMessage(String message) {
+        showMessageDialog(message);
+    }
+
+    public final void showToast(String message) {
+        ToastUtils2.show(this, message);
+    }
+
+    public final void showSpeechOrSheet(boolean useGestureRecognize) {
+        startVoiceAssistant(useGestureRecognize);
+    }
+
+    public final boolean checkLoginState() {
+        return checkAuthAndNetwork();
+    }
+
     public static void dispatchTask(AIHomeActivity activity, VoiceAssistantTask task) {
         if (task.getVoiceAssistantTaskType() == VoiceTaskType.JUMP_ACTIVITY) {
             ActivityLauncher.start(activity, task.getTargetActivityClass());
@@ -701,7 +742,7 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
             Handler handler = dialog.mainHandler;
             if (dialog.isAdded()) {
                 dialog.aiCallModel.pauseCall();
-                TtsManagerHolder.instance.addTagListener(null);
+                TtsManagerHolder.instance.setCallback(null);
                 dialog.resetTimeout();
                 handler.removeCallbacks(dismissTask);
                 handler.postDelayed(dismissTask, 500L);

@@ -113,7 +113,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
      * in a field initializer meets that on every creation, including recreation after a
      * configuration change.
      */
-    public final b_2 permissionLauncher = registerForActivityResult(new x0_2(2), new RecordCardCallback(this));
+    public final b_2 permissionLauncher = new b_2(registerForActivityResult(new x0_2(2), new RecordCardCallback(this)));
 
 
     public final ActivityHolder networkListener = new ActivityHolder(this, 1);
@@ -264,7 +264,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
         // stored authInfo passes validation, and is skipped only when neither holds.
         if (authManager.isAuth()) {
             showLoadingAndRun(new ActionCallback(8));
-        } else if (LoginUtils.isValid(authManager.authInfo)) {
+        } else if (LoginUtils.isValid(authManager.deviceId)) {
             showLoadingAndRun(new ActionCallback(8));
         }
         if (isAutoWake) {
@@ -466,7 +466,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
             }
         }
         // Login runs whether or not the dialog could be shown.
-        AuthManagerHolder.instance.login(new q_2(this, 26, checkAction));
+        AuthManagerHolder.instance.checkAuth(new q_2(this, 26, checkAction));
     }
 
     /**
@@ -744,4 +744,10 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
         loadingDialog.show(activity.getSupportFragmentManager(), activity.tag);
     }
 
+    // Names the helper callbacks use (delegating).
+    public static final int initFlag = 0;
+
+    public final void hideLoading() {
+        hideLoadingDialog();
+    }
 }

@@ -357,11 +357,11 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         adapter = new ImageUnderstandingAdapter(new ItemDiffCallback(1));
         adapter.attachListener = new HashMap<>();
         // 设置聊天列表
-        ViewModelProviderHelper.applyLayoutManager(1, viewBinding.chatRecyclerView);
-        viewBinding.chatRecyclerView.setAdapter(adapter);
-        viewBinding.chatRecyclerView.setHasFixedSize(true);
+        ViewModelProviderHelper.applyLayoutManager(1, binding.chatRecyclerView);
+        binding.chatRecyclerView.setAdapter(adapter);
+        binding.chatRecyclerView.setHasFixedSize(true);
         // Removing the item animator avoids change animations on each list update.
-        viewBinding.chatRecyclerView.setItemAnimator(null);
+        binding.chatRecyclerView.setItemAnimator(null);
     }
 
     @Override
@@ -394,14 +394,14 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
 
     @Override
     public final void initListener() {
-        viewBinding.btnPickImage.setOnClickListener(new AIImageClickListener(this, 0));
-        viewBinding.btnTakePhoto.setOnClickListener(new AIImageClickListener(this, 1));
-        viewBinding.btnKeyboard.setOnClickListener(new ImageUnderstandingClickTask(this, 2));
-        viewBinding.btnAsr.setOnClickListener(new ImageUnderstandingClickTask(this, 3));
-        viewBinding.btnVoice.setOnClickListener(new ImageUnderstandingClickTask(this, 4));
-        viewBinding.btnMore.setOnClickListener(new ImageUnderstandingClickTask(this, 5));
-        viewBinding.btnSendText.setOnClickListener(new ImageUnderstandingClickTask(this, 0));
-        viewBinding.btnCloseMore.setOnClickListener(new ImageUnderstandingClickTask(this, 1));
+        binding.btnPickImage.setOnClickListener(new AIImageClickListener(this, 0));
+        binding.btnTakePhoto.setOnClickListener(new AIImageClickListener(this, 1));
+        binding.btnKeyboard.setOnClickListener(new ImageUnderstandingClickTask(this, 2));
+        binding.btnAsr.setOnClickListener(new ImageUnderstandingClickTask(this, 3));
+        binding.btnVoice.setOnClickListener(new ImageUnderstandingClickTask(this, 4));
+        binding.btnMore.setOnClickListener(new ImageUnderstandingClickTask(this, 5));
+        binding.btnSendText.setOnClickListener(new ImageUnderstandingClickTask(this, 0));
+        binding.btnCloseMore.setOnClickListener(new ImageUnderstandingClickTask(this, 1));
 
         // This relies on the adapter that initView created.
         adapter.listener = new AdapterCallback(16, this);
@@ -476,7 +476,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
 
         // 4. 发送成功后清空输入框并停止播放
         if (sent) {
-            viewBinding.inputEditText.setText("");
+            binding.inputEditText.setText("");
             viewModel.stopPlay(null);
         }
     }
@@ -493,8 +493,8 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
     /** 关闭更多操作面板 */
     public static void hideMoreOptions(AIImageUnderstandingActivity activity) {
         LogUtil.logDebug(activity.tag, "stopMoreOptUI--->关闭更多操作UI");
-        activity.viewBinding.btnMore.setSelected(false);
-        activity.viewBinding.moreOptionsPanel.setVisibility(View.GONE);
+        activity.binding.btnMore.setSelected(false);
+        activity.binding.moreOptionsPanel.setVisibility(View.GONE);
     }
 
     /** 关闭语音识别状态 */
@@ -502,9 +502,9 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         // Re-enables typing and removes the pending timeout, so it cannot fire after the panel is
         // closed. This is also called from onStop.
         LogUtil.logDebug(tag, "stopASRUI--->关闭语音识别UI");
-        viewBinding.inputEditText.setEnabled(true);
-        viewBinding.btnAsr.setSelected(false);
-        viewBinding.asrPanel.setVisibility(View.GONE);
+        binding.inputEditText.setEnabled(true);
+        binding.btnAsr.setSelected(false);
+        binding.asrPanel.setVisibility(View.GONE);
         mainHandler.removeCallbacks(timeoutRunnable);
     }
 
@@ -634,6 +634,11 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         cachedImageBytes = null;
         // Clears the TTS callback so the shared holder no longer calls into this destroyed
         // activity.
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setCallback(null);
+    }
+
+    // Name the helper callbacks use (delegating).
+    public final void hideLoading() {
+        hideLoadingDialog();
     }
 }

@@ -89,11 +89,11 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
     @Override
     public final void initView() {
         // 设置垂直 LinearLayoutManager
-        ViewModelProviderHelper.applyLayoutManager(1, viewBinding.recyclerView);
+        ViewModelProviderHelper.applyLayoutManager(1, binding.recyclerView);
         deviceAdapter = new MultiTypeListAdapter(new ItemDiffCallback(4), 2);
-        viewBinding.recyclerView.setAdapter(deviceAdapter);
-        viewBinding.recyclerView.setHasFixedSize(true);
-        viewBinding.recyclerView.setItemAnimator(null);
+        binding.recyclerView.setAdapter(deviceAdapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(null);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         // 上报设备激活页进入埋点
         AnalyticsConfig analytics = PlaybackStrategy.HIGH_PRIORITY;
         if (analytics.enabled) {
-            boolean isMicrosoft = AppConfigHolder.instance.isMicrosoft;
+            boolean isMicrosoft = AppConfigHolder.instance.featureEnabled;
             HashMap<String, Object> params = new HashMap<>();
             params.put("count", 1);
             String event = isMicrosoft
@@ -137,7 +137,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
 
     @Override
     public final void initListener() {
-        viewBinding.backButton.setOnClickListener(new ClickHandler(1, this));
+        binding.backButton.setOnClickListener(new ClickHandler(1, this));
 
         // The adapter's payload gets its own observer tied to this activity.
         deviceAdapter.listener = new AuthDeviceListObserver(this);

@@ -311,8 +311,8 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
                 // Showing a fragment that is already added fails, so a repeat call only rebinds
                 // the cards.
                 if (!discountDialog.isAdded()) {
-                    discountDialog.message = msg;
-                    discountDialog.callback = new AuthPayErrorHandler(this);
+                    discountDialog.hint = msg;
+                    discountDialog.sourceDialog = new AuthPayErrorHandler(this);
                     discountDialog.show(getSupportFragmentManager(), TAG);
                 }
             }
@@ -519,4 +519,21 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
      * onResume first runs despite its position.
      */
     public final AuthPayRunnable timeoutRunnable = new AuthPayRunnable(this, DEFAULT_INDEX);
+
+    // Names the helper callbacks use (delegating).
+    public final void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    public final void dismissLoading() {
+        hideLoadingDialog();
+    }
+
+    public final void showTipDialog(String message, DialogCallback callback) {
+        showMessageDialog(message, callback);
+    }
+
+    public final void showResultDialog(String message, DialogCallback callback) {
+        showMessageDialog(message, callback);
+    }
 }

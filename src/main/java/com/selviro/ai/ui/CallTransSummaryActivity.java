@@ -127,13 +127,13 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         long id = getIntent().getLongExtra("id", -1L);
         if (id != -1L) {
             viewModel = new ViewModelProvider(this).get(RecordDetailViewModel.class);
-            viewModel.getResultData().observe(this, new CallTransSummaryObserver(this, 0));
-            viewModel.getMindMapText().observe(this, new CallTransSummaryObserver(this, 1));
-            viewModel.getSummaryStatus().observe(this, new CallTransSummaryObserver(this, 2));
-            viewModel.getMindMapStatus().observe(this, new CallTransSummaryObserver(this, 3));
-            viewModel.getSummaryText().observe(this, new CallTransSummaryObserver(this, 4));
-            viewModel.getErrorData().observe(this, new CallTransSummaryObserver(this, 5));
-            viewModel.getProgressData().observe(this, new CallTransSummaryObserver(this, 6));
+            viewModel.getResultData().e(this, new CallTransSummaryObserver(this, 0));
+            viewModel.getMindMapText().e(this, new CallTransSummaryObserver(this, 1));
+            viewModel.getSummaryStatus().e(this, new CallTransSummaryObserver(this, 2));
+            viewModel.getMindMapStatus().e(this, new CallTransSummaryObserver(this, 3));
+            viewModel.getSummaryText().e(this, new CallTransSummaryObserver(this, 4));
+            viewModel.getErrorData().e(this, new CallTransSummaryObserver(this, 5));
+            viewModel.getProgressData().e(this, new CallTransSummaryObserver(this, 6));
             // recordId must be set before fetchRecordInfo, which takes no argument.
             viewModel.recordId = id;
             viewModel.fetchRecordInfo();
@@ -160,7 +160,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         // Both branches start from a cleared summary, so stale text is not shown while the new
         // request runs.
         viewModel.summaryReady = false;
-        viewModel.getSummaryText().postValue("");
+        viewModel.getSummaryText().i("");
 
         RecordManager recordManager = RecordManagerHolder.recordManager;
         recordManager.queryUsage(viewModel.recordId, new EntityFieldUpdater(recordManager, "", 4));
@@ -170,7 +170,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         if (AppConfigHolder.appConfig.isOverseas || AppConfigHolder.appConfig.featureEnabled){
             viewModel.mindMapFinished = true;
             ToastUtils.show(activity, activity.getString(2131821764));
-            viewModel.getMindMapStatus().postValue(TaskState.PROCESSING);
+            viewModel.getMindMapStatus().i(TaskState.PROCESSING);
             viewModel.summaryRequest = callback;
             List<ChatGptMessages> messages = new ArrayList<>();
             ChatGptMessages systemMessage = new ChatGptMessages("system","You are a assistant.");

@@ -1,5 +1,5 @@
 package com.selviro.ai.ui;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import helper.ViewModelProviderHelper;
 

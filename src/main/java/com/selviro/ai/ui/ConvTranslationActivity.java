@@ -456,7 +456,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         super.onDestroy();
         // Clears the shared TTS callback and returns playback to the default mode, so the
         // alternate playback chosen on this screen does not carry over after it closes.
-        TtsManagerHolder.INSTANCE.addTagListener(null);
+        TtsManagerHolder.INSTANCE.setCallback(null);
         AppCompatHolder.INSTANCE.useDefaultPlayback();
     }
 

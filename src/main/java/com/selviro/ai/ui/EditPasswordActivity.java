@@ -52,32 +52,32 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
     @Override
     public final void initListener() {
         // 返回
-        viewBinding.ivBack.setOnClickListener(new EditPasswordClickListener(this, DEFAULT_VALUE));
+        mViewBinding.ivBack.setOnClickListener(new EditPasswordClickListener(this, DEFAULT_VALUE));
 
         // 国码区号
-        viewBinding.llCountryCode.setOnClickListener(new EditPasswordClickListener(this,1));
+        mViewBinding.llCountryCode.setOnClickListener(new EditPasswordClickListener(this,1));
 
         // 发送验证码
-        viewBinding.tvSendCode.setOnClickListener(new UiActionTask(this, 6));
+        mViewBinding.tvSendCode.setOnClickListener(new UiActionTask(this, 6));
 
         // 重置密码
-        viewBinding.tvReset.setOnClickListener(new EditPasswordClickListener(this,2));
+        mViewBinding.tvReset.setOnClickListener(new EditPasswordClickListener(this,2));
 
         // 新密码是否可见
-        viewBinding.cbNewPasswordVisible.setOnCheckedChangeListener(new PasswordVisibilityListener(this, DEFAULT_VALUE));
+        mViewBinding.cbNewPasswordVisible.setOnCheckedChangeListener(new PasswordVisibilityListener(this, DEFAULT_VALUE));
 
         // 确认密码是否可见
-        viewBinding.cbConfirmPasswordVisible.setOnCheckedChangeListener(new PasswordVisibilityListener(this,1));
+        mViewBinding.cbConfirmPasswordVisible.setOnCheckedChangeListener(new PasswordVisibilityListener(this,1));
 
         // 账号、验证码、新密码和确认密码输入内容监听器：控制重置按钮是否可用
         TextWatcher textWatcher = new v1_2(this, 3);
 
         // One watcher is shared by all four fields, so editing any of them re-checks the same
         // state.
-        viewBinding.etAccount.addTextChangedListener(textWatcher);
-        viewBinding.etCode.addTextChangedListener(textWatcher);
-        viewBinding.etNewPassword.addTextChangedListener(textWatcher);
-        viewBinding.etConfirmPassword.addTextChangedListener(textWatcher);
+        mViewBinding.etAccount.addTextChangedListener(textWatcher);
+        mViewBinding.etCode.addTextChangedListener(textWatcher);
+        mViewBinding.etNewPassword.addTextChangedListener(textWatcher);
+        mViewBinding.etConfirmPassword.addTextChangedListener(textWatcher);
 
     }
 
@@ -96,15 +96,15 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
 
         // The country code picker is hidden right below, so "+86" is the only code this page ever
         // shows unless the text is changed elsewhere.
-        viewBinding.tvCountryCode.setText("+86");
-        viewBinding.llCountryCode.setVisibility(View.GONE); //隐藏并默认选择中国选项，并显示文字"+86"
+        mViewBinding.tvCountryCode.setText("+86");
+        mViewBinding.llCountryCode.setVisibility(View.GONE); //隐藏并默认选择中国选项，并显示文字"+86"
 
         // In Chinese the account may be an email or a phone number, so the hint names both; every
         // other language shows the email hint only.
         if (isChinese) {
-            viewBinding.etAccount.setHint(getString(R.string.email_phone));
+            mViewBinding.etAccount.setHint(getString(R.string.email_phone));
         } else {
-            viewBinding.etAccount.setHint(getString(R.string.email));
+            mViewBinding.etAccount.setHint(getString(R.string.email));
         }
 
     }
@@ -113,28 +113,28 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
     // 检测“重置”按钮是否可用
     public final void checkRetrievePasswordEnable() {
         // 检测账号、验证码、密码、确认密码的输入框内容是否为空
-        boolean enable = viewBinding.etAccount.getText().length() > 0 && viewBinding.etNewPassword.getText().length() > 0
-                && viewBinding.etConfirmPassword.getText().length() > 0 && viewBinding.etCode.getText().length() > 0;
+        boolean enable = mViewBinding.etAccount.getText().length() > 0 && mViewBinding.etNewPassword.getText().length() > 0
+                && mViewBinding.etConfirmPassword.getText().length() > 0 && mViewBinding.etCode.getText().length() > 0;
 
         // 根据检测结果，设置“重置”按钮是否可用
-        viewBinding.tvReset.setEnabled(enable);
+        mViewBinding.tvReset.setEnabled(enable);
     }
 
     //设置获取验证码的字体颜色
     public final void updateVerifyTextColor() {
-        String account = viewBinding.etAccount.getText().toString();
+        String account = mViewBinding.etAccount.getText().toString();
         boolean isEmailValid = StringUtils2.matches(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
 
         // 判断是否符合其中一种格式
         boolean accountValid = isEmailValid || StringUtils2.matches(account, "^\\d{11}$");
 
         // 设置颜色：符合格式且按钮可点击 -> 蓝色，否则灰色
-        int colorId = (accountValid && viewBinding.tvSendCode.isEnabled())
+        int colorId = (accountValid && mViewBinding.tvSendCode.isEnabled())
                 ? R.color.blue
                 : R.color.hint;
         // Blue needs both a valid account and an enabled send button. While tvSendCode is disabled
         // the text stays grey even for a valid account.
-        viewBinding.tvSendCode.setTextColor(getColor(colorId));
+        mViewBinding.tvSendCode.setTextColor(getColor(colorId));
     }
 
 
@@ -151,9 +151,9 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
             return;
         }
 
-        mConfirmDialog.title = getString(R.string.app_full_name);
-        mConfirmDialog.showCancel = false;
-        mConfirmDialog.message = msg;
+        mConfirmDialog.setTitle(getString(R.string.app_full_name));
+        mConfirmDialog.setShowCancel(false);
+        mConfirmDialog.setMessage(msg);
 
         // A null callback keeps the callback set by an earlier call on this reused dialog rather
         // than clearing it.

@@ -49,23 +49,23 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
     @Override
     public final void initListener() {
         // 返回
-        viewBinding.ivBack.setOnClickListener(new EditPhoneClickListener(this, DEFAULT_VALUE));
+        mViewBinding.ivBack.setOnClickListener(new EditPhoneClickListener(this, DEFAULT_VALUE));
 
         //国码/区号
-        viewBinding.llCountryCode.setOnClickListener(new EditPhoneClickListener(this,1));
+        mViewBinding.llCountryCode.setOnClickListener(new EditPhoneClickListener(this,1));
 
         // 邮箱切换
-        viewBinding.tvSwitchEmail.setOnClickListener(new EditPhoneClickListener(this,2));
+        mViewBinding.tvSwitchEmail.setOnClickListener(new EditPhoneClickListener(this,2));
 
         //发送验证码
-        viewBinding.tvSendCode.setOnClickListener(new UiActionTask(this,7));
+        mViewBinding.tvSendCode.setOnClickListener(new UiActionTask(this,7));
 
         // 监听输入框，动态控制按钮是否可用
         TextWatcher textWatcher = new v1_2(this,4);
 
         // Only the account field is watched, so the send-code state reacts to the phone input
         // alone.
-        viewBinding.etAccount.addTextChangedListener(textWatcher);
+        mViewBinding.etAccount.addTextChangedListener(textWatcher);
 
     }
 
@@ -75,10 +75,10 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
         ThemeUtils.setStatusBarStyle(getWindow());
 
         // With the picker hidden, the "+86" set below is fixed for this page.
-        viewBinding.llCountryCode.setVisibility(View.GONE);//隐藏国码/区号选择
+        mViewBinding.llCountryCode.setVisibility(View.GONE);//隐藏国码/区号选择
 
         //设置默认国码/区号
-        viewBinding.tvCountryCode.setText("+86");
+        mViewBinding.tvCountryCode.setText("+86");
 
     }
 
@@ -86,14 +86,14 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
     public static void  updatePhoneTextColor(EditPhoneActivity activity) {
         // Only exactly 11 digits pass. "12345678901" turns blue, while "+8612345678901" or "123
         // 4567 8901" stay grey because "+" and spaces are not digits.
-        String phone = activity.viewBinding.etAccount.getText().toString();
+        String phone = activity.mViewBinding.etAccount.getText().toString();
         boolean isValid = StringUtils2.matches(phone, "^\\d{11}$");
         // An enabled send button is also required, so a valid number stays grey while tvSendCode
         // is disabled.
-        int colorId = (isValid && activity.viewBinding.tvSendCode.isEnabled())
+        int colorId = (isValid && activity.mViewBinding.tvSendCode.isEnabled())
                 ? R.color.blue
                 : R.color.hint;
-        activity.viewBinding.tvSendCode.setTextColor(activity.getColor(colorId));
+        activity.mViewBinding.tvSendCode.setTextColor(activity.getColor(colorId));
     }
 
 
@@ -106,9 +106,9 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
         if (mConfirmDialog.isAdded()) {
             return;
         }
-        mConfirmDialog.title = getString(R.string.app_full_name);
-        mConfirmDialog.showCancel = false;
-        mConfirmDialog.message = msg;
+        mConfirmDialog.setTitle(getString(R.string.app_full_name));
+        mConfirmDialog.setShowCancel(false);
+        mConfirmDialog.setMessage(msg);
         // A null callback leaves the earlier callback in place on the reused dialog.
         if (callback != null) {
             mConfirmDialog.setCallback(callback);

@@ -64,12 +64,12 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
     @Override
     public final void initListener() {
-        viewBinding.ivBack.setOnClickListener(new ClickHandler(6, this));
-        viewBinding.tvSubmit.setOnClickListener(new FeedbackTask(this, DEFAULT_VALUE));
-        viewBinding.ivImage.setOnClickListener(new FeedbackTask(this,1));
-        viewBinding.ivDelete.setOnClickListener(new FeedbackTask(this,2));
-        viewBinding.etContent.addTextChangedListener(new FeedbackTextWatcher(this, DEFAULT_VALUE));
-        viewBinding.etContact.addTextChangedListener(new FeedbackTextWatcher(this, 1));
+        mViewBinding.ivBack.setOnClickListener(new ClickHandler(6, this));
+        mViewBinding.tvSubmit.setOnClickListener(new FeedbackTask(this, DEFAULT_VALUE));
+        mViewBinding.ivImage.setOnClickListener(new FeedbackTask(this,1));
+        mViewBinding.ivDelete.setOnClickListener(new FeedbackTask(this,2));
+        mViewBinding.etContent.addTextChangedListener(new FeedbackTextWatcher(this, DEFAULT_VALUE));
+        mViewBinding.etContact.addTextChangedListener(new FeedbackTextWatcher(this, 1));
     }
 
     // 显示确认弹窗
@@ -82,17 +82,17 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
             return;
         } else {
             final int iconRes = 0;
-            confirmDialog.iconResId = iconRes;
+            confirmDialog.setIconRes(iconRes);
             final boolean isCancelable = false;
             // The dialog cannot be cancelled and has no cancel button, so only its confirm action
             // closes it.
             confirmDialog.setCancelable(isCancelable);
             final boolean showCancel = false;
-            confirmDialog.showCancel = showCancel;
+            confirmDialog.setShowCancel(showCancel);
             final String title = this.getString(R.string.app_full_name);
-            confirmDialog.title = title;
-            confirmDialog.message = message;
-            confirmDialog.callback = new AppConfig(5);
+            confirmDialog.setTitle(title);
+            confirmDialog.setMessage(message);
+            confirmDialog.setCallback(new AppConfig(5));
             confirmDialog.show(this.getSupportFragmentManager(), TAG);
         }
     }
@@ -105,21 +105,21 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     // 内容和联系方式均已填写且联系方式为邮箱或电话格式时，提交按钮可用
     public static void updateSubmitButton(FeedbackActivity activity) {
         // Content only has to be non-empty, so whitespace counts as filled.
-        String contact = activity.viewBinding.etContact.getText().toString();
+        String contact = activity.mViewBinding.etContact.getText().toString();
         // The contact must be an email, a landline such as "010-12345678" (a leading 0, 2-3 more
         // digits, an optional "-" or space, then 7-8 digits), or an 11-digit number starting with
         // 1.
-        if (!TextUtils.isEmpty(activity.viewBinding.etContent.getText().toString()) && !TextUtils.isEmpty(contact)
+        if (!TextUtils.isEmpty(activity.mViewBinding.etContent.getText().toString()) && !TextUtils.isEmpty(contact)
                 && (RegexValidator.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", contact)
                 || RegexValidator.matches("^0\\d{2,3}[- ]?\\d{7,8}$", contact)
                 || RegexValidator.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}$",
                 contact) || RegexValidator.matches("^[1]\\d{10}$", contact))) {
-            activity.viewBinding.tvSubmit.setEnabled(true);
-            activity.viewBinding.tvSubmit.setTextColor(activity.getColor(R.color.black));
+            activity.mViewBinding.tvSubmit.setEnabled(true);
+            activity.mViewBinding.tvSubmit.setTextColor(activity.getColor(R.color.black));
             return;
         }
-        activity.viewBinding.tvSubmit.setEnabled(false);
-        activity.viewBinding.tvSubmit.setTextColor(activity.getColor(R.color.hint));
+        activity.mViewBinding.tvSubmit.setEnabled(false);
+        activity.mViewBinding.tvSubmit.setTextColor(activity.getColor(R.color.hint));
     }
 
     public static void setImage(FeedbackActivity activity, File file) {
@@ -128,15 +128,15 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // result cannot replace the ic_add placeholder, and imagePath is reset only on this
         // branch.
         if (file == null) {
-            activity.viewBinding.ivDelete.setVisibility(View.GONE);
-            Glide.with(activity).clear(activity.viewBinding.ivImage);
-            activity.viewBinding.ivImage.setImageResource(R.drawable.ic_add);
+            activity.mViewBinding.ivDelete.setVisibility(View.GONE);
+            Glide.with(activity).clear(activity.mViewBinding.ivImage);
+            activity.mViewBinding.ivImage.setImageResource(R.drawable.ic_add);
             activity.imagePath = "";
             return;
         }
-        activity.viewBinding.ivDelete.setVisibility(View.VISIBLE);
+        activity.mViewBinding.ivDelete.setVisibility(View.VISIBLE);
         // RoundedCorners takes its radius in pixels, so the corners look smaller on denser
         // screens.
-        Glide.with(activity).load(file).apply(RequestOptions.bitmapTransform(new RoundedCorners(15))).into(activity.viewBinding.ivImage);
+        Glide.with(activity).load(file).apply(RequestOptions.bitmapTransform(new RoundedCorners(15))).into(activity.mViewBinding.ivImage);
     }
 }

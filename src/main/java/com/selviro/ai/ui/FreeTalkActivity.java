@@ -357,7 +357,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         // Clearing the TTS callback stops the TTS manager from calling into this destroyed
         // activity.
         AppCompatHolder.instance.release();
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setCallback(null);
     }
 
     @Override

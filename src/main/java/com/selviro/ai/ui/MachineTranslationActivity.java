@@ -171,8 +171,8 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         // This reads only preferences, so it can run before the view model exists.
         updatePlayButton();
         viewModel = new ViewModelProvider(this).get(TransModelViewModel.class);
-        viewModel.getResultData().observe(this, new MachineTranslationObserver(this, 0));
-        viewModel.getErrorData().observe(this, new MachineTranslationObserver(this, 1));
+        viewModel.getResultData().e(this, new MachineTranslationObserver(this, 0));
+        viewModel.getErrorData().e(this, new MachineTranslationObserver(this, 1));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         super.onDestroy();
 
         // Clearing the TTS callback stops it from calling into this destroyed activity.
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setCallback(null);
 
         AppCompatHolder.instance.pause();
     }

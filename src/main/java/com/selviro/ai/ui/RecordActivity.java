@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.c0_2;
 
 import android.content.Intent;
 import android.view.View;
@@ -158,19 +159,19 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         
         // 按需创建 LiveData 并注册录音器回调
         if (recordViewModel.idLiveData == null) {
-            recordViewModel.idLiveData = new MutableLiveData<>();
+            recordViewModel.idLiveData = new c0_2<>();
             recordViewModel.recorder.setOnIdListener(new RecordCallback(recordViewModel, 1));
         }
         recordViewModel.idLiveData.observe(this, new RecordLiveDataObserver(this, 1));
         
         if (recordViewModel.progressLiveData == null) {
-            recordViewModel.progressLiveData = new MutableLiveData<>();
+            recordViewModel.progressLiveData = new c0_2<>();
             recordViewModel.recorder.setOnProgressListener(new RecordCallback(recordViewModel, 2));
         }
         recordViewModel.progressLiveData.observe(this, new RecordLiveDataObserver(this, 2));
         
         if (recordViewModel.errorLiveData == null) {
-            recordViewModel.errorLiveData = new MutableLiveData<>();
+            recordViewModel.errorLiveData = new c0_2<>();
             recordViewModel.recorder.setOnErrorListener(new LiveDataCallback(recordViewModel.errorLiveData, 2));
         }
         recordViewModel.errorLiveData.observe(this, new RecordLiveDataObserver(this, 3));
@@ -178,7 +179,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         if (recordViewModel.loadingLiveData == null) {
             // Starts as FALSE, so its observer receives a value as soon as it becomes active. The
             // other LiveData have no value until the recorder reports one.
-            recordViewModel.loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
+            recordViewModel.loadingLiveData = new c0_2<>(Boolean.FALSE);
         }
         recordViewModel.loadingLiveData.observe(this, new RecordLiveDataObserver(this, 4));
     }
@@ -191,13 +192,13 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         
         // 取消
-        viewBinding.ivBack.setOnClickListener(new ClickHandler(9, this));
+        binding.ivBack.setOnClickListener(new ClickHandler(9, this));
         
         // 录音开始按钮
-        viewBinding.ivRecord.setOnClickListener(new RecordActivityTask(this, 0));
+        binding.ivRecord.setOnClickListener(new RecordActivityTask(this, 0));
         
         // 查询录音文本
-        viewBinding.llText.setOnClickListener(new RecordActivityTask(this, 1));
+        binding.llText.setOnClickListener(new RecordActivityTask(this, 1));
     }
     
     @Override
@@ -210,14 +211,14 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         adapter = new RecordPartAdapter();
         
         // 设置布局管理器
-        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         
         // 设置适配器
-        viewBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         
         // The list's own size does not depend on its contents, so adapter changes skip a full
         // re-layout of the RecyclerView.
-        viewBinding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
     }
 
     @Override
@@ -247,11 +248,11 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
      */
     public static void updateRecordingViews(RecordActivity activity) {
         
-        activity.viewBinding.tvStatus.setText(R.string.audio_recording);
+        activity.binding.tvStatus.setText(R.string.audio_recording);
         
-        activity.viewBinding.ivRecord.setImageResource(R.drawable.ic_record_stop);
+        activity.binding.ivRecord.setImageResource(R.drawable.ic_record_stop);
         
-        activity.viewBinding.tvRecord.setText(R.string.stop);
+        activity.binding.tvRecord.setText(R.string.stop);
     }
     
     public final void showLoadingDialog() {

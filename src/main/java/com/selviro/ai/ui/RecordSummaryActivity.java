@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.c0_2;
 
 import helper.ViewModelProviderHelper;
 
@@ -378,7 +379,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         // These LiveData fields may still be null on a fresh ViewModel. They are created here so
         // observe is never called on null.
         if (viewModel.partListData == null) {
-            viewModel.partListData = new MutableLiveData<>();
+            viewModel.partListData = new c0_2<>();
         }
         viewModel.partListData.observe(this, new RecordSummaryObserver(this, 0));
         viewModel.getSummaryText().observe(this, new RecordSummaryObserver(this, 2));
@@ -386,13 +387,13 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         viewModel.getMindMapStatus().observe(this, new RecordSummaryObserver(this, 4));
         viewModel.getMindMapText().observe(this, new RecordSummaryObserver(this, 5));
         if (viewModel.title == null) {
-            viewModel.title = new MutableLiveData<>();
+            viewModel.title = new c0_2<>();
         }
         viewModel.title.observe(this, new RecordSummaryObserver(this, 6));
 
         viewModel.getAudioPath().observe(this, new RecordSummaryObserver(this, 7));
         if (viewModel.converting == null) {
-            viewModel.converting = new MutableLiveData<>(Boolean.FALSE);
+            viewModel.converting = new c0_2<>(Boolean.FALSE);
         }
         viewModel.converting.observe(this, new RecordSummaryObserver(this, 8));
 

@@ -114,7 +114,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
      * AndroidX requires. Scan results come back through SettingsResultCallback with mode
      * defaultState.
      */
-    public final b_2 scanLauncher = registerForActivityResult(new x0_2(4), new SettingsResultCallback(this, defaultState));
+    public final b_2 scanLauncher = new b_2(registerForActivityResult(new x0_2(4), new SettingsResultCallback(this, defaultState)));
 
     /**
      * 扫码设置，缺少相机权限时先弹窗申请

@@ -124,9 +124,9 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
             items = new ArrayList<>();
             // Keep only the regional locales that also appear among the fallback languages
             for (LanguageItem item : regionalLocales) {
-                LanguageTag tag = item.languageTag;
+                LanguageTag tag = item.tag;
                 for (LanguageItem lang : fallbackLocales) {
-                    LanguageTag languageTag = lang.languageTag;
+                    LanguageTag languageTag = lang.tag;
                     if (tag.value.equals(languageTag.value)) {
                         items.add(item);
                         break;
@@ -136,7 +136,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
 
             List<LanguageItem> languages = new ArrayList<>();
             for (LanguageItem item : items) {
-                final LanguageTag itemTag = item.languageTag;
+                final LanguageTag itemTag = item.tag;
                 String lang;
                 // A null tag becomes "", which matches no excluded tag, so such an item is kept.
                 if (itemTag != null) {
@@ -244,7 +244,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
     public final SimulInterpBinding getViewBinding() {
         // Inflates the layout and checks each required child in order. missingId is set before
         // each lookup, so the exception names the first view that is absent. Some children are
-        // only checked for presence and are not passed to the viewBinding.
+        // only checked for presence and are not passed to the binding.
         View view = getLayoutInflater().inflate(2131427393, null, false);
         int missingId = 2131230900;
         if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230900) != null) {
@@ -349,13 +349,13 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         String defaultOut = LanguageUtil.getLanguageTag();
         outLang = ((SharedPreferences) outConfig.preferences).getString("si_lang_out", defaultOut);
 
-        viewBinding.inLangText.setText(LanguageUtil.getLanguageName(this, inLang));
-        viewBinding.outLangText.setText(LanguageUtil.getLanguageName(this, outLang));
+        binding.inLangText.setText(LanguageUtil.getLanguageName(this, inLang));
+        binding.outLangText.setText(LanguageUtil.getLanguageName(this, outLang));
 
         // The dark mode flag comes from config autoLogin. It is copied into the view model and the
         // engine below, before any observer is attached.
         darkMode = AppConfigHolder.config.autoLogin;
-        viewBinding.modeIcon.setImageResource(darkMode ? R.drawable.img_03_black : R.drawable.img_03);
+        binding.modeIcon.setImageResource(darkMode ? R.drawable.img_03_black : R.drawable.img_03);
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
@@ -405,20 +405,20 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
     public final void initListener() {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
-        viewBinding.backButton.setOnClickListener(new SimulInterpClickListener(this, 0));
-        viewBinding.menuButton.setOnClickListener(new SimulInterpClickListener(this, 1));
-        viewBinding.swapLayout.setOnClickListener(new SimulInterpClickListener(this, 2));
-        viewBinding.outLangLayout.setOnClickListener(new SimulInterpClickListener(this, 3));
-        viewBinding.historyButton.setOnClickListener(new SimulInterpClickListener(this, 4));
+        binding.backButton.setOnClickListener(new SimulInterpClickListener(this, 0));
+        binding.menuButton.setOnClickListener(new SimulInterpClickListener(this, 1));
+        binding.swapLayout.setOnClickListener(new SimulInterpClickListener(this, 2));
+        binding.outLangLayout.setOnClickListener(new SimulInterpClickListener(this, 3));
+        binding.historyButton.setOnClickListener(new SimulInterpClickListener(this, 4));
 
         // The mic button and its animation share one listener instance, so tapping either behaves
         // the same.
         SimulInterpTask simulInterpTask = new SimulInterpTask(this, 0);
-        viewBinding.micButton.setOnClickListener(simulInterpTask);
-        viewBinding.micAnimation.setOnClickListener(simulInterpTask);
+        binding.micButton.setOnClickListener(simulInterpTask);
+        binding.micAnimation.setOnClickListener(simulInterpTask);
 
-        viewBinding.clearButton.setOnClickListener(new SimulInterpTask(this, 1));
-        viewBinding.modeIcon.setOnClickListener(new SimulInterpTask(this, 2));
+        binding.clearButton.setOnClickListener(new SimulInterpTask(this, 1));
+        binding.modeIcon.setOnClickListener(new SimulInterpTask(this, 2));
     }
 
     @Override
@@ -426,10 +426,10 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         getWindow().addFlags(128);
 
         adapter = new ChatAdapter(3);
-        ViewModelProviderHelper.configureRecyclerView(1, viewBinding.recyclerView);
-        viewBinding.recyclerView.setAdapter(adapter);
+        ViewModelProviderHelper.configureRecyclerView(1, binding.recyclerView);
+        binding.recyclerView.setAdapter(adapter);
         // Item animations are disabled for this list.
-        viewBinding.recyclerView.setItemAnimator(null);
+        binding.recyclerView.setItemAnimator(null);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         AppCompatHolder.instance.stop();
         // Clears the callback registered on the shared TTS manager, so it no longer references
         // this activity.
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setCallback(null);
     }
 
     @Override

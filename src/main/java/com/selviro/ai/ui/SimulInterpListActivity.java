@@ -1,5 +1,5 @@
 package com.selviro.ai.ui;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 
 import app.callback2.SimulInterpListObserver;
@@ -99,7 +99,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
 
     @Override
     public final void initListener() {
-        viewBinding.backButton.setOnClickListener(new ClickHandler(10, this));
+        binding.backButton.setOnClickListener(new ClickHandler(10, this));
 
         // The adapter must already exist here; it is created in initView.
         adapter.listener = new SimulInterpListObserver(this);
@@ -108,10 +108,10 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
     @Override
     public final void initView() {
         adapter = new MultiTypeListAdapter(new ItemDiffCallback(18), 11);
-        ViewModelProviderHelper.configureRecyclerView(1, viewBinding.recyclerView);
-        viewBinding.recyclerView.setAdapter(adapter);
+        ViewModelProviderHelper.configureRecyclerView(1, binding.recyclerView);
+        binding.recyclerView.setAdapter(adapter);
         // Declares that the list's size does not depend on its adapter contents.
-        viewBinding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
     }
 
     @Override

@@ -121,14 +121,14 @@ public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding
 
     @Override
     public final void initListener() {
-        viewBinding.backButton.setOnClickListener(new SimulInterpClickListener2(this, 0));
-        viewBinding.menuButton.setOnClickListener(new SimulInterpClickListener2(this, 1));
+        binding.backButton.setOnClickListener(new SimulInterpClickListener2(this, 0));
+        binding.menuButton.setOnClickListener(new SimulInterpClickListener2(this, 1));
     }
 
     @Override
     public final void initView() {
         adapter = new ChatAdapter(3);
-        ViewModelProviderHelper.configureRecyclerView(1, viewBinding.recyclerView);
-        viewBinding.recyclerView.setAdapter(adapter);
+        ViewModelProviderHelper.configureRecyclerView(1, binding.recyclerView);
+        binding.recyclerView.setAdapter(adapter);
     }
 }

@@ -121,8 +121,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         final boolean isSpeechAi = type == 2 && manager.subType == 1;
         final boolean isCallTrans = type == 3 && PlatformUtils.matches(manager.subType, 2);
 
-        viewBinding.tvCalltrans.setVisibility(isSpeechAi ? View.VISIBLE : View.GONE);
-        viewBinding.tvVoiceTranslation.setVisibility(isCallTrans ? View.VISIBLE : View.GONE);
+        binding.tvCalltrans.setVisibility(isSpeechAi ? View.VISIBLE : View.GONE);
+        binding.tvVoiceTranslation.setVisibility(isCallTrans ? View.VISIBLE : View.GONE);
 
         // updateUserInfo reads this flag to keep the phone row visible on tablets, even when the
         // user name is empty.
@@ -141,25 +141,25 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     @Override
     public final void initListener() {
 
-        viewBinding.rowPersonalInfo.setOnClickListener(new UserInfoClickListener(this, 0));
+        binding.rowPersonalInfo.setOnClickListener(new UserInfoClickListener(this, 0));
 
-        viewBinding.rowAuthorizationInformation.setOnClickListener(new UserInfoClickListener(this, 1));
+        binding.rowAuthorizationInformation.setOnClickListener(new UserInfoClickListener(this, 1));
 
-        viewBinding.rowPhrases.setOnClickListener(new UserInfoClickListener(this, 2));
+        binding.rowPhrases.setOnClickListener(new UserInfoClickListener(this, 2));
 
-        viewBinding.rowAiPhrases.setOnClickListener(new UserInfoClickListener(this, 3));
+        binding.rowAiPhrases.setOnClickListener(new UserInfoClickListener(this, 3));
 
-        viewBinding.rowThirdVoiceAssist.setOnClickListener(new UserInfoClickListener(this, 4));
+        binding.rowThirdVoiceAssist.setOnClickListener(new UserInfoClickListener(this, 4));
 
-        viewBinding.rowPhoneNumber.setOnClickListener(new UserInfoClickListener(this, 5));
+        binding.rowPhoneNumber.setOnClickListener(new UserInfoClickListener(this, 5));
 
-        viewBinding.rowSettings.setOnClickListener(new UserInfoClickListener(this, 6));
+        binding.rowSettings.setOnClickListener(new UserInfoClickListener(this, 6));
 
-        viewBinding.rowEmail.setOnClickListener(new UserInfoClickListener(this, 7));
+        binding.rowEmail.setOnClickListener(new UserInfoClickListener(this, 7));
 
-        viewBinding.tvCalltrans.setOnClickListener(new UserInfoActionTask(this, DEFAULT_VALUE));
+        binding.tvCalltrans.setOnClickListener(new UserInfoActionTask(this, DEFAULT_VALUE));
 
-        viewBinding.tvVoiceTranslation.setOnClickListener(new UserInfoActionTask(this, 1));
+        binding.tvVoiceTranslation.setOnClickListener(new UserInfoActionTask(this, 1));
     }
 
     @Override
@@ -180,22 +180,22 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                 // 更新界面
                 if (userInfo != null) {
                     if (StringUtils2.isEmpty(userInfo.getIconUrl())) {
-                        viewBinding.ivHead.setImageResource(R.drawable.ic_def_head);
+                        binding.ivHead.setImageResource(R.drawable.ic_def_head);
                     } else {
                         Glide.with(this)
                                 .load(userInfo.getIconUrl())
                                 .into(viewBinding.ivHead);
                     }
 
-                    viewBinding.tvName.setText(userInfo.getNickName());
-                    viewBinding.tvClientId.setText(userInfo.getNickName());
-                    viewBinding.tvMail.setText(userInfo.getEmail());
-                    viewBinding.tvPhoneNumber.setText(userInfo.getUserName());
+                    binding.tvName.setText(userInfo.getNickName());
+                    binding.tvClientId.setText(userInfo.getNickName());
+                    binding.tvMail.setText(userInfo.getEmail());
+                    binding.tvPhoneNumber.setText(userInfo.getUserName());
 
                     // The phone row always shows on tablets; elsewhere it needs a non-empty user
                     // name. The email row hides only when both user name and email are empty.
-                    viewBinding.rowPhoneNumber.setVisibility(isTablet || !StringUtils2.isEmpty(userInfo.getUserName()) ? View.VISIBLE : View.GONE);
-                    viewBinding.rowEmail.setVisibility(StringUtils2.isEmpty(userInfo.getUserName()) && StringUtils2.isEmpty(userInfo.getEmail()) ? View.GONE : View.VISIBLE);
+                    binding.rowPhoneNumber.setVisibility(isTablet || !StringUtils2.isEmpty(userInfo.getUserName()) ? View.VISIBLE : View.GONE);
+                    binding.rowEmail.setVisibility(StringUtils2.isEmpty(userInfo.getUserName()) && StringUtils2.isEmpty(userInfo.getEmail()) ? View.GONE : View.VISIBLE);
                 }
             }
 

@@ -115,7 +115,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         // The entry event is counted only while analytics is active. The event id switches to the
         // "_microsoft" variant when the international flag is set.
         if (mgr.enabled) {
-            boolean international = AppConfigHolder.instance.international;
+            boolean international = AppConfigHolder.instance.featureEnabled;
             HashMap<String, Object> map = new HashMap<>();
             map.put("count", 1);
             String eventId = international ? "voice_translation_enter_microsoft" : "voice_translation_enter";
@@ -146,21 +146,21 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
             viewModel.chatListData = new c0_2();
             viewModel.translator.setSessionIds(new VoiceTransCallback(viewModel, 0));
         }
-        viewModel.chatListData.observe(this, new VoiceTranslationObserver(this, 0));
+        viewModel.chatListData.e(this, new VoiceTranslationObserver(this, 0));
 
         // 翻译状态变化回调
         if (viewModel.statusData == null) {
             viewModel.statusData = new c0_2();
             viewModel.translator.setStatusCallback(new VoiceTransCallback(viewModel, 1));
         }
-        viewModel.statusData.observe(this, new VoiceTranslationObserver(this, 1));
+        viewModel.statusData.e(this, new VoiceTranslationObserver(this, 1));
 
         // 播放状态变化回调
         if (viewModel.playingData == null) {
             c0_2 playingData = viewModel.playingData = new c0_2();
             viewModel.translator.setPlayingCallback(new LiveDataCallback(playingData, 2));
         }
-        viewModel.playingData.observe(this, new VoiceTranslationObserver(this, 2));
+        viewModel.playingData.e(this, new VoiceTranslationObserver(this, 2));
 
         // 恢复聊天缓存
         viewModel.restoreCache();
@@ -317,7 +317,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         super.onDestroy();
         // Clears the TTS listener and restores the default play type, so screens opened later
         // don't inherit this screen's listener or mode.
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setListener(null);
         AppCompatHolder.instance.applyDefaultPlayType();
     }
 

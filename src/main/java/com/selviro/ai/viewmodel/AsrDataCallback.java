@@ -19,6 +19,6 @@ public final class AsrDataCallback implements ValueCallback {
     @Override
     public void onResult(Object result) {
         ASRData data = (ASRData) result;
-        viewModel.asrLiveData.postValue(data);
+        viewModel.asrLiveData.i(data);
     }
 }

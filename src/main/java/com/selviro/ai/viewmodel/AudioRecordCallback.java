@@ -87,7 +87,7 @@ public final class AudioRecordCallback implements ResultCallback, RaasrDataCallb
             if (audioRecordViewModel.recordList == null) {
                 audioRecordViewModel.recordList = new c0_2();
             }
-            audioRecordViewModel.recordList.postValue(arrayList);
+            audioRecordViewModel.recordList.i(arrayList);
         }
     }
 }

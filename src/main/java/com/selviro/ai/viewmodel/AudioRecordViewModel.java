@@ -24,7 +24,7 @@ import app.audio.GsonHolder;
  */
 public class AudioRecordViewModel extends ViewModel {
     public final MediaModel model = (AppConfigHolder.INSTANCE.isOverseas ? new RaasrModelImpl2() : new RaasrModelImpl());
-    public MutableLiveData recordList;
+    public androidx.lifecycle.c0_2 recordList;
     public RAASRData recognizedData;
     public String sourceId;
 

@@ -81,7 +81,7 @@ public final class CallTransInfoListCallback implements ResultCallback {
             if (callTransInfoListViewModel.items == null) {
                 callTransInfoListViewModel.items = new c0_2();
             }
-            callTransInfoListViewModel.items.postValue(arrayList);
+            callTransInfoListViewModel.items.i(arrayList);
         }
     }
 }

@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModel;
  * items stays null until the first list result creates it.
  */
 public class CallTransInfoListViewModel extends ViewModel {
-    public MutableLiveData items;
+    public androidx.lifecycle.c0_2 items;
 }

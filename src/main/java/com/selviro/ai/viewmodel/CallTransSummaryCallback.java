@@ -54,7 +54,7 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                             ErrorMsg errorMsg = (ErrorMsg) obj;
                             if (recordDetailViewModel.summaryRequest != null) {
                                 recordDetailViewModel.mindMapFinished = false;
-                                recordDetailViewModel.getMindMapStatus().postValue(TaskState.FAILED);
+                                recordDetailViewModel.getMindMapStatus().i(TaskState.FAILED);
                                 recordDetailViewModel.summaryRequest.b(errorMsg.getMessage());
                                 recordDetailViewModel.summaryRequest = null;
                                 return;
@@ -83,10 +83,10 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                             // The cleaned text is the value shown, persisted and reported as
                             // success, so all three agree.
                             String mindMapText = StringUtils2.cleanText(text);
-                            recordDetailViewModel.getSummaryText().postValue(mindMapText);
+                            recordDetailViewModel.getSummaryText().i(mindMapText);
                             RecordManager recordManager = RecordManagerHolder.INSTANCE;
                             recordManager.queryUsage(recordDetailViewModel.recordId, new EntityFieldUpdater(recordManager, mindMapText, 4));
-                            recordDetailViewModel.getMindMapStatus().postValue(TaskState.SUCCESS);
+                            recordDetailViewModel.getMindMapStatus().i(TaskState.SUCCESS);
                             recordDetailViewModel.summaryRequest.a.e.h();
                             recordDetailViewModel.summaryRequest = null;
                             return;
@@ -99,7 +99,7 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                     ErrorMsg errorMsg2 = (ErrorMsg) obj;
                     if (recordDetailViewModel.mindMapRequest != null) {
                         recordDetailViewModel.summaryFinished = false;
-                        recordDetailViewModel.getSummaryStatus().postValue(TaskState.FAILED);
+                        recordDetailViewModel.getSummaryStatus().i(TaskState.FAILED);
                         recordDetailViewModel.mindMapRequest.a(errorMsg2.getMessage());
                         recordDetailViewModel.mindMapRequest = null;
                         return;
@@ -118,10 +118,10 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                         recordDetailViewModel.summaryFinished = false;
                         // The cleaned text is the value shown and persisted, so the two agree.
                         str = StringUtils2.cleanText(str);
-                        recordDetailViewModel.getMindMapText().postValue(str);
+                        recordDetailViewModel.getMindMapText().i(str);
                         RecordManager recordManager = RecordManagerHolder.INSTANCE;
                         recordManager.queryUsage(recordDetailViewModel.recordId, new EntityFieldUpdater(recordManager, str, 3));
-                        recordDetailViewModel.getSummaryStatus().postValue(TaskState.SUCCESS);
+                        recordDetailViewModel.getSummaryStatus().i(TaskState.SUCCESS);
                         recordDetailViewModel.mindMapRequest.a.e.i();
                         recordDetailViewModel.mindMapRequest = null;
                         return;
@@ -139,7 +139,7 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
         if (recordDetailViewModel.errorData == null) {
             recordDetailViewModel.errorData = new c0_2();
         }
-        recordDetailViewModel.errorData.postValue(callTransInfoEntity.title);
+        recordDetailViewModel.errorData.i(callTransInfoEntity.title);
         String str2 = callTransInfoEntity.listData;
         // An empty listData, or one that parses to a null or empty list, leaves resultData
         // untouched.
@@ -149,13 +149,13 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
                 if (recordDetailViewModel.resultData == null) {
                     recordDetailViewModel.resultData = new c0_2();
                 }
-                recordDetailViewModel.resultData.postValue(list);
+                recordDetailViewModel.resultData.i(list);
             }
         }
         if (recordDetailViewModel.progressData == null) {
             recordDetailViewModel.progressData = new c0_2();
         }
-        recordDetailViewModel.progressData.postValue(callTransInfoEntity.filePath);
+        recordDetailViewModel.progressData.i(callTransInfoEntity.filePath);
         recordDetailViewModel.audioPath = callTransInfoEntity.textData;
         recordDetailViewModel.locale = callTransInfoEntity.langOur;
         str = callTransInfoEntity.summaryData;
@@ -167,17 +167,17 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
             str2 = ((SharedPreferences) analyticsConfig.prefs).getString(str2, null);
             if (StringUtils2.isEmpty(str2)) {
                 // No stored text and no task id means nothing was ever requested.
-                recordDetailViewModel.getSummaryStatus().postValue(TaskState.IDLE);
+                recordDetailViewModel.getSummaryStatus().i(TaskState.IDLE);
             } else {
                 recordDetailViewModel.summaryTaskId = str2;
-                recordDetailViewModel.getSummaryStatus().postValue(TaskState.PROCESSING);
+                recordDetailViewModel.getSummaryStatus().i(TaskState.PROCESSING);
                 recordDetailViewModel.startSummaryPolling();
             }
         } else {
             // A stored summary is shown as finished without contacting the task service.
             recordDetailViewModel.summaryFlag = true;
-            recordDetailViewModel.getMindMapText().postValue(str);
-            recordDetailViewModel.getSummaryStatus().postValue(TaskState.SUCCESS);
+            recordDetailViewModel.getMindMapText().i(str);
+            recordDetailViewModel.getSummaryStatus().i(TaskState.SUCCESS);
         }
         str = callTransInfoEntity.mindMapData;
         // Same resume rule for the mind map, keyed by "mind_map_task_id_" plus recordId.
@@ -186,16 +186,16 @@ public final class CallTransSummaryCallback implements ResultCallback, ResultCal
             str2 = "mind_map_task_id_" + recordDetailViewModel.recordId;
             str2 = ((SharedPreferences) analyticsConfig.prefs).getString(str2, null);
             if (StringUtils2.isEmpty(str2)) {
-                recordDetailViewModel.getMindMapStatus().postValue(TaskState.IDLE);
+                recordDetailViewModel.getMindMapStatus().i(TaskState.IDLE);
             } else {
                 recordDetailViewModel.mindMapTaskId = str2;
-                recordDetailViewModel.getMindMapStatus().postValue(TaskState.PROCESSING);
+                recordDetailViewModel.getMindMapStatus().i(TaskState.PROCESSING);
                 recordDetailViewModel.startMindMapPolling();
             }
         } else {
             recordDetailViewModel.summaryReady = true;
-            recordDetailViewModel.getSummaryText().postValue(StringUtils2.cleanText(str));
-            recordDetailViewModel.getMindMapStatus().postValue(TaskState.SUCCESS);
+            recordDetailViewModel.getSummaryText().i(StringUtils2.cleanText(str));
+            recordDetailViewModel.getMindMapStatus().i(TaskState.SUCCESS);
         }
     }
 }

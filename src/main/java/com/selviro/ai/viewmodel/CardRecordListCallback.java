@@ -95,7 +95,7 @@ public final class CardRecordListCallback implements ResultCallback {
             vm.recordList = new c0_2();
          }
 
-         vm.recordList.postValue(items);
+         vm.recordList.i(items);
       }
    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 public class CardRecordListViewModel extends ViewModel {
    public MutableLiveData deleteStatus;
-   public MutableLiveData recordList;
+   public androidx.lifecycle.c0_2 recordList;
 
    /**
     * deleteStatus starts FALSE. recordList is created lazily by CardRecordListCallback.

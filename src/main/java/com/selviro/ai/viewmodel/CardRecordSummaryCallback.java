@@ -52,7 +52,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
             }
         }
         final ResultViewModel owner = this.owner;
-        owner.getRecordsLiveData().postValue(list);
+        owner.getRecordsLiveData().i(list);
         owner.content = raasrData.getTextData();
         final long startTime = owner.startTime;
         // -1 means there is no stored record, so nothing is queried or updated.
@@ -77,14 +77,14 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                 if (owner.summaryLiveData == null) {
                     owner.summaryLiveData = new androidx.lifecycle.c0_2<String>();
                 }
-                owner.summaryLiveData.postValue(recordInfoEntity.title);
+                owner.summaryLiveData.i(recordInfoEntity.title);
                 final String j = recordInfoEntity.listData;
                 // A missing JSON string, or JSON that parses to null or an empty list, all give an
                 // empty list, so observers never receive null.
                 if (!StringUtils2.isEmpty(j)) {
                     final List list = (List) GsonHolder.gson.fromJson(j, new PartListTypeTokenC().getType());
                     if (list != null && !list.isEmpty()) {
-                        owner.getRecordsLiveData().postValue((List<RecordPartListItem>) list);
+                        owner.getRecordsLiveData().i((List<RecordPartListItem>) list);
                     } else {
                         owner.getRecordsLiveData().i((List<RecordPartListItem>) new ArrayList<>());
                     }
@@ -104,7 +104,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                             }
                             // TRUE marks conversion as in progress. SaveRecordTask sets it back to
                             // FALSE when it finishes.
-                            owner.errorLiveData.postValue(Boolean.TRUE);
+                            owner.errorLiveData.i(Boolean.TRUE);
                             final StringBuilder sb = new StringBuilder();
                             sb.append(AppContext.context.getFilesDir());
                             sb.append(RecordModeConstants.recordDir);
@@ -122,10 +122,10 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                             new Thread(new com.selviro.ai.viewmodel.SaveRecordTask(owner, i2, string, recordInfoEntity, file, 1)).start();
                             break audioPath;
                         }
-                        owner.getSharedLiveData().postValue("");
+                        owner.getSharedLiveData().i("");
                         break audioPath;
                     }
-                    owner.getSharedLiveData().postValue(i2);
+                    owner.getSharedLiveData().i(i2);
                 }
                 owner.content = recordInfoEntity.textData;
                 owner.language = recordInfoEntity.lang;
@@ -134,8 +134,8 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                 // and a task id was saved under the startTime key.
                 if (!StringUtils2.isEmpty(l)) {
                     owner.summaryReady = true;
-                    owner.getDetailLiveData().postValue(l);
-                    owner.getStatusLiveData().postValue(TaskState.SUCCESS);
+                    owner.getDetailLiveData().i(l);
+                    owner.getStatusLiveData().i(TaskState.SUCCESS);
                 } else {
                     // resume a summary task that was started earlier and is still pending
                     final AnalyticsConfig config = AnalyticsConfig.getInstance();
@@ -146,17 +146,17 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     TaskState taskState = TaskState.IDLE;
                     if (!e) {
                         owner.summaryTaskId = stringValue;
-                        owner.getStatusLiveData().postValue(TaskState.PROCESSING);
+                        owner.getStatusLiveData().i(TaskState.PROCESSING);
                         owner.startSummaryPolling();
                     } else {
-                        owner.getStatusLiveData().postValue(taskState);
+                        owner.getStatusLiveData().i(taskState);
                     }
                 }
                 final String m = recordInfoEntity.mindMapData;
                 if (!StringUtils2.isEmpty(m)) {
                     owner.mindMapReady = true;
-                    owner.getLoadingLiveData().postValue(StringUtils2.normalize(m));
-                    owner.getTaskStateLiveData().postValue(TaskState.SUCCESS);
+                    owner.getLoadingLiveData().i(StringUtils2.normalize(m));
+                    owner.getTaskStateLiveData().i(TaskState.SUCCESS);
                 } else {
                     // resume a mind map task that was started earlier and is still pending
                     final AnalyticsConfig config2 = AnalyticsConfig.getInstance();
@@ -167,10 +167,10 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     TaskState taskState2 = TaskState.IDLE;
                     if (!e2) {
                         owner.mindMapTaskId = stringValue2;
-                        owner.getTaskStateLiveData().postValue(TaskState.PROCESSING);
+                        owner.getTaskStateLiveData().i(TaskState.PROCESSING);
                         owner.startMindMapPolling();
                     } else {
-                        owner.getTaskStateLiveData().postValue(taskState2);
+                        owner.getTaskStateLiveData().i(taskState2);
                     }
                 }
                 break;
@@ -181,7 +181,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                 // notified before its field is cleared.
                 if (owner.mindMapRequest != null) {
                     owner.mindMapRequesting = false;
-                    owner.getTaskStateLiveData().postValue(TaskState.FAILED);
+                    owner.getTaskStateLiveData().i(TaskState.FAILED);
                     owner.mindMapRequest.onMindMapFailed(errorMsg.getMessage());
                     owner.mindMapRequest = null;
                     break;
@@ -197,10 +197,10 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     owner.mindMapReady = true;
                     owner.mindMapRequesting = false;
                     final String a = StringUtils2.normalize(text);
-                    owner.getLoadingLiveData().postValue(a);
+                    owner.getLoadingLiveData().i(a);
                     final java.util.concurrent.ExecutorService executor = RecordManager.executor;
                     RecordManagerHolder.recordManager.updateLabel(owner.startTime, a);
-                    owner.getTaskStateLiveData().postValue(TaskState.SUCCESS);
+                    owner.getTaskStateLiveData().i(TaskState.SUCCESS);
                     owner.mindMapRequest.mindMapHost.controller.onMindMapReady();
                     owner.mindMapRequest = null;
                     break;
@@ -212,7 +212,7 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                 // Failures are ignored when no summary request is pending.
                 if (owner.summaryRequest != null) {
                     owner.summaryRequesting = false;
-                    owner.getStatusLiveData().postValue(TaskState.FAILED);
+                    owner.getStatusLiveData().i(TaskState.FAILED);
                     owner.summaryRequest.onSummaryFailed(errorMsg2.getMessage());
                     owner.summaryRequest = null;
                     break;
@@ -229,10 +229,10 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                         owner.summaryReady = true;
                         owner.summaryRequesting = false;
                         final String a2 = StringUtils2.normalize(text2);
-                        owner.getDetailLiveData().postValue(a2);
+                        owner.getDetailLiveData().i(a2);
                         final java.util.concurrent.ExecutorService executor2 = RecordManager.executor;
                         RecordManagerHolder.recordManager.updateNote(owner.startTime, a2);
-                        owner.getStatusLiveData().postValue(TaskState.SUCCESS);
+                        owner.getStatusLiveData().i(TaskState.SUCCESS);
                         owner.summaryRequest.summaryHost.controller.onSummaryReady();
                         owner.summaryRequest = null;
                         break;

@@ -68,7 +68,7 @@ public class FreeTalkViewModel extends ViewModel {
             ChatListItem chatListItem = (ChatListItem) this.itemMap.get(str);
             if (chatListItem != null) {
                 chatListItem.setPlaying(z);
-                this.chatItems.postValue(new ArrayList(this.itemMap.values()));
+                this.chatItems.i(new ArrayList(this.itemMap.values()));
             }
         }
     }

@@ -25,11 +25,11 @@ public final class LiveDataCallback implements ResultCallback, com.selviro.ai.mo
         switch (kind) {
             case 1:
                 Boolean hasContent2 = (Boolean) value;
-                liveData.postValue(hasContent2);
+                liveData.i(hasContent2);
                 break;
             default:
                 ErrorMsg errorMsg = (ErrorMsg) value;
-                liveData.postValue(errorMsg);
+                liveData.i(errorMsg);
                 break;
         }
     }

@@ -81,7 +81,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
             case 2: {
                 TransModelViewModel transModelViewModel = (TransModelViewModel) this.target;
                 TranslateData translateData = (TranslateData) value;
-                transModelViewModel.resultData.postValue(translateData);
+                transModelViewModel.resultData.i(translateData);
                 ExecutorService executor = DataRecorder.executor;
                 TransData transData = new TransData();
                 transData.setId(translateData.getTag());
@@ -127,7 +127,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                 if (simpleViewModel.liveData == null) {
                     simpleViewModel.liveData = new androidx.lifecycle.c0_2();
                 }
-                simpleViewModel.liveData.postValue(items);
+                simpleViewModel.liveData.i(items);
                 return;
             }
             default: {

@@ -35,7 +35,7 @@ public final class PollTaskRunnable implements Runnable {
                 if (count > maxSummaryPollAttempts) {
                     // On failure, mark the task failed, cancel its schedule and forget its stored
                     // id.
-                    vm.getStatusLiveData().postValue(TaskState.FAILED);
+                    vm.getStatusLiveData().i(TaskState.FAILED);
                     vm.stopSummaryPolling();
                     vm.clearSummaryTask();
                     return;
@@ -49,7 +49,7 @@ public final class PollTaskRunnable implements Runnable {
                 int count2 = vm2.mindMapPollCount;
                 // Uses the same limit and order as the summary branch.
                 if (count2 > maxMindMapPollAttempts) {
-                    vm2.getTaskStateLiveData().postValue(TaskState.FAILED);
+                    vm2.getTaskStateLiveData().i(TaskState.FAILED);
                     vm2.stopMindMapPolling();
                     vm2.clearMindMapTask();
                 } else {

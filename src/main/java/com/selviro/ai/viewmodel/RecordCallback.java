@@ -39,7 +39,7 @@ public final class RecordCallback implements com.selviro.ai.manager.ResultCallba
                     owner.idLiveData = new c0_2();
                     owner.repository.setIdListener(new RecordCallback(owner, 1));
                 }
-                owner.idLiveData.postValue(id);
+                owner.idLiveData.i(id);
                 break;
             case 2:
                 Double progress = (Double) result;
@@ -47,7 +47,7 @@ public final class RecordCallback implements com.selviro.ai.manager.ResultCallba
                     owner.progressLiveData = new c0_2();
                     owner.repository.setProgressListener(new RecordCallback(owner, 2));
                 }
-                owner.progressLiveData.postValue(progress);
+                owner.progressLiveData.i(progress);
                 break;
             default:
                 Long id2 = (Long) result;

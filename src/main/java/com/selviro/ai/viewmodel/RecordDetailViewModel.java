@@ -64,7 +64,7 @@ public class RecordDetailViewModel extends ViewModel {
       // AzureGptLlmModel. Each task gets its own instance so their listeners stay apart.
       boolean useIfApi = AppConfigHolder.appConfig.useIflyApi;
       boolean authorized;
-      if (AuthManagerHolder.instance.loginType == 1) {
+      if (AuthManagerHolder.instance.licenseType == 1) {
          authorized = true;
       } else {
          authorized = false;

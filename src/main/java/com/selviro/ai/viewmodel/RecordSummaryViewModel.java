@@ -61,7 +61,7 @@ public class RecordSummaryViewModel extends ViewModel {
       // AzureGptLlmModel. Each task has its own instance.
       boolean useIfApi = AppConfigHolder.appConfig.useIflyApi;
       boolean authorized;
-      if (AuthManagerHolder.instance.loginType == 1) {
+      if (AuthManagerHolder.instance.licenseType == 1) {
          authorized = true;
       } else {
          authorized = false;

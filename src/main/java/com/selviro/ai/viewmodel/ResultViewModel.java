@@ -85,7 +85,7 @@ public class ResultViewModel extends ViewModel {
         boolean altBackend = config.useIflyApi;
         // IfApiLlmModel is used only with alternateBackend and account type 1. Every other case
         // uses AzureGptLlmModel for both models.
-        boolean premium = AuthManagerHolder.INSTANCE.accountType == 1;
+        boolean premium = AuthManagerHolder.INSTANCE.licenseType == 1;
         if (altBackend && premium) {
             primaryModel = new IfApiLlmModel();
             secondaryModel = new IfApiLlmModel();

@@ -107,7 +107,7 @@ public final class SaveRecordTask implements Runnable {
                 // holds the copied lists.
                 partsById.clear();
                 asrResults.clear();
-                recordViewModel.getStatusLiveData().postValue(new ArrayList());
+                recordViewModel.getStatusLiveData().i(new ArrayList());
                 break;
             }
             case 1: {
@@ -123,16 +123,16 @@ public final class SaveRecordTask implements Runnable {
                     final ExecutorService executor2 = RecordManager.executor;
                     RecordManagerHolder.recordManager.saveRecord(recordInfoEntity2, new com.google.gson.internal.b_2(16));
                     file2.delete();
-                    resultViewModel.getSharedLiveData().postValue(fileName);
+                    resultViewModel.getSharedLiveData().i(fileName);
                 } else {
-                    resultViewModel.getSharedLiveData().postValue("");
+                    resultViewModel.getSharedLiveData().i("");
                 }
                 // Created lazily if it is missing. It is set to FALSE on both outcomes, ending the
                 // busy state set to TRUE before this task was started.
                 if (resultViewModel.errorLiveData == null) {
                     resultViewModel.errorLiveData = new androidx.lifecycle.c0_2(Boolean.FALSE);
                 }
-                resultViewModel.errorLiveData.postValue(Boolean.FALSE);
+                resultViewModel.errorLiveData.i(Boolean.FALSE);
                 break;
             }
             default: {
@@ -147,14 +147,14 @@ public final class SaveRecordTask implements Runnable {
                     final ExecutorService executor3 = RecordManager.executor;
                     RecordManagerHolder.recordManager.saveRecord(recordInfoEntity3, new com.google.gson.internal.b_2(16));
                     file3.delete();
-                    recordSummaryViewModel.getAudioPath().postValue(fileName);
+                    recordSummaryViewModel.getAudioPath().i(fileName);
                 } else {
-                    recordSummaryViewModel.getAudioPath().postValue("");
+                    recordSummaryViewModel.getAudioPath().i("");
                 }
                 if (recordSummaryViewModel.converting == null) {
                     recordSummaryViewModel.converting = new androidx.lifecycle.c0_2(Boolean.FALSE);
                 }
-                recordSummaryViewModel.converting.postValue(Boolean.FALSE);
+                recordSummaryViewModel.converting.i(Boolean.FALSE);
                 break;
             }
         }

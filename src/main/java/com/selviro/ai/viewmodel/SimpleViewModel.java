@@ -8,6 +8,6 @@ import androidx.lifecycle.ViewModel;
  */
 public class SimpleViewModel extends ViewModel {
 
-    public MutableLiveData liveData;
+    public androidx.lifecycle.c0_2 liveData;
 
 }

@@ -18,8 +18,8 @@ public class SpeechViewModel extends ViewModel {
 
     public final ChatModel asrModel;
     public final AiCallModel ttsModel;
-    public MutableLiveData asrLiveData;
-    public MutableLiveData stateLiveData;
+    public androidx.lifecycle.c0_2 asrLiveData;
+    public androidx.lifecycle.c0_2 stateLiveData;
 
     /**
      * Chooses both models from app config. featureEnabled takes priority, and alternateBackend

@@ -60,7 +60,7 @@ public final class StreamResultHandler {
                         }
 
                         viewModel.itemMap.put(chatId, existing);
-                        viewModel.chatItems.postValue(new ArrayList<ChatListItem>(viewModel.itemMap.values()));
+                        viewModel.chatItems.i(new ArrayList<ChatListItem>(viewModel.itemMap.values()));
                     }
 
                     // Translation chunks are appended the same way. Only a newly created item's
@@ -76,7 +76,7 @@ public final class StreamResultHandler {
                         }
 
                         viewModel.itemMap.put(chatId, existing);
-                        viewModel.chatItems.postValue(new ArrayList<ChatListItem>(viewModel.itemMap.values()));
+                        viewModel.chatItems.i(new ArrayList<ChatListItem>(viewModel.itemMap.values()));
                         // The play listener is stored under the sid, under the manager's lock,
                         // before playback starts. Only the chunk just received is spoken.
                         if (AppConfigHolder.instance.autoLogin) {
@@ -100,12 +100,12 @@ public final class StreamResultHandler {
                     // The volume listener is registered only when chatList is first created.
                     viewModel0.model.setVolumeListener(new StreamResultHandler(viewModel0,1));
                 }
-                viewModel0.chatList.postValue(value0);
+                viewModel0.chatList.i(value0);
                 break;
             default:
                 FreeTalkViewModel viewModel2 = this.owner;
                 Boolean value2 = (Boolean)value;
-                viewModel2.playingId.postValue(value2);
+                viewModel2.playingId.i(value2);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class SummaryPollTask implements Runnable {
             // From a count of 0, rounds 0 to 12 query the service, which makes 13 queries. The
             // next run marks the task failed, stops polling and clears the stored id.
             if (i > 12) {
-                recordDetailViewModel.getMindMapStatus().postValue(TaskState.FAILED);
+                recordDetailViewModel.getMindMapStatus().i(TaskState.FAILED);
                 recordDetailViewModel.stopMindMapPolling();
                 recordDetailViewModel.clearMindMapTaskId();
                 return;
@@ -42,7 +42,7 @@ public final class SummaryPollTask implements Runnable {
         String str2 = recordDetailViewModel.summaryTaskId;
         i = recordDetailViewModel.summaryPollCount;
         if (i > 12) {
-            recordDetailViewModel.getSummaryStatus().postValue(TaskState.FAILED);
+            recordDetailViewModel.getSummaryStatus().i(TaskState.FAILED);
             recordDetailViewModel.stopSummaryPolling();
             recordDetailViewModel.clearSummaryTaskId();
             return;

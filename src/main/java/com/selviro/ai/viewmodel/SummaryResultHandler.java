@@ -64,7 +64,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                      vm.partListData = new c0_2();
                   }
 
-                  vm.partListData.postValue(parts);
+                  vm.partListData.i(parts);
                }
             }
 
@@ -78,7 +78,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                      vm.converting = new c0_2(Boolean.FALSE);
                   }
 
-                  vm.converting.postValue(Boolean.TRUE);
+                  vm.converting.i(Boolean.TRUE);
                   // Raw PCM recordings are converted to AAC in the background
                   String aacPath = AppContext.context.getFilesDir() + RecordModeConstants.recordDir + TimeFormatUtils.formatTime(entity.addTime) + ".aac";
                   // The AAC name comes from the formatted add time, so records with the same
@@ -91,10 +91,10 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                   // This branch publishes no audio path itself and leaves converting at TRUE.
                   new Thread(new SaveRecordTask(vm, filePath, aacPath, entity, pcmFile, 2)).start();
                } else {
-                  vm.getAudioPath().postValue("");
+                  vm.getAudioPath().i("");
                }
             } else {
-               vm.getAudioPath().postValue(filePath);
+               vm.getAudioPath().i(filePath);
             }
 
             vm.summaryPrompt = entity.textData;
@@ -104,17 +104,17 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
             // read only when the summary is empty.
             if (!StringUtils2.isEmpty(summary)) {
                vm.summaryReady = true;
-               vm.getSummaryText().postValue(summary);
-               vm.getSummaryStatus().postValue(TaskState3.SUCCESS);
+               vm.getSummaryText().i(summary);
+               vm.getSummaryStatus().i(TaskState3.SUCCESS);
             } else {
                // Resume a summary task that was still running when the screen was left
                String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("summary_task_id_" + vm.recordId, null);
                if (!StringUtils2.isEmpty(taskId)) {
                   vm.summaryTaskId = taskId;
-                  vm.getSummaryStatus().postValue(TaskState3.PROCESSING);
+                  vm.getSummaryStatus().i(TaskState3.PROCESSING);
                   vm.startSummaryPolling();
                } else {
-                  vm.getSummaryStatus().postValue(TaskState3.IDLE);
+                  vm.getSummaryStatus().i(TaskState3.IDLE);
                }
             }
 
@@ -122,16 +122,16 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
             if (!StringUtils2.isEmpty(mindMap)) {
                vm.mindMapReady = true;
                // The stored mind map is normalized on load, but the stored summary is shown as is.
-               vm.getMindMapText().postValue(StringUtils2.normalize(mindMap));
-               vm.getMindMapStatus().postValue(TaskState3.SUCCESS);
+               vm.getMindMapText().i(StringUtils2.normalize(mindMap));
+               vm.getMindMapStatus().i(TaskState3.SUCCESS);
             } else {
                String taskId = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("mind_map_task_id_" + vm.recordId, null);
                if (!StringUtils2.isEmpty(taskId)) {
                   vm.mindMapTaskId = taskId;
-                  vm.getMindMapStatus().postValue(TaskState3.PROCESSING);
+                  vm.getMindMapStatus().i(TaskState3.PROCESSING);
                   vm.startMindMapPolling();
                } else {
-                  vm.getMindMapStatus().postValue(TaskState3.IDLE);
+                  vm.getMindMapStatus().i(TaskState3.IDLE);
                }
             }
          }
@@ -148,10 +148,10 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
                vm.summaryReady = true;
                vm.summaryRequesting = false;
                String summary = StringUtils2.normalize(text);
-               vm.getSummaryText().postValue(summary);
+               vm.getSummaryText().i(summary);
                ExecutorService executor = RecordManager.executor;
                RecordManagerHolder.recordManager.updateNote(vm.recordId, summary);
-               vm.getSummaryStatus().postValue(TaskState3.SUCCESS);
+               vm.getSummaryStatus().i(TaskState3.SUCCESS);
                // Notify before clearing the request. The reverse order would dereference null.
                vm.summaryRequest.activity.handler.onSummaryDone();
                vm.summaryRequest = null;
@@ -163,7 +163,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
          ErrorMsg error = (ErrorMsg) result;
          if (vm.summaryRequest != null) {
             vm.summaryRequesting = false;
-            vm.getSummaryStatus().postValue(TaskState3.FAILED);
+            vm.getSummaryStatus().i(TaskState3.FAILED);
             vm.summaryRequest.renameRecord(error.getMessage());
             // Clearing the request turns any later result or error for it into a no-op.
             vm.summaryRequest = null;
@@ -178,10 +178,10 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
             vm.mindMapReady = true;
             vm.mindMapRequesting = false;
             String mindMap = StringUtils2.normalize(text);
-            vm.getMindMapText().postValue(mindMap);
+            vm.getMindMapText().i(mindMap);
             ExecutorService executor = RecordManager.executor;
             RecordManagerHolder.recordManager.updateLabel(vm.recordId, mindMap);
-            vm.getMindMapStatus().postValue(TaskState3.SUCCESS);
+            vm.getMindMapStatus().i(TaskState3.SUCCESS);
             vm.mindMapRequest.activity.handler.onMindMapDone();
             vm.mindMapRequest = null;
          }
@@ -191,7 +191,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
          ErrorMsg error = (ErrorMsg) result;
          if (vm.mindMapRequest != null) {
             vm.mindMapRequesting = false;
-            vm.getMindMapStatus().postValue(TaskState3.FAILED);
+            vm.getMindMapStatus().i(TaskState3.FAILED);
             vm.mindMapRequest.renameRecord(error.getMessage());
             vm.mindMapRequest = null;
          }

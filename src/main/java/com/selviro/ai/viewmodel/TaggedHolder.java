@@ -45,7 +45,7 @@ import java.util.concurrent.CancellationException;
  * role's objects. Every method casts on the assumption that the holder came from the matching
  * constructor, so calling another role's method throws ClassCastException.
  */
-public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load.data.d_2, futures.FutureCallback, subtitle.Subtitle {
+public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load.data.DataFetcher.DataCallback, com.google.common.util.concurrent.FutureCallback, com.google.android.exoplayer2.text.Subtitle {
    public final int tag;
    public Object first;
    public Object second;
@@ -501,7 +501,7 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
     * else goes straight to onDataFetcherReady.
     */
    @Override
-   public void f(Object resource) {
+   public void onDataReady(Object resource) {
       modelload.LoadData req = (modelload.LoadData) this.first;
       decode.SourceGenerator manager = (decode.SourceGenerator) this.second;
 
@@ -529,7 +529,7 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
     * Uses the same in-flight check as f. Only the current request reports a failure.
     */
    @Override
-   public void c(Exception error) {
+   public void onLoadFailed(Exception error) {
       modelload.LoadData req = (modelload.LoadData) this.first;
       decode.SourceGenerator manager = (decode.SourceGenerator) this.second;
 
@@ -614,7 +614,7 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
     * failures as warnings. Tag 24 forwards the failure, and any other tag throws.
     */
    @Override
-   public void onError(Throwable failure) {
+   public void onFailure(Throwable failure) {
       switch (this.tag) {
          case 12:
             processing.OutputConfig node = (processing.OutputConfig) this.first;

@@ -26,7 +26,7 @@ public final class TaskPollRunnable implements Runnable {
          taskId = vm.mindMapTaskId;
          // Gives up once the poll limit is exceeded
          if (vm.mindMapPollCount > 12) {
-            vm.getMindMapStatus().postValue(TaskState3.FAILED);
+            vm.getMindMapStatus().i(TaskState3.FAILED);
             vm.stopMindMapPolling();
             vm.clearMindMapTaskId();
             return;
@@ -40,7 +40,7 @@ public final class TaskPollRunnable implements Runnable {
          vm = this.viewModel;
          taskId = vm.summaryTaskId;
          if (vm.summaryPollCount > 12) {
-            vm.getSummaryStatus().postValue(TaskState3.FAILED);
+            vm.getSummaryStatus().i(TaskState3.FAILED);
             vm.stopSummaryPolling();
             vm.clearSummaryTaskId();
             return;

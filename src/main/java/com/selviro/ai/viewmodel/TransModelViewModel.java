@@ -14,9 +14,9 @@ import com.selviro.ai.model.RecognitionCallModel;
  * Picks the recognition model once, at construction, from the config flags.
  */
 public class TransModelViewModel extends ViewModel {
-    public MutableLiveData errorData;
+    public androidx.lifecycle.c0_2 errorData;
     public final RecognitionCallModel model;
-    public MutableLiveData resultData;
+    public androidx.lifecycle.c0_2 resultData;
 
     public TransModelViewModel() {
         AppConfig instance = AppConfigHolder.INSTANCE;

@@ -71,7 +71,7 @@ public class VoiceTranslationViewModel extends ViewModel {
       if (!TextUtils.isEmpty(json)) {
          Type type = (new ChatListSnapshotTypeToken()).getType();
          List items = (List) GsonHolder.gson.fromJson(json, type);
-         this.chatListData.postValue(items);
+         this.chatListData.i(items);
          Iterator iterator = items.iterator();
 
          while(iterator.hasNext()) {
@@ -111,7 +111,7 @@ public class VoiceTranslationViewModel extends ViewModel {
             item.setPlaying(playing);
             // Publishes a new list in itemMap's insertion order. An empty or unknown id is
             // ignored.
-            this.chatListData.postValue(new ArrayList(this.itemMap.values()));
+            this.chatListData.i(new ArrayList(this.itemMap.values()));
             return;
          }
       }

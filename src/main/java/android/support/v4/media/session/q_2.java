@@ -37,7 +37,7 @@ import androidx.lifecycle.a0_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media.session.MediaButtonReceiver;
-import androidx.room.RoomDatabase;
+import androidx.room.r0_2;
 
 import app.audio.DefaultListenerHolder;
 import app.picture.ToastUtils2;
@@ -145,7 +145,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
         this.c = app;
     }
 
-    public q_2(RoomDatabase database) {
+    public q_2(r0_2 database) {
         this.a = 11;
         this.b = database;
         // Identity-based set, so membership is by reference rather than equals.

@@ -1,7 +1,7 @@
 package com.dalravik.shesheng.database.dao;
 
 import androidx.room.EntityInsertAdapter;
-import androidx.room.RoomDatabase;
+import androidx.room.r0_2;
 
 import com.dalravik.shesheng.database.entity.DeviceInfoEntity;
 
@@ -18,13 +18,13 @@ import androidx.room.util.SQLiteStatementUtil;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DeviceInfoDao_Impl implements DeviceInfoDao {
-  private final RoomDatabase __db;
+  private final r0_2 __db;
 
   private final EntityInsertAdapter<DeviceInfoEntity> __insertAdapterOfDeviceInfoEntity;
 
   private final androidx.room.EntityDeleteOrUpdateAdapter<DeviceInfoEntity> __deleteAdapterOfDeviceInfoEntity;
 
-  public DeviceInfoDao_Impl(final RoomDatabase __db) {
+  public DeviceInfoDao_Impl(final r0_2 __db) {
     this.__db = __db;
     this.__insertAdapterOfDeviceInfoEntity = new EntityInsertAdapter<DeviceInfoEntity>() {
       @Override

@@ -124,7 +124,7 @@ import control.PendingSurface;
  * runTask. A kind paired with the wrong target or payload type fails with ClassCastException at
  * the cast, not at construction.
  */
-public final class CallbackAdapter
+public class CallbackAdapter
         implements
         CbBasicHelper.ICallbackHandler,
         ResultCallback3,

@@ -21,8 +21,13 @@ import app.picture.ThemeUtils;
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
 
     public final String tag = this.getClass().getSimpleName();//日志Tag
+    // Several screens read the tag as TAG (Activity's own TAG is private).
+    public final String TAG = tag;
 
     public T viewBinding; //简单地定一个 ViewBinding的类
+    // Some screens and helpers read the binding under these names; they hold the same object.
+    public T binding;
+    public T mViewBinding;
     public boolean resumed;//当前Activity是否激活
 
     @Override
@@ -55,6 +60,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // getViewBinding must return a non-null binding. It runs before initView, so subclasses
         // can use viewBinding there.
         viewBinding = getViewBinding();
+        binding = viewBinding;
+        mViewBinding = viewBinding;
         //把viewBinding 内的布局 放入Activity当中
         setContentView(viewBinding.getRoot());
 

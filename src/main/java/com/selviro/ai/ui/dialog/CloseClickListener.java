@@ -26,7 +26,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 if (authPayErrorHandler != null) {
                     // Runs only when the hint has a source dialog. Without one, index 0 acts like
                     // a plain close.
-                    authPayErrorHandler.activity.confirm();
+                    authPayErrorHandler.activity.startPayment();
                 }
                 break;
             default:

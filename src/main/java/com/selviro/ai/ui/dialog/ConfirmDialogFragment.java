@@ -37,6 +37,27 @@ public class ConfirmDialogFragment extends DialogFragment {
         this.dismissOnConfirm = true;
     }
 
+    // Setters some screens use instead of the fields.
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setShowCancel(boolean showCancel) {
+        this.showCancel = showCancel;
+    }
+
+    public final void setIconRes(int iconResId) {
+        this.iconResId = iconResId;
+    }
+
+    public final void setCallback(DialogCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     public final void dismiss() {
         // Swallows IllegalStateException, which is thrown after the state is saved, and logs it,

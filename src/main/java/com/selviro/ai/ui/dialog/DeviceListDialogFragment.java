@@ -44,7 +44,7 @@ public class DeviceListDialogFragment extends DialogFragment {
                     builder.setView(constraintLayout);
                     MultiTypeListAdapter multiTypeListAdapterA = new MultiTypeListAdapter(new ItemDiffCallback(11), 6);
                     constraintLayout.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(constraintLayout.getContext(), 1, false));
                     recyclerView.setAdapter(multiTypeListAdapterA);
                     multiTypeListAdapterA.listener = new com.google.android.material.textfield.h(10, this);
                     ArrayList arrayList = this.devices;

@@ -137,7 +137,7 @@ public final class DialogDispatchRunnable implements Runnable {
                     fragment.dismiss();
                     AIHomeActivity activity = fragment.listener.activity;
                     LogHelper.info(activity.tag, "onListenEnd " + task);
-                    AIHomeActivity.dispatchTask(activity, task);
+                    AIHomeActivity.onVoiceTask(activity, task);
                 }
                 return;
             }

@@ -35,7 +35,7 @@ public final class DialogTask implements Runnable {
                 // asr is cleared even when stop throws, so the next start builds a fresh
                 // recognizer.
                 voiceAssistantDialog.session.stop();
-                TtsManagerHolder.instance.addTagListener(null);
+                TtsManagerHolder.instance.setListener(null);
                 voiceAssistantDialog.recognizer.recording = false;
                 RTASR rtasr = voiceAssistantDialog.asr;
                 if (rtasr != null) {
@@ -103,7 +103,7 @@ public final class DialogTask implements Runnable {
             default:
                 VoiceAssistantDialog voiceAssistantDialog4 = this.owner;
                 // Posted by stopListening after 500 ms.
-                TtsManagerHolder.instance.playTTSDefault("VoiceAssistantOverseaDialogFragment", voiceAssistantDialog4.getString(R.string.wshyre), "cn");
+                TtsManagerHolder.instance.speak("VoiceAssistantOverseaDialogFragment", voiceAssistantDialog4.getString(R.string.wshyre), "cn");
                 if (voiceAssistantDialog4.asrStarted) {
                     return;
                 }

@@ -39,7 +39,7 @@ public final class TabPagerAdapter extends RecyclerView.Adapter {
         // -1 is MATCH_PARENT in both directions, which ViewPager2 requires of every page.
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         viewGroup.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(viewGroup.getContext(), 1, false));
         return new NestedListViewHolder(recyclerView);
     }
 }

@@ -117,7 +117,7 @@ public class TemplateDialogFragment extends BottomSheetDialogFragment {
         ItemDiffCallback RecordCallback = new ItemDiffCallback(20);
         this.adapter = new MultiTypeListAdapter(RecordCallback, 12);
         requireContext();
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(requireContext(), 3));
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
         // A new list is submitted, so adding to or removing from templates leaves the adapter's
         // list alone. The item objects are still shared.

@@ -135,7 +135,7 @@ public final class VoiceAssistantCommonDialogFragment extends DialogFragment {
         if (playTtsOnResume) {
             String text = getString(2131821349);
             String language = LanguageUtil.getLanguageCode();
-            TtsManagerHolder.instance.playTTS(50, "VoiceAssistantCommonDialogFragment", text, language);
+            TtsManagerHolder.instance.speak(50, "VoiceAssistantCommonDialogFragment", text, language);
         }
         executor.execute(new VoiceDialogAction(this, 2));
         // Reset timeout whenever dialog appears again

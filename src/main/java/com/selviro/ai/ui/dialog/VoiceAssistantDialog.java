@@ -89,7 +89,7 @@ public class VoiceAssistantDialog extends DialogFragment {
             return;
         }
         this.session.stop();
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setListener(null);
         resetIdleTimer();
         // Repeated calls within 500 ms leave only one pending stopTask.
         this.workHandler.removeCallbacks(this.stopTask);
@@ -138,7 +138,7 @@ public class VoiceAssistantDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
         if (this.needsNotice) {
-            TtsManagerHolder.instance.playTTS(50, "VoiceAssistantOverseaDialogFragment", getString(R.string.wshyre), "cn");
+            TtsManagerHolder.instance.speakDelayed(50, "VoiceAssistantOverseaDialogFragment", getString(R.string.wshyre), "cn");
         }
         // A start is requested on every resume. Case 1 skips building a recognizer while one is
         // recognizing.

@@ -122,7 +122,7 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
             this.llm.stop();
             this.chatRunning = false;
         }
-        TtsManagerHolder.instance.addTagListener(null);
+        TtsManagerHolder.instance.setCallback(null);
         resetIdleTimer();
         Handler handler = this.workerHandler;
         // Removing first collapses repeated calls into a single pending restart.
@@ -174,7 +174,7 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
         this.llm = LLMFactory.textGeneration(LLMConfig.builder().domain("generalv3.5").url("ws(s)://spark-api.xf-yun.com/v3.5/chat"), Memory.windowMemory(5));
         this.llm.registerLLMCallbacks(this.llmCallbacks);
         if (this.pendingHint) {
-            TtsManagerHolder.instance.playTTS(50, "VoiceAssistantDialogFragment", getString(2131821349), "cn");
+            TtsManagerHolder.instance.speakWithValue(50, "VoiceAssistantDialogFragment", getString(2131821349), "cn");
         }
         // Starts recognition off the main thread and arms the idle timeout.
         this.executor.execute(new VoiceAssistantTaskRunnable(this, 0));

@@ -60,7 +60,7 @@ public final class VoiceAssistantTaskRunnable implements Runnable {
                 break;
             case 2:
                 VoiceAssistantDialogFragment voiceAssistantDialogFragment3 = this.fragment;
-                TtsManagerHolder.instance.playTTSDefault("VoiceAssistantDialogFragment", voiceAssistantDialogFragment3.getString(2131821349), "cn");
+                TtsManagerHolder.instance.speak("VoiceAssistantDialogFragment", voiceAssistantDialogFragment3.getString(2131821349), "cn");
                 // Queues type 0 again on the single-thread executor only when recognition never
                 // became ready.
                 if (!voiceAssistantDialogFragment3.asrReady) {
@@ -77,7 +77,7 @@ public final class VoiceAssistantTaskRunnable implements Runnable {
                     voiceAssistantDialogFragment4.chatRunning = false;
                 }
                 // Detaches this fragment from the TTS manager before recognition is torn down.
-                TtsManagerHolder.instance.addTagListener(null);
+                TtsManagerHolder.instance.setCallback(null);
                 voiceAssistantDialogFragment4.stopRecognition();
                 break;
         }

@@ -35,7 +35,7 @@ public final class VoiceDialogAction implements Runnable {
                 String prompt = voiceAssistantDialogFragment2.getString(2131821349);
                 String languageCode = LanguageUtil.getLanguageCode();
                 TtsManager ttsManager = TtsManagerHolder.instance;
-                ttsManager.playTTSDefault("VoiceAssistantCommonDialogFragment", prompt, languageCode);
+                ttsManager.speak("VoiceAssistantCommonDialogFragment", prompt, languageCode);
                 // ASR is queued on the executor only when not already listening, so repeating the
                 // prompt never starts a second session.
                 if (!voiceAssistantDialogFragment2.isListening) {
@@ -75,7 +75,7 @@ public final class VoiceDialogAction implements Runnable {
                 // The assistant is always stopped and the TTS callback cleared. The call is paused
                 // and the flags reset only when a model exists.
                 voiceAssistantDialogFragment4.speechModel.stop();
-                TtsManagerHolder.instance.addTagListener(null);
+                TtsManagerHolder.instance.setCallback(null);
                 AiCallModel bleModel = voiceAssistantDialogFragment4.aiCallModel;
                 if (bleModel != null) {
                     bleModel.pauseCall();
