@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A prepared entity statement of the AI database's DAOs under the names they use: b gives the
- * SQL, h binds one entity. j / insertAndReturnId run it as an insert and return the new row id;
+ * SQL, h binds one entity (through w2.g_2). j / insertAndReturnId run it as an insert and return the new row id;
  * delete runs it as a delete or update and returns the number of rows changed.
  */
 public abstract class d_2 extends SharedSQLiteStatement {
@@ -15,7 +15,7 @@ public abstract class d_2 extends SharedSQLiteStatement {
 
     public abstract String b();
 
-    public abstract void h(SupportSQLiteStatement statement, Object entity);
+    public abstract void h(w2.g_2 statement, Object entity);
 
     @Override
     protected String createQuery() {
@@ -25,7 +25,7 @@ public abstract class d_2 extends SharedSQLiteStatement {
     public final long j(Object entity) {
         SupportSQLiteStatement statement = acquire();
         try {
-            h(statement, entity);
+            h(new w2.g_2(statement), entity);
             return statement.executeInsert();
         } finally {
             release(statement);
@@ -39,7 +39,7 @@ public abstract class d_2 extends SharedSQLiteStatement {
     public final int delete(Object entity) {
         SupportSQLiteStatement statement = acquire();
         try {
-            h(statement, entity);
+            h(new w2.g_2(statement), entity);
             return statement.executeUpdateDelete();
         } finally {
             release(statement);

@@ -52,7 +52,7 @@ public abstract class ShareUtil {
      * URI so the grant reaches the chosen app. The authority is the package name plus ".provider".
      */
     public static void shareFile(Context context, File imagePath, String mimeType, String shareType) {
-        Uri imageUri = FileProvider.d(context, imagePath, context.getPackageName() + ".provider");
+        Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imagePath);
 
         LogUtil.logDebug("ShareUtils", "share file uri: " + imagePath.getAbsolutePath());
 

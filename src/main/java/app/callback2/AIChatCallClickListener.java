@@ -1,4 +1,5 @@
 package app.callback2;
+import androidx.lifecycle.c0_2;
 
 import android.view.View;
 
@@ -33,7 +34,7 @@ public final class AIChatCallClickListener implements View.OnClickListener {
                 // reuse it. Right after creation its value may still be null, and null finishes
                 // the activity.
                 if (activity.callViewModel.stateLiveData == null) {
-                    activity.callViewModel.stateLiveData = new MutableLiveData<>();
+                    activity.callViewModel.stateLiveData = new c0_2<>();
                     activity.callViewModel.callModel.observeState(new StateCallback(activity.callViewModel, 1));
                 }
                 StateInfo info = (StateInfo) activity.callViewModel.stateLiveData.getValue();
@@ -81,7 +82,7 @@ public final class AIChatCallClickListener implements View.OnClickListener {
                 // Same lazy creation as the state LiveData. A null or false value pauses and true
                 // resumes, so repeated clicks toggle.
                 if (activity.callViewModel.stopLiveData == null) {
-                    MutableLiveData stopLiveData = activity.callViewModel.stopLiveData = new MutableLiveData<>();
+                    c0_2 stopLiveData = activity.callViewModel.stopLiveData = new c0_2<>();
                     activity.callViewModel.callModel.observeStop(new LiveDataCallback(stopLiveData, 1));
                 }
                 Boolean stopped = (Boolean) activity.callViewModel.stopLiveData.getValue();

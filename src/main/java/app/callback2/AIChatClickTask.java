@@ -43,7 +43,7 @@ public final class AIChatClickTask extends ThrottledClickListener {
                 String text2 = text.toString();
                 AIChatViewModel aIChatViewModel = aIChatActivity.chatViewModel;
                 aIChatViewModel.getClass();
-                RecyclerHolder.instance.runTask(6, new ChatSendTask(aIChatActivity, text2, 0));
+                RecyclerHolder.instance.runTask(6, new ActivityTask(aIChatActivity, text2, 0));
                 return;
             case 1:
                 int i3 = AIChatActivity.ACTIVITY_FLAG;

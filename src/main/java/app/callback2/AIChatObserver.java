@@ -98,7 +98,7 @@ public final class AIChatObserver implements Observer {
                     String text = aSRData.getText();
                     AIChatViewModel aIChatViewModel = aIChatActivity.chatViewModel;
                     aIChatViewModel.getClass();
-                    RecyclerHolder.instance.runTask(6, new ChatSendTask(aIChatActivity, text, 0));
+                    RecyclerHolder.instance.runTask(6, new ActivityTask(aIChatActivity, text, 0));
                     return;
                 }
                 return;

@@ -51,7 +51,7 @@ public final class AIDrawTask extends ThrottledClickListener {
                     activity.resetUi();
                     String content = text.toString();
                     SpeechViewModel viewModel = activity.viewModel;
-                    ChatSendTask sendTask = new ChatSendTask(activity, content, 1);
+                    ActivityTask sendTask = new ActivityTask(activity, content, 1);
                     viewModel.getClass();
                     RecyclerHolder.instance.requestFeature(7, sendTask);
                     View currentFocus = activity.getCurrentFocus();

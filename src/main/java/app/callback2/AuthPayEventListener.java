@@ -58,7 +58,7 @@ public final class AuthPayEventListener implements ResultListener {
         // Clears the waiting flag and cancels the pending timeout so the timeout path does not
         // also run.
         activity.awaitingPayReturn = false;
-        ClickAction clickAction = DefaultListenerHolder.defaultClickListener;
+        CallbackAdapter clickAction = DefaultListenerHolder.defaultClickListener;
         clickAction.removeCallback(activity.timeoutRunnable);
 
         // In the WeChat SDK, errCode 0 means success and -2 means the user cancelled.

@@ -15,13 +15,13 @@ public final class AuthPayRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         AuthPayActivity activity = this.activity;
-        // Case 0 acts only when getSupportFragmentManager().K() is false, and it also clears
+        // Case 0 acts only when getSupportFragmentManager().isStateSaved() is false, and it also clears
         // awaitingPayReturn. Case 1 and every other value always hide loading and show their
         // message.
         switch (type) {
             case 0:
                 int defaultIndex = AuthPayActivity.DEFAULT_INDEX;
-                if (!activity.getSupportFragmentManager().K()) {
+                if (!activity.getSupportFragmentManager().isStateSaved()) {
                     activity.awaitingPayReturn = false;
                     activity.hideLoading();
                     activity.showMessageDialog(activity.getString(2131821659), null);

@@ -1,4 +1,5 @@
 package app.callback2;
+import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -103,7 +104,7 @@ public final class CallTransSummaryClickListener2 implements android.view.View.O
                 // progressData is created lazily. A fresh LiveData holds null, which takes the
                 // empty-content toast below.
                 if (viewModel.progressData == null) {
-                    viewModel.progressData = new MutableLiveData<>();
+                    viewModel.progressData = new c0_2<>();
                 }
                 String exportContent = (String) viewModel.progressData.getValue();
                 // Empty export content gives a toast instead of a share.

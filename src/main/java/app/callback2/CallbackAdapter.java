@@ -316,6 +316,10 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
         ((Handler) target).postDelayed(runnable, delay);
     }
 
+    public void postDelayed(Runnable runnable, long delay) {
+        postDelayedTask(runnable, delay);
+    }
+
     public float scanLineTransition(int startX, int startY, int endX, int endY) {
         // For steep lines x and y are swapped so the loop always advances along the longer axis.
         // realX and realY swap them back before the grid is read.
@@ -500,7 +504,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 selectorState.outputPath = file.getAbsolutePath();
                 // The authority, package name plus ".luckProvider", has to match a FileProvider
                 // the app declares.
-                cameraOutputUri = FileProvider.d(hostContext, file, hostContext.getPackageName() + ".luckProvider");
+                cameraOutputUri = FileProvider.getUriForFile(hostContext, hostContext.getPackageName() + ".luckProvider", file);
             }
             if (cameraOutputUri != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);

@@ -306,7 +306,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                     state.outputPath = file.getAbsolutePath();
                     // The authority is the package name plus ".luckProvider" and must match the
                     // FileProvider authority declared for the app.
-                    fileUri = FileProvider.d(context, file, context.getPackageName() + ".luckProvider");
+                    fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".luckProvider", file);
                 }
                 // With no URI the camera is not launched, although resultPath has already been
                 // overwritten.

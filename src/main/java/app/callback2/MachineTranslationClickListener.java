@@ -62,8 +62,8 @@ public final class MachineTranslationClickListener implements View.OnClickListen
                         // getClass() forces a NullPointerException if viewModel is null.
                         model.getClass();
                         // The input is captured now and submitted to RecyclerHolder with code 5 as
-                        // ChatSendTask type 2. Later edits do not change it.
-                        RecyclerHolder.instance.submit(5, new ChatSendTask(owner, input, 2));
+                        // ActivityTask type 2. Later edits do not change it.
+                        RecyclerHolder.instance.submit(5, new ActivityTask(owner, input, 2));
                     }
                     break;
                 }

@@ -8,7 +8,7 @@ import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 import com.selviro.ai.database.entity.UsageRecordEntity;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
+import w2.g_2;
 
 /**
  * entityType 0 to 2 picks call_trans_info, record_info or simul_interp_info, and any other value
@@ -37,23 +37,23 @@ public final class EntityDeleteAdapter extends d_2 {
     }
 
     @Override
-    public final void h(SupportSQLiteStatement statement, Object obj) {
+    public final void h(g_2 statement, Object obj) {
         switch (this.entityType) {
             case 0:
-                statement.bindLong(1, ((CallTransInfoEntity) obj).recordId);
+                statement.b(1, ((CallTransInfoEntity) obj).recordId);
                 return;
             case 1:
-                statement.bindLong(1, ((RecordInfoEntity) obj).recordId);
+                statement.b(1, ((RecordInfoEntity) obj).recordId);
                 return;
             case 2:
-                statement.bindLong(1, ((SimulInterpInfoEntity) obj).recordId);
+                statement.b(1, ((SimulInterpInfoEntity) obj).recordId);
                 return;
             default:
                 // The cast still requires a UsageRecordEntity, even though none of its fields are
                 // read.
                 UsageRecordEntity usageRecordEntity = (UsageRecordEntity) obj;
                 // the usage record's id is not read; 0 is always bound
-                statement.bindLong(1, 0L);
+                statement.b(1, 0L);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.selviro.ai.database.entity.CallTransInfoEntity;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
+import w2.g_2;
 
 /**
  * entityType picks the table: 0 call_trans_info, 1 record_info, any other value simul_interp_info.
@@ -37,117 +37,117 @@ public final class EntityInsertAdapter extends d_2 {
     }
 
     @Override
-    public final void h(SupportSQLiteStatement statement, Object obj) {
+    public final void h(g_2 statement, Object obj) {
         CallTransInfoEntity callTransInfoEntity;
         switch (this.entityType) {
             // There are 15 placeholders, and the last two hold langOur and langOther.
             case 0:
                 callTransInfoEntity = (CallTransInfoEntity) obj;
-                statement.bindLong(1, callTransInfoEntity.recordId);
+                statement.b(1, callTransInfoEntity.recordId);
                 // Nullable string fields bind NULL through p and the value through o. The numeric
                 // fields at indices 1 and 3 to 7 have no null branch.
                 if (callTransInfoEntity.title == null) {
-                    statement.bindNull(2);
+                    statement.p(2);
                 } else {
-                    statement.bindString(2, callTransInfoEntity.title);
+                    statement.o(2, callTransInfoEntity.title);
                 }
-                statement.bindLong(3, callTransInfoEntity.recordType);
-                statement.bindLong(4, callTransInfoEntity.startTime);
-                statement.bindLong(5, callTransInfoEntity.endTime);
-                statement.bindLong(6, callTransInfoEntity.addTime);
-                statement.bindLong(7, callTransInfoEntity.duration);
+                statement.b(3, callTransInfoEntity.recordType);
+                statement.b(4, callTransInfoEntity.startTime);
+                statement.b(5, callTransInfoEntity.endTime);
+                statement.b(6, callTransInfoEntity.addTime);
+                statement.b(7, callTransInfoEntity.duration);
                 if (callTransInfoEntity.tag == null) {
-                    statement.bindNull(8);
+                    statement.p(8);
                 } else {
-                    statement.bindString(8, callTransInfoEntity.tag);
+                    statement.o(8, callTransInfoEntity.tag);
                 }
                 if (callTransInfoEntity.filePath == null) {
-                    statement.bindNull(9);
+                    statement.p(9);
                 } else {
-                    statement.bindString(9, callTransInfoEntity.filePath);
+                    statement.o(9, callTransInfoEntity.filePath);
                 }
                 if (callTransInfoEntity.listData == null) {
-                    statement.bindNull(10);
+                    statement.p(10);
                 } else {
-                    statement.bindString(10, callTransInfoEntity.listData);
+                    statement.o(10, callTransInfoEntity.listData);
                 }
                 if (callTransInfoEntity.textData == null) {
-                    statement.bindNull(11);
+                    statement.p(11);
                 } else {
-                    statement.bindString(11, callTransInfoEntity.textData);
+                    statement.o(11, callTransInfoEntity.textData);
                 }
                 if (callTransInfoEntity.summaryData == null) {
-                    statement.bindNull(12);
+                    statement.p(12);
                 } else {
-                    statement.bindString(12, callTransInfoEntity.summaryData);
+                    statement.o(12, callTransInfoEntity.summaryData);
                 }
                 if (callTransInfoEntity.mindMapData == null) {
-                    statement.bindNull(13);
+                    statement.p(13);
                 } else {
-                    statement.bindString(13, callTransInfoEntity.mindMapData);
+                    statement.o(13, callTransInfoEntity.mindMapData);
                 }
                 if (callTransInfoEntity.langOur == null) {
-                    statement.bindNull(14);
+                    statement.p(14);
                 } else {
-                    statement.bindString(14, callTransInfoEntity.langOur);
+                    statement.o(14, callTransInfoEntity.langOur);
                 }
                 if (callTransInfoEntity.langOther == null) {
-                    statement.bindNull(15);
+                    statement.p(15);
                     return;
                 } else {
-                    statement.bindString(15, callTransInfoEntity.langOther);
+                    statement.o(15, callTransInfoEntity.langOther);
                     return;
                 }
             // There are 14 placeholders. This case shares indices 1 to 13 with case 0, but uses a
             // single lang at index 14.
             case 1:
                 RecordInfoEntity recordInfoEntity = (RecordInfoEntity) obj;
-                statement.bindLong(1, recordInfoEntity.recordId);
+                statement.b(1, recordInfoEntity.recordId);
                 if (recordInfoEntity.title == null) {
-                    statement.bindNull(2);
+                    statement.p(2);
                 } else {
-                    statement.bindString(2, recordInfoEntity.title);
+                    statement.o(2, recordInfoEntity.title);
                 }
-                statement.bindLong(3, recordInfoEntity.recordType);
-                statement.bindLong(4, recordInfoEntity.startTime);
-                statement.bindLong(5, recordInfoEntity.endTime);
-                statement.bindLong(6, recordInfoEntity.addTime);
-                statement.bindLong(7, recordInfoEntity.duration);
+                statement.b(3, recordInfoEntity.recordType);
+                statement.b(4, recordInfoEntity.startTime);
+                statement.b(5, recordInfoEntity.endTime);
+                statement.b(6, recordInfoEntity.addTime);
+                statement.b(7, recordInfoEntity.duration);
                 if (recordInfoEntity.tag == null) {
-                    statement.bindNull(8);
+                    statement.p(8);
                 } else {
-                    statement.bindString(8, recordInfoEntity.tag);
+                    statement.o(8, recordInfoEntity.tag);
                 }
                 if (recordInfoEntity.filePath == null) {
-                    statement.bindNull(9);
+                    statement.p(9);
                 } else {
-                    statement.bindString(9, recordInfoEntity.filePath);
+                    statement.o(9, recordInfoEntity.filePath);
                 }
                 if (recordInfoEntity.listData == null) {
-                    statement.bindNull(10);
+                    statement.p(10);
                 } else {
-                    statement.bindString(10, recordInfoEntity.listData);
+                    statement.o(10, recordInfoEntity.listData);
                 }
                 if (recordInfoEntity.textData == null) {
-                    statement.bindNull(11);
+                    statement.p(11);
                 } else {
-                    statement.bindString(11, recordInfoEntity.textData);
+                    statement.o(11, recordInfoEntity.textData);
                 }
                 if (recordInfoEntity.summaryData == null) {
-                    statement.bindNull(12);
+                    statement.p(12);
                 } else {
-                    statement.bindString(12, recordInfoEntity.summaryData);
+                    statement.o(12, recordInfoEntity.summaryData);
                 }
                 if (recordInfoEntity.mindMapData == null) {
-                    statement.bindNull(13);
+                    statement.p(13);
                 } else {
-                    statement.bindString(13, recordInfoEntity.mindMapData);
+                    statement.o(13, recordInfoEntity.mindMapData);
                 }
                 if (recordInfoEntity.lang == null) {
-                    statement.bindNull(14);
+                    statement.p(14);
                     return;
                 } else {
-                    statement.bindString(14, recordInfoEntity.lang);
+                    statement.o(14, recordInfoEntity.lang);
                     return;
                 }
             // Any entityType other than 0 and 1 lands here. There are 7 placeholders, and the
@@ -155,29 +155,29 @@ public final class EntityInsertAdapter extends d_2 {
             // before the times.
             default:
                 SimulInterpInfoEntity simulInterpInfoEntity = (SimulInterpInfoEntity) obj;
-                statement.bindLong(1, simulInterpInfoEntity.recordId);
+                statement.b(1, simulInterpInfoEntity.recordId);
                 if (simulInterpInfoEntity.title == null) {
-                    statement.bindNull(2);
+                    statement.p(2);
                 } else {
-                    statement.bindString(2, simulInterpInfoEntity.title);
+                    statement.o(2, simulInterpInfoEntity.title);
                 }
                 if (simulInterpInfoEntity.srcLanguage == null) {
-                    statement.bindNull(3);
+                    statement.p(3);
                 } else {
-                    statement.bindString(3, simulInterpInfoEntity.srcLanguage);
+                    statement.o(3, simulInterpInfoEntity.srcLanguage);
                 }
                 if (simulInterpInfoEntity.tranLanguage == null) {
-                    statement.bindNull(4);
+                    statement.p(4);
                 } else {
-                    statement.bindString(4, simulInterpInfoEntity.tranLanguage);
+                    statement.o(4, simulInterpInfoEntity.tranLanguage);
                 }
-                statement.bindLong(5, simulInterpInfoEntity.startTime);
-                statement.bindLong(6, simulInterpInfoEntity.endTime);
+                statement.b(5, simulInterpInfoEntity.startTime);
+                statement.b(6, simulInterpInfoEntity.endTime);
                 if (simulInterpInfoEntity.data == null) {
-                    statement.bindNull(7);
+                    statement.p(7);
                     return;
                 } else {
-                    statement.bindString(7, simulInterpInfoEntity.data);
+                    statement.o(7, simulInterpInfoEntity.data);
                     return;
                 }
         }

@@ -22,29 +22,29 @@ extends d_2 {
     }
 
     @Override
-    public final void h(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
+    public final void h(w2.g_2 statement, Object object) {
         UsageRecordEntity entity = (UsageRecordEntity)object;
-        statement.bindLong(1, 0L);
+        statement.b(1, 0L);
         String name = entity.name;
         if (name == null) {
-            statement.bindNull(2);
+            statement.p(2);
         } else {
-            statement.bindString(2, name);
+            statement.o(2, name);
         }
-        statement.bindLong(3, entity.type);
+        statement.b(3, entity.type);
         // 0 stands for no usage type
         int count = entity.count;
         if (count == 0) {
-            statement.bindNull(4);
+            statement.p(4);
         } else {
-            statement.bindString(4, PermissionRequest2.usageTypeToString(this.converter, count));
+            statement.o(4, PermissionRequest2.usageTypeToString(this.converter, count));
         }
-        statement.bindLong(5, entity.startTime);
-        statement.bindLong(6, entity.endTime);
-        statement.bindLong(7, entity.lastUsedTime);
-        statement.bindLong(8, entity.status);
-        statement.bindLong(9, entity.totalDuration);
+        statement.b(5, entity.startTime);
+        statement.b(6, entity.endTime);
+        statement.b(7, entity.lastUsedTime);
+        statement.b(8, entity.status);
+        statement.b(9, entity.totalDuration);
         // Parameter 10 picks the row to update; it is bound as 0, like parameter 1.
-        statement.bindLong(10, 0L);
+        statement.b(10, 0L);
     }
 }

@@ -34,16 +34,16 @@ public final class ChatAdapter extends ListAdapter {
    public final int type;
 
    public ChatAdapter(DiffUtil.ItemCallback diffCallback, int type) {
-      this.type = type;
       super(diffCallback);
+      this.type = type;
    }
 
    /**
     * Type 3 gets its own diff callback; every other type shares one.
     */
    public ChatAdapter(int type) {
-      this.type = type;
       super(new ItemDiffCallback(type == 3 ? 19 : 5));
+      this.type = type;
    }
 
    @Override

@@ -59,7 +59,7 @@ import java.util.regex.Pattern;
  * bind branch casts to, or binding fails with ClassCastException.
  */
 public final class MultiTypeListAdapter extends ListAdapter {
-    public Object listener;
+    public Object payload;
     /**
      * Set once in each constructor and never changed. Types 0, 5 and every value not listed below
      * produce two view types. All other listed types produce a single row layout.

@@ -21,7 +21,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.UMConfigure
 import com.selviro.ai.FeatureAi
 import com.selviro.ai.manager.AppConfigHolder
-import com.selviro.ai.viewmodel.TaggedHolder
+import com.dalravik.shesheng.manager.AppPreferences
 import app.dispatch2.ActionDispatcher
 import ff.SettingsHolder
 import u9.SuccessHandler
@@ -50,7 +50,7 @@ class App : Application() {
             if (sdkInitialized) return // 如果已经初始化过，则直接返回
             // A missing key reads as false, so nothing starts until consent has been stored; a
             // later call after consent then runs the full setup.
-            val isSdkAllowed = (TaggedHolder.getInstance().first as SharedPreferences).getBoolean("is_agree_policy", false) // 检查是否同意隐私政策
+            val isSdkAllowed = (AppPreferences.getInstance().first as SharedPreferences).getBoolean("is_agree_policy", false) // 检查是否同意隐私政策
             if (!isSdkAllowed) return // 如果未同意，则直接返回
 
             // 设置隐私政策同意

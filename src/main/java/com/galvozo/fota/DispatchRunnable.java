@@ -349,9 +349,9 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 CustomRecyclerView customRecyclerView = (CustomRecyclerView) obj;
                 // The flag is cleared only after 3000 ms without a touch. A touch at 10000 checked
-                // at 12500 gives 2500, so touching stays true.
+                // at 12500 gives 2500, so touched stays true.
                 if (System.currentTimeMillis() - customRecyclerView.lastTouchTime >= 3000) {
-                    customRecyclerView.touching = false;
+                    customRecyclerView.touched = false;
                     return;
                 }
                 return;

@@ -132,7 +132,6 @@ public class RCSPController {
     public void disconnectDevice(BluetoothDevice device) {
         if (isDeviceConnected(device)) {
             mUsingDevice = null;
-            DeviceStatusManager.getInstance();
             mBtEventHelper.onConnection(device, CONNECTION_DISCONNECT);
         }
     }

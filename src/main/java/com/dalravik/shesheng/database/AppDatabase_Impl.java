@@ -1,7 +1,10 @@
 package com.dalravik.shesheng.database;
+import androidx.room.y0_2;
+import app.picture.u5;
+import s2.h;
 
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenDelegate;
+import androidx.room.o_2;
+import androidx.room.z0_2;
 
 
 import com.dalravik.shesheng.database.dao.DeviceInfoDao;
@@ -16,13 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import androidx.room.util.TableInfo;
+import s2.l_2;
 
 
-import androidx.sqlite.SQLiteConnection;
+import v2.a_2;
 
-import androidx.room.util.DBUtil;
-import androidx.sqlite.SQLite;
+import app.picture.p5_2;
+import app.picture.t7_2;
 
 
 @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
@@ -32,108 +35,108 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile EqInfoDao _eqInfoDao;
 
   @Override
-  public RoomOpenDelegate createOpenDelegate() {
+  public z0_2 createOpenDelegate() {
     // The identity hash here is the same string written into room_master_table below. The two must
     // always change together.
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(3, "7bf030f3c2797fc5093a7775b06ed9dc", "3788a4167646d1a5eec47dec6b6e80f0") {
+    final z0_2 _openDelegate = new z0_2(3, "7bf030f3c2797fc5093a7775b06ed9dc", "3788a4167646d1a5eec47dec6b6e80f0") {
       @Override
-      public void createAllTables(SQLiteConnection db) {
+      public void createAllTables(a_2 db) {
         // The columns, types and NOT NULL flags here must match onValidateSchema and the insert in
         // DeviceInfoDao_Impl.
-        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `device_info` (`mac` TEXT NOT NULL, `ble_mac` TEXT, `product_id` INTEGER NOT NULL, `device_name` TEXT, `location` TEXT, `longitude` TEXT, `latitude` TEXT, `last_connect_time` INTEGER NOT NULL, `last_disconnect_time` INTEGER NOT NULL, `last_record_time` INTEGER NOT NULL, `license` TEXT, PRIMARY KEY(`mac`))");
+        t7_2.a("CREATE TABLE IF NOT EXISTS `device_info` (`mac` TEXT NOT NULL, `ble_mac` TEXT, `product_id` INTEGER NOT NULL, `device_name` TEXT, `location` TEXT, `longitude` TEXT, `latitude` TEXT, `last_connect_time` INTEGER NOT NULL, `last_disconnect_time` INTEGER NOT NULL, `last_record_time` INTEGER NOT NULL, `license` TEXT, PRIMARY KEY(`mac`))", db);
         // The composite key allows one row per device_tag and custom_index pair. Inserting the
         // same pair again conflicts.
-        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `eq_info` (`device_tag` TEXT NOT NULL, `name` TEXT NOT NULL, `is_custom` INTEGER NOT NULL, `custom_index` INTEGER NOT NULL, `freq` TEXT, `gain` TEXT, PRIMARY KEY(`device_tag`, `custom_index`))");
-        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        t7_2.a("CREATE TABLE IF NOT EXISTS `eq_info` (`device_tag` TEXT NOT NULL, `name` TEXT NOT NULL, `is_custom` INTEGER NOT NULL, `custom_index` INTEGER NOT NULL, `freq` TEXT, `gain` TEXT, PRIMARY KEY(`device_tag`, `custom_index`))", db);
+        t7_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
         // INSERT OR REPLACE keeps a single row under id 42, so running this again overwrites the
         // stored hash instead of adding a row.
-        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bf030f3c2797fc5093a7775b06ed9dc')");
+        t7_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bf030f3c2797fc5093a7775b06ed9dc')", db);
       }
 
       @Override
-      public void dropAllTables(SQLiteConnection db) {
+      public void dropAllTables(a_2 db) {
         // Only the two entity tables are dropped. room_master_table is left in place.
-        SQLite.execSQL(db, "DROP TABLE IF EXISTS `device_info`");
-        SQLite.execSQL(db, "DROP TABLE IF EXISTS `eq_info`");
+        t7_2.a("DROP TABLE IF EXISTS `device_info`", db);
+        t7_2.a("DROP TABLE IF EXISTS `eq_info`", db);
       }
 
       @Override
-      public void onCreate(SQLiteConnection db) {
+      public void onCreate(a_2 db) {
       }
 
       @Override
-      public void onOpen(SQLiteConnection db) {
+      public void onOpen(a_2 db) {
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(SQLiteConnection db) {
-        DBUtil.dropFtsSyncTriggers(db);
+      public void onPreMigrate(a_2 db) {
+        p5_2.a(db);
       }
 
       @Override
-      public void onPostMigrate(SQLiteConnection db) {
+      public void onPostMigrate(a_2 db) {
       }
 
       // Checks device_info first and returns on the first mismatch with both descriptions. So
       // eq_info is never checked when device_info already differs.
       @Override
-      public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
+      public y0_2 onValidateSchema(a_2 db) {
         // The capacity of 11 is the number of device_info columns.
-        final HashMap<String, TableInfo.Column> _columnsDeviceInfo = new HashMap<String, TableInfo.Column>(11);
+        final HashMap<String, h> _columnsDeviceInfo = new HashMap<String, h>(11);
         // Each entry mirrors a column of the CREATE TABLE above with the same type and
         // nullability. Only mac, product_id and the three time columns are NOT NULL.
-        _columnsDeviceInfo.put("mac", new TableInfo.Column("mac", "TEXT", true, 1, null, 1));
-        _columnsDeviceInfo.put("ble_mac", new TableInfo.Column("ble_mac", "TEXT", false, 0, null, 1));
-        _columnsDeviceInfo.put("product_id", new TableInfo.Column("product_id", "INTEGER", true, 0, null, 1));
-        _columnsDeviceInfo.put("device_name", new TableInfo.Column("device_name", "TEXT", false, 0, null, 1));
-        _columnsDeviceInfo.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
-        _columnsDeviceInfo.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
-        _columnsDeviceInfo.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
-        _columnsDeviceInfo.put("last_connect_time", new TableInfo.Column("last_connect_time", "INTEGER", true, 0, null, 1));
-        _columnsDeviceInfo.put("last_disconnect_time", new TableInfo.Column("last_disconnect_time", "INTEGER", true, 0, null, 1));
-        _columnsDeviceInfo.put("last_record_time", new TableInfo.Column("last_record_time", "INTEGER", true, 0, null, 1));
-        _columnsDeviceInfo.put("license", new TableInfo.Column("license", "TEXT", false, 0, null, 1));
+        _columnsDeviceInfo.put("mac", new h(1, 1, "mac", "TEXT", null, true));
+        _columnsDeviceInfo.put("ble_mac", new h(0, 1, "ble_mac", "TEXT", null, false));
+        _columnsDeviceInfo.put("product_id", new h(0, 1, "product_id", "INTEGER", null, true));
+        _columnsDeviceInfo.put("device_name", new h(0, 1, "device_name", "TEXT", null, false));
+        _columnsDeviceInfo.put("location", new h(0, 1, "location", "TEXT", null, false));
+        _columnsDeviceInfo.put("longitude", new h(0, 1, "longitude", "TEXT", null, false));
+        _columnsDeviceInfo.put("latitude", new h(0, 1, "latitude", "TEXT", null, false));
+        _columnsDeviceInfo.put("last_connect_time", new h(0, 1, "last_connect_time", "INTEGER", null, true));
+        _columnsDeviceInfo.put("last_disconnect_time", new h(0, 1, "last_disconnect_time", "INTEGER", null, true));
+        _columnsDeviceInfo.put("last_record_time", new h(0, 1, "last_record_time", "INTEGER", null, true));
+        _columnsDeviceInfo.put("license", new h(0, 1, "license", "TEXT", null, false));
         final HashSet _foreignKeysDeviceInfo = new HashSet(0);
         final HashSet _indicesDeviceInfo = new HashSet(0);
-        final TableInfo _infoDeviceInfo = new TableInfo("device_info", _columnsDeviceInfo, _foreignKeysDeviceInfo, _indicesDeviceInfo);
-        final TableInfo _existingDeviceInfo = TableInfo.read(db, "device_info");
+        final l_2 _infoDeviceInfo = new l_2("device_info", _columnsDeviceInfo, _foreignKeysDeviceInfo, _indicesDeviceInfo);
+        final l_2 _existingDeviceInfo = u5.b("device_info", db);
         if (!_infoDeviceInfo.equals(_existingDeviceInfo)) {
-          return new RoomOpenDelegate.ValidationResult(false, "device_info(com.dalravik.shesheng.database.entity.DeviceInfoEntity).\n"
+          return new y0_2(false, "device_info(com.dalravik.shesheng.database.entity.DeviceInfoEntity).\n"
                   + " Expected:\n" + _infoDeviceInfo + "\n"
                   + " Found:\n" + _existingDeviceInfo);
         }
-        final HashMap<String, TableInfo.Column> _columnsEqInfo = new HashMap<String, TableInfo.Column>(6);
+        final HashMap<String, h> _columnsEqInfo = new HashMap<String, h>(6);
         // The 1 here and the 2 on custom_index line up with the order in PRIMARY KEY(device_tag,
         // custom_index).
-        _columnsEqInfo.put("device_tag", new TableInfo.Column("device_tag", "TEXT", true, 1, null, 1));
-        _columnsEqInfo.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        _columnsEqInfo.put("is_custom", new TableInfo.Column("is_custom", "INTEGER", true, 0, null, 1));
-        _columnsEqInfo.put("custom_index", new TableInfo.Column("custom_index", "INTEGER", true, 2, null, 1));
-        _columnsEqInfo.put("freq", new TableInfo.Column("freq", "TEXT", false, 0, null, 1));
-        _columnsEqInfo.put("gain", new TableInfo.Column("gain", "TEXT", false, 0, null, 1));
+        _columnsEqInfo.put("device_tag", new h(1, 1, "device_tag", "TEXT", null, true));
+        _columnsEqInfo.put("name", new h(0, 1, "name", "TEXT", null, true));
+        _columnsEqInfo.put("is_custom", new h(0, 1, "is_custom", "INTEGER", null, true));
+        _columnsEqInfo.put("custom_index", new h(2, 1, "custom_index", "INTEGER", null, true));
+        _columnsEqInfo.put("freq", new h(0, 1, "freq", "TEXT", null, false));
+        _columnsEqInfo.put("gain", new h(0, 1, "gain", "TEXT", null, false));
         final HashSet _foreignKeysEqInfo = new HashSet(0);
         final HashSet _indicesEqInfo = new HashSet(0);
-        final TableInfo _infoEqInfo = new TableInfo("eq_info", _columnsEqInfo, _foreignKeysEqInfo, _indicesEqInfo);
-        final TableInfo _existingEqInfo = TableInfo.read(db, "eq_info");
+        final l_2 _infoEqInfo = new l_2("eq_info", _columnsEqInfo, _foreignKeysEqInfo, _indicesEqInfo);
+        final l_2 _existingEqInfo = u5.b("eq_info", db);
         if (!_infoEqInfo.equals(_existingEqInfo)) {
-          return new RoomOpenDelegate.ValidationResult(false, "eq_info(com.dalravik.shesheng.database.entity.EqInfoEntity).\n"
+          return new y0_2(false, "eq_info(com.dalravik.shesheng.database.entity.EqInfoEntity).\n"
                   + " Expected:\n" + _infoEqInfo + "\n"
                   + " Found:\n" + _existingEqInfo);
         }
-        return new RoomOpenDelegate.ValidationResult(true, null);
+        return new y0_2(true, null);
       }
     };
     return _openDelegate;
   }
 
   @Override
-  public InvalidationTracker createInvalidationTracker() {
+  public o_2 createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the two entity tables are tracked; there are no views or shadow tables. A new table
     // must be added both here and in clearAllTables.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "device_info","eq_info");
+    return new o_2(this, _shadowTablesMap, _viewTables, "device_info","eq_info");
   }
 
   @Override
@@ -161,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public List<androidx.room.migration.Migration> getAutoMigrations(final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
-    final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
+    final List<q2.a_2> _autoMigrations = new ArrayList<q2.a_2>();
     return _autoMigrations;
   }
 

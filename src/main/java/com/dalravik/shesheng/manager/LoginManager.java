@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.dalravik.shesheng.api.YinpageApi;
 import com.dalravik.shesheng.data.response.UserInfo;
 import com.dalravik.shesheng.data.response.UserInfoResponse;
-import com.selviro.ai.viewmodel.TaggedHolder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -69,7 +68,7 @@ public class LoginManager {
 
     private UserInfo getUserInfoFromSp() {
         String userInfoStr;
-        SharedPreferences sp = (SharedPreferences) TaggedHolder.getInstance().first;
+        SharedPreferences sp = (SharedPreferences) AppPreferences.getInstance().first;
         userInfoStr = sp.getString("user_info", "");
         // Gson returns null for the empty default, so userInfo stays null and is read from storage
         // again until one is saved.
@@ -77,7 +76,7 @@ public class LoginManager {
     }
 
     private String getUserTokenFromSp() {
-        SharedPreferences sp = (SharedPreferences) TaggedHolder.getInstance().first;
+        SharedPreferences sp = (SharedPreferences) AppPreferences.getInstance().first;
         return sp.getString("user_token", "");
     }
 
@@ -125,14 +124,14 @@ public class LoginManager {
         if (userInfo == null) return;
         this.userInfo = userInfo;
         String s = GsonHolder.gson.toJson(userInfo);
-        TaggedHolder.getInstance().putString2("user_info", s);
+        AppPreferences.getInstance().putString2("user_info", s);
     }
 
     public void setUserToken(String s) {
         // Null is ignored, so an empty string is the way to clear the token.
         if (s == null) return;
         this.userToken = s;
-        TaggedHolder.getInstance().putString2("user_token", s);
+        AppPreferences.getInstance().putString2("user_token", s);
     }
 
     public static final class SingleTon {

@@ -52,7 +52,7 @@ public class DeviceSelectActivity extends BaseActivity<ActivityDeviceSelectBindi
 
     @Override
     public void initView() {
-        binding.rvBtEarphone.setLayoutManager(new GridLayoutManager(3));
+        binding.rvBtEarphone.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvBtEarphone.setAdapter(productListAdapter);
 
         // Only supported products are listed, in enum order.

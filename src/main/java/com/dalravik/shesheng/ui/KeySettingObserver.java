@@ -24,7 +24,8 @@ public final class KeySettingObserver implements androidx.lifecycle.Observer {
                 this.activity.updateBatteryUI((BatteryInfo) obj);
                 return;
             default:
-                KeySettingActivity.onBooleanChanged(this.activity, (Boolean) obj);
+                // The connect-state observer: a disconnect closes the screen.
+                if (!((Boolean) obj)) this.activity.finish();
                 return;
         }
     }

@@ -18,7 +18,7 @@ import com.dalravik.shesheng.ui.dialog.LoadingDialogFragment;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.viewmodel.UserViewModel;
 import com.google.android.material.tabs.TabLayout;
-import com.selviro.ai.viewmodel.TaggedHolder;
+import com.dalravik.shesheng.manager.AppPreferences;
 
 
 
@@ -92,7 +92,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
 
                     // Logged-in users are stored as user_type 1 and visitors as 0. It is written
                     // before navigating so HomeActivity can read it.
-                    TaggedHolder.getInstance().putInt(1, "user_type");
+                    AppPreferences.getInstance().putInt(1, "user_type");
 
                     ActivityNavigator.navigate(LoginRegisterActivity.this, HomeActivity.class);
 
@@ -196,7 +196,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
             ToastUtils.show(this, getString(R.string.agree_policy_tip));
             return;
         }
-        TaggedHolder.getInstance().putInt(0, "user_type");
+        AppPreferences.getInstance().putInt(0, "user_type");
         ActivityNavigator.navigate(this, HomeActivity.class); //直接进到首页
         finish();
     }

@@ -18,7 +18,7 @@ import com.dalravik.shesheng.ui.base.BaseActivity;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
 import com.dalravik.shesheng.viewmodel.UserViewModel;
-import com.selviro.ai.viewmodel.TaggedHolder;
+import com.dalravik.shesheng.manager.AppPreferences;
 
 import java.util.List;
 import java.util.Locale;
@@ -74,7 +74,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
 
         // first is read as the SharedPreferences, and recording location defaults to on when the
         // key is absent.
-        binding.swRecordLocation.setChecked(((SharedPreferences) TaggedHolder.getInstance().first).getBoolean("is_record_location", true));
+        binding.swRecordLocation.setChecked(((SharedPreferences) AppPreferences.getInstance().first).getBoolean("is_record_location", true));
     }
 
 
@@ -85,7 +85,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
             return;
         }
         // second is used as the preferences Editor, and apply writes in the background.
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) TaggedHolder.getInstance().second;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) AppPreferences.getInstance().second;
         editor.putBoolean("is_record_location", isChecked);
         editor.apply();
         // 如果开启记录位置，立即记录一次位置

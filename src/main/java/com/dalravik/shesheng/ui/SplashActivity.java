@@ -11,7 +11,7 @@ import com.dalravik.shesheng.databinding.ActivitySplashBinding;
 import com.dalravik.shesheng.manager.LoginManager;
 import com.dalravik.shesheng.ui.base.BaseActivity;
 import com.dalravik.shesheng.ui.dialog.PolicyDialogFragment;
-import com.selviro.ai.viewmodel.TaggedHolder;
+import com.dalravik.shesheng.manager.AppPreferences;
 
 import app.picture.ActivityNavigator;
 import app.picture.LogUtils;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private boolean isAgreePolicy(){
-        return ((SharedPreferences) TaggedHolder.getInstance().first).getBoolean("is_agree_policy", false);
+        return ((SharedPreferences) AppPreferences.getInstance().first).getBoolean("is_agree_policy", false);
     }
 
     /**
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      */
     void jumpAfterSplash(){
         //缓存中没有用户类型
-        int type = ((SharedPreferences) TaggedHolder.getInstance().first).getInt("user_type", -1);
+        int type = ((SharedPreferences) AppPreferences.getInstance().first).getInt("user_type", -1);
         // -1 is the default when no user type is stored. The delete and logout flows write -1
         // back, so those users land on login here.
         if (type == -1) {
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         LoginManager.getInstance().init();
         // 1 forces light, 2 forces dark, and a missing value follows the system. Any other stored
         // value leaves the mode unchanged.
-        int mode = ((SharedPreferences) TaggedHolder.getInstance().first).getInt("night_mode_sp", -1);
+        int mode = ((SharedPreferences) AppPreferences.getInstance().first).getInt("night_mode_sp", -1);
         if(mode == 1) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         if(mode == 2) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         if(mode == -1) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
             @Override
             public void onConfirm() {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) TaggedHolder.getInstance().second;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) AppPreferences.getInstance().second;
                 editor.putBoolean("is_agree_policy", true);
                 editor.apply();
 

@@ -32,6 +32,7 @@ import com.dalravik.shesheng.util.FileUtil;
 import com.dalravik.shesheng.viewmodel.UserViewModel;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.selviro.ai.viewmodel.TaggedHolder;
+import com.dalravik.shesheng.manager.AppPreferences;
 
 import permission.PermissionCallback;
 import permission.PermissionListUtils;
@@ -377,7 +378,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                 //结束已开启所有Activity
                                 ActivityManager.getInstance().finishALl();
                                 //清除本地缓存用户类型
-                                TaggedHolder.getInstance().putInt(-1, "user_type");
+                                AppPreferences.getInstance().putInt(-1, "user_type");
                                 ActivityNavigator.navigate(UserInfoActivity.this, LoginRegisterActivity.class);
                             }
                         });
@@ -423,7 +424,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         //结束已开启所有Activity
                         ActivityManager.getInstance().finishALl();
                         //清除本地缓存用户类型
-                        TaggedHolder.getInstance().putInt(-1, "user_type");
+                        AppPreferences.getInstance().putInt(-1, "user_type");
                         //退出账号成功
                         ActivityNavigator.navigate(UserInfoActivity.this, LoginRegisterActivity.class);
                     }

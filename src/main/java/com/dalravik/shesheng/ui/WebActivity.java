@@ -9,7 +9,7 @@ import com.dalravik.shesheng.databinding.ActivityWebBinding;
 import com.dalravik.shesheng.ui.base.BaseActivity;
 import com.dalravik.shesheng.ui.cilent.CustomWebViewClient;
 
-import app.picture.p8_2;
+import app.picture.StringUtils;
 
 /**
  * Loads the "url" extra in a WebView, titled by the optional "title" extra.
@@ -25,14 +25,14 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public void initData() {
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
-        // When p8_2.b(title) is true, the title bar keeps its layout default.
-        if (!p8_2.b(title)) {
+        // An empty or missing title keeps the title bar's layout default.
+        if (!StringUtils.isNullOrEmpty(title)) {
             binding.titleBar.setTitle(title);
         }
 
         String url = intent.getStringExtra("url");
         // Without a usable url the page stays blank and nothing is loaded.
-        if (p8_2.b(url)) {
+        if (StringUtils.isNullOrEmpty(url)) {
             return;
         }
         binding.webView.loadUrl(url);

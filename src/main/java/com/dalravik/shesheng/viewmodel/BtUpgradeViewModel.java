@@ -50,7 +50,7 @@ public class BtUpgradeViewModel extends ViewModel {
      */
     public c0_2<OtaInfo> getOtaInfoLiveData() {
         if (otaInfoLiveData == null){
-            otaInfoLiveData = new MutableLiveData<>();
+            otaInfoLiveData = new c0_2<>();
             // This is the only place the listener is attached, so call this before getOtaInfo.
             // LiveData.setValue must run on the main thread, so the model has to call back there.
             model.setOtaInfoListener(otaInfo -> otaInfoLiveData.setValue(otaInfo));

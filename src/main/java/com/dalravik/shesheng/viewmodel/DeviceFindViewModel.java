@@ -169,7 +169,7 @@ public class DeviceFindViewModel extends ViewModel {
      */
     public c0_2<DeviceFindInfo> getDeviceFindInfoLiveData() {
         if (deviceFindInfoLiveData == null){
-            deviceFindInfoLiveData = new MutableLiveData();
+            deviceFindInfoLiveData = new c0_2();
         }
         // Unlike the other getters, each call re-attaches the listener and sends a new query to
         // the device. Callers should not call it repeatedly just to observe.
@@ -184,7 +184,7 @@ public class DeviceFindViewModel extends ViewModel {
 
     public c0_2<Float> getDirectLiveData() {
         if (directLiveData == null){
-            directLiveData = new MutableLiveData();
+            directLiveData = new c0_2();
         }
         return directLiveData;
     }
@@ -200,7 +200,7 @@ public class DeviceFindViewModel extends ViewModel {
      */
     public c0_2<Pair<Double, Double>> getUserLocationLiveData() {
         if (userLocationLiveData == null){
-            userLocationLiveData = new MutableLiveData<>();
+            userLocationLiveData = new c0_2<>();
         }
         return userLocationLiveData;
     }

@@ -17,7 +17,7 @@ public final class DeviceListCallbacks implements DeviceListModel.IDataCallback,
 
     @Override
     public void onResult(List t) {
-        DeviceListViewModel.postDeviceList(this.viewModel, t);
+        this.viewModel.setDeviceList(t);
     }
 
     @Override

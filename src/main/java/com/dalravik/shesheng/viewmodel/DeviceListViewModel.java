@@ -34,7 +34,7 @@ public class DeviceListViewModel extends ViewModel {
    * getDeviceList. Connection status is read per MAC when the list is built, so it does not update
    * later. An empty input gives an empty list.
    */
-  private void setDeviceList(List<DeviceInfo> deviceInfos) {
+  void setDeviceList(List<DeviceInfo> deviceInfos) {
     List<DeviceListItem> deviceList = new ArrayList<>();
     for (DeviceInfo deviceInfo : deviceInfos) {
       DeviceListItem deviceListItem = new DeviceListItem(deviceInfo);

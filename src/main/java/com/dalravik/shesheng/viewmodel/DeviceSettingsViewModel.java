@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dalravik.shesheng.model.DeviceSettingsModel;
 import com.dalravik.shesheng.model.DeviceSettingsModelImpl;
-import com.selviro.ai.viewmodel.TaggedHolder;
+import com.dalravik.shesheng.manager.AppPreferences;
 
 public class DeviceSettingsViewModel extends ViewModel {
   private final DeviceSettingsModel model = new DeviceSettingsModelImpl();
@@ -18,7 +18,7 @@ public class DeviceSettingsViewModel extends ViewModel {
   public boolean isRecordLocation() {
     // Assumes the holder's first slot is SharedPreferences, and anything else fails the cast. When
     // the key was never written, location recording defaults to on.
-    SharedPreferences sp = (SharedPreferences) TaggedHolder.getInstance().first;
+    SharedPreferences sp = (SharedPreferences) AppPreferences.getInstance().first;
     return sp.getBoolean("is_record_location", true);
   }
 

@@ -26,6 +26,7 @@ import com.dalravik.shesheng.constant.PlayMode;
 import com.dalravik.shesheng.data.response.MusicData;
 import com.lzx.starrysky.SongInfo;
 import com.selviro.ai.viewmodel.TaggedHolder;
+import com.dalravik.shesheng.manager.AppPreferences;
 
 import work.ExistingWorkPolicy;
 import work.Result;
@@ -269,7 +270,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
      */
     public c0_2<Boolean> getIsPlayLiveData() {
         if (this.isPlayLiveData == null) {
-            this.isPlayLiveData = new MutableLiveData();
+            this.isPlayLiveData = new c0_2();
             PlaybackCallback callback = new PlaybackCallback(this, 1);
             HashMap callbacks = this.playerControl.callbacks;
             if (!callbacks.containsKey(TAG)) {
@@ -284,7 +285,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
         // The field must be set before checkDuration and fetchDuration run, because both end up
         // calling this getter again.
         if (this.durationLiveData == null) {
-            this.durationLiveData = new MutableLiveData();
+            this.durationLiveData = new c0_2();
             this.checkDuration();
             this.fetchDuration();
         }
@@ -295,7 +296,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
     public c0_2<PlayMode> getPlayModeLiveData() {
         if (this.playModeLiveData == null) {
             // The field is assigned first because fetchPlayMode calls this getter again.
-            this.playModeLiveData = new MutableLiveData();
+            this.playModeLiveData = new c0_2();
             this.fetchPlayMode();
         }
 
@@ -309,8 +310,8 @@ public class WhiteNoisePlayViewModel extends ViewModel {
     }
 
     private void saveDuration(long musicPlayStartTime, long musicPlayDuration) {
-        TaggedHolder.getInstance().putString2("STOP_PLAY_START_TIME", String.valueOf(musicPlayStartTime));
-        TaggedHolder.getInstance().putString2("STOP_PLAY_DURATION", String.valueOf(musicPlayDuration));
+        AppPreferences.getInstance().putString2("STOP_PLAY_START_TIME", String.valueOf(musicPlayStartTime));
+        AppPreferences.getInstance().putString2("STOP_PLAY_DURATION", String.valueOf(musicPlayDuration));
         this.fetchDuration();
     }
 
@@ -319,8 +320,8 @@ public class WhiteNoisePlayViewModel extends ViewModel {
      * 600. Non-numeric stored strings make parseLong throw.
      */
     public void checkDuration() {
-        long musicPlayStartTime = Long.parseLong(((SharedPreferences) TaggedHolder.getInstance().data).getString("STOP_PLAY_START_TIME", String.valueOf(0)));
-        long musicPlayDuration = Long.parseLong(((SharedPreferences) TaggedHolder.getInstance().data).getString("STOP_PLAY_DURATION", String.valueOf(0)));
+        long musicPlayStartTime = Long.parseLong(((SharedPreferences) AppPreferences.getInstance().first).getString("STOP_PLAY_START_TIME", String.valueOf(0)));
+        long musicPlayDuration = Long.parseLong(((SharedPreferences) AppPreferences.getInstance().first).getString("STOP_PLAY_DURATION", String.valueOf(0)));
         long currentSecond = System.currentTimeMillis() / 1000L;
         long remaining = currentSecond - musicPlayStartTime;
         LogUtils.debug("WhiteNoisePlayViewModel", "checkDuration " + musicPlayStartTime + " " + musicPlayDuration + " " + currentSecond + " " + remaining);
@@ -336,8 +337,8 @@ public class WhiteNoisePlayViewModel extends ViewModel {
      * 0.
      */
     public void fetchDuration() {
-        long musicPlayStartTime = Long.parseLong(((SharedPreferences) TaggedHolder.getInstance().data).getString("STOP_PLAY_START_TIME", String.valueOf(0)));
-        long musicPlayDuration = Long.parseLong(((SharedPreferences) TaggedHolder.getInstance().data).getString("STOP_PLAY_DURATION", String.valueOf(0)));
+        long musicPlayStartTime = Long.parseLong(((SharedPreferences) AppPreferences.getInstance().first).getString("STOP_PLAY_START_TIME", String.valueOf(0)));
+        long musicPlayDuration = Long.parseLong(((SharedPreferences) AppPreferences.getInstance().first).getString("STOP_PLAY_DURATION", String.valueOf(0)));
         long currentSecond = System.currentTimeMillis() / 1000L;
         long remaining = musicPlayStartTime + musicPlayDuration - currentSecond;
         LogUtils.debug("WhiteNoisePlayViewModel", "fetchDuration " + musicPlayStartTime + " " + musicPlayDuration + " " + currentSecond + " " + remaining);

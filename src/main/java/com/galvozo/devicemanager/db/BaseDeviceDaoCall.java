@@ -25,18 +25,18 @@ public final class BaseDeviceDaoCall implements Function1 {
         switch (kind) {
             case 0: {
                 BaseDevice device = this.device;
-                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) arg;
+                v2.a_2 connection = (v2.a_2) arg;
                 return BaseDeviceDao_Impl.callDeleteDevice(impl, device, connection);
             }
             case 1: {
                 BaseDevice device = this.device;
-                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) arg;
+                v2.a_2 connection = (v2.a_2) arg;
                 return BaseDeviceDao_Impl.callUpdateDevice(impl, device, connection);
             }
             // This branch serves kind 2 from insertBaseDevice and every other unmatched kind.
             default: {
                 BaseDevice device = this.device;
-                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) arg;
+                v2.a_2 connection = (v2.a_2) arg;
                 return BaseDeviceDao_Impl.callInsertDevice(impl, device, connection);
             }
         }

@@ -31,4 +31,7 @@ public abstract class SecretKeyCacheHolder {
         }
         store = k;
     }
+
+    // Key reads the manager under this name too.
+    public static final SecretKeyManager instance = store;
 }

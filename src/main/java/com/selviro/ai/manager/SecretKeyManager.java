@@ -47,6 +47,8 @@ import app.picture.ViewStateUtils;
 public final class SecretKeyManager {
     public static final String appSecret = Key.getKeyAppSecret();
     public static final String appId = Key.getKeyAppId();
+    // Key reads the app id under this name too.
+    public static final String name = appId;
 
     /**
      * Elements are SecretKeyData.SecretKeyItem; decryptWithSecretId casts each one. The field
@@ -153,6 +155,10 @@ public final class SecretKeyManager {
     /**
      * 安全获取API密钥
      */
+    public final String get(String id) {
+        return decryptWithSecretId(id);
+    }
+
     public final String decryptWithSecretId(String id) {
         // Returns null when the list is unset, the id is empty, no item matches, the salt is
         // empty, or decryption throws. The first matching item wins.

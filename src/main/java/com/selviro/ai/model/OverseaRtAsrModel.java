@@ -236,4 +236,9 @@ public final class OverseaRtAsrModel implements RtasrModel {
      */
     @Override public void release() {
     }
+
+    // The translation callbacks post results under this name.
+    public static void postData(OverseaRtAsrModel self, RTASRData data) {
+        notifyRtAsrData(self, data);
+    }
 }

@@ -263,4 +263,9 @@ public final class RecordModel implements RtasrModel {
             Logger2.logDebug("RTASRModelImplIf", "closePcmOutputStream error " + e.getMessage());
         }
     }
+
+    // The translation callbacks post results under this name.
+    public static void postData(RecordModel owner, RTASRData data) {
+        notifyResult(owner, data);
+    }
 }

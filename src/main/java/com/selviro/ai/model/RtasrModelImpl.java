@@ -264,4 +264,9 @@ public final class RtasrModelImpl implements RtasrModel {
             }
         }
     }
+
+    // The translation callbacks post results under this name.
+    public final void postData(RTASRData data) {
+        notifyResult(data);
+    }
 }

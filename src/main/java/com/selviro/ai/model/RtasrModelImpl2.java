@@ -260,4 +260,9 @@ public final class RtasrModelImpl2 implements RtasrModel {
         Intent intent = new Intent(this.context, AudioRecordService.class);
         this.context.stopService(intent);
     }
+
+    // The translation callbacks post results under this name.
+    public final void postData(RTASRData data) {
+        notifyResult(data);
+    }
 }

@@ -548,4 +548,9 @@ public final class RtasrModelImpl3 implements RtasrModel {
         scheduler = Executors.newScheduledThreadPool(1);
         scheduler.scheduleWithFixedDelay(new RtasrTask(this, 2), 0L, 1L, TimeUnit.SECONDS);
     }
+
+    // The translation callbacks post results under this name.
+    public final void postData(RTASRData data) {
+        notifyResult(data);
+    }
 }

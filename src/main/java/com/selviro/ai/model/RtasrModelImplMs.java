@@ -470,4 +470,8 @@ public final class RtasrModelImplMs implements RtasrModel {
         }
     }
 
+    // The translation callbacks post results under this name.
+    public final void postData(RTASRData data) {
+        notifyResult(data);
+    }
 }

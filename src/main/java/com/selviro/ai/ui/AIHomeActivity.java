@@ -103,6 +103,11 @@ import feature.usage.PermissionDialogCallback;
 import binding.AIHomeBinding;
 
 public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_POSITION = 0;
+    public static final int REQUEST_CODE = 0;
     public static final int DEFAULT_FLAG = 0;
 
     public VoiceAssistantDialog voiceDialog;

@@ -93,6 +93,8 @@ import app.audio.LogUtil;
  * the component started in onResume is stopped in onStop.
  */
 public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_FLAG = 0;
 
     public static final int DEFAULT_CODE = 0x0;
 

@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.c0_2;
 
 import helper.ViewModelProviderHelper;
 
@@ -604,7 +605,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
                         // The LiveData is created lazily, so it must exist before posting the new
                         // item.
                         if (vm.latestItemLiveData == null) {
-                            vm.latestItemLiveData = new MutableLiveData();
+                            vm.latestItemLiveData = new c0_2();
                         }
                         vm.latestItemLiveData.i(item);
                         vm.notifyItemList();

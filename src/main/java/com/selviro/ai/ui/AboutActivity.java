@@ -28,6 +28,8 @@ import databinding.AboutBinding;
  * <p>展示应用名称与版本号。
  */
 public class AboutActivity extends BaseActivity<AboutBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_VALUE = 0;
 
     /** 信息弹窗 */
     public ConfirmDialogFragment infoDialog;

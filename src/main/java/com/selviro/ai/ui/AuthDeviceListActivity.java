@@ -1,4 +1,5 @@
 package com.selviro.ai.ui;
+import androidx.lifecycle.c0_2;
 
 import helper.ViewModelProviderHelper;
 
@@ -130,7 +131,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         deviceViewModel = viewModel;
         // 监听设备列表加载状态
         if (viewModel.state == null) {
-            viewModel.state = new MutableLiveData();
+            viewModel.state = new c0_2();
         }
         viewModel.state.observe(this, new AuthDeviceListObserver(this));
     }

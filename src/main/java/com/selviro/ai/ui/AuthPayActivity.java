@@ -62,6 +62,9 @@ import app.binding.AuthPayBinding;
  * activation or a WeChat payment for the device passed in the intent.
  */
 public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int pageMode = 0;
     public IWXAPI wxApi;
     public UserViewModel2 viewModel;
     public ChargeInfo selectedChargeInfo;
@@ -244,7 +247,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
 
     @Override
     public final void initListener() {
-        getOnBackPressedDispatcher().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         viewBinding.backImage.setOnClickListener(new AuthPayClickListener(this, 0));
         // payText and actionLayout share AuthPayActionTask but use different indexes; all plan
         // cards share one AuthPayClickListener variant.

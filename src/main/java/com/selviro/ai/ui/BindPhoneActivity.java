@@ -48,6 +48,8 @@ import binding.ActivityBindPhoneBinding;
  * getViewBinding must exist in the layout, or the screen fails on creation.
  */
 public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_FLAG = 0;
     public VerifyCodeViewModel viewModel;
     public final CodeCountdownTimer verifyClickListener = new CodeCountdownTimer(this, 0);
     public CountryCodeDialogFragment pickerDialog = new CountryCodeDialogFragment();

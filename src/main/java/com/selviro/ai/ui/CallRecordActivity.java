@@ -51,6 +51,8 @@ import f1.ColorResolver;
  * visible.
  */
 public class CallRecordActivity extends BaseActivity<ActivityCallRecordBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_FLAG = 0;
     public CacheViewModel viewModel;
     /**
      * Registered in initListener with this activity as lifecycle owner, so it receives back

@@ -58,6 +58,9 @@ import app.picture.ThemeUtils;
 import app.picture.ToastUtils;
 
 public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int defaultMode = 0;
     public static final int INITIAL_VALUE;
 
     static {

@@ -76,6 +76,8 @@ import androidx.viewbinding.ViewBinding;
  * later change in LanguageUtil is not seen here.
  */
 public class CallTranslationActivity extends BaseActivity<ActivityTranslationBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_VALUE = 0;
     public ChatAdapter adapter;
     public CacheViewModel cacheViewModel;
     public final boolean flag = false;

@@ -53,6 +53,8 @@ import databinding.CardRecordBinding;
  * observers stop with its lifecycle.
  */
 public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_VALUE = 0;
     public CardRecordViewModel viewModel;
 
     private final ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();

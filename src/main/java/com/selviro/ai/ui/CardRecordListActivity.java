@@ -50,6 +50,8 @@ import databinding.CardRecordListBinding;
  * List of card recordings. The list is reloaded on every resume, not only at creation.
  */
 public class CardRecordListActivity extends BaseActivity<CardRecordListBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int CODE = 0;
     public CardRecordListViewModel viewModel;
     public MultiTypeListAdapter adapter;
     public final ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();

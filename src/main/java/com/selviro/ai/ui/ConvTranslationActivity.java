@@ -81,6 +81,8 @@ import app.executor.ExecutorHolder;
  * 通话翻译
  */
 public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int defaultFlag = 0;
     /**
      * Assigned only in the static block below, so it is always 0.
      */

@@ -42,6 +42,11 @@ import binding.EditEmailBinding;
  * 输入邮箱页面
  */
 public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_STATE = 0;
+    public static final int defaultFlag = 0;
     public static final int INIT_FLAG;
 
     public VerifyCodeViewModel viewModel;

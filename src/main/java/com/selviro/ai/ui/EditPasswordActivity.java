@@ -27,6 +27,13 @@ import com.selviro.ai.viewmodel.VerifyCodeViewModel;
  * @Description: 修改/忘记密码页面
  */
 public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_TYPE = 0;
+    public static final int defaultState = 0;
+    public static final int pageMode = 0;
 
     public CountryCodeDialogFragment mCountryCodeDialog = new CountryCodeDialogFragment();
 

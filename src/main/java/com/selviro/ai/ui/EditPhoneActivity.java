@@ -25,6 +25,10 @@ import com.selviro.ai.viewmodel.VerifyCodeViewModel;
  * @Description: 更换手机号页面
  */
 public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * 验证码 ViewModel

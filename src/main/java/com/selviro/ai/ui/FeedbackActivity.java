@@ -31,6 +31,10 @@ import java.util.ArrayList;
  * @Description: 意见反馈页面
  */
 public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int LOG_FLAG = 0;
+    public static final int flags = 0;
+    public static final int mode = 0;
 
     public String imagePath;
     public File imageFile;

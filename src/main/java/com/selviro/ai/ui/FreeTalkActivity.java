@@ -76,6 +76,9 @@ import databinding.FreeTalkBinding;
  * ft_lang_out in initData.
  */
 public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
     public static final int STATIC_INIT;
     public FreeTalkViewModel viewModel;
     public MultiTypeListAdapter messageAdapter;
@@ -329,7 +332,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
 
     @Override
     public final void initListener() {
-        getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
         ((FreeTalkBinding) viewBinding).ivClose.setOnClickListener(new FreeTalkClickListener(this, 0));
         ((FreeTalkBinding) viewBinding).ivGallery3.setOnClickListener(new UiActionTask(this, 8));
         ((FreeTalkBinding) viewBinding).ivGallery1.setOnClickListener(new FreeTalkClickListener(this, 1));

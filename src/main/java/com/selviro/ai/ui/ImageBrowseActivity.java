@@ -26,6 +26,8 @@ import databinding.ImageBrowseBinding;
  * Full-screen, zoomable view of a single image passed in the "uri" Parcelable extra.
  */
 public class ImageBrowseActivity extends BaseActivity<ImageBrowseBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int INITIAL_VALUE = 0;
     public static final int STATIC_INIT;
     public Uri imageUri;
     public final ConfirmDialogFragment infoDialog = new ConfirmDialogFragment();

@@ -41,6 +41,8 @@ import java.util.ArrayList;
  * directory above them.
  */
 public final class LogFileActivity extends BaseActivity<LogFileBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int START_VALUE = 0;
     public static final int STATIC_INIT;
     public MultiTypeListAdapter logAdapter;
 

@@ -34,6 +34,8 @@ import app.picture.ThemeUtils;
 import app.binding.LoginBinding;
 
 public class LoginActivity extends BaseActivity<LoginBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
     
     
     public static final int REQUEST_CODE_NONE = 0;

@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
 
 import pd.c_2;
 
-import app.barcode.b_2;
+import app.barcode.DecodeConfig;
+import app.barcode.FormatHints;
 
 import app.picture.LocaleUtils2;
 
@@ -44,11 +45,11 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
 
     @Override
     public final a_2 d() {
-        vd.a_2 config = new vd.a_2();
-        EnumMap hints = b_2.b;
-        config.b = true;
-        config.a = hints;
-        config.c = 0.8F;
+        DecodeConfig config = new DecodeConfig();
+        EnumMap hints = FormatHints.qrCodeHints;
+        config.multiDecode = true;
+        config.hints = hints;
+        config.areaRatio = 0.8F;
         return new a_2(config);
     }
 

@@ -38,6 +38,9 @@ import binding.QhPsBinding;
  * and clip, and any other value selects the second.
  */
 public final class QhPsActivity extends BaseActivity<QhPsBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_TYPE = 0;
+    public static final int initialType = 0;
 
     public int playType;
 

@@ -155,7 +155,7 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         // 初始化录音器
         recordViewModel.recorder.prepare();
         
-        recordViewModel.getStateLiveData().observe(this, new RecordLiveDataObserver(this, 0));
+        recordViewModel.getStatusLiveData().observe(this, new RecordLiveDataObserver(this, 0));
         
         // 按需创建 LiveData 并注册录音器回调
         if (recordViewModel.idLiveData == null) {

@@ -149,7 +149,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
         
         // recordAdapter is assigned in initView. This line throws NullPointerException unless
         // initView has already run.
-        recordAdapter.itemListener = new ActionDispatcher(27, this);
+        recordAdapter.payload = new ActionDispatcher(27, this);
         
         // 录音
         binding.tvRecord.setOnClickListener(new RecordListClickListener(this, 2));

@@ -81,6 +81,8 @@ import app.databinding.RecordSummaryBinding;
  * 录音摘要页面
  */
 public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_VALUE = 0;
 
     public RecordSummaryViewModel viewModel;
     public RecordPartAdapter adapter;

@@ -34,6 +34,10 @@ import databinding.ActivityRegisterBinding;
 public class RegisterActivity
         extends BaseActivity<ActivityRegisterBinding>
 {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_TYPE = 0;
     public CountryCodeDialogFragment tipDialog = new CountryCodeDialogFragment();
     public boolean isDomesticRegion;

@@ -27,6 +27,9 @@ import databinding.ActivityRetrievePasswordBinding;
 public class RetrievePasswordActivity
         extends BaseActivity<ActivityRetrievePasswordBinding>
 {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_TYPE = 0;
     public CountryCodeDialogFragment tipDialog = new CountryCodeDialogFragment();
     public boolean isDomesticRegion;

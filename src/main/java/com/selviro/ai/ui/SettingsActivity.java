@@ -71,6 +71,9 @@ import constants.RecordModeConstants;
  * so a dialog that is already shown is never added twice.
  */
 public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Created once with the activity and reused. Every show path checks isAdded first.

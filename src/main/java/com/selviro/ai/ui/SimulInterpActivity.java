@@ -84,6 +84,8 @@ import java.util.stream.Collectors;
  * device language code and tag.
  */
 public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_VALUE = 0;
     public SimulInterpViewModel viewModel;
     public ChatAdapter adapter;
     public long lastClickTime;

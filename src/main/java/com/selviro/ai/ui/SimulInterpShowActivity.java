@@ -43,6 +43,8 @@ import kotlin.reflect.KClass;
  * Shows one saved session, identified by the long extra "id".
  */
 public class SimulInterpShowActivity extends BaseActivity<SimulInterpShowBinding> {
+    // Static ints the helper callbacks read (class-init touches).
+    public static final int DEFAULT_VALUE = 0;
     public long sessionId;
     public SimulInterpHistoryViewModel viewModel;
     public ChatAdapter adapter;

@@ -86,10 +86,10 @@ public final class CardRecordSummaryCallback implements ResultCallback, RaasrDat
                     if (list != null && !list.isEmpty()) {
                         owner.getRecordsLiveData().i((List<RecordPartListItem>) list);
                     } else {
-                        owner.getRecordsLiveData().i((List<RecordPartListItem>) new ArrayList<>());
+                        owner.getRecordsLiveData().i(new ArrayList<RecordPartListItem>());
                     }
                 } else {
-                    owner.getRecordsLiveData().i((List<RecordPartListItem>) new ArrayList<>());
+                    owner.getRecordsLiveData().i(new ArrayList<RecordPartListItem>());
                 }
                 final String i2 = recordInfoEntity.filePath;
                 LogUtil.logDebug("CardRecordSummaryViewModel", "filePath " + i2);

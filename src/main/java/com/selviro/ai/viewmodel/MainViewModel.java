@@ -1,6 +1,7 @@
 package com.selviro.ai.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.selviro.ai.manager.AppConfig;
@@ -17,10 +18,10 @@ import java.util.concurrent.ExecutorService;
 
 public class MainViewModel extends ViewModel {
     public final ChatModelApi repository;
-    public MutableLiveData textLiveData;
-    public MutableLiveData stateLiveData;
-    public MutableLiveData listLiveData;
-    public MutableLiveData errorLiveData;
+    public c0_2 textLiveData;
+    public c0_2 stateLiveData;
+    public c0_2 listLiveData;
+    public c0_2 errorLiveData;
 
     /**
      * Chooses the chat backend from app config. featureEnabled wins over the region flags, and

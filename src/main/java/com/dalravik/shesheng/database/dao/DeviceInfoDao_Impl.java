@@ -1,6 +1,6 @@
 package com.dalravik.shesheng.database.dao;
 
-import androidx.room.EntityInsertAdapter;
+import androidx.room.e_2;
 import androidx.room.r0_2;
 
 import com.dalravik.shesheng.database.entity.DeviceInfoEntity;
@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import androidx.room.util.DBUtil;
-import androidx.room.util.SQLiteStatementUtil;
+import app.picture.p5_2;
+import app.picture.s5_2;
 
 /**
  * Insert and delete statements are built once per instance. Reads copy each column back into a new
@@ -20,13 +20,13 @@ import androidx.room.util.SQLiteStatementUtil;
 public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   private final r0_2 __db;
 
-  private final EntityInsertAdapter<DeviceInfoEntity> __insertAdapterOfDeviceInfoEntity;
+  private final e_2<DeviceInfoEntity> __insertAdapterOfDeviceInfoEntity;
 
-  private final androidx.room.EntityDeleteOrUpdateAdapter<DeviceInfoEntity> __deleteAdapterOfDeviceInfoEntity;
+  private final androidx.room.c_2<DeviceInfoEntity> __deleteAdapterOfDeviceInfoEntity;
 
   public DeviceInfoDao_Impl(final r0_2 __db) {
     this.__db = __db;
-    this.__insertAdapterOfDeviceInfoEntity = new EntityInsertAdapter<DeviceInfoEntity>() {
+    this.__insertAdapterOfDeviceInfoEntity = new e_2<DeviceInfoEntity>() {
       @Override
       public String createQuery() {
         // OR REPLACE overwrites the whole row for an existing mac. Fields that are null or 0 on
@@ -38,54 +38,54 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       // Parameter positions 1 to 11 follow the column order in the query above. Reordering one
       // without the other stores values in the wrong columns.
       @Override
-      public void bind(final androidx.sqlite.SQLiteStatement statement,
+      public void bind(final v2.c_2 statement,
           final DeviceInfoEntity entity) {
         // mac is NOT NULL with no default, so binding NULL here makes the insert fail with a
         // constraint error.
         if (entity.getMac() == null) {
-          statement.bindNull(1);
+          statement.p(1);
         } else {
-          statement.bindText(1, entity.getMac());
+          statement.A(1, entity.getMac());
         }
         if (entity.getBleMac() == null) {
-          statement.bindNull(2);
+          statement.p(2);
         } else {
-          statement.bindText(2, entity.getBleMac());
+          statement.A(2, entity.getBleMac());
         }
         // product_id and the three time values are bound without a null check. They are always
         // written as numbers.
-        statement.bindLong(3, entity.getProductId());
+        statement.b(3, entity.getProductId());
         if (entity.getDeviceName() == null) {
-          statement.bindNull(4);
+          statement.p(4);
         } else {
-          statement.bindText(4, entity.getDeviceName());
+          statement.A(4, entity.getDeviceName());
         }
         if (entity.getLocation() == null) {
-          statement.bindNull(5);
+          statement.p(5);
         } else {
-          statement.bindText(5, entity.getLocation());
+          statement.A(5, entity.getLocation());
         }
         if (entity.getLongitude() == null) {
-          statement.bindNull(6);
+          statement.p(6);
         } else {
-          statement.bindText(6, entity.getLongitude());
+          statement.A(6, entity.getLongitude());
         }
         if (entity.getLatitude() == null) {
-          statement.bindNull(7);
+          statement.p(7);
         } else {
-          statement.bindText(7, entity.getLatitude());
+          statement.A(7, entity.getLatitude());
         }
-        statement.bindLong(8, entity.getLastConnectTime());
-        statement.bindLong(9, entity.getLastDisConnectTime());
-        statement.bindLong(10, entity.getLastRecordTime());
+        statement.b(8, entity.getLastConnectTime());
+        statement.b(9, entity.getLastDisConnectTime());
+        statement.b(10, entity.getLastRecordTime());
         if (entity.getLicense() == null) {
-          statement.bindNull(11);
+          statement.p(11);
         } else {
-          statement.bindText(11, entity.getLicense());
+          statement.A(11, entity.getLicense());
         }
       }
     };
-    this.__deleteAdapterOfDeviceInfoEntity = new androidx.room.EntityDeleteOrUpdateAdapter<DeviceInfoEntity>() {
+    this.__deleteAdapterOfDeviceInfoEntity = new androidx.room.c_2<DeviceInfoEntity>() {
       @Override
       public String createQuery() {
         // Deletes by mac only, and the entity's other fields are ignored. A null mac binds NULL,
@@ -94,11 +94,11 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       }
 
       @Override
-      public void bind(final androidx.sqlite.SQLiteStatement statement, final DeviceInfoEntity entity) {
+      public void bind(final v2.c_2 statement, final DeviceInfoEntity entity) {
         if (entity.getMac() == null) {
-          statement.bindNull(1);
+          statement.p(1);
         } else {
-          statement.bindText(1, entity.getMac());
+          statement.A(1, entity.getMac());
         }
       }
     };
@@ -106,7 +106,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
 
   @Override
   public void addDevice(final DeviceInfoEntity entity) {
-    DBUtil.performBlocking(__db, false, true, (db) -> {
+    p5_2.c(__db, false, true, (db) -> {
       __insertAdapterOfDeviceInfoEntity.insert(db, entity);
       return null;
     });
@@ -114,7 +114,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
 
   @Override
   public void removeDevice(final DeviceInfoEntity entity) {
-    DBUtil.performBlocking(__db, false, true, (db) -> {
+    p5_2.c(__db, false, true, (db) -> {
       __deleteAdapterOfDeviceInfoEntity.handle(db, entity);
       return null;
     });
@@ -124,40 +124,40 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   public DeviceInfoEntity getDeviceInfo(final String mac) {
     // When no row matches, this returns null rather than throwing.
     final String _sql = "SELECT * FROM device_info WHERE mac = ?";
-    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+    return p5_2.c(__db, true, false, (_connection) -> {
+      final v2.c_2 _stmt = _connection.s0(_sql);
       try {
         int _argIndex = 1;
         // A null mac binds NULL, which never equals a stored mac, so the result is null.
         if (mac == null) {
-          _stmt.bindNull(_argIndex);
+          _stmt.p(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, mac);
+          _stmt.A(_argIndex, mac);
         }
-        final int _cursorIndexOfMac = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mac");
-        final int _cursorIndexOfBleMac = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ble_mac");
-        final int _cursorIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "product_id");
-        final int _cursorIndexOfDeviceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "device_name");
-        final int _cursorIndexOfLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "location");
-        final int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
-        final int _cursorIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
-        final int _cursorIndexOfLastConnectTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_connect_time");
-        final int _cursorIndexOfLastDisConnectTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_disconnect_time");
-        final int _cursorIndexOfLastRecordTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_record_time");
-        final int _cursorIndexOfLicense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "license");
+        final int _cursorIndexOfMac = s5_2.c(_stmt, "mac");
+        final int _cursorIndexOfBleMac = s5_2.c(_stmt, "ble_mac");
+        final int _cursorIndexOfProductId = s5_2.c(_stmt, "product_id");
+        final int _cursorIndexOfDeviceName = s5_2.c(_stmt, "device_name");
+        final int _cursorIndexOfLocation = s5_2.c(_stmt, "location");
+        final int _cursorIndexOfLongitude = s5_2.c(_stmt, "longitude");
+        final int _cursorIndexOfLatitude = s5_2.c(_stmt, "latitude");
+        final int _cursorIndexOfLastConnectTime = s5_2.c(_stmt, "last_connect_time");
+        final int _cursorIndexOfLastDisConnectTime = s5_2.c(_stmt, "last_disconnect_time");
+        final int _cursorIndexOfLastRecordTime = s5_2.c(_stmt, "last_record_time");
+        final int _cursorIndexOfLicense = s5_2.c(_stmt, "license");
         final DeviceInfoEntity _result;
         // Only the first row is read. mac is the primary key, so at most one row can match.
-        if (_stmt.step()) {
+        if (_stmt.m0()) {
           _result = new DeviceInfoEntity();
           if (_stmt.isNull(_cursorIndexOfMac)) {
             _result.setMac(null);
           } else {
-            _result.setMac(_stmt.getText(_cursorIndexOfMac));
+            _result.setMac(_stmt.P(_cursorIndexOfMac));
           }
           if (_stmt.isNull(_cursorIndexOfBleMac)) {
             _result.setBleMac(null);
           } else {
-            _result.setBleMac(_stmt.getText(_cursorIndexOfBleMac));
+            _result.setBleMac(_stmt.P(_cursorIndexOfBleMac));
           }
           final int _tmpProductId;
           // The value is read as long and narrowed to int. Values outside int range wrap; for
@@ -167,22 +167,22 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
           if (_stmt.isNull(_cursorIndexOfDeviceName)) {
             _result.setDeviceName(null);
           } else {
-            _result.setDeviceName(_stmt.getText(_cursorIndexOfDeviceName));
+            _result.setDeviceName(_stmt.P(_cursorIndexOfDeviceName));
           }
           if (_stmt.isNull(_cursorIndexOfLocation)) {
             _result.setLocation(null);
           } else {
-            _result.setLocation(_stmt.getText(_cursorIndexOfLocation));
+            _result.setLocation(_stmt.P(_cursorIndexOfLocation));
           }
           if (_stmt.isNull(_cursorIndexOfLongitude)) {
             _result.setLongitude(null);
           } else {
-            _result.setLongitude(_stmt.getText(_cursorIndexOfLongitude));
+            _result.setLongitude(_stmt.P(_cursorIndexOfLongitude));
           }
           if (_stmt.isNull(_cursorIndexOfLatitude)) {
             _result.setLatitude(null);
           } else {
-            _result.setLatitude(_stmt.getText(_cursorIndexOfLatitude));
+            _result.setLatitude(_stmt.P(_cursorIndexOfLatitude));
           }
           final long _tmpLastConnectTime;
           // The connect and disconnect times default to 0 for rows that existed before
@@ -198,7 +198,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
           if (_stmt.isNull(_cursorIndexOfLicense)) {
             _result.setLicense(null);
           } else {
-            _result.setLicense(_stmt.getText(_cursorIndexOfLicense));
+            _result.setLicense(_stmt.P(_cursorIndexOfLicense));
           }
         } else {
           _result = null;
@@ -216,34 +216,34 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
     // There is no ORDER BY, so row order is not fixed. An empty table gives an empty list, never
     // null.
     final String _sql = "SELECT * FROM device_info";
-    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+    return p5_2.c(__db, true, false, (_connection) -> {
+      final v2.c_2 _stmt = _connection.s0(_sql);
       try {
-        final int _cursorIndexOfMac = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mac");
-        final int _cursorIndexOfBleMac = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ble_mac");
-        final int _cursorIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "product_id");
-        final int _cursorIndexOfDeviceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "device_name");
-        final int _cursorIndexOfLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "location");
-        final int _cursorIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
-        final int _cursorIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
-        final int _cursorIndexOfLastConnectTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_connect_time");
-        final int _cursorIndexOfLastDisConnectTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_disconnect_time");
-        final int _cursorIndexOfLastRecordTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_record_time");
-        final int _cursorIndexOfLicense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "license");
+        final int _cursorIndexOfMac = s5_2.c(_stmt, "mac");
+        final int _cursorIndexOfBleMac = s5_2.c(_stmt, "ble_mac");
+        final int _cursorIndexOfProductId = s5_2.c(_stmt, "product_id");
+        final int _cursorIndexOfDeviceName = s5_2.c(_stmt, "device_name");
+        final int _cursorIndexOfLocation = s5_2.c(_stmt, "location");
+        final int _cursorIndexOfLongitude = s5_2.c(_stmt, "longitude");
+        final int _cursorIndexOfLatitude = s5_2.c(_stmt, "latitude");
+        final int _cursorIndexOfLastConnectTime = s5_2.c(_stmt, "last_connect_time");
+        final int _cursorIndexOfLastDisConnectTime = s5_2.c(_stmt, "last_disconnect_time");
+        final int _cursorIndexOfLastRecordTime = s5_2.c(_stmt, "last_record_time");
+        final int _cursorIndexOfLicense = s5_2.c(_stmt, "license");
         final List<DeviceInfoEntity> _result = new ArrayList<DeviceInfoEntity>();
         // Builds one new entity per row.
-        while (_stmt.step()) {
+        while (_stmt.m0()) {
           final DeviceInfoEntity _item;
           _item = new DeviceInfoEntity();
           if (_stmt.isNull(_cursorIndexOfMac)) {
             _item.setMac(null);
           } else {
-            _item.setMac(_stmt.getText(_cursorIndexOfMac));
+            _item.setMac(_stmt.P(_cursorIndexOfMac));
           }
           if (_stmt.isNull(_cursorIndexOfBleMac)) {
             _item.setBleMac(null);
           } else {
-            _item.setBleMac(_stmt.getText(_cursorIndexOfBleMac));
+            _item.setBleMac(_stmt.P(_cursorIndexOfBleMac));
           }
           final int _tmpProductId;
           // Same int narrowing as in getDeviceInfo.
@@ -252,22 +252,22 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
           if (_stmt.isNull(_cursorIndexOfDeviceName)) {
             _item.setDeviceName(null);
           } else {
-            _item.setDeviceName(_stmt.getText(_cursorIndexOfDeviceName));
+            _item.setDeviceName(_stmt.P(_cursorIndexOfDeviceName));
           }
           if (_stmt.isNull(_cursorIndexOfLocation)) {
             _item.setLocation(null);
           } else {
-            _item.setLocation(_stmt.getText(_cursorIndexOfLocation));
+            _item.setLocation(_stmt.P(_cursorIndexOfLocation));
           }
           if (_stmt.isNull(_cursorIndexOfLongitude)) {
             _item.setLongitude(null);
           } else {
-            _item.setLongitude(_stmt.getText(_cursorIndexOfLongitude));
+            _item.setLongitude(_stmt.P(_cursorIndexOfLongitude));
           }
           if (_stmt.isNull(_cursorIndexOfLatitude)) {
             _item.setLatitude(null);
           } else {
-            _item.setLatitude(_stmt.getText(_cursorIndexOfLatitude));
+            _item.setLatitude(_stmt.P(_cursorIndexOfLatitude));
           }
           final long _tmpLastConnectTime;
           _tmpLastConnectTime = _stmt.getLong(_cursorIndexOfLastConnectTime);
@@ -281,7 +281,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
           if (_stmt.isNull(_cursorIndexOfLicense)) {
             _item.setLicense(null);
           } else {
-            _item.setLicense(_stmt.getText(_cursorIndexOfLicense));
+            _item.setLicense(_stmt.P(_cursorIndexOfLicense));
           }
           _result.add(_item);
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
-import com.selviro.ai.viewmodel.TaggedHolder;
+import com.dalravik.shesheng.manager.AppPreferences;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,8 +43,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public void attachBaseContext(Context newBase) {
         // 应用已保存的语言和地区设置
-        String language = ((SharedPreferences) TaggedHolder.getInstance().first).getString("language", "");
-        String area = ((SharedPreferences) TaggedHolder.getInstance().first).getString("area", "");
+        String language = ((SharedPreferences) AppPreferences.getInstance().first).getString("language", "");
+        String area = ((SharedPreferences) AppPreferences.getInstance().first).getString("area", "");
         // The context is replaced only if a language or an area was saved. With both empty, the
         // device locale stays. An area saved alone gives a locale with an empty language.
         if (!TextUtils.isEmpty(language) || !TextUtils.isEmpty(area)) {

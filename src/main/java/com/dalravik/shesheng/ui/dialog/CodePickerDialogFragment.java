@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 import app.picture.LanguageUtils;
 import app.picture.StringUtils;
@@ -91,7 +91,7 @@ public class CodePickerDialogFragment extends DialogFragment {
         String jsonStr = stringBuilder.toString();
         // The anonymous subclass keeps the generic element type for Gson, which a plain class
         // literal would lose.
-        Type type = new TypeTokenBase<ArrayList<CountryCodeAndPhoneCode>>() {
+        Type type = new TypeToken<ArrayList<CountryCodeAndPhoneCode>>() {
         }.getType();
         dataList = GsonHolder.gson.fromJson(jsonStr, type);
         adapter.submitList(dataList);

@@ -79,7 +79,7 @@ public class DefaultTemplateDialogFragment extends BottomSheetDialogFragment {
         // adapter.
         this.adapter.submitList(new ArrayList(items));
 
-        this.adapter.listener = new com.google.android.material.textfield.h(13, this);
+        this.adapter.payload = new com.google.android.material.textfield.h(13, this);
 
         ((TextView) this.binding.actionView).setOnClickListener(new ClickHandler(26, this));
     }

@@ -46,7 +46,7 @@ public class DeviceListDialogFragment extends DialogFragment {
                     constraintLayout.getContext();
                     recyclerView.setLayoutManager(new LinearLayoutManager(constraintLayout.getContext(), 1, false));
                     recyclerView.setAdapter(multiTypeListAdapterA);
-                    multiTypeListAdapterA.listener = new com.google.android.material.textfield.h(10, this);
+                    multiTypeListAdapterA.payload = new com.google.android.material.textfield.h(10, this);
                     ArrayList arrayList = this.devices;
                     if (arrayList != null) {
                         multiTypeListAdapterA.submitList(arrayList);

@@ -123,7 +123,7 @@ public class TemplateDialogFragment extends BottomSheetDialogFragment {
         // list alone. The item objects are still shared.
         this.adapter.submitList(new ArrayList(this.templates));
 
-        this.adapter.listener = new com.google.android.material.textfield.h(12, this);
+        this.adapter.payload = new com.google.android.material.textfield.h(12, this);
 
         ((TextView) this.binding.actionView).setOnClickListener(new ClickHandler(25, this));
     }

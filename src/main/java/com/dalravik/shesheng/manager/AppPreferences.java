@@ -1,0 +1,48 @@
+package com.dalravik.shesheng.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.picture.AppHolder;
+
+/**
+ * The companion app's own preferences ("app_shared_preferences": policy consent, user type,
+ * login token and user info, language, night mode...). first is the SharedPreferences and second
+ * its editor, kept for the holder's whole lifetime. (The minifier had merged this holder into
+ * com.selviro.ai.viewmodel.TaggedHolder as its tag-21 role.)
+ */
+public class AppPreferences {
+
+    private static AppPreferences INSTANCE;
+
+    public final SharedPreferences first;
+    public final SharedPreferences.Editor second;
+
+    private AppPreferences() {
+        this.first = AppHolder.app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE);
+        this.second = first.edit();
+    }
+
+    public static synchronized AppPreferences getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new AppPreferences();
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * Value first and key second.
+     */
+    public void putInt(int value, String key) {
+        second.putInt(key, value);
+        second.apply();
+    }
+
+    /**
+     * Key first and value second, the reverse of putInt.
+     */
+    public void putString2(String key, String value) {
+        second.putString(key, value);
+        second.apply();
+    }
+}

@@ -1,0 +1,16 @@
+package thread;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Posts work to the main (UI) thread. */
+public final class TaskPoster {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private TaskPoster() {
+    }
+
+    public static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+}
