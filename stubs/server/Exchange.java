@@ -39,7 +39,7 @@ final class Exchange {
 
     Exchange(HttpExchange http) throws IOException {
         this.http = http;
-        this.path = http.getRequestURI().getPath();
+        this.path = http.getRequestURI().getPath().replaceAll("/{2,}", "/");
         this.query = decode(http.getRequestURI().getRawQuery());
         this.body = readAll(http.getRequestBody());
         String type = http.getRequestHeaders().getFirst("Content-Type");

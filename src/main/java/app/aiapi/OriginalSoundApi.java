@@ -1,6 +1,7 @@
 package app.aiapi;
 
 
+import app.logging.LogSink;
 import okhttp3.OkHttpClient;
 import okhttp3.ConnectionPool;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -31,7 +32,7 @@ public abstract class OriginalSoundApi {
     public static OriginalSoundService getService() {
         if (service == null) {
 
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new r1.c_2(14));
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(14));
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // This is the same object as httpClient, so every change below also mutates that
             // static field.

@@ -1,6 +1,7 @@
 package app.aiapi;
 
 import app.net.ClientPlugin;
+import app.logging.LogSink;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -40,7 +41,7 @@ public abstract class SummaryApi {
     public static SummaryService getSummaryService() {
         if (summaryService == null) {
 
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new r1.c_2(12));
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(12));
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // This is the same object as summaryHttpClient, so every change below also mutates
             // that static field.

@@ -1,13 +1,13 @@
 package app.audio;
 
-import app.dispatch.PlaybackHolder;
+import app.dispatch.ViewModelProvider;
 
 import android.media.MediaPlayer;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
-    public final PlaybackHolder holder;
+    public final ViewModelProvider holder;
 
-    public PreparedListener(PlaybackHolder holder) {
+    public PreparedListener(ViewModelProvider holder) {
         this.holder = holder;
     }
 

@@ -1,13 +1,13 @@
 package app.audio;
 
-import app.dispatch.PlaybackHolder;
+import app.dispatch.ViewModelProvider;
 
 import android.media.MediaPlayer;
 
 public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener {
-    public final PlaybackHolder holder;
+    public final ViewModelProvider holder;
 
-    public SeekCompleteListener(PlaybackHolder holder) {
+    public SeekCompleteListener(ViewModelProvider holder) {
         this.holder = holder;
     }
 

@@ -536,7 +536,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
             confirmDialog.title = settingsActivity.getString(2131821777);
             confirmDialog.message = settingsActivity.getString(2131821225);
             confirmDialog.confirmText = settingsActivity.getString(2131821729);
-            confirmDialog.listener = new CallbackAdapter(0, settingsActivity);
+            confirmDialog.callback = new CallbackAdapter(0, settingsActivity);
             confirmDialog.show(settingsActivity.getSupportFragmentManager(), settingsActivity.tag);
             return;
         }
@@ -555,6 +555,11 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
 
     @Override
     public void onLifecycleEvent(LifecycleOwner lifecycleOwner) {
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        onLifecycleEvent(lifecycleOwner);
     }
 
     @Override

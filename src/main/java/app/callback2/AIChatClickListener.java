@@ -39,7 +39,7 @@ public final class AIChatClickListener implements View.OnClickListener {
                         break;
                     }
                     messageDialog.title = activity.getString(R.string.tips);
-                    messageDialog.content = activity.getString(R.string.clear_chat_history);
+                    messageDialog.message = activity.getString(R.string.clear_chat_history);
                     // Confirm is routed to CallbackDispatcher2 action 12 for this activity.
                     messageDialog.callback = new CallbackDispatcher2(12, activity);
                     messageDialog.show(activity.getSupportFragmentManager(), activity.tag);

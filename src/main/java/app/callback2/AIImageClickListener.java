@@ -40,7 +40,7 @@ public final class AIImageClickListener implements View.OnClickListener {
                         break;
                     }
                     messageDialog.title = activity.getString(R.string.tips);
-                    messageDialog.content = activity.getString(R.string.clear_chat_history);
+                    messageDialog.message = activity.getString(R.string.clear_chat_history);
                     messageDialog.callback = new ActionDispatcher(15, activity);
                     messageDialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }

@@ -374,7 +374,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
                     // One analytics event per start, sent only when analytics is enabled; the
                     // event id depends on useMicrosoft.
                     if (analytics.enabled) {
-                        final boolean useMicrosoft = AppConfigHolder.appConfig.useMicrosoft;
+                        final boolean useMicrosoft = AppConfigHolder.appConfig.featureEnabled;
                         final HashMap<String, Object> map = new HashMap<>();
                         map.put("count", 1);
                         final String eventId = useMicrosoft ? "simultaneous_translation_use_microsoft" : "simultaneous_translation_use";

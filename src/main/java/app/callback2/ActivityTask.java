@@ -61,7 +61,7 @@ public final class ActivityTask extends PlaybackStrategy {
                     dialog.title = draw.getString(2131821799);
                     dialog.message = draw.getString(2131821798);
                     dialog.confirmText = draw.getString(2131821336);
-                    dialog.listener = new CallbackDispatcher(12, draw);
+                    dialog.callback = new CallbackDispatcher(12, draw);
                     dialog.show(draw.getSupportFragmentManager(), draw.tag);
                 }
                 break;
@@ -74,7 +74,7 @@ public final class ActivityTask extends PlaybackStrategy {
                     dialog.title = mac.getString(2131821799);
                     dialog.message = mac.getString(2131821798);
                     dialog.confirmText = mac.getString(2131821336);
-                    dialog.listener = new CallbackDispatcher2(26, mac);
+                    dialog.callback = new CallbackDispatcher2(26, mac);
                     dialog.show(mac.getSupportFragmentManager(), mac.tag);
                 }
                 break;

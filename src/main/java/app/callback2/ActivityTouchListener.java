@@ -81,7 +81,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                      if (now - activity.lastPlayTime >= 1000L) {
                         activity.lastPlayTime = now;
                         if (analytics.enabled) {
-                           boolean useMicrosoft = AppConfigHolder.appConfig.useMicrosoft;
+                           boolean useMicrosoft = AppConfigHolder.appConfig.featureEnabled;
                            HashMap<String, Object> params = new HashMap<>();
                            params.put("count", 1);
                            String eventId = useMicrosoft ? "voice_translation_use_microsoft" : "voice_translation_use";
@@ -116,7 +116,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                      // The duration is in whole seconds and truncated: 2999 ms reports 2.
                      long duration = (System.currentTimeMillis() - activity.startTime) / 1000L;
                      if (analytics.enabled) {
-                        boolean useMicrosoft = AppConfigHolder.appConfig.useMicrosoft;
+                        boolean useMicrosoft = AppConfigHolder.appConfig.featureEnabled;
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("duration", duration);
                         String eventId = useMicrosoft ? "voice_translation_duration_microsoft"

@@ -33,7 +33,7 @@ public final class AuthPayActionTask extends ThrottledClickListener {
             case 0:
                 AnalyticsConfig umeng = PlaybackStrategy.instance;
         if (umeng.enabled) {
-            boolean isEnable = AppConfigHolder.instance.microsoftEnabled;
+            boolean isEnable = AppConfigHolder.instance.featureEnabled;
             HashMap<String, Object> params = new HashMap<>();
             params.put("count", 1);
             String eventId = isEnable ? "device_activation_payment_click_microsoft" : "device_activation_payment_click";

@@ -23,19 +23,19 @@ public final class AuthPayRunnable implements Runnable {
                 int defaultIndex = AuthPayActivity.DEFAULT_INDEX;
                 if (!activity.getSupportFragmentManager().isStateSaved()) {
                     activity.awaitingPayReturn = false;
-                    activity.hideLoading();
+                    activity.hideLoadingDialog();
                     activity.showMessageDialog(activity.getString(2131821659), null);
                     break;
                 }
                 break;
             case 1:
                 int defaultIndex2 = AuthPayActivity.DEFAULT_INDEX;
-                activity.hideLoading();
+                activity.hideLoadingDialog();
                 activity.showMessageDialog(activity.getString(2131821658), null);
                 break;
             default:
                 int defaultIndex3 = AuthPayActivity.DEFAULT_INDEX;
-                activity.hideLoading();
+                activity.hideLoadingDialog();
                 activity.showMessageDialog(activity.getString(2131821659), null);
                 break;
         }

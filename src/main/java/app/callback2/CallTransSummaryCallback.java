@@ -14,7 +14,7 @@ import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.ui.CallTransSummaryActivity;
 import com.selviro.ai.ui.dialog.TemplateSelectListener;
 import com.selviro.ai.viewmodel.RecordDetailViewModel;
-import com.selviro.ai.viewmodel.TaskState2;
+import com.selviro.ai.viewmodel.TaskState;
 import app.aiapi.SummaryApi;
 import app.picture.PromptTemplates;
 import app.picture.StringUtils2;
@@ -67,7 +67,7 @@ public final class CallTransSummaryCallback implements TemplateSelectListener {
                 // callback on the view model.
                 recordDetailViewModel.summaryFinished = true;
                 ToastUtils2.show(callTransSummaryActivity, callTransSummaryActivity.getString(R.string.request_submitted));
-                recordDetailViewModel.getSummaryStatus().i(TaskState2.PROCESSING);
+                recordDetailViewModel.getSummaryStatus().i(TaskState.PROCESSING);
                 recordDetailViewModel.mindMapRequest = summaryCallback;
                 ArrayList arrayList = new ArrayList();
                 // The system message carries the template prompt; the user message carries the

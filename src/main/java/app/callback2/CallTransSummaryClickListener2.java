@@ -68,7 +68,7 @@ public final class CallTransSummaryClickListener2 implements android.view.View.O
                 if (!summaryDialog.isAdded()) {
                     summaryDialog.title = activity.getString(2131821777);
                     summaryDialog.message = activity.getString(2131821288);
-                    summaryDialog.confirmListener = new CallTransSummaryConfirmListener(activity);
+                    summaryDialog.callback = new CallTransSummaryConfirmListener(activity);
                     summaryDialog.show(activity.getSupportFragmentManager(), "CallTransSummaryActivity");
                 }
                 break;
@@ -80,7 +80,7 @@ public final class CallTransSummaryClickListener2 implements android.view.View.O
                 if (!summaryDialog.isAdded()) {
                     summaryDialog.title = activity.getString(2131821777);
                     summaryDialog.message = activity.getString(2131821703);
-                    summaryDialog.confirmListener = new CallTransSummaryDialogListener(activity);
+                    summaryDialog.callback = new CallTransSummaryDialogListener(activity);
                     summaryDialog.show(activity.getSupportFragmentManager(), "CallTransSummaryActivity");
                 }
                 break;
@@ -92,7 +92,7 @@ public final class CallTransSummaryClickListener2 implements android.view.View.O
                 if (!summaryDialog.isAdded()) {
                     summaryDialog.title = activity.getString(2131821777);
                     summaryDialog.message = activity.getString(2131821702);
-                    summaryDialog.confirmListener = new CallTransSummaryCallbacks(activity, 1);
+                    summaryDialog.callback = new CallTransSummaryCallbacks(activity, 1);
                     summaryDialog.show(activity.getSupportFragmentManager(), "CallTransSummaryActivity");
                 }
                 break;

@@ -8,7 +8,7 @@ import app.audio.LogUtil;
 import app.picture.StringUtils2;
 import com.selviro.ai.R;
 import com.selviro.ai.ui.CallTransSummaryActivity;
-import com.selviro.ai.viewmodel.TaskState2;
+import com.selviro.ai.viewmodel.TaskState;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class CallTransSummaryObserver implements Observer {
                 break;
             }
             case 2: {
-                TaskState2 taskState = (TaskState2) d;
+                TaskState taskState = (TaskState) d;
                 int defaultCode = CallTransSummaryActivity.DEFAULT_CODE;
                 if (taskState == null) {
                     break;
@@ -95,7 +95,7 @@ public final class CallTransSummaryObserver implements Observer {
                 break;
             }
             case 3: {
-                TaskState2 taskState = (TaskState2) d;
+                TaskState taskState = (TaskState) d;
                 int defaultCode = CallTransSummaryActivity.DEFAULT_CODE;
                 if (taskState == null) {
                     break;

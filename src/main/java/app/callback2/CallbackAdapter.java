@@ -1047,8 +1047,8 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                         AuthPayActivity activity = handler.activity;
                         if (!activated) {
                             int pageMode = AuthPayActivity.pageMode;
-                            activity.hideLoading();
-                            activity.showTipDialog(activity.getString(2131821222), null);
+                            activity.hideLoadingDialog();
+                            activity.showMessageDialog(activity.getString(2131821222), null);
                         } else {
                             // On success the follow-up task runs 500 ms later on the main handler.
                             MainHandler.instance.postDelayedTask(new TaskRunnable(15, handler), 500L);

@@ -71,7 +71,6 @@ import com.selviro.ai.viewmodel.RecordSummaryViewModel;
 import com.selviro.ai.viewmodel.RequestCallback;
 import com.selviro.ai.viewmodel.ResultViewModel;
 import com.selviro.ai.viewmodel.TaskState;
-import com.selviro.ai.viewmodel.TaskState2;
 import com.selviro.ai.viewmodel.TaskState3;
 import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
@@ -363,12 +362,12 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             // see the state change first.
             case 21:
                 a0_2.v(t, new StringBuilder("textSummary onFailure "), "CallTransSummaryViewModel");
-                ((RecordDetailViewModel) secondArg).getSummaryStatus().i(TaskState2.FAILED);
+                ((RecordDetailViewModel) secondArg).getSummaryStatus().i(TaskState.FAILED);
                 ((CallTransSummaryDialogListener) firstArg).showMessage("textSummary onFailure");
                 break;
             case 22:
                 a0_2.v(t, new StringBuilder("mindMapSummaryIfly onFailure "), "CallTransSummaryViewModel");
-                ((RecordDetailViewModel) secondArg).getMindMapStatus().i(TaskState2.FAILED);
+                ((RecordDetailViewModel) secondArg).getMindMapStatus().i(TaskState.FAILED);
                 ((CallTransSummaryCallback) firstArg).showSummary("mindMapSummaryIfly onFailure");
                 break;
             case 23:
@@ -514,7 +513,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 RecordDetailViewModel recordDetailViewModel = (RecordDetailViewModel) this.secondArg;
                 if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("CallTransSummaryViewModel", "textSummary response error");
-                    recordDetailViewModel.getSummaryStatus().i(TaskState2.FAILED);
+                    recordDetailViewModel.getSummaryStatus().i(TaskState.FAILED);
                     callTransSummaryListener.showMessage("textSummary response error");
                 } else {
                     IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
@@ -523,10 +522,10 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         // Code 20003 gets the localized access message. Every other empty or
                         // data-less body gets the generic text.
                         if (iflySummaryResponse != null && 20003 == iflySummaryResponse.getCode()) {
-                            recordDetailViewModel.getSummaryStatus().i(TaskState2.FAILED);
+                            recordDetailViewModel.getSummaryStatus().i(TaskState.FAILED);
                             callTransSummaryListener.showMessage(AppContext.context.getString(R.string.txt_summary_access));
                         } else {
-                            recordDetailViewModel.getSummaryStatus().i(TaskState2.FAILED);
+                            recordDetailViewModel.getSummaryStatus().i(TaskState.FAILED);
                             callTransSummaryListener.showMessage("textSummary commonResponse error");
                         }
                     } else {
@@ -536,7 +535,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         String iflyTaskId = (String) iflySummaryResponse.getData();
                         if (iflyTaskId == null) {
                             LogUtil.logError("CallTransSummaryViewModel", "textSummary taskId error");
-                            recordDetailViewModel.getSummaryStatus().i(TaskState2.FAILED);
+                            recordDetailViewModel.getSummaryStatus().i(TaskState.FAILED);
                             callTransSummaryListener.showMessage("textSummary taskId error");
                         } else {
                             // The task id is kept in memory and also persisted under
@@ -544,7 +543,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             // "summary_task_id_42" for record 42.
                             recordDetailViewModel.summaryTaskId = iflyTaskId;
                             AnalyticsConfig.getInstance().put("summary_task_id_" + recordDetailViewModel.recordId, iflyTaskId);
-                            recordDetailViewModel.getSummaryStatus().i(TaskState2.PROCESSING);
+                            recordDetailViewModel.getSummaryStatus().i(TaskState.PROCESSING);
                             callTransSummaryListener.activity.summaryPanel.onSummaryTaskStarted();
                             recordDetailViewModel.startSummaryPolling();
                         }
@@ -557,17 +556,17 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 RecordDetailViewModel recordDetailViewModel = (RecordDetailViewModel) this.secondArg;
                 if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("CallTransSummaryViewModel", "mindMapSummaryIfly response error");
-                    recordDetailViewModel.getMindMapStatus().i(TaskState2.FAILED);
+                    recordDetailViewModel.getMindMapStatus().i(TaskState.FAILED);
                     callTransSummaryCallback.showSummary("mindMapSummaryIfly response error");
                 } else {
                     IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         LogUtil.logError("CallTransSummaryViewModel", "mindMapSummaryIfly commonResponse error");
                         if (iflySummaryResponse != null && 20003 == iflySummaryResponse.getCode()) {
-                            recordDetailViewModel.getMindMapStatus().i(TaskState2.FAILED);
+                            recordDetailViewModel.getMindMapStatus().i(TaskState.FAILED);
                             callTransSummaryCallback.showSummary(AppContext.context.getString(R.string.txt_summary_access));
                         } else {
-                            recordDetailViewModel.getMindMapStatus().i(TaskState2.FAILED);
+                            recordDetailViewModel.getMindMapStatus().i(TaskState.FAILED);
                             callTransSummaryCallback.showSummary("mindMapSummaryIfly commonResponse error");
                         }
                     } else {
@@ -575,12 +574,12 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         String iflyTaskId = (String) iflySummaryResponse.getData();
                         if (iflyTaskId == null) {
                             LogUtil.logError("CallTransSummaryViewModel", "mindMapSummaryIfly taskId error");
-                            recordDetailViewModel.getMindMapStatus().i(TaskState2.FAILED);
+                            recordDetailViewModel.getMindMapStatus().i(TaskState.FAILED);
                             callTransSummaryCallback.showSummary("mindMapSummaryIfly taskId error");
                         } else {
                             recordDetailViewModel.mindMapTaskId = iflyTaskId;
                             AnalyticsConfig.getInstance().put("mind_map_task_id_" + recordDetailViewModel.recordId, iflyTaskId);
-                            recordDetailViewModel.getMindMapStatus().i(TaskState2.PROCESSING);
+                            recordDetailViewModel.getMindMapStatus().i(TaskState.PROCESSING);
                             callTransSummaryCallback.activity.summaryPanel.onMindMapTaskStarted();
                         }
                     }

@@ -63,7 +63,6 @@ import com.selviro.ai.viewmodel.ResultViewModel;
 import com.selviro.ai.viewmodel.StateCallback;
 import com.selviro.ai.viewmodel.StreamResultHandler;
 import com.selviro.ai.viewmodel.TaskState;
-import com.selviro.ai.viewmodel.TaskState2;
 
 import feature.usage.CallTransDao;
 import feature.usage.DeviceManager2;
@@ -630,13 +629,13 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                                 EntityFieldUpdater updater = new EntityFieldUpdater(holder2, summaryText, 3);
                                 holder2.queryUsage(recordId, updater);
                                 owner.stopQuery();
-                                TaskState2 state = TaskState2.SUCCESS;
+                                TaskState state = TaskState.SUCCESS;
                                 owner.getSummaryState().i(state);
                                 owner.onQueryDone();
                             }
                         } else if (9 == summaryRes.getCode()) {
                             // Code 9 marks a failed summary task
-                            TaskState2 state2 = TaskState2.FAILED;
+                            TaskState state2 = TaskState.FAILED;
                             owner.getSummaryState().i(state2);
                             owner.stopQuery();
                             owner.onQueryDone();

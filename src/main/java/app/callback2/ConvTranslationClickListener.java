@@ -78,7 +78,7 @@ public final class ConvTranslationClickListener implements android.view.View.OnC
                 if (!dialog.isAdded()) {
                     dialog.title = activity.getString(2131821777);
                     dialog.message = activity.getString(2131821288);
-                    dialog.confirmListener = new ActivityAction(20, activity);
+                    dialog.callback = new ActivityAction(20, activity);
                     dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
         }

@@ -75,7 +75,7 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                     // The event name depends on useMicrosoft, so each engine's usage is counted
                     // separately.
                     if (analyticsConfig.enabled) {
-                        boolean useMicrosoft = AppConfigHolder.appConfig.useMicrosoft;
+                        boolean useMicrosoft = AppConfigHolder.appConfig.featureEnabled;
                         HashMap map = new HashMap();
                         map.put("count", 1);
                         MobclickAgent.onEventObject((Context) analyticsConfig.context, useMicrosoft ? "free_chat_use_microsoft" : "free_chat_use", map);
@@ -97,7 +97,7 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                     if (freeTalkActivity.timestamp != 0) {
                         long durationSeconds = (System.currentTimeMillis() - freeTalkActivity.timestamp) / 1000;
                         if (analyticsConfig.enabled) {
-                            boolean useMicrosoft2 = AppConfigHolder.appConfig.useMicrosoft;
+                            boolean useMicrosoft2 = AppConfigHolder.appConfig.featureEnabled;
                             HashMap map2 = new HashMap();
                             map2.put("duration", Long.valueOf(durationSeconds));
                             MobclickAgent.onEventObject((Context) analyticsConfig.context, useMicrosoft2 ? "free_chat_duration_microsoft" : "free_chat_duration", map2);

@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import session.AiSessionManager;
 import app.format.LogFormat;
 import app.audio.LogUtil;
-import app.logger.HttpLogger;
+import app.logging.LogSink;
 import app.picture.ActivityLauncher;
 import app.picture.PlatformChecker;
 import app.picture.SignUtils;
@@ -273,7 +273,7 @@ public final class HomeMenuRunnable implements Runnable {
                     // The service is built once and kept in a static field. Later taps reuse it
                     // with the interceptors and settings configured here.
                     if (ChinaMobileHolder.service == null) {
-                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger(8));
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(8));
                         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         okhttp3.OkHttpClient.Builder clientBuilder = ChinaMobileHolder.clientBuilder;
                         clientBuilder.hostnameVerifier(new ClientPlugin());

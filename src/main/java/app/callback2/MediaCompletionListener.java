@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.selviro.ai.ui.QhPsActivity;
 
 import app.audio.MediaCallback;
-import app.helper.MediaPlayerHelper;
+import app.dispatch.ViewModelProvider;
 
 /**
  * kind 0 rewinds QhPsActivity. Kind 1 stops and releases a MediaPlayer. Any other forwards to
@@ -43,12 +43,12 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 break;
             default:
                 {
-                    MediaPlayerHelper helper = (MediaPlayerHelper) target;
+                    ViewModelProvider helper = (ViewModelProvider) target;
                     // No-op without a listener. onProgress(100) follows onCompletion so the
                     // listener sees full progress at the end.
-                    if (helper.listener != null) {
-                        ((MediaCallback) helper.listener).onCompletion();
-                        ((MediaCallback) helper.listener).onProgress(100);
+                    if (helper.callback != null) {
+                        ((MediaCallback) helper.callback).onCompletion();
+                        ((MediaCallback) helper.callback).onProgress(100);
                     }
                 }
                 break;

@@ -56,7 +56,8 @@ import java.io.File;
  * target and arg are cast to. A type paired with the wrong target or arg throws ClassCastException
  * when the callback fires, not when the object is built.
  */
-public final class MultiCallback implements ResultListener, SuccessCallback, BaseCbManager.CallbackImpl, CbBasicHelper.ICallbackHandler {
+public final class MultiCallback implements ResultListener, SuccessCallback, BaseCbManager.CallbackImpl, CbBasicHelper.ICallbackHandler,
+        com.permissionx.guolindev.callback.RequestCallback {
     public final Object target;
     public final int type;
     public final Object arg;
@@ -113,6 +114,12 @@ public final class MultiCallback implements ResultListener, SuccessCallback, Bas
                 imageCallback.onSuccess();
                 break;
         }
+    }
+
+    /** PermissionX's answer: the permission branches go on with whether everything was granted. */
+    @Override
+    public final void onResult(boolean allGranted, java.util.List<String> granted, java.util.List<String> denied) {
+        onResult(allGranted);
     }
 
     @Override // result.ResultListener

@@ -13,7 +13,7 @@ import com.selviro.ai.viewmodel.FreeTalkViewModel;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.dispatch.CallbackDispatcher;
-import app.log.LogHelper;
+import logging.LogHelper;
 import app.concurrent.FutureRunnable;
 
 /**

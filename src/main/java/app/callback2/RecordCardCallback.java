@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.picture.LoginUtils;
 import app.picture.StringUtils2;
-import callback.ResultCallback;
+import result.ResultCallback;
 import com.selviro.ai.R;
 import com.selviro.ai.data.DeviceInfo;
 import com.selviro.ai.manager.AuthManagerHolder;
@@ -60,8 +60,8 @@ public final class RecordCardCallback implements ResultCallback, WakeUpCallback 
             String account = AuthManagerHolder.INSTANCE.account;
             content = activity.getString(R.string.content_explain_result2, LoginUtils.maskAccount(account), account);
         }
-        dialog.content = content;
-        dialog.listener = callback;
+        dialog.message = content;
+        dialog.callback = callback;
         dialog.show(activity.getSupportFragmentManager(), activity.tag);
     }
 }

@@ -42,7 +42,7 @@ public final class RecordListClickListener implements View.OnClickListener {
             case 1: {
                 AnalyticsConfig analytics = PlaybackStrategy.analytics;
                 if (analytics.enabled) {
-                    boolean useMicrosoft = AppConfigHolder.config.useMicrosoft;
+                    boolean useMicrosoft = AppConfigHolder.config.featureEnabled;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("count", 1);
                     String event = useMicrosoft ? "recording_summary_use_local_microsoft" : "recording_summary_use_local";
@@ -53,7 +53,7 @@ public final class RecordListClickListener implements View.OnClickListener {
 
                 // The config flag chooses the list: regional locales when set, transcribe voices
                 // otherwise.
-                if (AppConfigHolder.config.useMicrosoft) {
+                if (AppConfigHolder.config.featureEnabled) {
                     items = LocaleVoices.getRegionalLocales();
                 } else {
                     items = VoiceCatalog.getTranscribeVoices();
@@ -77,7 +77,7 @@ public final class RecordListClickListener implements View.OnClickListener {
             default: {
                 AnalyticsConfig analytics = PlaybackStrategy.analytics;
                 if (analytics.enabled) {
-                    boolean useMicrosoft = AppConfigHolder.config.useMicrosoft;
+                    boolean useMicrosoft = AppConfigHolder.config.featureEnabled;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("count", 1);
                     String event = useMicrosoft ? "recording_summary_use_realtime_microsoft" : "recording_summary_use_realtime";

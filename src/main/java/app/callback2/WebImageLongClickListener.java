@@ -84,8 +84,8 @@ public final class WebImageLongClickListener implements View.OnLongClickListener
                             dialog.style = 0;
                             dialog.showCancel = true;
                             dialog.title = activity.getString(2131821777);
-                            dialog.content = tips;
-                            dialog.listener = callback;
+                            dialog.message = tips;
+                            dialog.callback = callback;
                             dialog.show(activity.getSupportFragmentManager(), TAG);
                         }
                     }
@@ -118,8 +118,8 @@ public final class WebImageLongClickListener implements View.OnLongClickListener
                             dialog.style = 0;
                             dialog.showCancel = true;
                             dialog.title = activity.getString(2131821777);
-                            dialog.content = tips;
-                            dialog.listener = callback;
+                            dialog.message = tips;
+                            dialog.callback = callback;
                             dialog.show(activity.getSupportFragmentManager(), TAG);
                         }
                     }

@@ -6,11 +6,13 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.audio.MediaCallback;
+import app.audio.PreparedListener;
+import app.audio.SeekCompleteListener;
 
 /**
  * Two small roles told apart by kind: the views of a list row or dialog (root plus three child
  * views, in the order they are passed), and an audio-file player (kind 7) that reports to its
- * playbackListener and polls the progress once a second while playing.
+ * callback (a MediaCallback) and polls the progress once a second while playing.
  */
 public final class ViewModelProvider {
     private static final String TAG = "MediaPlayerUtil";
@@ -21,9 +23,9 @@ public final class ViewModelProvider {
     public Object second;
     public Object third;
 
-    /** Player role: the MediaPlayer, its listener and the Handler the progress poll runs on. */
+    /** Player role: the MediaPlayer, its MediaCallback and the Handler the progress poll runs on. */
     public Object mediaPlayer;
-    public MediaCallback playbackListener;
+    public Object callback;
     public Object extra;
 
     /** While playing, reports the percentage played once a second (as ActionRunnable kind 5). */
@@ -38,8 +40,8 @@ public final class ViewModelProvider {
             if (duration == 0) {
                 return;
             }
-            if (playbackListener != null) {
-                playbackListener.onProgress(player.getCurrentPosition() * 100 / duration);
+            if (callback != null) {
+                ((MediaCallback) callback).onProgress(player.getCurrentPosition() * 100 / duration);
             }
             ((Handler) extra).postDelayed(this, 1000L);
         }
@@ -67,19 +69,12 @@ public final class ViewModelProvider {
         } else {
             player.reset();
         }
-        player.setOnPreparedListener(mp -> {
-            if (playbackListener != null) {
-                playbackListener.onPrepared();
-            }
-        });
+        player.setOnPreparedListener(new PreparedListener(this));
+        player.setOnSeekCompleteListener(new SeekCompleteListener(this));
         player.setOnCompletionListener(mp -> {
-            if (playbackListener != null) {
-                playbackListener.onCompletion();
-            }
-        });
-        player.setOnSeekCompleteListener(mp -> {
-            if (playbackListener != null) {
-                playbackListener.onSeekComplete();
+            if (callback != null) {
+                ((MediaCallback) callback).onCompletion();
+                ((MediaCallback) callback).onProgress(100);
             }
         });
         try {
@@ -96,8 +91,8 @@ public final class ViewModelProvider {
             return;
         }
         player.start();
-        if (playbackListener != null) {
-            playbackListener.onStart();
+        if (callback != null) {
+            ((MediaCallback) callback).onStart();
         }
         ((Handler) extra).post(progressPoll);
     }
@@ -106,8 +101,8 @@ public final class ViewModelProvider {
         MediaPlayer player = (MediaPlayer) mediaPlayer;
         if (player != null && player.isPlaying()) {
             player.pause();
-            if (playbackListener != null) {
-                playbackListener.onPause();
+            if (callback != null) {
+                ((MediaCallback) callback).onPause();
             }
         }
     }
@@ -116,8 +111,8 @@ public final class ViewModelProvider {
         MediaPlayer player = (MediaPlayer) mediaPlayer;
         if (player != null && player.isPlaying()) {
             player.stop();
-            if (playbackListener != null) {
-                playbackListener.onStop();
+            if (callback != null) {
+                ((MediaCallback) callback).onStop();
             }
         }
     }

@@ -33,6 +33,11 @@ public final class AboutNavigator {
         openWeb(context, R.string.privacy_policy, "privacy");
     }
 
+    /** The licence activation agreement the activation check box links to. */
+    public static void openActivationAgreement(Context context) {
+        openWeb(context, R.string.agree_activation_agreement, "activationAgree");
+    }
+
     public static String getVersionName(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -14,7 +14,7 @@ public final class p5_2 {
     private p5_2() {
     }
 
-    public static <R> R c(RoomDatabase database, boolean readOnly, boolean inTransaction, Function1<v2.a_2, R> block) {
+    public static <R> R c(RoomDatabase database, boolean readOnly, boolean inTransaction, Function1<? super v2.a_2, ? extends R> block) {
         return DBUtil.performBlocking(database, readOnly, inTransaction, connection -> block.invoke(new v2.a_2(connection)));
     }
 

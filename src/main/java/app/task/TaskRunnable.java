@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logger.HttpLogger;
+import app.logging.LogSink;
 
 import app.audio.LogUtil;
 
@@ -339,7 +339,7 @@ public final class TaskRunnable implements Runnable {
                                         // The shared builder is changed here, so this block must
                                         // run only while service is null, or interceptors would be
                                         // added again.
-                                        HttpLogger httpLogger = new HttpLogger(15);
+                                        LogSink httpLogger = new LogSink(15);
                                         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(httpLogger);
                                         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                                         OkHttpClient.Builder builder = OriginalSoundApi.httpClient;

@@ -4,16 +4,31 @@ package com.king.camera.scan;
 import android.os.Bundle;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
+import pd.c_2;
+import wd.a_2;
 
 public abstract class BaseCameraScanActivity extends AppCompatActivity {
     /** The flashlight toggle of the layout, or null. */
     public View c;
+    /** The analyzer d() made. */
+    protected a_2 analyzer;
+    /** The last result f was given. */
+    protected c_2 lastResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(e());
         g();
+        analyzer = d();
+    }
+
+    /** The analyzer that looks for codes (createAnalyzer in the library). */
+    public abstract a_2 d();
+
+    /** A code was found (onScanResultCallback in the library): keeps it. */
+    public void f(c_2 result) {
+        lastResult = result;
     }
 
     /** The layout of the screen. */

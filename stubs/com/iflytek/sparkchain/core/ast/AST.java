@@ -194,8 +194,9 @@ public class AST {
             return status;
         }
 
-        public boolean getIsEnd() {
-            return isEnd;
+        /** 1 for the last result of the session, else 0. */
+        public int getIsEnd() {
+            return isEnd ? 1 : 0;
         }
 
         public String getData() {

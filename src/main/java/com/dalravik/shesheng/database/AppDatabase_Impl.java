@@ -164,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public List<androidx.room.migration.Migration> getAutoMigrations(final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
-    final List<q2.a_2> _autoMigrations = new ArrayList<q2.a_2>();
+    final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
     return _autoMigrations;
   }
 

@@ -3,7 +3,6 @@ package com.dalravik.shesheng.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.widget.InputAccountView;
+import com.dalravik.shesheng.widget.SSTitleBar;
 
 /**
- * Holds the title bar, the account input and the confirm text of activity_change_some. titleBar, an SSTitleBar,
- * is typed by its superclass LinearLayout until SSTitleBar compiles.
+ * Holds the title bar, the account input and the confirm text of activity_change_some.
  */
 public final class ActivityChangeSomeBinding implements ViewBinding {
   @NonNull
@@ -27,12 +26,12 @@ public final class ActivityChangeSomeBinding implements ViewBinding {
   public final InputAccountView inputAccountView;
 
   @NonNull
-  public final LinearLayout titleBar;
+  public final SSTitleBar titleBar;
 
   @NonNull
   public final TextView tvSure;
 
-  private ActivityChangeSomeBinding(@NonNull ConstraintLayout rootView, @NonNull InputAccountView inputAccountView, @NonNull LinearLayout titleBar, @NonNull TextView tvSure) {
+  private ActivityChangeSomeBinding(@NonNull ConstraintLayout rootView, @NonNull InputAccountView inputAccountView, @NonNull SSTitleBar titleBar, @NonNull TextView tvSure) {
     this.rootView = rootView;
     this.inputAccountView = inputAccountView;
     this.titleBar = titleBar;
@@ -72,7 +71,7 @@ public final class ActivityChangeSomeBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      SSTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dalravik.shesheng.App;
+import android.app.Application;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -173,7 +173,7 @@ public class LocationManager extends BDAbstractLocationListener {
         // stay null, and the sensor setup below is skipped until a later call succeeds.
         if (this.mLocationClient == null) {
             try {
-                App app = (App) AppHolder.app;
+                Application app = AppHolder.app;
                 mLocationClient = new LocationClient(app);
                 LocationClientOption option = new LocationClientOption();
                 //地址信息
@@ -195,7 +195,7 @@ public class LocationManager extends BDAbstractLocationListener {
         }
         if (mLocationClient != null) {
             if (this.mOrientationUtil == null) {
-                App app = (App) AppHolder.app;
+                Application app = AppHolder.app;
                 AzimuthSensor azimuthSensor = new AzimuthSensor();
                 azimuthSensor.context = app;
                 mOrientationUtil = azimuthSensor;

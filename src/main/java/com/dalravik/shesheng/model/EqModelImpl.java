@@ -1,13 +1,10 @@
 package com.dalravik.shesheng.model;
 
-import app.dispatch.DispatchTask;
-
 import android.os.Handler;
 import android.os.HandlerThread;
 
 import androidx.lifecycle.Observer;
-
-import callback.ActionCallback;
+import androidx.room.Room;
 
 import com.dalravik.shesheng.constant.CommonEqInfo;
 import com.dalravik.shesheng.constant.EqConstant;
@@ -30,7 +27,6 @@ import java.util.stream.Collectors;
 import app.picture.AppHolder;
 import app.picture.LogUtils;
 import app.picture.MacAddressUtils;
-import util.PasswordPreviewListener;
 
 /**
  * Keeps the app's EQ state in step with the connected device, and stores custom EQ curves per
@@ -45,13 +41,13 @@ public class EqModelImpl implements EqModel {
     private final HandlerThread handlerThread = new HandlerThread(TAG);
     private final Handler handler;
     private AppDatabase database;
-    private final Observer dealRemoteEqSetting = new ActionCallback(19, this);
+    private final Observer<RemoteEqSetting> dealRemoteEqSetting = this::dealRemoteEqSetting;
     private final DefaultDeviceCommManager deviceCommManager = DeviceManager.getInstance().getDeviceCommManager();
 
     public EqModelImpl() {
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
-        handler.post(new DispatchTask(28, this));
+        handler.post(() -> initDatabase(this));
     }
 
     /**
@@ -219,7 +215,7 @@ public class EqModelImpl implements EqModel {
         if (!MacAddressUtils.isValid(deviceTag)) {
             return;
         }
-        handler.post(new EqApplyRunnable(this, deviceTag, customEqIndex, frequency, gain, 0));
+        handler.post(() -> persistEqData(this, deviceTag, customEqIndex, frequency, gain));
     }
 
     private void getEqData(int customEqIndex, EqModel.IEqInfoEntityCallback callback) {
@@ -248,7 +244,7 @@ public class EqModelImpl implements EqModel {
 
 
     private void openDatabase() {
-        database = (AppDatabase) PasswordPreviewListener.builder(AppHolder.app, AppDatabase.class, "app_database")
+        database = Room.databaseBuilder(AppHolder.app, AppDatabase.class, "app_database")
                 .build();
     }
 

@@ -105,18 +105,18 @@ public class AccountManageActivity extends BaseActivity<ActivityAccountManageBin
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+        ph.h.e(viewModelStore, "store");
+        ph.h.e(defaultViewModelProviderFactory, "factory");
+        a2.x_2 provider = a0.f_2.e(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        ph.d_2 modelClass = ph.o_2.a(UserViewModel.class);
+        String qualifiedName = modelClass.b();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the default key plus the class's qualified name, so this store keeps one
         // instance that outlives configuration changes.
-        viewModel = (UserViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+        viewModel = (UserViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
     }
 
     @Override

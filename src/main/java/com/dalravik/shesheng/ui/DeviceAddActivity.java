@@ -43,7 +43,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         adapter = new DeviceScanListAdapter();
         // The animation is optional: a failure to load or play is only logged, and the rest of
         // setup goes on.
-        helper.ViewModelProviderHelper.setupRecyclerView(1, binding.rvScanDeviceList);
+        a0.f_2.t(1, binding.rvScanDeviceList);
         binding.rvScanDeviceList.setAdapter(adapter);
         binding.rvScanDeviceList.setHasFixedSize(true);
         try {
@@ -190,16 +190,16 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding> {
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+        ph.h.e(viewModelStore, "store");
+        ph.h.e(defaultViewModelProviderFactory, "factory");
+        a2.x_2 provider = a0.f_2.e(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceScanViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        ph.d_2 modelClass = ph.o_2.a(DeviceScanViewModel.class);
+        String qualifiedName = modelClass.b();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (DeviceScanViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+        viewModel = (DeviceScanViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         // The observer is attached before the filter is set, so list updates from the filter
         // change reach updateDeviceList.
         viewModel.getDeviceListLiveData().e(this, this::updateDeviceList);

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.picture.LogUtils;
 import app.picture.MacAddressUtils;
 import app.picture.ToastUtils;
-import utils.ViewUtils;
+import app.picture.ViewUtils;
 
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.constant.protocol.DeviceFindState;

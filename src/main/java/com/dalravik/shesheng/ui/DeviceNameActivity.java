@@ -11,7 +11,7 @@ import com.dalravik.shesheng.ui.base.BaseActivity;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.viewmodel.DeviceRenameViewModel;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import helper.ViewModelProviderHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;

@@ -5,7 +5,7 @@ import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 
 import java.util.List;
 
-import app.dispatch.ViewModelProvider;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Confirm handler for the permission prompt. It keeps the product and the missing permissions so
@@ -39,8 +39,8 @@ class DeviceSelectActivity$1 implements MsgDialogFragment.OnDialogClick {
     @Override
     public void onConfirm() {
         // The request is built only on confirm, so cancelling requests nothing.
-        ViewModelProvider permissionRequest = new ViewModelProvider(activity);
-        permissionRequest.requestPermissions(needGrantPermission);
-        permissionRequest.requestWithCallback((permissions, allGranted) -> onPermissionResult(product, permissions, allGranted));
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(needGrantPermission);
+        permissionRequest.request((permissions, allGranted) -> onPermissionResult(product, permissions, allGranted));
     }
 }

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.dispatch.ViewModelProvider;
+import com.hjq.permissions.XXPermissions;
 import app.picture.PromptTemplates;
 
 /**
@@ -77,14 +77,14 @@ public class DeviceSelectActivity extends BaseActivity<ActivityDeviceSelectBindi
         // list.
         if (Build.VERSION.SDK_INT > 30) {
             for (String permission : Constant.PERMISSIONS_V31) {
-                if (!ViewModelProvider.isGranted(this, new String[]{permission})) {
+                if (!XXPermissions.isGranted(this, new String[]{permission})) {
                     set.add(permission);
 
                 }
             }
         } else {
             for (String permission : Constant.PERMISSIONS) {
-                if (!ViewModelProvider.isGranted(this, new String[]{permission})) {
+                if (!XXPermissions.isGranted(this, new String[]{permission})) {
                     set.add(permission);
 
                 }

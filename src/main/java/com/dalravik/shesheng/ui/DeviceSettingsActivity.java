@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.Gson;
 
 import logging.AppLogger;
-import permission.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 import app.picture.ActivityNavigator;
 import app.picture.MacAddressUtils;
 import app.picture.LogUtils;
@@ -230,11 +230,11 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
     void onDeviceFindClick(View view) {
         // Without the permissions, the dialog asks first. The device-find screen opens only if
         // every permission is granted, and a denial or cancel does nothing.
-        if (!PermissionRequester.isGranted(this, Constant.PERMISSIONS)) {
+        if (!XXPermissions.isGranted(this, Constant.PERMISSIONS)) {
             showPermissionDialog(getString(R.string.location_permission_prompt), new MsgDialogFragment.OnDialogClick() {
                 @Override
                 public void onConfirm() {
-                    PermissionRequester requester = new PermissionRequester(DeviceSettingsActivity.this);
+                    XXPermissions requester = XXPermissions.with(DeviceSettingsActivity.this);
                     requester.permission(Constant.PERMISSIONS);
                     requester.request((permissions, allGranted) -> {
                         if (allGranted) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.callback2.CallbackDispatcher3;
-import dispatch.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 
 import app.picture.ActivityNavigator;
 import app.picture.LogUtils;
@@ -443,7 +443,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             public void onClickCamera() {
                 // Without camera permission, an explanation dialog comes first. The system request
                 // is made only after the user confirms it.
-                if(!PermissionRequester.isGranted(UserInfoActivity.this, Manifest.permission.CAMERA)){
+                if(!XXPermissions.isGranted(UserInfoActivity.this, Manifest.permission.CAMERA)){
                     showPermissionDialog(getString(R.string.camera_permission_prompt), new MsgDialogFragment.OnDialogClick() {
                         @Override
                         public void onCancel() {
@@ -452,7 +452,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
                         @Override
                         public void onConfirm() {
-                            PermissionRequester requester = new PermissionRequester(UserInfoActivity.this);
+                            XXPermissions requester = XXPermissions.with(UserInfoActivity.this);
                             ArrayList permissions = (ArrayList) requester.permissions;
                             // Keeps CAMERA from being listed twice in the request.
                             if (!PermissionListUtils.contains(permissions, Manifest.permission.CAMERA)) {

@@ -1,4 +1,8 @@
 package com.dalravik.shesheng.viewmodel;
+import com.dalravik.shesheng.data.response.BannerData;
+import com.dalravik.shesheng.data.response.VideoData;
+import com.dalravik.shesheng.data.response.QuestionData;
+import com.dalravik.shesheng.data.response.ProductInfo;
 import androidx.lifecycle.c0_2;
 
 import androidx.lifecycle.MutableLiveData;

@@ -25,22 +25,22 @@ public final class DeviceCallback implements DeviceModel.IDataCallback {
                 this.viewModel.setIsPlayValue((Boolean) t);
                 break;
             case 1:
-                DeviceViewModel.postAncMode(this.viewModel, (AncMode) t);
+                this.viewModel.setAncModeValue((AncMode) t);
                 break;
             case 2:
-                DeviceViewModel.postWorkMode(this.viewModel, (WorkMode) t);
+                this.viewModel.setWorkModeValue((WorkMode) t);
                 break;
             case 3:
                 this.viewModel.setBatteryValue((BatteryInfo) t);
                 break;
             case 4:
-                DeviceViewModel.postVolume(this.viewModel, (Integer) t);
+                this.viewModel.setVolumeValue((Integer) t);
                 break;
             case 5:
-                DeviceViewModel.postDeviceNameValue(this.viewModel, (String) t);
+                this.viewModel.setDeviceNameValue((String) t);
                 break;
             case 6:
-                DeviceViewModel.postSportMode(this.viewModel, (SportMode) t);
+                this.viewModel.setSportModeValue((SportMode) t);
                 break;
             // Any type outside 0–6 is treated as the connection state.
             default:

@@ -1,4 +1,5 @@
 package com.dalravik.shesheng.viewmodel;
+import com.dalravik.shesheng.data.DeviceFindInfo;
 import androidx.lifecycle.c0_2;
 
 import android.util.Pair;

@@ -46,11 +46,11 @@ public class DeviceViewModel extends ViewModel {
     }
   }
 
-  private void setVolumeValue(Integer volume) {
+  void setVolumeValue(Integer volume) {
     volumeLiveData.i(volume);
   }
 
-  private void setDeviceNameValue(String mac) {
+  void setDeviceNameValue(String mac) {
     deviceNameLiveData.i(mac);
   }
 
@@ -62,7 +62,7 @@ public class DeviceViewModel extends ViewModel {
     batteryLiveData.i(batteryInfo);
   }
 
-  private void setWorkModeValue(WorkMode workMode) {
+  void setWorkModeValue(WorkMode workMode) {
     workModeLiveData.i(workMode);
   }
 
@@ -70,11 +70,11 @@ public class DeviceViewModel extends ViewModel {
     connectStateLiveData.i(isConnect);
   }
 
-  private void setAncModeValue(AncMode ancMode) {
+  void setAncModeValue(AncMode ancMode) {
     ancModeLiveData.i(ancMode);
   }
 
-  private void setSportModeValue(SportMode sportMode) {
+  void setSportModeValue(SportMode sportMode) {
     sportModeLiveData.i(sportMode);
   }
 

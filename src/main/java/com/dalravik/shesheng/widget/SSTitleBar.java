@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.click.ClickHandler;
 
 import com.dalravik.shesheng.R;
 
@@ -43,7 +42,7 @@ public class SSTitleBar extends LinearLayout {
         ivLeft = (ImageView) findViewById(R.id.icBack);
         ivRight = (ImageView) findViewById(R.id.ivRight);
         // setLeftClickListener replaces this handler, since a view holds a single click listener.
-        titleLeft.setOnClickListener(new ClickHandler(18, this));
+        titleLeft.setOnClickListener(v -> onBackClick(this, v));
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         tvRight = (TextView) findViewById(R.id.tvRight);
         ivTitle = (ImageView) findViewById(R.id.ivTitle);

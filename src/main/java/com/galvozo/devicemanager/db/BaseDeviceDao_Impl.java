@@ -175,7 +175,7 @@ public final class BaseDeviceDao_Impl implements BaseDeviceDao {
 
     @Override
     public a0_2 getBaseDevices() {
-        o_2 invalidationTracker = this.database.getInvalidationTracker();
+        androidx.room.InvalidationTracker invalidationTracker = this.database.getInvalidationTracker();
         String[] tableNames = {"base_device"};
         n1_2 queryBlock = new n1_2(5);
         invalidationTracker.getClass();

@@ -2,20 +2,20 @@ package com.selviro.ai.database;
 
 import androidx.room.RoomDatabase;
 
-import feature.usage.CallTransDao;
-import feature.usage.DeviceManager2;
-import feature.usage.HomeHolder;
-import feature.usage.PermissionRequest2;
+import com.selviro.ai.database.dao.CallTransInfoDao;
+import com.selviro.ai.database.dao.RecordInfoDao;
+import com.selviro.ai.database.dao.SimulInterpInfoDao;
+import com.selviro.ai.database.dao.UsageRecordDao;
 
 /**
  * Room database over four tables. Each abstract getter returns the DAO for one of those tables.
  */
 public abstract class FeatureAiDatabase extends androidx.room.r0_2 {
-    public abstract HomeHolder simulInterpInfoDao();
+    public abstract SimulInterpInfoDao simulInterpInfoDao();
 
-    public abstract DeviceManager2 callTransInfoDao();
+    public abstract CallTransInfoDao callTransInfoDao();
 
-    public abstract CallTransDao recordInfoDao();
+    public abstract RecordInfoDao recordInfoDao();
 
-    public abstract PermissionRequest2 usageRecordDao();
+    public abstract UsageRecordDao usageRecordDao();
 }

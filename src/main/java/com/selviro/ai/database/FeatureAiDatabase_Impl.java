@@ -9,12 +9,10 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.callback2.CallbackAdapter;
-
-import feature.usage.CallTransDao;
-import feature.usage.DeviceManager2;
-import feature.usage.HomeHolder;
-import feature.usage.PermissionRequest2;
+import com.selviro.ai.database.dao.CallTransInfoDao;
+import com.selviro.ai.database.dao.RecordInfoDao;
+import com.selviro.ai.database.dao.SimulInterpInfoDao;
+import com.selviro.ai.database.dao.UsageRecordDao;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,13 +30,13 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
    * volatile lets the unlocked null check in each getter see a fully built DAO published by
    * another thread.
    */
-  public volatile CallTransDao callTransDao;
+  public volatile RecordInfoDao callTransDao;
 
-  public volatile DeviceManager2 recordDao;
+  public volatile CallTransInfoDao recordDao;
 
-  public volatile HomeHolder simulInterpDao;
+  public volatile SimulInterpInfoDao simulInterpDao;
 
-  public volatile PermissionRequest2 usageRecordDao;
+  public volatile UsageRecordDao usageRecordDao;
 
   @Override
   public List<Migration> getAutoMigrations(Map autoMigrationSpecs) {
@@ -49,7 +47,7 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    RoomOpenHelper _openCallback = new RoomOpenHelper(config, new CallbackAdapter(4, this));
+    RoomOpenHelper _openCallback = new RoomOpenHelper(config, new FeatureAiOpenDelegate(this), FeatureAiOpenDelegate.IDENTITY_HASH);
     Context context = config.context;
     String str = config.name;
     SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, str, _openCallback, false, false);
@@ -69,24 +67,24 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   public void clearAllTables() {
     // Clearing the tables does blocking disk work, so Room refuses to do it on the main thread.
     super.assertNotMainThread();
-    SupportSQLiteDatabase _db = super.getOpenHelper().J();
+    SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // All four DELETE statements share one transaction. If any of them throws,
       // setTransactionSuccessful is skipped and endTransaction rolls every table back.
-      _db.n("DELETE FROM `simul_interp_info`");
-      _db.n("DELETE FROM `record_info`");
-      _db.n("DELETE FROM `call_trans_info`");
-      _db.n("DELETE FROM `usage_record`");
+      _db.execSQL("DELETE FROM `simul_interp_info`");
+      _db.execSQL("DELETE FROM `record_info`");
+      _db.execSQL("DELETE FROM `call_trans_info`");
+      _db.execSQL("DELETE FROM `usage_record`");
       super.setTransactionSuccessful();
     } finally {
       // This runs in finally so the transaction is always closed, even when a DELETE fails.
       super.endTransaction();
       // The checkpoint and VACUUM come after the transaction has ended, because SQLite rejects
       // VACUUM inside an open transaction.
-      _db.L("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.j()) {
-        _db.n("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -95,10 +93,10 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // None of the DAOs needs a type converter. A DAO that starts using one must list it here.
     HashMap _typeConvertersMap0 = new HashMap();
-    _typeConvertersMap0.put(HomeHolder.class, Collections.EMPTY_LIST);
-    _typeConvertersMap0.put(CallTransDao.class, Collections.EMPTY_LIST);
-    _typeConvertersMap0.put(DeviceManager2.class, Collections.EMPTY_LIST);
-    _typeConvertersMap0.put(PermissionRequest2.class, Collections.EMPTY_LIST);
+    _typeConvertersMap0.put(SimulInterpInfoDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap0.put(RecordInfoDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap0.put(CallTransInfoDao.class, Collections.EMPTY_LIST);
+    _typeConvertersMap0.put(UsageRecordDao.class, Collections.EMPTY_LIST);
     return _typeConvertersMap0;
   }
 
@@ -111,7 +109,7 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   }
 
   @Override
-  public CallTransDao recordInfoDao() {
+  public RecordInfoDao recordInfoDao() {
     // Double-checked locking: the lock is taken only while the field is still null, so at most one
     // instance is ever built.
     if (this.callTransDao != null) {
@@ -119,7 +117,7 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
     } else {
       synchronized(this) {
         if(this.callTransDao == null) {
-          this.callTransDao = new CallTransDao(this);
+          this.callTransDao = new RecordInfoDao(this);
         }
         return this.callTransDao;
       }
@@ -127,13 +125,13 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   }
 
   @Override
-  public DeviceManager2 callTransInfoDao() {
+  public CallTransInfoDao callTransInfoDao() {
     if (this.recordDao != null) {
       return recordDao;
     } else {
       synchronized(this) {
         if(this.recordDao == null) {
-          this.recordDao = new DeviceManager2(this);
+          this.recordDao = new CallTransInfoDao(this);
         }
         return this.recordDao;
       }
@@ -141,13 +139,13 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   }
 
   @Override
-  public HomeHolder simulInterpInfoDao() {
+  public SimulInterpInfoDao simulInterpInfoDao() {
     if (this.simulInterpDao != null) {
       return simulInterpDao;
     } else {
       synchronized(this) {
         if(this.simulInterpDao == null) {
-          this.simulInterpDao = new HomeHolder(this);
+          this.simulInterpDao = new SimulInterpInfoDao(this);
         }
         return this.simulInterpDao;
       }
@@ -155,16 +153,21 @@ public final class FeatureAiDatabase_Impl extends FeatureAiDatabase {
   }
 
   @Override
-  public PermissionRequest2 usageRecordDao() {
+  public UsageRecordDao usageRecordDao() {
     if (this.usageRecordDao != null) {
       return usageRecordDao;
     } else {
       synchronized(this) {
         if(this.usageRecordDao == null) {
-          this.usageRecordDao = new PermissionRequest2(this);
+          this.usageRecordDao = new UsageRecordDao(this);
         }
         return this.usageRecordDao;
       }
     }
+  }
+
+  /** Called by the open delegate when the database opens (Room's generated onOpen). */
+  public void initInvalidationTracker(SupportSQLiteDatabase db) {
+    internalInitInvalidationTracker(db);
   }
 }

@@ -123,7 +123,6 @@ public final class AppConfig {
     public final HashMap activeAgreementUrls = new HashMap();
     public String deviceLicense;
     public int deviceType;
-    public String weChatAppId;
 
     // Screen switches the AI screens read.
     public boolean showLogo;

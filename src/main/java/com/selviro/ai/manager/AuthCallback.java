@@ -7,4 +7,7 @@ public interface AuthCallback {
     void onSuccess();
 
     void onFail(int errorCode, String errorMsg);
+
+    /** Callers' name for onSuccess. */
+    default void onAuthSuccess() { onSuccess(); }
 }

@@ -40,6 +40,8 @@ import java.util.Locale;
 public final class AuthManager {
     public final HashSet listeners;
     public String deviceId;
+    /** Same value as deviceId (kept in step by setDeviceId); the name q_2 reads. */
+    public String deviceMac = "";
     public String license;
     public int licenseType;
     public int callTransType;  // 通话转换开关
@@ -265,6 +267,26 @@ public final class AuthManager {
     public final void setDeviceId(String deviceIdArg) {
         LogUtil.logDebug("AuthManager", "setDeviceId " + deviceIdArg);
         deviceId = deviceIdArg;
+        deviceMac = deviceIdArg;
+    }
+
+    // Names the helper callbacks (app/**) use.
+    public final void onLicenseUpdated(int authType, String licenseKey, String qrCode) {
+        notifyListeners(authType, licenseKey, qrCode);
+    }
+
+    /** Auth types 1 and 3 retry the failed check by device activation. */
+    public final void retry(AuthCallback callback) {
+        activateByDevice(callback);
+    }
+
+    /** Licence activation by the scanned code (the name q_2 uses). */
+    public final void request(String code, AuthCallback callback) {
+        activateByCode(code, callback);
+    }
+
+    public final void start(StatusCallback callback) {
+        checkAuth(callback);
     }
 
     public final void notifyListeners(int authType, String licenseKey, String qrCode) {

@@ -8,8 +8,8 @@ import androidx.room.RoomSQLiteQuery;
 import com.selviro.ai.database.entity.CallTransInfoEntity;
 import com.selviro.ai.database.entity.RecordInfoEntity;
 
-import feature.usage.CallTransDao;
-import feature.usage.DeviceManager2;
+import com.selviro.ai.database.dao.RecordInfoDao;
+import com.selviro.ai.database.dao.CallTransInfoDao;
 import feature.usage.EntityDeleteAdapter;
 
 import androidx.room.util.CursorUtil;
@@ -47,10 +47,10 @@ public final class DatabaseTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0: {
-                CallTransDao recordDao = this.owner.database.recordInfoDao();
+                RecordInfoDao recordDao = this.owner.database.recordInfoDao();
                 // The query has one bind slot. SQLite bind indexes start at 1, so slot 1 is the
                 // single '?'.
-                RoomSQLiteQuery query = RoomSQLiteQuery.a(1, "SELECT * FROM record_info WHERE id = ?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM record_info WHERE id = ?", 1);
                 query.bindLong(1, this.id);
                 RoomDatabase invalidationTracker = (RoomDatabase) recordDao.database;
                 // Room check that must run before querying through the database directly.
@@ -113,7 +113,7 @@ public final class DatabaseTask implements Runnable {
                 // for the row.
                 RecordInfoEntity entity = new RecordInfoEntity();
                 entity.recordId = this.id;
-                CallTransDao recordDao = this.owner.database.recordInfoDao();
+                RecordInfoDao recordDao = this.owner.database.recordInfoDao();
                 RoomDatabase invalidationTracker = (RoomDatabase) recordDao.database;
                 invalidationTracker.assertNotSuspendingTransaction();
                 // If delete throws, setTransactionSuccessful is skipped and endTransaction rolls
@@ -133,7 +133,7 @@ public final class DatabaseTask implements Runnable {
                 // Same steps as kind 1, but for call_trans_info through the call transcript DAO.
                 CallTransInfoEntity entity2 = new CallTransInfoEntity();
                 entity2.recordId = this.id;
-                DeviceManager2 dao = this.owner.database.callTransInfoDao();
+                CallTransInfoDao dao = this.owner.database.callTransInfoDao();
                 RoomDatabase invalidationTracker = (RoomDatabase) dao.payload;
                 invalidationTracker.assertNotSuspendingTransaction();
                 invalidationTracker.beginTransaction();
@@ -148,8 +148,8 @@ public final class DatabaseTask implements Runnable {
             }
             // Every kind other than 0, 1 and 2 ends up here and loads a call transcript.
             default: {
-                DeviceManager2 dao = this.owner.database.callTransInfoDao();
-                RoomSQLiteQuery query = RoomSQLiteQuery.a(1, "SELECT * FROM call_trans_info WHERE id = ?");
+                CallTransInfoDao dao = this.owner.database.callTransInfoDao();
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM call_trans_info WHERE id = ?", 1);
                 query.bindLong(1, this.id);
                 RoomDatabase invalidationTracker = (RoomDatabase) dao.payload;
                 invalidationTracker.assertNotSuspendingTransaction();

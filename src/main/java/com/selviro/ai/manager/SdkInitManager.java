@@ -90,6 +90,11 @@ public final class SdkInitManager {
         }
     }
 
+    /** The name q_2 uses for initSdk. */
+    public final void start(SuccessCallback successCallback) {
+        initSdk(successCallback);
+    }
+
     public final synchronized void initSdk(SuccessCallback successCallback) {
         // On the first call, the context falls back to the application context.
         if (context == null) {

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import logger.LogLevelConfig;
+import app.logging.LogSink;
 
 import app.audio.LogUtil;
 
@@ -119,7 +119,7 @@ public final class SecretKeyManager {
 
         // 首次使用时创建接口实例
         if (ApiServiceHolder.apiService == null) {
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogLevelConfig(13));
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(13));
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.cookieJar(new CookieStore());

@@ -7,30 +7,23 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
 
-import player.PlayerActionTask;
-import player.PlayerCore;
-import player.PlayerSession;
 
-import events.PlayerEventBuilder;
-import events.PlayerEventSource;
 
 import com.selviro.ai.database.entity.SimulInterpInfoEntity;
 import com.selviro.ai.viewmodel.MultiResultCallback;
 
-import host.PlayerHost;
 
 import feature.usage.EntityDeleteAdapter;
-import feature.usage.HomeHolder;
+import com.selviro.ai.database.dao.SimulInterpInfoDao;
 
-import callbacks.ActionCallback;
+import com.selviro.ai.model.ResultCallback;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import platform.BuildInfo;
 
 /**
  * owner and callback are cast per kind. Kind 0 needs a RecordManager and a MultiResultCallback.
- * Kind 1 needs a RecordManager and an ActionCallback. Any other kind needs a PlayerHost.
+ * Kind 1 needs a RecordManager and an ActionCallback. Any other kind throws.
  */
 public final class SimulInterpTask implements Runnable {
     public final long id;
@@ -48,7 +41,7 @@ public final class SimulInterpTask implements Runnable {
     /**
      * Always builds a delete task, because kind is fixed to 1.
      */
-    public SimulInterpTask(RecordManager mgr, long id, ActionCallback cb) {
+    public SimulInterpTask(RecordManager mgr, long id, ResultCallback cb) {
         this.kind = 1;
         this.owner = mgr;
         this.id = id;
@@ -62,8 +55,8 @@ public final class SimulInterpTask implements Runnable {
             case 0: {
                 MultiResultCallback cb = (MultiResultCallback) callback;
                 RecordManager mgr = (RecordManager) owner;
-                HomeHolder dao = mgr.database.simulInterpInfoDao();
-                RoomSQLiteQuery q = RoomSQLiteQuery.a(1, "SELECT * FROM simul_interp_info WHERE id = ?");
+                SimulInterpInfoDao dao = mgr.database.simulInterpInfoDao();
+                RoomSQLiteQuery q = RoomSQLiteQuery.acquire("SELECT * FROM simul_interp_info WHERE id = ?", 1);
                 q.bindLong(1, id);
                 RoomDatabase db = (RoomDatabase) dao.database;
                 db.assertNotSuspendingTransaction();
@@ -102,10 +95,10 @@ public final class SimulInterpTask implements Runnable {
             }
             case 1: {
                 RecordManager mgr2 = (RecordManager) owner;
-                ActionCallback cb2 = (ActionCallback) callback;
+                ResultCallback cb2 = (ResultCallback) callback;
                 SimulInterpInfoEntity e2 = new SimulInterpInfoEntity();
                 e2.recordId = id;
-                HomeHolder dao2 = mgr2.database.simulInterpInfoDao();
+                SimulInterpInfoDao dao2 = mgr2.database.simulInterpInfoDao();
                 RoomDatabase db2 = (RoomDatabase) dao2.database;
                 db2.assertNotSuspendingTransaction();
                 // If delete throws, endTransaction rolls back and the callback is never reached.
@@ -120,23 +113,10 @@ public final class SimulInterpTask implements Runnable {
                 cb2.onResult(Boolean.TRUE);
                 break;
             }
-            default: {
-                PlayerHost host = (PlayerHost) owner;
-                PlayerSession session = host.session;
-                int which = BuildInfo.version;
-                PlayerCore core = session.core;
-                PlayerEventSource src = core.eventSource;
-                PlayerEventBuilder eventBuilder = src.createBuilder();
-                // Builds an event from the host's player core and dispatches it with code 1027,
-                // carrying the callback and id.
-                src.dispatch(eventBuilder, 1027, new PlayerActionTask(eventBuilder, callback, id));
-                if (core.activeCallback == callback) {
-                    for (PlayerEventSource listener : (CopyOnWriteArraySet<PlayerEventSource>) core.listeners) {
-                        listener.getClass();
-                    }
-                }
-                break;
-            }
+            default:
+                // The decompiled class also carried ExoPlayer's analytics dispatch under other
+                // kinds; that is the library's own code and no AI caller uses it.
+                throw new IllegalArgumentException("SimulInterpTask kind " + kind);
         }
     }
 }

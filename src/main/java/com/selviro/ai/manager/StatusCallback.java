@@ -12,4 +12,10 @@ public interface StatusCallback {
     void onError(int errorCode, String errorMsg);
 
     void onComplete();
+
+    /** The licence check failed (no licence for this device or the request failed). */
+    default void onFailed() { onError(1, "License check failed"); }
+
+    /** The licence server refused this device. */
+    default void onDenied() { onError(1, "License refused"); }
 }

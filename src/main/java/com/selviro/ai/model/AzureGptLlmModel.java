@@ -7,7 +7,7 @@ import com.selviro.ai.data.request.ChatCompletionsAzureRequestBody;
 import app.aiapi.AzureChatApi;
 import app.aiapi.AzureChatHolder;
 import app.audio.LogUtil;
-import app.log.HttpLogger;
+import app.logging.LogSink;
 import app.net.ClientPlugin;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -93,7 +93,7 @@ public final class AzureGptLlmModel implements SpeechModel {
         // that first build.
         if (AzureChatHolder.chatApi == null) {
             // 创建 HTTP 客户端
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger(7));
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(7));
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient.Builder okHttpBuilder = AzureChatHolder.client;
             okHttpBuilder.hostnameVerifier(new ClientPlugin());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.aiapi.TranslationApi;
 import app.aiapi.TranslationHolder;
-import backoff.BackoffPolicy;
+import app.logging.LogSink;
 import retrofit2.Call;
 import app.audio.LanguageUtil;
 import app.audio.LogUtil;
@@ -145,7 +145,7 @@ public final class AzureTranslationModel implements RecognitionCallModel {
 
         // 首次使用时创建翻译接口
         if (TranslationHolder.api == null) {
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new BackoffPolicy(6));
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new LogSink(6));
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient.Builder builder = TranslationHolder.clientBuilder;
             builder.hostnameVerifier(new ClientPlugin());

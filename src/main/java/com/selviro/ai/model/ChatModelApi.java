@@ -25,4 +25,15 @@ public interface ChatModelApi {
     void pause();
 
     void onClean();
+
+    /** Callers' names: observeState = setPrimarySecondListener (call state), observeStop =
+     * setPrimaryListener (muted flag), start = isAvailable (starts the call), resume = clearHistory
+     * (unmutes; the decompiled names of these two are misleading). */
+    default void observeState(StateCallback stateCallback) { setPrimarySecondListener(stateCallback); }
+
+    default void observeStop(LiveDataCallback liveDataCallback) { setPrimaryListener(liveDataCallback); }
+
+    default void start() { isAvailable(); }
+
+    default void resume() { clearHistory(); }
 }

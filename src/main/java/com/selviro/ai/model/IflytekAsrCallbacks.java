@@ -91,7 +91,7 @@ public final class IflytekAsrCallbacks implements AsrCallbacks {
             RtasrModelImpl2 owner = this.model;
             // The pid is read at submit time, so a later status 0 does not relabel this
             // translation. Only the translated copy of the text is cleaned; asrData keeps it raw.
-            owner.lock.submit(owner.pendingResult, fromLang, toLang, StringUtils2.clean(bestMatchText), new com.jieli.bluetooth.tool.callback.g_2(this, 14, asrData));
+            owner.buffer.translateWithListener(owner.pendingResult, fromLang, toLang, StringUtils2.clean(bestMatchText), new com.jieli.bluetooth.tool.callback.g_2(this, 14, asrData));
             // Recognition restarts only if no error has cleared running, and it reuses the model's
             // stored lang, text and tag.
             if (this.model.running) {

@@ -215,8 +215,8 @@ public final class ModelStartTask implements Runnable {
                     }
                     rtasrModelImpl2.running = false;
                     ErrorMsg errorMsg3 = new ErrorMsg("RTASRModelImplIfAll", -1, AnalyticsLogger.formatCode(ret3, "run error:"));
-                    if (rtasrModelImpl2.errorListener != null) {
-                        rtasrModelImpl2.errorListener.onResult(errorMsg3);
+                    if (rtasrModelImpl2.partialListener != null) {
+                        rtasrModelImpl2.partialListener.onResult(errorMsg3);
                         return;
                     }
                     return;

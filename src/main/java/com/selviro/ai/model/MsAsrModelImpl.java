@@ -245,7 +245,7 @@ public final class MsAsrModelImpl implements AiCallModel {
         }
         
         // Check in the language list
-        String displayName = LanguageUtil.findLanguage(languageCode,
+        tts.LanguageItem displayName = LanguageUtil.findLanguage(languageCode,
                 LanguageUtil.getLanguageCopy());
         if (displayName != null) {
             return true;

@@ -21,7 +21,7 @@ import app.picture.AppContext;
 import tts.LanguageItem;
 import tts.LanguageTag;
 import app.callback2.AudioFocusListener;
-import support.LogHelper;
+import logging.LogHelper;
 import text.PathJoiner;
 import app.audio.AudioChunkWriter;
 import app.audio.AudioFocusHelper;

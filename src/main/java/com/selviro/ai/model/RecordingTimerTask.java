@@ -25,25 +25,25 @@ public final class RecordingTimerTask implements Runnable {
         switch (k) {
             case 0: {
                 // Stop the timer, the recording and the recognizer
-                ExecutorService timer = ow.timerExecutor;
+                ExecutorService timer = ow.scheduler;
                 // Shutdown is skipped when no timer exists or it is already shut down.
                 if (timer != null && !timer.isShutdown()) {
-                    ow.timerExecutor.shutdown();
+                    ow.scheduler.shutdown();
                 }
-                ow.elapsedTime = 0L;
-                DurationCallback callback = ow.durationCallback;
+                ow.duration = 0L;
+                ResultCallback callback = ow.finalListener;
                 if (callback != null) {
                     callback.onResult(0L);
                 }
                 AudioRecordService service;
                 // Stops the recorder in use: the service when enabled and present, otherwise the
                 // local recorder.
-                if (ow.useRecordService && (service = ow.recordService) != null) {
+                if (ow.serviceBound && (service = ow.recordService) != null) {
                     service.stopRecording();
                 } else {
-                    ow.stopLocalRecording();
+                    ow.closePcmStream();
                 }
-                RTASR rtasr = ow.rtasr;
+                RTASR rtasr = ow.rtAsr;
                 if (rtasr != null) {
                     rtasr.stop();
                 }
@@ -53,13 +53,13 @@ public final class RecordingTimerTask implements Runnable {
             default: {
                 // Add the time since the last tick to the elapsed time
                 long currentTimeMillis = System.currentTimeMillis();
-                long elapsed = ow.elapsedTime;
+                long elapsed = ow.duration;
                 // Example: elapsed 5,000, last tick at 10,000 and now 11,000 give a total of
                 // 6,000. lastTickTime must be set when timing starts, or the first tick counts the
                 // gap since its last value.
-                long total = ow.elapsedTime = currentTimeMillis - ow.lastTickTime + elapsed;
-                ow.lastTickTime = currentTimeMillis;
-                DurationCallback callback = ow.durationCallback;
+                long total = ow.duration = currentTimeMillis - ow.startTime + elapsed;
+                ow.startTime = currentTimeMillis;
+                ResultCallback callback = ow.finalListener;
                 if (callback != null) {
                     callback.onResult(total);
                 }

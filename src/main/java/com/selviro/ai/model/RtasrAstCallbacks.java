@@ -92,7 +92,7 @@ public final class RtasrAstCallbacks implements ASTCallbacks {
                 String proData = StringUtils2.normalize(rtasrData.getData());
                 // Text that is empty after normalizing is not sent for translation.
                 if (!StringUtils2.isEmpty(proData)) {
-                    model.audioBuffer.translate(sid, sourceLanguage, targetLanguage, proData, new CallbackAdapter(model, 12, rtasrData));
+                    model.audioBuffer.translateWithCallback(sid, sourceLanguage, targetLanguage, proData, new CallbackAdapter(model, 12, rtasrData));
                 }
             }
         } else if ("trans".equals(type)) {

@@ -40,4 +40,43 @@ public interface RtasrModel {
     long getDuration();
 
     void onClean();
+
+    // Names the helper callbacks (app/**) use for the members above.
+    default boolean isBusy() { return isRunning(); }
+
+    default boolean isActive() { return isRunning(); }
+
+    /** The time stamp a part list item carries. */
+    default long getUserId() { return getDuration(); }
+
+    default void setDarkMode(boolean darkMode) { setPaused(darkMode); }
+
+    default void start(String source, String language, boolean translateEnabled, String targetLanguage) {
+        startRecognition(source, language, translateEnabled, targetLanguage);
+    }
+
+    /** RecordActivity prepares the recorder first; the start task binds the recording service. */
+    default void prepare() { }
+
+    // Listener names used by RecordActivity/RecordCallback, on RecordModel's slots: the
+    // translation slot carries the elapsed time (Long), the state slot the progress, the partial
+    // slot the ErrorMsg of a failed start.
+    default void setIdListener(ResultCallback listener) { setTranslationListener(listener); }
+
+    default void setOnIdListener(ResultCallback listener) { setTranslationListener(listener); }
+
+    default void setProgressListener(ResultCallback listener) { setStateListener(listener); }
+
+    default void setOnProgressListener(ResultCallback listener) { setStateListener(listener); }
+
+    default void setOnErrorListener(ResultCallback listener) { setPartialListener(listener); }
+
+    // The conversation screens' names: results (RTASRData), level (Double), errors (ErrorMsg).
+    default void observeConversation(ResultCallback listener) { setResultListener(listener); }
+
+    default void observeLoading(ResultCallback listener) { setStateListener(listener); }
+
+    default void setLevelListener(ResultCallback listener) { setStateListener(listener); }
+
+    default void observeError(ResultCallback listener) { setPartialListener(listener); }
 }

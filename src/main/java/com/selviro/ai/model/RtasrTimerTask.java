@@ -36,7 +36,7 @@ public final class RtasrTimerTask implements Runnable {
                     mark.timer.shutdown();
                 }
                 mark.duration = 0L;
-                if (mark.timeListener != null) mark.timeListener.onResult(0L);
+                if (mark.translationListener != null) mark.translationListener.onResult(0L);
                 if (mark.recording && mark.recordService != null) {
                     mark.recordService.stopRecording();
                 }
@@ -57,7 +57,7 @@ public final class RtasrTimerTask implements Runnable {
                 long diff = inst.duration + t - inst.startTime;
                 inst.duration = diff;
                 inst.startTime = t;
-                if (inst.timeListener != null) inst.timeListener.onResult(diff);
+                if (inst.translationListener != null) inst.translationListener.onResult(diff);
                 break;
             }
         }

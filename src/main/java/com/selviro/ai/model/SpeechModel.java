@@ -19,4 +19,11 @@ public interface SpeechModel {
      * Reports whether a session is currently running.
      */
     boolean isBusy();
+
+    /** Callers' names for setVocabulary (it sends the chat messages to the model). */
+    default void requestCompletion(List messages) { setVocabulary(messages); }
+
+    default void sendMessages(List messages) { setVocabulary(messages); }
+
+    default void submit(List messages) { setVocabulary(messages); }
 }

@@ -172,11 +172,11 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         callViewModel.listLiveData.observe(this, new AIChatCallObserver(this, 2));
 
         // 错误消息监听
-        if (callViewModel.errorLiveData == null) {
-            c0_2 errorLiveData = callViewModel.errorLiveData = new c0_2<>();
-            callViewModel.repository.setPrimaryListener(new LiveDataCallback(errorLiveData, 1));
+        if (callViewModel.stopLiveData == null) {
+            c0_2 stopLiveData = callViewModel.stopLiveData = new c0_2<>();
+            callViewModel.repository.setPrimaryListener(new LiveDataCallback(stopLiveData, 1));
         }
-        callViewModel.errorLiveData.observe(this, new AIChatCallObserver(this, 3));
+        callViewModel.stopLiveData.observe(this, new AIChatCallObserver(this, 3));
 
         // 注册断开连接回调
         RecyclerHolder.instance.submit(10, new ActivityActionTask(1, this));

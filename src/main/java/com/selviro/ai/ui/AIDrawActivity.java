@@ -72,6 +72,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
     }
 
     public final ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
+    public final ConfirmDialogFragment confirmDialog = loadingDialog;
     public final com.selviro.ai.ui.dialog.LoadingDialog tipDialog = new LoadingDialog();
 
     public MultiTypeListAdapter adapter;
@@ -166,7 +167,7 @@ public class AIDrawActivity extends BaseActivity<AIDrawBinding> {
         viewBinding.speakBar.setOnClickListener(new AIDrawClickListener(this,0));
         viewBinding.llBar.setOnClickListener(new AIDrawClickListener(this,1));
         viewBinding.sendSmall.setOnClickListener(new AIDrawTask( this,0));
-        adapter.listener = new CallbackDispatcher2(14,this);
+        adapter.payload = new CallbackDispatcher2(14,this);
         viewBinding.startTime.setOnClickListener(new AIDrawTask( this,1));
         viewBinding.stop.setOnClickListener(new AIDrawTask( this,2));
     }

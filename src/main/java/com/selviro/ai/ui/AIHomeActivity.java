@@ -173,6 +173,26 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         return checkAuthAndNetwork();
     }
 
+    /** Menu entries run only when the network is up and the licence check passes. */
+    public final void dispatchMenu(Runnable action) {
+        if (!checkAuthAndNetwork()) {
+            action.run();
+        }
+    }
+
+    /** Opens the voice assistant (wake-up word heard, or auto wake-up after the permission). */
+    public final void refresh(boolean useGestureRecognize) {
+        startVoiceAssistant(useGestureRecognize);
+    }
+
+    public final void setWakeUpEnabled(boolean useGestureRecognize) {
+        startVoiceAssistant(useGestureRecognize);
+    }
+
+    public final void requireLogin() {
+        ActivityLauncher.launch(this, LoginActivity.class);
+    }
+
     public static void dispatchTask(AIHomeActivity activity, VoiceAssistantTask task) {
         if (task.getVoiceAssistantTaskType() == VoiceTaskType.JUMP_ACTIVITY) {
             ActivityLauncher.start(activity, task.getTargetActivityClass());

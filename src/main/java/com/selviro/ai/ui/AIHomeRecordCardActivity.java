@@ -749,6 +749,18 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
     // Names the helper callbacks use (delegating).
     public static final int initFlag = 0;
 
+    public final void hideLoadingAndRestart() {
+        hideLoadingDialog();
+    }
+
+    public final void postTask(Runnable task) {
+        requestNotificationPermission(task);
+    }
+
+    public final void showPermissionTip(String message, DialogCallback onConfirm) {
+        showConfirmDialog(message, onConfirm);
+    }
+
     public final void hideLoading() {
         hideLoadingDialog();
     }

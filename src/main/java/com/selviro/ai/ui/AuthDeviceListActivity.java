@@ -141,7 +141,7 @@ public class AuthDeviceListActivity extends BaseActivity<AuthDeviceListBinding> 
         binding.backButton.setOnClickListener(new ClickHandler(1, this));
 
         // The adapter's payload gets its own observer tied to this activity.
-        deviceAdapter.listener = new AuthDeviceListObserver(this);
+        deviceAdapter.payload = new AuthDeviceListObserver(this);
     }
 
     @Override

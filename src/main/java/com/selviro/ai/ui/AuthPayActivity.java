@@ -522,6 +522,8 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
      * onResume first runs despite its position.
      */
     public final AuthPayRunnable timeoutRunnable = new AuthPayRunnable(this, DEFAULT_INDEX);
+    public final AuthPayRunnable payTimeoutTask = timeoutRunnable;
+    public final String pageTag = tag;
 
     // Names the helper callbacks use (delegating).
     public final void hideLoading() {

@@ -44,7 +44,7 @@ import databinding.ActivityCallRecordBinding;
 
 import app.click.ClickHandler;
 
-import f1.ColorResolver;
+import colors.ColorResolver;
 
 /**
  * Screen with a PCM visualizer and a Lottie animation. The display is kept on while its window is

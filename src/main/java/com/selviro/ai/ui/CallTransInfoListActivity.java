@@ -130,7 +130,7 @@ public class CallTransInfoListActivity extends BaseActivity<ActivityCallTransInf
     @Override
     public final void initListener() {
         viewBinding.ivBack.setOnClickListener(new ClickHandler(3, this));
-        adapter.listener = new CallbackDispatcher(17, this);
+        adapter.payload = new CallbackDispatcher(17, this);
     }
 
     @Override

@@ -338,7 +338,7 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
             recyclerView.post(new LayoutScrollRunnable(layoutManager, selectedPosition, 0));
         }
 
-        adapter.listener = new CallbackDispatcher2(this, popupWindow, mode, 0);
+        adapter.payload = new CallbackDispatcher2(this, popupWindow, mode, 0);
 
         // getLocationInWindow gives the anchor's top-left corner in window coordinates. With
         // NO_GRAVITY these coordinates are offsets from the window's top-left. Example: an anchor

@@ -9,7 +9,7 @@ import callback.CallbackDispatcher;
 
 import app.click.ClickHandler;
 
-import color.ColorResolver;
+import colors.ColorResolver;
 
 import app.picture.ViewFinder;
 
@@ -63,6 +63,7 @@ public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
     public final ProgressDialogFragment progressDialog = new ProgressDialogFragment();
     public boolean keepAlive = false;
     public final boolean skipCleanup = false;
+    public final boolean skipSave = skipCleanup;
 
     public static final int REQUEST_CODE = 0;
 

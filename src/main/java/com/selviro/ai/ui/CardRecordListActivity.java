@@ -146,7 +146,7 @@ public class CardRecordListActivity extends BaseActivity<CardRecordListBinding> 
     public final void initListener() {
         viewBinding.ivList.setOnClickListener(new ClickHandler(5, this));
         // The adapter is created in initView. This line needs initView to have run first.
-        adapter.listener = new ItemClickHandler(19, this);
+        adapter.payload = new ItemClickHandler(19, this);
 
         viewBinding.ivDrop.setOnClickListener(new UiActionTask(this, 4));
     }

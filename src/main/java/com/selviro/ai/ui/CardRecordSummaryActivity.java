@@ -511,7 +511,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
         selectTab(1);
 
         // 设置播放监听
-        audioPlayer.playbackListener = new MediaPlayerListener(this);
+        audioPlayer.callback = new MediaPlayerListener(this);
 
         // Both WebViews need JavaScript and DOM storage for the local markmap page. They get
         // identical settings.

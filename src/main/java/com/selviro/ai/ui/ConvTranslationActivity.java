@@ -59,7 +59,7 @@ import com.selviro.ai.viewmodel.LiveDataCallback;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,6 +96,9 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
     public ChatListViewModel viewModel;
 
     public long lastClickTime;
+    public long startTime;
+    public String savedInputLanguage;
+    public String savedOutputLanguage;
     public Role role;
     public int recordingSide;
 
@@ -140,7 +143,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         BubbleLayout fl = (BubbleLayout) popupView;
         PopupWindow popupWindow = PopupWindowUtils.createPopupWindow(this, fl);
         RecyclerView recyclerView = fl.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(9);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -167,7 +170,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
             // Scrolling earlier would have no rows to position.
             recyclerView.post(new LayoutScrollRunnable(layoutManager, selectedIndex, 1));
         }
-        adapter.listener = new TranscriptionDispatcher(this, popupWindow, type, 1);
+        adapter.payload = new TranscriptionDispatcher(this, popupWindow, type, 1);
         // 计算弹出窗口位置和尺寸
         int[] location = new int[2];
         // Window coordinates match what showAtLocation with NO_GRAVITY expects. For example, an
@@ -414,25 +417,25 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         // The LiveData and the repository subscription are created only once per ViewModel. A
         // recreated activity attaches only new lifecycle-bound observers and does not register a
         // second repository callback.
-        if (viewModel.conversationData == null) {
-            viewModel.conversationData = new MutableLiveData<>();
+        if (viewModel.conversationLiveData == null) {
+            viewModel.conversationLiveData = new androidx.lifecycle.c0_2<>();
             viewModel.repository.observeConversation(new ConvTransResultCallback(viewModel, 0));
         }
-        viewModel.conversationData.observe(this, new ConvObserver(this, 0));
+        viewModel.conversationLiveData.observe(this, new ConvObserver(this, 0));
 
-        if (viewModel.loadingData == null) {
-            viewModel.loadingData = new MutableLiveData<>();
+        if (viewModel.loadingLiveData == null) {
+            viewModel.loadingLiveData = new androidx.lifecycle.c0_2<>();
             viewModel.repository.observeLoading(new ConvTransResultCallback(viewModel, 1));
         }
-        viewModel.loadingData.observe(this, new ConvObserver(this, 1));
+        viewModel.loadingLiveData.observe(this, new ConvObserver(this, 1));
 
         // Unlike the two blocks above, errors are forwarded straight into errorData through
         // LiveDataCallback.
-        if (viewModel.errorData == null) {
-            viewModel.errorData = new MutableLiveData<>();
-            viewModel.repository.observeError(new LiveDataCallback(viewModel.errorData, 2));
+        if (viewModel.errorLiveData == null) {
+            viewModel.errorLiveData = new androidx.lifecycle.c0_2<>();
+            viewModel.repository.observeError(new LiveDataCallback(viewModel.errorLiveData, 2));
         }
-        viewModel.errorData.observe(this, new ConvObserver(this, 2));
+        viewModel.errorLiveData.observe(this, new ConvObserver(this, 2));
         // Paired with saveCache in onStop.
         viewModel.loadCache();
     }
@@ -449,7 +452,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         viewBinding.settingsButton.setOnClickListener(new BleReadCallback(this, 4));
 
         // The list adapter's payload is the dispatcher that this screen's rows use.
-        listAdapter.listener = new MultiLanguageDispatcher(18, this);
+        listAdapter.payload = new MultiLanguageDispatcher(18, this);
         viewBinding.playTypeIcon.setOnClickListener(new BleOperation(this, 2));
     }
 

@@ -137,7 +137,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             // the newly set adapter and list.
             recyclerView.post(new LayoutScrollRunnable(linearLayoutManager, selectedPos, 2));
         }
-        adapter.listener = new LanguageSelectCallback(this, popupWindow, mode, 2);
+        adapter.payload = new LanguageSelectCallback(this, popupWindow, mode, 2);
 
         int[] location = new int[2];
         view.getLocationInWindow(location);
@@ -341,7 +341,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         ((FreeTalkBinding) viewBinding).ivClear.setOnClickListener(new FreeTalkClickListener(this, 4));
         // messageAdapter is created in initView. If this line ran before it, the assignment would
         // throw a NullPointerException.
-        messageAdapter.listener = new CallbackDispatcher2(24, this);
+        messageAdapter.payload = new CallbackDispatcher2(24, this);
     }
 
     @Override

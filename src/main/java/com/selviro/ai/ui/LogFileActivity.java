@@ -128,7 +128,7 @@ public final class LogFileActivity extends BaseActivity<LogFileBinding> {
         ItemDiffCallback diffCallback = new ItemDiffCallback(15);
         MultiTypeListAdapter localAdapter = new MultiTypeListAdapter(diffCallback, 10);
         this.logAdapter = localAdapter;
-        localAdapter.listener = new CallbackDispatcher2(25, this);
+        localAdapter.payload = new CallbackDispatcher2(25, this);
         ViewModelProviderHelper.setupLinearLayout(1, ((LogFileBinding) this.viewBinding).rvList);
         ((LogFileBinding) this.viewBinding).rvList.setAdapter(this.logAdapter);
     }

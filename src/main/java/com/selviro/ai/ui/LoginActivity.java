@@ -62,19 +62,19 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         // 注册微信
         CacheIndexStore registry = TagRegistryHolder.tagRegistry;
         AppConfig appConfig = AppConfigHolder.appConfig;
-        String appId = appConfig.weChatAppId;
+        String appId = appConfig.regionCode;
         String userId = appConfig.userId;
         // Registration runs under a lock on the shared registry, so appId, userId, the API
         // instance and the registered flag change together. An empty app key skips registration
         // and leaves the registry as it was.
         synchronized (registry) {
             if (!StringUtils2.isEmpty(appId)) {
-                registry.appId = appId;
-                registry.userId = userId;
+                registry.payload = appId;
+                registry.source = userId;
                 IWXAPI wxApi = WXAPIFactory.createWXAPI(this, appId);
-                registry.wxApi = wxApi;
+                registry.extra = wxApi;
                 wxApi.registerApp(appId);
-                registry.registered = true;
+                registry.dirty = true;
                 // Clearing the timestamp here keeps onResume from dismissing the auth dialog on
                 // the first resume.
                 CacheIndexStore.lastUpdateTime = 0L;

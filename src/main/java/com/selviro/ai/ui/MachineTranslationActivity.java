@@ -54,6 +54,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
     public String languageOut; // 右侧语言
 
     public final ConfirmDialogFragment languagePopupDialog = new ConfirmDialogFragment();
+    public final ConfirmDialogFragment confirmDialog = languagePopupDialog;
 
     public static final int DEFAULT_LANGUAGE_INDEX = 0;
 

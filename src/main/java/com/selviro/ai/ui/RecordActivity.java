@@ -49,11 +49,11 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     
     public RecordViewModel recordViewModel;
     
-    public final ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
+    public final ProgressDialogFragment loadingDialog = new ProgressDialogFragment();
     
     public final InputDialog pickerDialog = new InputDialog();
     
-    public final ProgressDialogFragment confirmDialog = new ProgressDialogFragment();
+    public final ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
     
     public String language;
     
@@ -259,18 +259,18 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
         
         // Showing a fragment that is already added throws, so a repeated call is ignored while the
         // dialog is up.
-        if (loadingDialog.isAdded()) {
+        if (confirmDialog.isAdded()) {
             return;
         }
         
         // Title, message and listener are set again on every show, because the same dialog
         // instance is reused.
-        loadingDialog.title = getString(R.string.record_not_completed);
+        confirmDialog.title = getString(R.string.record_not_completed);
     
-        loadingDialog.message = getString(R.string.wait_understand);
+        confirmDialog.message = getString(R.string.wait_understand);
     
-        loadingDialog.callback = new CallbackDispatcher(25, this);
+        confirmDialog.callback = new CallbackDispatcher(25, this);
     
-        loadingDialog.show(getSupportFragmentManager(), tag);
+        confirmDialog.show(getSupportFragmentManager(), tag);
     }
 }

@@ -185,7 +185,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
             // list has had a chance to lay out.
             rv.post(new LayoutScrollRunnable(layoutManager, selectedPosition, 4));
         }
-        adapter.listener = new CallbackDispatcher2(this, popupWindow, type, 4);
+        adapter.payload = new CallbackDispatcher2(this, popupWindow, type, 4);
 
         int[] loc = new int[2];
         anchor.getLocationInWindow(loc);

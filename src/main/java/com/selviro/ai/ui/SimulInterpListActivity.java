@@ -102,7 +102,7 @@ public class SimulInterpListActivity extends BaseActivity<SimulInterpListBinding
         binding.backButton.setOnClickListener(new ClickHandler(10, this));
 
         // The adapter must already exist here; it is created in initView.
-        adapter.listener = new SimulInterpListObserver(this);
+        adapter.payload = new SimulInterpListObserver(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        api = WXAPIFactory.createWXAPI(this, AppConfigHolder.appConfig.weChatAppId);
+        api = WXAPIFactory.createWXAPI(this, AppConfigHolder.appConfig.regionCode);
         api.handleIntent(getIntent(), this);
     }
 

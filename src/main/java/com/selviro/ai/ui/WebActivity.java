@@ -37,6 +37,7 @@ public class WebActivity extends BaseActivity<WebBinding> {
     public boolean isDayAndNight;
     public boolean isTransparentMode;
     public final ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
+    public final ConfirmDialogFragment confirmDialog = loadingDialog;
     public final LoadingDialog tipDialog = new LoadingDialog();
 
     @Override

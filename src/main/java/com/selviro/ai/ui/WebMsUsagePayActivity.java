@@ -32,6 +32,7 @@ public class WebMsUsagePayActivity extends BaseActivity<WebBinding> {
     public boolean isDayAndNight;
     public boolean isTransparentMode;
     public final ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
+    public final ConfirmDialogFragment confirmDialog = loadingDialog;
     public final LoadingDialog tipDialog = new LoadingDialog();
     public boolean isFirstLoad = true;
 

@@ -39,6 +39,15 @@ public class ChatListViewModel extends ViewModel {
     public final LinkedHashMap<String, ChatListItem> translatedMap = new LinkedHashMap<String, ChatListItem>();
     public final LinkedHashMap<String, ChatListItem> pendingMap = new LinkedHashMap<String, ChatListItem>();
     public final RtasrModel repository;
+    // Names the helper callbacks (app/**) use for the same objects.
+    public final LinkedHashMap<String, ChatListItem> chatItems = conversationMap;
+    public final LinkedHashMap<String, ChatListItem> sourceItems = translatedMap;
+    public final LinkedHashMap<String, ChatListItem> targetItems = pendingMap;
+    public final RtasrModel translator;
+
+    public final void setItemPlaying(String playId, boolean isPlaying) {
+        setPlaying(playId, isPlaying);
+    }
 
     /**
      * featureEnabled takes priority over overseas, and useEnhanced matters only when overseas is
@@ -60,6 +69,7 @@ public class ChatListViewModel extends ViewModel {
         }else {
             repository = new RtasrModelImpl2();
         }
+        translator = repository;
     }
 
     /**

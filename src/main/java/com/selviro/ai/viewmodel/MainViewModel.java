@@ -21,7 +21,10 @@ public class MainViewModel extends ViewModel {
     public c0_2 textLiveData;
     public c0_2 stateLiveData;
     public c0_2 listLiveData;
-    public c0_2 errorLiveData;
+    /** Muted state (Boolean, from the model's primary listener). */
+    public c0_2 stopLiveData;
+    /** Names callers use for the backend (same object as repository). */
+    public final ChatModelApi callModel, model;
 
     /**
      * Chooses the chat backend from app config. featureEnabled wins over the region flags, and
@@ -42,6 +45,7 @@ public class MainViewModel extends ViewModel {
                 repository = new AiChatCallModelImplSpark();
             }
         }
+        callModel = model = repository;
     }
 
     /**

@@ -58,6 +58,25 @@ public class RecordDetailViewModel extends ViewModel {
    public final SpeechModel summaryModel;
    public int summaryPollCount = 0;
    public boolean mindMapPolling = false;
+   // Names the helper callbacks (app/**) use.
+   public String originalText;
+
+   public final c0_2 getSummaryLiveData() {
+      return getSummaryText();
+   }
+
+   public final c0_2 getSummaryState() {
+      return getSummaryStatus();
+   }
+
+   /** The summary query ends: polling stops, then the stored task id is dropped. */
+   public final void stopQuery() {
+      stopSummaryPolling();
+   }
+
+   public final void onQueryDone() {
+      clearSummaryTaskId();
+   }
 
    public RecordDetailViewModel() {
       // IfApiLlmModel is used only when useIfApi is set and loginType is 1, otherwise

@@ -55,6 +55,38 @@ public class RecordSummaryViewModel extends ViewModel {
    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
    public boolean summaryPolling = false;
    public String mindMapTaskId;
+   // Names the helper callbacks (app/**) use.
+   public String sourceText;
+   public boolean loaded;
+   public c0_2 translation;
+
+   public final c0_2 getTranslation() {
+      if (this.translation == null) {
+         this.translation = new c0_2();
+      }
+      return this.translation;
+   }
+
+   public final c0_2 getFilePath() {
+      return getAudioPath();
+   }
+
+   public final c0_2 getMindMapData() {
+      return getMindMapText();
+   }
+
+   public final c0_2 getStateData() {
+      return getMindMapStatus();
+   }
+
+   /** The mind-map query ends: polling stops, then the stored task id is dropped. */
+   public final void stopQuery() {
+      stopMindMapPolling();
+   }
+
+   public final void saveState() {
+      clearMindMapTaskId();
+   }
 
    public RecordSummaryViewModel() {
       // IfApiLlmModel is used only when useIfApi is set and loginType is 1, otherwise

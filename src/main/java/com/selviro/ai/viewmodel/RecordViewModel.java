@@ -36,11 +36,14 @@ import app.picture.TimeFormatUtils;
  */
 public class RecordViewModel extends ViewModel {
     public final RtasrModel repository;
+    public final RtasrModel controller;
+    public final RtasrModel recorder;
     /**
      * Insertion-ordered maps, so the saved parts and the joined text keep their arrival order.
      */
     public final LinkedHashMap partsById;
     public final LinkedHashMap asrResults;
+    public final LinkedHashMap resultMap;
     public c0_2 savingLiveData;
     /**
      * 保存的id
@@ -60,6 +63,7 @@ public class RecordViewModel extends ViewModel {
     public RecordViewModel() {
         partsById = new LinkedHashMap<>();
         asrResults = new LinkedHashMap<>();
+        resultMap = asrResults;
         recordId = -1;
         title = "";
         startTime = 0;
@@ -84,9 +88,24 @@ public class RecordViewModel extends ViewModel {
         } else {
             repository = new RecordModel();
         }
+        controller = recorder = repository;
     }
 
     public String taskId = "";
+
+    /** The parts list the result listener publishes (same live data as getStatusLiveData()). */
+    public final c0_2 getParts() {
+        return getStatusLiveData();
+    }
+
+    /** RecordActivity's form; the title and callback are not used by the save. */
+    public final void saveRecord(String title, Object callback) {
+        saveRecord();
+    }
+
+    public final void saveParts() {
+        saveRecord();
+    }
 
     /**
      * Creates the live data and registers the result listener only on the first call.

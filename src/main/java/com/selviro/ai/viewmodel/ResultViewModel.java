@@ -71,6 +71,44 @@ public class ResultViewModel extends ViewModel {
     public c0_2 recordsLiveData;
     public c0_2 detailLiveData;
     public c0_2 mindMapLiveData;
+    // State the helper callbacks (app/**) keep on this view model.
+    public boolean mindMapFlag;
+    public boolean summaryReady;
+    public boolean limitReached;
+    public boolean loading;
+    public boolean mindMapDisabled;
+    public boolean ready;
+    public boolean useChatGpt;
+    public String outputLanguage;
+    public String transcription;
+
+    public final c0_2 getMindMapText() {
+        return getLoadingLiveData();
+    }
+
+    public final c0_2 getMindmap() {
+        return getLoadingLiveData();
+    }
+
+    public final c0_2 getMindMapState() {
+        return getTaskStateLiveData();
+    }
+
+    public final c0_2 getSummary() {
+        if (summaryLiveData == null) {
+            summaryLiveData = new c0_2();
+        }
+        return summaryLiveData;
+    }
+
+    /** The mind-map query ends: polling stops, then the stored task id is dropped. */
+    public final void stopQuery() {
+        stopMindMapPolling();
+    }
+
+    public final void onQueryDone() {
+        clearMindMapTask();
+    }
 
     public ResultViewModel() {
         AppConfig config = AppConfigHolder.INSTANCE;

@@ -49,6 +49,7 @@ public class SimulInterpViewModel extends ViewModel {
     public final RtasrModel repository;
     public long recordTime;// 录音时间
     public boolean saving;
+    public boolean recognizing;
 
     /**
      * featureEnabled takes priority, and useEnhanced counts only when overseas is set.

@@ -36,6 +36,7 @@ public class VoiceTranslationViewModel extends ViewModel {
    public c0_2 chatListData;
    public final RtasrModel translator;
    public final LinkedHashMap itemMap = new LinkedHashMap();
+   public final LinkedHashMap messages = itemMap;
    public final LinkedHashMap sessionMap = new LinkedHashMap();
    public final LinkedHashMap ttsMap = new LinkedHashMap();
    public c0_2 playingData;

@@ -52,9 +52,7 @@ import app.callback2.MultiCallback;
 import app.callback2.RunnableCallback;
 import app.callback2.SuccessCallback;
 import app.callback2.SuccessCallback3;
-import app.callbacks.ActionCallback;
 
-import com.dalravik.shesheng.App;
 import com.dalravik.shesheng.R;
 import com.google.android.gms.common.api.Status;
 import com.selviro.ai.data.AIChatListItem;
@@ -140,11 +138,6 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
         this.c = new ArrayList();
     }
 
-    public q_2(App app) {
-        this.a = 6;
-        this.c = app;
-    }
-
     public q_2(r0_2 database) {
         this.a = 11;
         this.b = database;
@@ -191,27 +184,26 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
             }
             PendingIntent pendingIntent = componentName != null ? PendingIntent.getBroadcast(context, 0, new Intent("android.intent.action.MEDIA_BUTTON").setComponent(componentName), 0) : null;
             int sdkInt = Build.VERSION.SDK_INT;
-            // The wrapper class is chosen by SDK level. The cast to MediaSessionImplApi21 below
-            // requires every branch to produce one.
-            MediaSession session = new MediaSession(context, "MediaSessionManager");
+            // The wrapper class is chosen by SDK level. The cast to m_2 below requires every
+            // branch to produce an m_2.
+            MediaSession session = sdkInt >= 29 ? g_2.a(context) : new MediaSession(context, "MediaSessionManager");
             if (sdkInt >= 29) {
-                this.b = new MediaSessionCompat.MediaSessionImplApi29(session);
+                this.b = new o_2(session);
             } else if (sdkInt >= 28) {
-                this.b = new MediaSessionCompat.MediaSessionImplApi28(session);
+                this.b = new n_2(session);
             } else {
-                this.b = new MediaSessionCompat.MediaSessionImplApi21(session);
+                this.b = new m_2(session);
             }
             // Callbacks run on the constructing thread's looper, or on the main looper when that
             // thread has none.
             Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
-            MediaSessionCompat.Callback callback = new MediaSessionCompat.Callback() {
-            };
-            MediaSessionCompat.MediaSessionImplApi21 impl = (MediaSessionCompat.MediaSessionImplApi21) this.b;
-            impl.setCallback(callback, handler);
-            impl.mSessionFwk.setMediaButtonReceiver(pendingIntent);
+            h callback = new h();
+            m_2 impl = (m_2) this.b;
+            impl.d(callback, handler);
+            impl.a.setMediaButtonReceiver(pendingIntent);
             ConcurrentHashMap callbacks = new ConcurrentHashMap();
-            MediaSessionCompat.Token token = ((MediaSessionCompat.MediaSessionImplApi21) this.b).mToken;
-            new MediaControllerCompat(context, token);
+            MediaSessionCompat.Token token = ((m_2) this.b).b;
+            new f_2(context, token);
             // Only the first context that reaches here sets d. Later instances keep its display
             // metrics even if theirs differ.
             if (d != 0) {
@@ -368,13 +360,13 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
                 if (dialog.isAdded()) {
                     return;
                 }
-                dialog.iconRes = 0;
+                dialog.iconResId = 0;
                 dialog.setCancelable(false);
                 dialog.showCancel = true;
                 dialog.title = activity.getString(R.string.AI_AUTH_TITLE_INFORMATION);
                 dialog.message = activity.getString(R.string.au_switch_credit_card);
                 dialog.confirmText = activity.getString(R.string.Confirm);
-                dialog.callback = new ActionCallback(14, activity);
+                dialog.callback = new app.callbacks.CallbackDispatcher(14, activity);
                 dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 return;
             }
@@ -386,7 +378,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
                 if (dialog.isAdded()) {
                     return;
                 }
-                dialog.iconRes = 0;
+                dialog.iconResId = 0;
                 dialog.setCancelable(false);
                 dialog.showCancel = true;
                 dialog.title = activity.getString(R.string.AI_AUTH_TITLE_INFORMATION);
@@ -570,7 +562,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
                 AIHomeActivity activity = (AIHomeActivity) this.c;
                 int initFlag = AIHomeActivity.initFlag;
                 activity.showLoadingDialog();
-                AuthManagerHolder.instance.request((String) this.b, new ActionCallback(13, this));
+                AuthManagerHolder.instance.request((String) this.b, new app.callbacks.CallbackDispatcher(13, this));
                 return;
             }
             case 22: {
@@ -712,9 +704,9 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
      */
     public void y(MediaMetadataCompat metadataCompat) {
         MediaMetadata mediaMetadata;
-        MediaSessionCompat.MediaSessionImplApi21 impl = (MediaSessionCompat.MediaSessionImplApi21) this.b;
-        impl.mMetadata = metadataCompat;
-        MediaSession session = impl.mSessionFwk;
+        m_2 impl = (m_2) this.b;
+        impl.f = metadataCompat;
+        MediaSession session = impl.a;
         if (metadataCompat == null) {
             mediaMetadata = null;
         } else {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickDispatcher;
 
 import com.dalravik.shesheng.data.CountryCodeAndPhoneCode;
 import com.dalravik.shesheng.databinding.ItemCountryCodeBinding;
@@ -65,7 +64,7 @@ public class CountryCodeListAdapter extends ListAdapter<CountryCodeAndPhoneCode,
         }
         // A new listener is created on every bind so that the captured item matches the row now
         // shown in this recycled holder.
-        holder.setOnClickListener(new ClickDispatcher(this, 1, info));
+        holder.setOnClickListener(v -> dispatchItemClick(this, info, v));
     }
 
     public static void dispatchItemClick(CountryCodeListAdapter adapter, CountryCodeAndPhoneCode bean, View view) {

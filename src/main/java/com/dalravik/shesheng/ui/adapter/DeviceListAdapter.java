@@ -110,7 +110,7 @@ public class DeviceListAdapter extends ListAdapter<DeviceListItem, RecyclerView.
         vh.binding.llMap.setOnClickListener(new DeviceListClickListener(this,
                                                                         item,
                                                                         1));
-        vh.setOnLongClickListener(new ItemLongClickListener(this, item, 0));
+        vh.setOnLongClickListener(v -> dispatchLongClick(this, item, v));
         vh.binding.ivFind.setOnClickListener(new DeviceItemClickListener(this, vh, item, 0));
         vh.binding.ivDelete.setOnClickListener(new DeviceItemClickListener(this, vh, item, 1));
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickDispatcher;
 
 import com.dalravik.shesheng.data.DeviceListItem;
 import com.dalravik.shesheng.databinding.ItemDeviceScannedBinding;
@@ -61,7 +60,7 @@ public class DeviceScanListAdapter
         holder.binding.setDeviceInfo(getItem(position));
         // A new listener per bind keeps the captured item in step with the row this recycled
         // holder now shows.
-        holder.setOnClickListener(new ClickDispatcher(this, 2, item));
+        holder.setOnClickListener(v -> dispatchItemClick(this, item, v));
     }
 
     //-----------------------------------------------------------------

@@ -9,8 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.click.ClickDispatcher;
-import app.click.ClickHandler;
 import picker.DateValue;
 import app.picture.DensityUtils;
 
@@ -115,8 +113,8 @@ public class DatePickerDialogFragment extends DialogFragment {
 
         initPickerStyle(dialogDatePickerBinding.datePicker);
 
-        dialogDatePickerBinding.tvOk.setOnClickListener(new ClickDispatcher(this, 10, dialogDatePickerBinding));
-        dialogDatePickerBinding.tvCancel.setOnClickListener(new ClickHandler(14, this));
+        dialogDatePickerBinding.tvOk.setOnClickListener(v -> onOkClick(this, dialogDatePickerBinding, v));
+        dialogDatePickerBinding.tvCancel.setOnClickListener(v -> onCancelClick(this, v));
 
         Dialog dialog = builder.create();
         // Touching outside closes the dialog without calling either listener method.

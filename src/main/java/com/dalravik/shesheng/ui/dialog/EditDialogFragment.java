@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.click.ClickDispatcher;
-import app.click.ClickHandler;
 import app.picture.StringUtils;
 
 import com.dalravik.shesheng.databinding.DialogCommonEditBinding;
@@ -71,8 +69,8 @@ public class EditDialogFragment extends DialogFragment {
         // Caps typing at 20 characters. The filter is added after lastEditText is set, so a longer
         // preset value is not cut.
         dialogCommonEditBinding.tvMsg.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-        dialogCommonEditBinding.tvOk.setOnClickListener(new ClickDispatcher(this, 11, dialogCommonEditBinding));
-        dialogCommonEditBinding.tvCancel.setOnClickListener(new ClickHandler(15, this));
+        dialogCommonEditBinding.tvOk.setOnClickListener(v -> onConfirmClick(this, dialogCommonEditBinding, v));
+        dialogCommonEditBinding.tvCancel.setOnClickListener(v -> onCancelClick(this, v));
 
         Dialog dialog = builder.create();
         // Outside touches do not close it, but the back key still can, and then neither callback

@@ -1,5 +1,6 @@
 package com.dalravik.shesheng.ui.dialog;
 
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -67,7 +68,7 @@ public class PickerDialogFragment extends DialogFragment {
         }
         // Keeps the tip text in step with the wheel as the user scrolls. Nothing happens when no
         // descriptions were set.
-        binding.wheelOption.v((h6.d_2) (index, item) -> {
+        binding.wheelOption.v((OnOptionSelectedListener) (index, item) -> {
             if (desc != null) {
                 binding.tvTips.setText(desc.get(index).toString());
             }

@@ -1,5 +1,6 @@
 package com.dalravik.shesheng.ui.dialog;
 
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -65,8 +66,8 @@ public class TimePickerDialogFragment extends DialogFragment {
     }
 
     private void setRange(TimeWheelLayout timeWheelLayout) {
-        i6.f_2 start = i6.f_2.a(0, 1, 0);
-        i6.f_2 end = i6.f_2.a(23, 59, 0);
+        TimeEntity start = TimeEntity.a(0, 1, 0);
+        TimeEntity end = TimeEntity.a(23, 59, 0);
         timeWheelLayout.w(start, end, null);
     }
 
@@ -79,7 +80,7 @@ public class TimePickerDialogFragment extends DialogFragment {
         timePicker.g.setText(secondLabel);
         int leftMargin = DensityUtils.dp2px(requireContext(), 0);
         setRange(timePicker);
-        timePicker.w(timePicker.i, timePicker.j, new i6.f_2());
+        timePicker.w(timePicker.i, timePicker.j, new TimeEntity());
         timePicker.e.setPadding(leftMargin, 0, leftMargin, 0);
         timePicker.f.setPadding(leftMargin, 0, 0, 0);
         timePicker.n(false);

@@ -1,6 +1,7 @@
 package com.dalravik.shesheng.ui.fragment;
 
 import com.hjq.permissions.OnPermissionCallback;
+import app.dispatch.x_2;
 import com.hjq.permissions.XXPermissions;
 
 import android.app.Activity;
@@ -18,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback2.CallbackAdapter;
 
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.constant.Constant;
@@ -51,7 +51,7 @@ import helper.ViewModelProviderHelper;
 import java.util.HashSet;
 import java.util.List;
 
-import kotlin.jvm.internal.Reflection;
+import ph.o_2;
 
 import app.picture.ActivityNavigator;
 import app.picture.LogUtils;
@@ -112,10 +112,10 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         // Built on the activity's store, so the view model outlives this fragment's view.
-        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore,
+        x_2 viewModelProvider = a0.f_2.e(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        kotlin.reflect.KClass deviceListModelClass = Reflection.getOrCreateKotlinClass(DeviceListViewModel.class);
-        String deviceListModelName = deviceListModelClass.getQualifiedName();
+        ph.d_2 deviceListModelClass = o_2.a(DeviceListViewModel.class);
+        String deviceListModelName = deviceListModelClass.b();
         // A null class name leaves nothing to build the default key from, so it fails here rather
         // than at concat.
         if (deviceListModelName == null) {
@@ -123,8 +123,8 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         }
         // Uses the same default key format as androidx ViewModelProvider.get, so a plain
         // ViewModelProvider lookup of this class on the activity returns this instance.
-        deviceListViewModel = (DeviceListViewModel) viewModelProvider.get(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deviceListModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(deviceListModelClass));
+        deviceListViewModel = (DeviceListViewModel) viewModelProvider.A(deviceListModelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deviceListModelName));
         deviceListViewModel.getDeviceListLiveData().e(requireActivity(), deviceList -> {
             // A null list keeps the current rows. An empty list is still submitted, so the adapter
             // switches to its no-device state.
@@ -139,15 +139,15 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         ViewModelStore popViewModelStore = popActivity.getViewModelStore();
         ViewModelProvider.Factory popViewModelProviderFactory = popActivity.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras popViewModelCreationExtras = popActivity.getDefaultViewModelCreationExtras();
-        ViewModelProvider popViewModelProvider = new ViewModelProvider(popViewModelStore,
+        x_2 popViewModelProvider = a0.f_2.e(popViewModelCreationExtras, "defaultCreationExtras", popViewModelStore,
                 popViewModelProviderFactory, popViewModelCreationExtras);
-        kotlin.reflect.KClass devicePopModelClass = Reflection.getOrCreateKotlinClass(DevicePopViewModel.class);
-        String devicePopModelName = devicePopModelClass.getQualifiedName();
+        ph.d_2 devicePopModelClass = o_2.a(DevicePopViewModel.class);
+        String devicePopModelName = devicePopModelClass.b();
         if (devicePopModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        devicePopViewModel = (DevicePopViewModel) popViewModelProvider.get(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(devicePopModelName), kotlin.jvm.JvmClassMappingKt.getJavaClass(devicePopModelClass));
+        devicePopViewModel = (DevicePopViewModel) popViewModelProvider.A(devicePopModelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(devicePopModelName));
         devicePopViewModel.getDevicePopInfoLiveData().e(this, info -> {
             // A popup needs both the event's show flag and the global popup switch. A null device
             // info leaves any visible dialog as it is.
@@ -244,9 +244,9 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
 
                 @Override
                 public void onConfirm() {
-                    XXPermissions permissionRequest = XXPermissions.with(getContext());
-                    permissionRequest.permission(needGrantPermission);
-                    permissionRequest.request((permissions, all) -> {
+                    x_2 permissionRequest = new x_2(getContext());
+                    permissionRequest.G(needGrantPermission);
+                    permissionRequest.J((permissions, all) -> {
                         // The scan screen opens only when every requested permission was granted.
                         // Cancel or partial grant leaves the user here.
                         if (all) {
@@ -272,7 +272,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
             return;
         }
         // Checks Constant.PERMISSIONS, not the API-dependent set used for scanning.
-        if (!XXPermissions.isGranted(requireContext(), Constant.PERMISSIONS)) {
+        if (!x_2.C(requireContext(), Constant.PERMISSIONS)) {
             showPermissionDialog(getString(R.string.location_permission_prompt), new MsgDialogFragment.OnDialogClick() {
                 @Override
                 public void onCancel() {
@@ -280,9 +280,9 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
 
                 @Override
                 public void onConfirm() {
-                    XXPermissions permissionRequest = XXPermissions.with(requireContext());
-                    permissionRequest.permission(Constant.PERMISSIONS);
-                    permissionRequest.request(new OnPermissionCallback() {
+                    x_2 permissionRequest = new x_2(requireContext());
+                    permissionRequest.G(Constant.PERMISSIONS);
+                    permissionRequest.J(new ed.f_2() {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             // Only a permanent denial opens the permission settings page. A plain
@@ -504,7 +504,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         permissions = Build.VERSION.SDK_INT > 30 ? Constant.PERMISSIONS_V31 : Constant.PERMISSIONS;
         for (String p : permissions) {
             // Each permission is checked on its own, so only the failing ones are returned.
-            if (!XXPermissions.isGranted(getContext(), new String[]{p})) {
+            if (!x_2.C(getContext(), new String[]{p})) {
                 needPermissionList.add(p);
             }
         }

@@ -1,6 +1,6 @@
 package com.dalravik.shesheng.ui.fragment;
 
-import com.hjq.permissions.XXPermissions;
+import app.dispatch.x_2;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -40,8 +40,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import ph.h;
+import ph.o_2;
 
 import app.picture.ActivityNavigator;
 import app.picture.LanguageUtils;
@@ -92,40 +92,40 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
         FragmentActivity activity = requireActivity();
         // Both view models are taken from the activity's store, so fragments of the same activity
         // that ask for the same class get the same instance.
-        Intrinsics.checkNotNullParameter(activity, "owner");
+        h.e(activity, "owner");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
-        Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        Intrinsics.checkNotNullParameter(factory, "factory");
-        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+        h.e(viewModelStore, "store");
+        h.e(factory, "factory");
+        x_2 provider = a0.f_2.e(creationExtras, "defaultCreationExtras", viewModelStore,
                 factory, creationExtras);
-        kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(DevicePopViewModel.class);
-        String className = modelClass.getQualifiedName();
+        ph.d_2 modelClass = o_2.a(DevicePopViewModel.class);
+        String className = modelClass.b();
         // The default key is built from the class name, so a class without one fails here instead
         // of getting a shared key.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (DevicePopViewModel) provider.get(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+        viewModel = (DevicePopViewModel) provider.A(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
 
         FragmentActivity userActivity = requireActivity();
-        Intrinsics.checkNotNullParameter(userActivity, "owner");
+        h.e(userActivity, "owner");
         ViewModelStore userViewModelStore = userActivity.getViewModelStore();
         ViewModelProvider.Factory userFactory = userActivity.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras userCreationExtras = userActivity.getDefaultViewModelCreationExtras();
-        Intrinsics.checkNotNullParameter(userViewModelStore, "store");
-        Intrinsics.checkNotNullParameter(userFactory, "factory");
-        ViewModelProvider userProvider = new ViewModelProvider(userViewModelStore,
+        h.e(userViewModelStore, "store");
+        h.e(userFactory, "factory");
+        x_2 userProvider = a0.f_2.e(userCreationExtras, "defaultCreationExtras", userViewModelStore,
                 userFactory, userCreationExtras);
-        kotlin.reflect.KClass userModelClass = Reflection.getOrCreateKotlinClass(UserViewModel.class);
-        String userClassName = userModelClass.getQualifiedName();
+        ph.d_2 userModelClass = o_2.a(UserViewModel.class);
+        String userClassName = userModelClass.b();
         if (userClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        userViewModel = (UserViewModel) userProvider.get(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(userClassName), kotlin.jvm.JvmClassMappingKt.getJavaClass(userModelClass));
+        userViewModel = (UserViewModel) userProvider.A(userModelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(userClassName));
 
         // Set without a press, so the change listener returns early and stores nothing.
         binding.swAutoPopWindow.setChecked(DevicePopViewModel.isDevicePopupOn());
@@ -178,9 +178,9 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
 
                             @Override
                             public void onConfirm() {
-                                XXPermissions permissionRequest = XXPermissions.with(requireContext());
-                                permissionRequest.permission(needGrantPermission);
-                                permissionRequest.request((permissions, all) -> {
+                                x_2 permissionRequest = new x_2(requireContext());
+                                permissionRequest.G(needGrantPermission);
+                                permissionRequest.J((permissions, all) -> {
                                     if (all) {
                                         DevicePopViewModel.setDevicePopState(DevicePopState.ON);
                                         // This call is not a press, so the listener ignores it.
@@ -299,7 +299,7 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
         }
         Set<String> deniedPermission = new HashSet<>();
         for (String permission : permissions) {
-            if (!XXPermissions.isGranted(requireContext(), permission)) {
+            if (!x_2.C(requireContext(), permission)) {
                 deniedPermission.add(permission);
             }
         }

@@ -1,5 +1,6 @@
 package com.dalravik.shesheng.ui.fragment;
 
+import app.dispatch.x_2;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -20,8 +21,8 @@ import com.dalravik.shesheng.viewmodel.WhiteNoiseListViewModel;
 import java.util.List;
 
 import logging.AppLogger;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import ph.h;
+import ph.o_2;
 
 /**
  * 白噪音界面 - 音乐列表
@@ -44,23 +45,23 @@ public class WhiteNoiseListFragment extends BaseFragment<FragmentWhiteNoiseListB
     public void initData() {
         // 初始化 ViewModel
         FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullParameter(activity, "owner");
+        h.e(activity, "owner");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
-        Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        Intrinsics.checkNotNullParameter(factory, "factory");
-        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+        h.e(viewModelStore, "store");
+        h.e(factory, "factory");
+        x_2 provider = a0.f_2.e(creationExtras, "defaultCreationExtras", viewModelStore,
                 factory, creationExtras);
-        kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(WhiteNoiseListViewModel.class);
-        String className = modelClass.getQualifiedName();
+        ph.d_2 modelClass = o_2.a(WhiteNoiseListViewModel.class);
+        String className = modelClass.b();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Taken from the activity's store, so the list data survives recreation of this fragment
         // and is shared with other fragments of the activity.
-        listViewModel = (WhiteNoiseListViewModel) provider.get(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+        listViewModel = (WhiteNoiseListViewModel) provider.A(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         AppLogger.log("listViewModel = " + listViewModel);
         // The observer is registered before the load request, so the result of getMusicList
         // reaches the adapter.

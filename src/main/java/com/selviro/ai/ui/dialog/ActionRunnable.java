@@ -126,7 +126,7 @@ public final class ActionRunnable implements Runnable {
                     // A zero duration also ends polling, and it avoids a division by zero.
                     if (duration != 0) {
                         LogUtil.logDebug("MediaPlayerUtil", " " + currentPosition + " " + duration);
-                        MediaCallback mediaCallback = viewModelProvider2.playbackListener;
+                        MediaCallback mediaCallback = (MediaCallback) viewModelProvider2.callback;
                         if (mediaCallback != null) {
                             // Integer percentage, truncated. For example, 45000 of 180000 ms gives
                             // 25.

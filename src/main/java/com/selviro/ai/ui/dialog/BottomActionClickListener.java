@@ -9,7 +9,7 @@ import com.selviro.ai.ui.UserInfoActivity;
 
 import permission.PermissionHelper;
 
-import util.LogHelper;
+import logging.LogHelper;
 
 /**
  * Handles the three buttons of BottomActionDialog: 0 cancel, 1 camera, any other value album.

@@ -73,7 +73,7 @@ public class DefaultTemplateDialogFragment extends BottomSheetDialogFragment {
         ItemDiffCallback RecordCallback = new ItemDiffCallback(13);
         this.adapter = new MultiTypeListAdapter(RecordCallback, 8);
         requireContext();
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(requireContext(), 3));
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
         // A new list is handed over, so later changes to items' membership do not reach the
         // adapter.

@@ -83,7 +83,7 @@ import surface.SurfaceCloseCallback;
 
 import text.PathJoiner;
 
-import util.LogHelper;
+import logging.LogHelper;
 import app.audio.ShareCallback;
 
 import work.WorkExecutionListener;

@@ -86,7 +86,7 @@ public class LanguageSelectDialog extends DialogFragment {
                         }
                         // When the adapter invokes payload, the item at that position becomes the
                         // selection. The second argument is ignored.
-                        adapter.listener = (i, num) -> selectedItem = (LanguageItem) adapter.getItemAtPosition(i);
+                        adapter.payload = (i, num) -> selectedItem = (LanguageItem) adapter.getItemAtPosition(i);
                         AlertDialog create = builder.create();
                         create.setCanceledOnTouchOutside(true);
                         create.getWindow().setDimAmount(0.4f);

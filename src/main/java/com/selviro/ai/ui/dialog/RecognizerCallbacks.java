@@ -56,7 +56,7 @@ public final class RecognizerCallbacks implements RTASRCallbacks {
         if (status > 0 && this.owner.isAdded()) {
             final String text = StringUtils2.normalize(data);
             if (!StringUtils2.isEmpty(text)) {
-                this.owner.requireActivity().runOnUiThread(new DialogRunnable(this, 3, text));
+                this.owner.requireActivity().runOnUiThread(new DialogDispatchRunnable(this, 3, text));
             }
         }
         // Status 2 is treated as a complete utterance. It is parsed into a task, or handed to the
@@ -81,7 +81,7 @@ public final class RecognizerCallbacks implements RTASRCallbacks {
                 if (task.getTaskCode() == 5) {
                     this.owner.dismiss();
                 } else {
-                    this.owner.mainHandler.postDelayed(new DialogRunnable(this, 4, task), 1000L);
+                    this.owner.mainHandler.postDelayed(new DialogDispatchRunnable(this, 4, task), 1000L);
                 }
             }
             // Each complete utterance pushes the 60-second idle timeout back.

@@ -75,12 +75,12 @@ public class TemplatePickerDialog extends DialogFragment {
                             }
                             // payload receives item taps. kind 0 updates the first list, kind 1
                             // the second.
-                            this.firstAdapter.listener = new SelectionCallback(this, 0);
+                            this.firstAdapter.payload = new SelectionCallback(this, 0);
                             this.secondAdapter = new MultiTypeListAdapter(7);
                             if (this.secondItems != null && !this.secondItems.isEmpty()) {
                                 this.secondAdapter.submitList(this.secondItems);
                             }
-                            this.secondAdapter.listener = new SelectionCallback(this, 1);
+                            this.secondAdapter.payload = new SelectionCallback(this, 1);
                             ((ViewPager2) viewPager2).setAdapter(new TabPagerAdapter(this));
                             TabMediator mediator = new TabMediator((TabLayout) tabLayout, (ViewPager2) viewPager2, new com.google.gson.internal.b_2(11));
                             if (mediator.attached) {

@@ -1,0 +1,8 @@
+package futures;
+
+/** Completes a future from the outside, with a value or with an error. */
+public interface FutureCompleter {
+    boolean set(Object value);
+
+    boolean fail(Throwable error);
+}
