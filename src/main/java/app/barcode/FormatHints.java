@@ -1,7 +1,7 @@
 package app.barcode;
 
-import hc.a_2;
-import hc.d_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,53 +17,53 @@ public abstract class FormatHints {
     public static final EnumMap productHints;
 
     static {
-        EnumMap allHints = new EnumMap(d_2.class);
-        EnumMap code128Hints = new EnumMap(d_2.class);
-        a_2 code128 = a_2.CODE_128;
+        EnumMap allHints = new EnumMap(DecodeHintType.class);
+        EnumMap code128Hints = new EnumMap(DecodeHintType.class);
+        BarcodeFormat code128 = BarcodeFormat.CODE_128;
         // The format constants read here are reused by the later lists, so each list shares the
         // same values.
         putCommonHints(code128Hints, Collections.singletonList(code128));
-        EnumMap qrHints = new EnumMap(d_2.class);
-        a_2 qrCode = a_2.QR_CODE;
+        EnumMap qrHints = new EnumMap(DecodeHintType.class);
+        BarcodeFormat qrCode = BarcodeFormat.QR_CODE;
         putCommonHints(qrHints, Collections.singletonList(qrCode));
         // qrCodeHints holds a singletonList as its format list, so that list cannot be changed in
         // place.
         qrCodeHints = qrHints;
-        EnumMap oneDimensionalHints = new EnumMap(d_2.class);
-        EnumMap twoDimensionalHints = new EnumMap(d_2.class);
-        productHints = new EnumMap(d_2.class);
+        EnumMap oneDimensionalHints = new EnumMap(DecodeHintType.class);
+        EnumMap twoDimensionalHints = new EnumMap(DecodeHintType.class);
+        productHints = new EnumMap(DecodeHintType.class);
         ArrayList allFormats = new ArrayList();
-        a_2 aztec = a_2.AZTEC;
+        BarcodeFormat aztec = BarcodeFormat.AZTEC;
         allFormats.add(aztec);
-        a_2 codabar = a_2.CODABAR;
+        BarcodeFormat codabar = BarcodeFormat.CODABAR;
         allFormats.add(codabar);
-        a_2 code39 = a_2.CODE_39;
+        BarcodeFormat code39 = BarcodeFormat.CODE_39;
         allFormats.add(code39);
-        a_2 code93 = a_2.CODE_93;
+        BarcodeFormat code93 = BarcodeFormat.CODE_93;
         allFormats.add(code93);
         allFormats.add(code128);
-        a_2 dataMatrix = a_2.DATA_MATRIX;
+        BarcodeFormat dataMatrix = BarcodeFormat.DATA_MATRIX;
         allFormats.add(dataMatrix);
-        a_2 ean8 = a_2.EAN_8;
+        BarcodeFormat ean8 = BarcodeFormat.EAN_8;
         allFormats.add(ean8);
-        a_2 ean13 = a_2.EAN_13;
+        BarcodeFormat ean13 = BarcodeFormat.EAN_13;
         allFormats.add(ean13);
-        a_2 itf = a_2.ITF;
+        BarcodeFormat itf = BarcodeFormat.ITF;
         allFormats.add(itf);
-        a_2 maxicode = a_2.MAXICODE;
+        BarcodeFormat maxicode = BarcodeFormat.MAXICODE;
         allFormats.add(maxicode);
-        a_2 pdf417 = a_2.PDF_417;
+        BarcodeFormat pdf417 = BarcodeFormat.PDF_417;
         allFormats.add(pdf417);
         allFormats.add(qrCode);
-        a_2 rss14 = a_2.RSS_14;
+        BarcodeFormat rss14 = BarcodeFormat.RSS_14;
         allFormats.add(rss14);
-        a_2 rssExpanded = a_2.RSS_EXPANDED;
+        BarcodeFormat rssExpanded = BarcodeFormat.RSS_EXPANDED;
         allFormats.add(rssExpanded);
-        a_2 upcA = a_2.UPC_A;
+        BarcodeFormat upcA = BarcodeFormat.UPC_A;
         allFormats.add(upcA);
-        a_2 upcE = a_2.UPC_E;
+        BarcodeFormat upcE = BarcodeFormat.UPC_E;
         allFormats.add(upcE);
-        a_2 upcEanExtension = a_2.UPC_EAN_EXTENSION;
+        BarcodeFormat upcEanExtension = BarcodeFormat.UPC_EAN_EXTENSION;
         allFormats.add(upcEanExtension);
         putCommonHints(allHints, allFormats);
         ArrayList oneDimensionalFormats = new ArrayList();
@@ -102,8 +102,8 @@ public abstract class FormatHints {
      * under these keys are replaced.
      */
     public static void putCommonHints(EnumMap enumMap, List list) {
-        enumMap.put(d_2.POSSIBLE_FORMATS, list);
-        enumMap.put(d_2.TRY_HARDER, Boolean.TRUE);
-        enumMap.put(d_2.CHARACTER_SET, "UTF-8");
+        enumMap.put(DecodeHintType.POSSIBLE_FORMATS, list);
+        enumMap.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        enumMap.put(DecodeHintType.CHARACTER_SET, "UTF-8");
     }
 }

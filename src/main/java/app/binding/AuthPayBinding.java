@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selviro.ai.R;
+import com.selviro.ai.ui.customview.ActivationAgreementCheckBox;
 
 /**
  * Views of com.selviro.ai.ui.AuthPayActivity: its getViewBinding inflates the layout, looks these views up
@@ -23,7 +23,7 @@ public final class AuthPayBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatCheckBox agreementCheckBox;
+    public final ActivationAgreementCheckBox agreementCheckBox;
 
     @NonNull
     public final ImageView backImage;
@@ -97,18 +97,18 @@ public final class AuthPayBinding implements ViewBinding {
     @NonNull
     public final TextView freeTrialText;
 
-    public AuthPayBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox agreementCheckBox,
-            @NonNull ImageView backImage, @NonNull LinearLayout actionLayout,
-            @NonNull LinearLayout extraCard, @NonNull LinearLayout firstCard,
-            @NonNull LinearLayout secondCard, @NonNull LinearLayout thirdCard,
-            @NonNull LinearLayout fourthCard, @NonNull TextView payText, @NonNull TextView deviceInfoText,
-            @NonNull TextView summaryText, @NonNull TextView firstPriceText,
-            @NonNull TextView secondPriceText, @NonNull TextView thirdPriceText,
-            @NonNull TextView fourthPriceText, @NonNull TextView firstOldPriceText,
-            @NonNull TextView secondOldPriceText, @NonNull TextView thirdOldPriceText,
-            @NonNull TextView fourthOldPriceText, @NonNull TextView firstDurationText,
-            @NonNull TextView secondDurationText, @NonNull TextView thirdDurationText,
-            @NonNull TextView fourthDurationText) {
+    public AuthPayBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ActivationAgreementCheckBox agreementCheckBox, @NonNull ImageView backImage,
+            @NonNull LinearLayout actionLayout, @NonNull LinearLayout extraCard,
+            @NonNull LinearLayout firstCard, @NonNull LinearLayout secondCard,
+            @NonNull LinearLayout thirdCard, @NonNull LinearLayout fourthCard, @NonNull TextView payText,
+            @NonNull TextView deviceInfoText, @NonNull TextView summaryText,
+            @NonNull TextView firstPriceText, @NonNull TextView secondPriceText,
+            @NonNull TextView thirdPriceText, @NonNull TextView fourthPriceText,
+            @NonNull TextView firstOldPriceText, @NonNull TextView secondOldPriceText,
+            @NonNull TextView thirdOldPriceText, @NonNull TextView fourthOldPriceText,
+            @NonNull TextView firstDurationText, @NonNull TextView secondDurationText,
+            @NonNull TextView thirdDurationText, @NonNull TextView fourthDurationText) {
         this.rootView = rootView;
         this.agreementCheckBox = agreementCheckBox;
         this.backImage = backImage;

@@ -253,7 +253,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
                 chatListViewModel.chatItems.clear();
                 chatListViewModel.sourceItems.clear();
                 chatListViewModel.targetItems.clear();
-                chatListViewModel.chatData.i(new ArrayList<>());
+                chatListViewModel.conversationLiveData.i(new ArrayList<>());
                 ToastUtils2.show(activity4, activity4.getString(2131821289));
                 return;
             default:
@@ -534,7 +534,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
         if (confirmDialogFragment.isAdded()) {
             return;
         }
-        confirmDialogFragment.iconRes = 0;
+        confirmDialogFragment.iconResId = 0;
         confirmDialogFragment.setCancelable(true);
         confirmDialogFragment.showCancel = false;
         confirmDialogFragment.title = activity.getString(2131821777);

@@ -62,7 +62,7 @@ public final class AIImageUnderstandingDialogListener implements DialogCallback 
             ConfirmDialogFragment loadingDialog = activity.messageDialog;
 
             if (!loadingDialog.isAdded()) {
-                loadingDialog.iconRes = 0;
+                loadingDialog.iconResId = 0;
                 loadingDialog.setCancelable(false);
                 loadingDialog.showCancel = false;
                 loadingDialog.title = activity.getString(2131821777);

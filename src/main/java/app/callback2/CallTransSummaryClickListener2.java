@@ -52,7 +52,7 @@ public final class CallTransSummaryClickListener2 implements android.view.View.O
                 // dialog.
                 if (!inputDialog.isAdded()) {
                     inputDialog.title = activity.getString(2131821705);
-                    inputDialog.content = activity.getString(2131821685);
+                    inputDialog.hint = activity.getString(2131821685);
                     // This listener class is also used by case 3 with action 1.
                     inputDialog.listener = new CallTransSummaryCallbacks(activity, 0);
                     inputDialog.show(activity.getSupportFragmentManager(), "CallTransSummaryActivity");

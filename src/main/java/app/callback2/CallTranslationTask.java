@@ -30,8 +30,8 @@ public final class CallTranslationTask implements Runnable {
                     int last = activity.adapter.getItemCount() - 1;
                     // lastPosition holds the index last scrolled to, so repeated posts with no new
                     // item do not scroll again.
-                    if (activity.lastPosition != last) {
-                        activity.lastPosition = last;
+                    if (activity.index != last) {
+                        activity.index = last;
                         ((ActivityTranslationBinding) activity.viewBinding).recyclerView.scrollToPosition(last);
                     }
                 }

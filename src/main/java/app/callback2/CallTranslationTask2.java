@@ -66,31 +66,31 @@ public final class CallTranslationTask2 extends ThrottledClickListener
         switch (this.mode) {
             case 0:
                 int i = CallTranslationActivity.DEFAULT_VALUE;
-                activity.viewModel.getClass();
+                activity.cacheViewModel.getClass();
                 throw null;
             case 1:
                 Boolean isSmartRecord;
-                CacheViewModel viewModel = activity.viewModel;
+                CacheViewModel viewModel = activity.cacheViewModel;
                 LiveData pendingData = viewModel.pendingData;
                 if (pendingData == null) {
                     viewModel.pendingData = new MutableLiveData();
                     throw null;
                 }
                 isSmartRecord = (Boolean) pendingData.getValue();
-                CacheViewModel viewModel1 = activity.viewModel;
+                CacheViewModel viewModel1 = activity.cacheViewModel;
                 Boolean.TRUE.equals(isSmartRecord);
                 viewModel1.getClass();
                 throw null;
             case 2:
                 Boolean booleanValue;
-                CacheViewModel viewModel2 = activity.viewModel;
+                CacheViewModel viewModel2 = activity.cacheViewModel;
                 LiveData statusData = viewModel2.statusData;
                 if (statusData == null) {
                     viewModel2.statusData = new MutableLiveData();
                     throw null;
                 }
                 booleanValue = (Boolean) statusData.getValue();
-                CacheViewModel viewModel3 = activity.viewModel;
+                CacheViewModel viewModel3 = activity.cacheViewModel;
                 Boolean.TRUE.equals(booleanValue);
                 viewModel3.getClass();
                 throw null;
@@ -135,12 +135,12 @@ public final class CallTranslationTask2 extends ThrottledClickListener
                 // when StringUtils2.excludes holds for both cn_tibetan and cn_uyghur; otherwise
                 // the bilingual warning is shown.
                 int i2 = CallTranslationActivity.DEFAULT_VALUE;
-                if (StringUtils2.isInvalid(activity.sourceLang, activity.targetLang)) {
+                if (StringUtils2.isInvalid(activity.sourceCode, activity.targetCode)) {
                     ToastUtils2.show(activity, activity.getString(
                             R.string.str_unrecognized_lang_text
                     ));
-                } else if (StringUtils2.excludes(activity.sourceLang, activity.targetLang, "cn_tibetan") && StringUtils2.excludes(activity.sourceLang, activity.targetLang, "cn_uyghur")) {
-                    CacheViewModel viewModel4 = activity.viewModel;
+                } else if (StringUtils2.excludes(activity.sourceCode, activity.targetCode, "cn_tibetan") && StringUtils2.excludes(activity.sourceCode, activity.targetCode, "cn_uyghur")) {
+                    CacheViewModel viewModel4 = activity.cacheViewModel;
                     // ActivityActionTask in mode 2 receives the result of request 9.
                     ActivityActionTask eventListener = new ActivityActionTask(2, activity);
                     viewModel4.getClass();

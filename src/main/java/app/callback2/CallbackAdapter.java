@@ -834,7 +834,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             case 1: {
                 SimulInterpShowActivity activity = (SimulInterpShowActivity) target;
                 SimulInterpViewModel viewModel = activity.viewModel;
-                long infoId = activity.infoId;
+                long infoId = activity.sessionId;
                 viewModel.getClass();
                 ExecutorService executor = DataManager.executor;
                 DataManager dataManager = DataManagerHolder.instance;
@@ -854,7 +854,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 // observers redraw an empty conversation.
                 SessionStore.getInstance().putString("voice_trans_cache", "");
                 viewModel.messages.clear();
-                viewModel.messagesData.i(new ArrayList<>());
+                viewModel.chatListData.i(new ArrayList<>());
                 ToastUtils2.show(activity, activity.getString(2131821289));
                 return;
             }
@@ -866,7 +866,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
         CallbackDispatcher dispatcher = (CallbackDispatcher) target;
         StatusCallback statusCallback = (StatusCallback) dispatcher.firstArg;
         AuthManager authManager = (AuthManager) dispatcher.secondArg;
-        int authType = authManager.authType;
+        int authType = authManager.authState;
         // authType 0 and any unlisted value report onFailed. Types 1 and 3 retry with different
         // listeners, and type 2 reports onDenied.
         if (authType == 0) {
@@ -1121,7 +1121,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                                 if (summaryResponse.getCode() == 0) {
                                     String mindMap = taskData.getTaskResult().getMindMap();
                                     if (!StringUtils2.isEmpty(mindMap)) {
-                                        viewModel.mindMapLoaded = true;
+                                        viewModel.mindMapReady = true;
                                         // The LiveData receives the normalized mind map, while the
                                         // database keeps the raw text.
                                         viewModel.getMindMapData().i(StringUtils2.normalize(mindMap));

@@ -613,7 +613,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             cardRecordSummaryListener.saveTitle("textSummary taskId error");
                         } else {
                             resultViewModel.summaryTaskId = iflyTaskId;
-                            AnalyticsConfig.getInstance().put("summary_task_id_" + resultViewModel.recordId, iflyTaskId);
+                            AnalyticsConfig.getInstance().put("summary_task_id_" + resultViewModel.startTime, iflyTaskId);
                             resultViewModel.getStatusLiveData().i(TaskState.PROCESSING);
                             cardRecordSummaryListener.activity.summaryPanel.onSummaryTaskStarted();
                             resultViewModel.startSummaryPolling();
@@ -648,7 +648,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             summaryTemplateListener.showSummary("mindMapSummary taskId error");
                         } else {
                             resultViewModel.mindMapTaskId = iflyTaskId;
-                            AnalyticsConfig.getInstance().put("mind_map_task_id_" + resultViewModel.recordId, iflyTaskId);
+                            AnalyticsConfig.getInstance().put("mind_map_task_id_" + resultViewModel.startTime, iflyTaskId);
                             resultViewModel.getTaskStateLiveData().i(TaskState.PROCESSING);
                             summaryTemplateListener.activity.summaryPanel.onMindMapTaskStarted();
                             resultViewModel.startMindMapPolling();

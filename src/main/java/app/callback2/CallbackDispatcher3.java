@@ -666,7 +666,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                             String mindMap = taskData2.getTaskResult().getMindMap();
                             boolean blank2 = StringUtils2.isEmpty(mindMap);
                             if (!blank2) {
-                                owner.mindMapFlag = true;
+                                owner.mindMapReady = true;
                                 // The formatted mind map goes to the UI, while the raw text is
                                 // saved under the record's start time.
                                 owner.getMindMapText().i(StringUtils2.format(mindMap));

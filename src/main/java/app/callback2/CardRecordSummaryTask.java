@@ -52,7 +52,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
             model = this.activity.viewModel;
             // While a summary is running, the tap only changes the tab. A stored summaryTaskId
             // resumes polling instead of starting a new summary.
-            if (model.summaryRunning) {
+            if (model.summaryPolling) {
                break;
             }
 
@@ -86,7 +86,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
             model = this.activity.viewModel;
             // While the mind map runs, only a non-empty markmap string is rendered. Otherwise
             // polling resumes by task id, or a new run starts unless mindMapDisabled is set.
-            if (!model.mindMapRunning) {
+            if (!model.mindMapPolling) {
                if (!StringUtils2.isEmpty(model.mindMapTaskId)) {
                   this.activity.viewModel.startMindMapPolling();
                } else if (!this.activity.viewModel.mindMapDisabled) {

@@ -47,7 +47,7 @@ public final class ImageBrowseClickListener implements View.OnClickListener {
                     ImageBrowseActivity self = this.activity;
                     ConfirmDialogFragment infoDialog = self.infoDialog;
                     if (!infoDialog.isAdded()) {
-                        infoDialog.iconRes = 0;
+                        infoDialog.iconResId = 0;
                         infoDialog.showCancel = true;
                         infoDialog.title = self.getString(R.string.title_tip);
                         infoDialog.message = message;

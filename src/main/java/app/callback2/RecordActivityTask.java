@@ -59,7 +59,7 @@ public final class RecordActivityTask extends ThrottledClickListener {
                     if (!pickerDialog.isAdded()) {
                         pickerDialog.title = activity.getString(R.string.recode_save);
                         pickerDialog.hint = activity.getString(R.string.tip_input_title);
-                        pickerDialog.callback = new CallbackDispatcher2(27, activity);
+                        pickerDialog.listener = new CallbackDispatcher2(27, activity);
 
                         pickerDialog.show(activity.getSupportFragmentManager(), tag);
                     }

@@ -70,7 +70,7 @@ public final class SettingsCallbacks implements AuthCallback, DialogCallback {
         // The type option row is only touched once the config is initialized; it is shown (0) only
         // for TYPE_EXTENDED and hidden (8) otherwise.
         if (z) {
-            if (AuthManagerHolder.instance.type == RecordModeConstants.TYPE_EXTENDED) {
+            if (AuthManagerHolder.instance.licenseType == RecordModeConstants.TYPE_EXTENDED) {
                 i = 1;
             } else {
                 i = 0;

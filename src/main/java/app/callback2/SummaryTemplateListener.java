@@ -65,7 +65,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
             ToastUtils2.show(cardRecordSummaryActivity, cardRecordSummaryActivity.getString(R.string.tip_text_generating));
             resultViewModel.getStatusLiveData().i(TaskState.PROCESSING);
             // The callback is set before the request goes out so the result has a receiver.
-            resultViewModel.summaryCallback = cardRecordSummaryDialogListener;
+            resultViewModel.cardSummaryDialogListener = cardRecordSummaryDialogListener;
             ArrayList<ChatGptMessages> objects = new ArrayList<>();
             // The system message carries the template's prompt. The user message fixes the output
             // language and markdown format, then appends the text.

@@ -567,16 +567,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // output language. Both languages are persisted afterwards, so the
                             // unchanged side is written again as well.
                             if (pickerType == 1) {
-                                activity.inputLanguage = code;
+                                activity.sourceCode = code;
                                 ((ActivityTranslationBinding) activity.viewBinding).tvLangIn.setText(LanguageUtil.getLanguageName(activity, code));
                             } else {
-                                activity.outputLanguage = code;
+                                activity.targetCode = code;
                                 ((ActivityTranslationBinding) activity.viewBinding).tvLangOut.setText(LanguageUtil.getLanguageName(activity, code));
                             }
                             // Each screen persists under its own key prefix (cat, ct, ft, mt, si,
                             // vt), so one screen's language choice does not carry over to another.
-                            AnalyticsConfig.getInstance().putString("cat_lang_in", activity.inputLanguage);
-                            AnalyticsConfig.getInstance().putString("cat_lang_out", activity.outputLanguage);
+                            AnalyticsConfig.getInstance().putString("cat_lang_in", activity.sourceCode);
+                            AnalyticsConfig.getInstance().putString("cat_lang_out", activity.targetCode);
                         }
                         case 1 -> {
                             ConvTranslationActivity activity = (ConvTranslationActivity) listener.target;

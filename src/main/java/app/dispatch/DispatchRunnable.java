@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                 RecordManager recordManager = (RecordManager) this.receiver;
                 CallbackDispatcher4 idCallback = (CallbackDispatcher4) this.argument1;
                 SimulInterpInfoEntity simulInterpInfoEntity = (SimulInterpInfoEntity) this.argument2;
-                HomeHolder simulDao = recordManager.database.simulInterpInfoDao();
+                com.selviro.ai.database.dao.SimulInterpInfoDao simulDao = recordManager.database.simulInterpInfoDao();
                 RoomDatabase roomDatabase = (RoomDatabase) simulDao.db;
                 // The insert runs in an explicit transaction. endTransaction in finally rolls it
                 // back unless setTransactionSuccessful was reached.

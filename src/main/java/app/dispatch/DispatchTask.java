@@ -36,7 +36,7 @@ import com.dalravik.shesheng.model.DeviceModelImplAB;
 import com.dalravik.shesheng.model.DevicePopModelImpl;
 import com.dalravik.shesheng.model.EqModelImpl;
 import com.dalravik.shesheng.model.EqModelJLImpl;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sidesheet.SettleHost;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.IvwManagerHolder;
 import com.selviro.ai.manager.PlaybackStrategy;
@@ -289,7 +289,7 @@ public final class DispatchTask implements Runnable {
                 // 清除已投递标志，允许重新投递
                 hd.posted = false;
 
-                final SideSheetBehavior hostBehavior = (SideSheetBehavior) hd.behavior;
+                final SettleHost hostBehavior = (SettleHost) hd.behavior;
                 final DragHelper viewDragHelper = hostBehavior.i_2;
 
                 // 拖拽仍在进行时继续跟踪目标状态

@@ -24,8 +24,12 @@ public final class LogSink implements HttpLoggingInterceptor.Logger {
                 return "ChinaMobileApi";
             case 9:
                 return "LicenseApi";
+            case 12:
+                return "SummaryApi";
             case 13:
                 return "SecretKeyManager";
+            case 14:
+                return "OriginalSoundApi";
             case 15:
                 return "OriginalSoundApi";
             default:

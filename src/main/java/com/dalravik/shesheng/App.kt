@@ -3,7 +3,7 @@ package com.dalravik.shesheng
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.support.v4.media.session.q_2
+import android.support.v4.media.session.MediaSessionCompat
 import b7.PlaybackState
 import ce.TrackingConfig
 import com.dalravik.shesheng.manager.ActivityManager
@@ -129,9 +129,9 @@ class App : Application() {
             }
             SettingsHolder.isActive = false
 
-            val delegate = q_2(ContextHolder.context)
+            // The media session (and its media-button receiver) of the app's player.
+            val delegate = MediaSessionCompat(ContextHolder.context!!, "MediaSessionManager")
             ContextHolder.delegate = delegate
-            delegate.b = ActionDispatcher(2)
             ContextHolder.setup()
         }
 

@@ -69,7 +69,7 @@ import java.util.LinkedList;
 
 import okhttp3.WebSocket;
 
-import app.picture.m6_2;
+import app.picture.AppContext;
 import app.picture.n_2;
 import app.picture.w6_2;
 
@@ -89,7 +89,7 @@ import z.y0_2;
 /**
  * Runnable that performs one of several small tasks on its target, chosen by kind.
  */
-public final class DispatchRunnable implements Runnable {
+public class DispatchRunnable implements Runnable {
     /**
      * Selects the branch in run(). Kinds 0 to 28 have their own case and every other value,
      * negative ones included, runs the camera binding in the default branch.
@@ -149,14 +149,14 @@ public final class DispatchRunnable implements Runnable {
                 RecordManager recordManager = (RecordManager) obj;
                 // Cases 7 and 9 must open the same database name, so both managers work on one
                 // database file.
-                recordManager.database = (FeatureAiDatabase) n_2.a(m6_2.a, FeatureAiDatabase.class, "feature_ai_database").b();
+                recordManager.database = (FeatureAiDatabase) n_2.a(AppContext.context, FeatureAiDatabase.class, "feature_ai_database").b();
                 return;
             case 8:
                 ((SuccessCallback) obj).onSuccess();
                 return;
             case 9:
                 UsageStatisticsManager usageStatisticsManager = (UsageStatisticsManager) obj;
-                usageStatisticsManager.database = (FeatureAiDatabase) n_2.a(m6_2.a, FeatureAiDatabase.class, "feature_ai_database").b();
+                usageStatisticsManager.database = (FeatureAiDatabase) n_2.a(AppContext.context, FeatureAiDatabase.class, "feature_ai_database").b();
                 return;
             case 10:
                 AiChatCallModelImpl3 aiChatCallModelImpl3 = (AiChatCallModelImpl3) obj;
@@ -217,8 +217,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 11:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj;
-                // Cleanup is skipped while m6_2.a is null.
-                if (m6_2.a != null) {
+                // Cleanup is skipped while AppContext.context is null.
+                if (AppContext.context != null) {
                     // tempFilePath must hold a String, or the cast throws.
                     File file = new File((String) callbackDispatcher.tempFilePath);
                     if (file.exists()) {

@@ -9,6 +9,37 @@ public final class R {
     private R() {
     }
 
+    public static final class attr {
+        public static int animationDuration = 2130904578;
+        public static int arrowCenter = 2130904591;
+        public static int arrowDirection = 2130904592;
+        public static int arrowHeight = 2130904593;
+        public static int arrowPosition = 2130904594;
+        public static int arrowWidth = 2130904596;
+        public static int circleProgressReserved1 = 2130904583;
+        public static int circleProgressReserved2 = 2130904585;
+        public static int clockwise = 2130904579;
+        public static int cornerRadius = 2130904595;
+        public static int decimalPlaces = 2130904576;
+        public static int drawEnabled = 2130904600;
+        public static int fillColor = 2130904584;
+        public static int gapAngle = 2130904577;
+        public static int progressColor = 2130904586;
+        public static int radius = 2130904588;
+        public static int roundCap = 2130904581;
+        public static int showDecimal = 2130904580;
+        public static int showText = 2130904582;
+        public static int startAngle = 2130904597;
+        public static int strokeColor = 2130904589;
+        public static int strokeWidth = 2130904590;
+        public static int textColor = 2130904598;
+        public static int textSize = 2130904599;
+        public static int trackColor = 2130904587;
+
+        private attr() {
+        }
+    }
+
     public static final class color {
         public static int accent = 2131034112;
         public static int black = 2131034187;

@@ -86,7 +86,7 @@ public final class CacheIndexStore implements s8.n_2 {
      * The reply is handed to a CallbackDispatcher3 bound to the given store.
      */
     public static void fetchWeChatUserInfo(CacheIndexStore cacheIndexStore, String accessToken, String openId) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
+        String url = System.getProperty("shesheng.wechat.base", "https://wechat.example") + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         requestBuilder.f(url);

@@ -9,4 +9,5 @@ public abstract class ManagerDefaults {
      */
     public static final DeviceManager2 defaultPool = new DeviceManager2(4);
     public static final DeviceManager2 deviceManager = defaultPool;
+    public static final DeviceManager2 INSTANCE = defaultPool;
 }

@@ -86,6 +86,11 @@ public final class UsageStatisticsManager {
         reportUsage(usageRecord);
     }
 
+    /** The name ActivityTask uses for recordCount. */
+    public final void recordUsage(int feature, long count) {
+        recordCount(feature, count);
+    }
+
     public final void recordCount(int feature, long count) {
         if (!AppConfigHolder.appConfig.featureEnabled) {
             return;

@@ -69,6 +69,9 @@ public final class FreeTalkRtasrModel implements TranslateModel {
     public String sourceLanguage;
     public String targetLanguage;
     public String sessionKey;
+    // Session and paragraph ids of the current result, as ModelSocketListener keeps them.
+    public String sid;
+    public String pid;
     public LiveDataCallback statusListener;
     public StreamResultHandler dataListener;
     public StreamResultHandler translationListener;

@@ -500,7 +500,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                                     } else {
                                         state = 1;
                                     }
-                                    RTASRData rtasrData = new RTASRData(model.recordId, model.sid, state, model.sourceLanguage, text, 0, model.targetLanguage, "");
+                                    RTASRData rtasrData = new RTASRData(model.callerView, model.sid, state, model.languageName, text, 0, model.accentName, "");
                                     // 取第一个词的角色（说话人）
                                     if (result.has("ws")) {
                                         JsonArray words = result.getAsJsonArray("ws");
@@ -540,10 +540,10 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                                     // Only final results are translated. Intermediates, and all
                                     // results when translation is off, go straight to the
                                     // listener.
-                                    if (model.translateEnabled && state == 2) {
+                                    if (model.useCache && state == 2) {
                                         Logger2.logDebug("RTASRModelImplIfApi", "start translate");
-                                        String from = RtasrModelImpl3.toLanguageCode(model.sourceLanguage);
-                                        String to = RtasrModelImpl3.toLanguageCode(model.targetLanguage);
+                                        String from = RtasrModelImpl3.toLanguageCode(model.languageName);
+                                        String to = RtasrModelImpl3.toLanguageCode(model.accentName);
                                         // 源语言与目标语言相同（中文除外）时不翻译，直接用原文
                                         if (from != null && from.equals(to) && !from.equals("zh")) {
                                             rtasrData.setTranState(2);
@@ -553,7 +553,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                                             // This branch does not call notifyResult itself.
                                             // rtasrData is handed to the callback object together
                                             // with the model.
-                                            model.translator.translate(model.recordId, from, to, text,
+                                            model.translator.translate(model.callerView, from, to, text,
                                                     new com.jieli.bluetooth.tool.callback.g_2(model, 15, rtasrData));
                                         }
                                     } else {

@@ -64,6 +64,11 @@ public final class RtasrModelImpl3 implements RtasrModel {
     public String languageName;
     public String accentName;
     public RTASRData lastData;
+    // Session and paragraph ids of the current result, as ModelSocketListener keeps them.
+    public String sid;
+    public String pid;
+    /** Translates final sentences when translation is on (as RtasrModelImplMs does). */
+    public final AzureTranslationModel translator = new AzureTranslationModel();
     public ScheduledExecutorService scheduler;
     public byte[] pendingAudio;
     public long elapsedTime;

@@ -167,14 +167,14 @@ public final class RtasrModelImplMs implements RtasrModel {
 
         // 先尝试在语言列表中查找
         LanguageItem directMatch = LanguageUtil.findLanguage(trimmed, LanguageUtil.getAllLanguages());
-        if (directMatch != null && !TextUtils.isEmpty(directMatch.tag)) {
-            return directMatch.tag;
+        if (directMatch != null && directMatch.tag != null && !TextUtils.isEmpty(directMatch.tag.getTag())) {
+            return directMatch.tag.getTag();
         }
 
         // 再通过语言副本查找对应的 tag，继而映射为微软可识别的 locale
         LanguageItem item = LanguageUtil.findLanguage(trimmed, LanguageUtil.getLanguageCopy());
-        if (item != null && !TextUtils.isEmpty(item.tag)) {
-            String mapped = toRecognizerLanguage(item.tag);
+        if (item != null && item.tag != null && !TextUtils.isEmpty(item.tag.getTag())) {
+            String mapped = toRecognizerLanguage(item.tag.getTag());
             if (mapped != null) {
                 return mapped;
             }
@@ -213,7 +213,7 @@ public final class RtasrModelImplMs implements RtasrModel {
     }
 
     @Override
-    public void setErrorListener(@Nullable ResultCallback listener) {
+    public void setStateListener(@Nullable ResultCallback listener) {
         this.errorListener = listener;
     }
 
@@ -278,7 +278,7 @@ public final class RtasrModelImplMs implements RtasrModel {
         stopped = false;
 
         // 提交识别任务
-        executor.execute(new androidx.fragment.app.f_2(2, this, targetLanguage, translateEnabled));
+        executor.execute(new RtasrMsStartTask(this, targetLanguage));
     }
 
     @Override

@@ -32,14 +32,14 @@ public final class RtasrTask implements Runnable {
         switch (this.action) {
             case 0: {
                 // At stop, the duration is zeroed and reported as 0.
-                this.model.totalDuration = 0L;
-                ExecutorService timer = this.model.timer;
+                this.model.initialOffset = 0L;
+                ExecutorService timer = this.model.scheduler;
                 if (timer != null && !timer.isShutdown()) {
-                    this.model.timer.shutdown();
+                    this.model.scheduler.shutdown();
                 }
-                ResultCallback listener = this.model.durationListener;
+                ResultCallback listener = this.model.errorListener;
                 if (listener != null) {
-                    listener.onResult(this.model.totalDuration);
+                    listener.onResult(this.model.initialOffset);
                 }
                 AudioRecordService recordService;
                 if (this.model.serviceBound && (recordService = this.model.recordService) != null) {
@@ -76,11 +76,11 @@ public final class RtasrTask implements Runnable {
                 long currentTime = System.currentTimeMillis();
                 // Adds the time since the last tick to the total and moves the mark forward. For
                 // example, a total of 3000 ms with the mark 1000 ms old becomes 4000 ms.
-                long newElapsed = currentTime - model.playbackStartTime + model.totalDuration;
-                this.model.totalDuration = newElapsed;
-                this.model.duration = newElapsed;
-                this.model.playbackStartTime = currentTime;
-                ResultCallback durationListener = this.model.durationListener;
+                long newElapsed = currentTime - model.lastResumeTime + model.initialOffset;
+                this.model.initialOffset = newElapsed;
+                this.model.elapsedTime = newElapsed;
+                this.model.lastResumeTime = currentTime;
+                ResultCallback durationListener = this.model.errorListener;
                 if (durationListener != null) {
                     durationListener.onResult(newElapsed);
                 }
@@ -95,7 +95,7 @@ public final class RtasrTask implements Runnable {
                     requestBuilder.url(signedUrl);
                     Request request = requestBuilder.build();
                     this.model.webSocket = this.model.httpClient.newWebSocket(request, new ModelSocketListener(4, this.model));
-                    this.model.playbackStartTime = System.currentTimeMillis();
+                    this.model.lastResumeTime = System.currentTimeMillis();
                     this.model.startHeartbeat();
                     Context context = this.model.context;
                     Intent intent = new Intent(context, AudioRecordService.class);

@@ -262,7 +262,7 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         adapter = new ChatAdapter(0);
-        viewBinding.rv.setLayoutManager(new LinearLayoutManager(1));
+        viewBinding.rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         viewBinding.rv.setAdapter(adapter);
         // Fixed size assumes that item changes never resize the RecyclerView itself. With no item
         // animator, updated rows redraw in place without a change animation.
@@ -311,7 +311,7 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
         BubbleLayout bubbleView = (BubbleLayout) LayoutInflater.from(this).inflate(R.layout.layout_popup_bubble_tran, null);
         PopupWindow popupWindow = PopupWindowUtils.create(this, bubbleView);
         RecyclerView recyclerView = bubbleView.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(9);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -128,7 +128,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
             viewModel.summaryLoaded = false;
             viewModel.getLoadingLiveData().i("");
             ExecutorService executor = RecordManager.executor;
-            RecordManagerHolder.recordManager.updateLabel(viewModel.recordId, "");
+            RecordManagerHolder.recordManager.updateLabel(viewModel.startTime, "");
 
             final AppConfig config = AppConfigHolder.appConfig;
             // Either flag sends the text to the chat client. Otherwise it goes to the text-summary
@@ -464,9 +464,9 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
             }
             viewModel.errorLiveData.observe(this, new CardRecordSummaryObserver(this, 2));
 
-            viewModel.recordId = id;
-            LogUtil.log("CardRecordSummaryViewModel", "fetchRecordInfo id = " + viewModel.recordId);
-            long recordId = viewModel.recordId;
+            viewModel.startTime = id;
+            LogUtil.log("CardRecordSummaryViewModel", "fetchRecordInfo id = " + viewModel.startTime);
+            long recordId = viewModel.startTime;
             // The query starts only for a real id. Its callback delivers the result to the view
             // model.
             if (recordId != -1L) {

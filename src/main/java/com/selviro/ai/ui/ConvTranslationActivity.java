@@ -75,7 +75,6 @@ import constants.RecordModeConstants;
 
 import app.binding.ConvTranslationBinding;
 
-import app.executor.ExecutorHolder;
 
 /**
  * 通话翻译
@@ -211,7 +210,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         AppCompatHolder.INSTANCE.startSession();
         viewModel.repository.startRecognition(role.name(), asrSourceLanguage, true, asrTargetLanguage);
         // 读取执行器字段以确保其所在类已初始化
-        ExecutorService executor = ExecutorHolder.EXECUTOR;
+        ExecutorService executor = com.selviro.ai.manager.RecordManager.EXECUTOR;
         ExecutorService statsExecutor = UsageStatisticsManager.EXECUTOR;
         // Feature id 3 must stay the same as the endFeature(3) call in stopRecognition, so that
         // start and end are counted as one pair.
@@ -227,7 +226,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         AppCompatHolder.INSTANCE.stopSession();
         viewModel.repository.stopRecognition();
         // 读取执行器字段以确保其所在类已初始化
-        ExecutorService executor = ExecutorHolder.EXECUTOR;
+        ExecutorService executor = com.selviro.ai.manager.RecordManager.EXECUTOR;
         ExecutorService statsExecutor = UsageStatisticsManager.EXECUTOR;
         UsageStatisticsManagerHolder.INSTANCE.endFeature(3);
     }

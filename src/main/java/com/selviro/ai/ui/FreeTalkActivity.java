@@ -106,7 +106,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
         PopupWindow popupWindow = PopupWindowUtils.create(this, bubbleLayout);
 
         RecyclerView recyclerView = bubbleLayout.findViewById(R.id.dialog_language_rv_list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(9);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);

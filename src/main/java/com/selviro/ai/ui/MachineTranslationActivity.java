@@ -77,7 +77,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
         RecyclerView recyclerView = contentView.findViewById(R.id.rv_languages);
 
         // 初始化适配器
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(9);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

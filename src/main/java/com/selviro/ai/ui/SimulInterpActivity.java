@@ -107,7 +107,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         PopupWindow popupWindow = PopupWindowUtils.createPopupWindow(this, layout);
 
         RecyclerView rv = layout.findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(9);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);

@@ -253,10 +253,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         }
 
         File file = new File(imagePath);
-        Pattern typePattern = MediaType.d;
         MediaType mediaType = a_2.c(str);
         e0_2 fileBody = new e0_2(mediaType, file, DEFAULT_VALUE);
-        MultipartBody.Part createFormData = MultipartBody.Part.a("image", file.getName(), fileBody);
+        MultipartBody.Part createFormData = MultipartBody.Part.createFormData("image", file.getName(), fileBody);
         viewModel.api.uploadPic(createFormData)
                 .enqueue(new AvatarUploadCallback(callback));
     }

@@ -99,7 +99,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
     @Override
     public final void initView() {
         adapter = new MultiTypeListAdapter(new ItemDiffCallback(21), 13);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
 
         binding.chatList.setLayoutManager(layoutManager);
         binding.chatList.setAdapter(adapter);
@@ -207,7 +207,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         PopupWindow popupWindow = PopupWindowUtils.create(ctx, popup);
 
         RecyclerView rv = popup.findViewById(R.id.rv_language);
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearLayoutManager lm = new LinearLayoutManager(this, 1, false);
         MultiTypeListAdapter adapter = new MultiTypeListAdapter(9);
 
         rv.setLayoutManager(lm);

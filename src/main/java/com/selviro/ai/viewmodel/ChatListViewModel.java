@@ -36,13 +36,13 @@ public class ChatListViewModel extends ViewModel {
     public androidx.lifecycle.c0_2 errorLiveData;
 
     public final LinkedHashMap<String, ChatListItem> conversationMap = new LinkedHashMap<String, ChatListItem>();
-    public final LinkedHashMap<String, ChatListItem> translatedMap = new LinkedHashMap<String, ChatListItem>();
-    public final LinkedHashMap<String, ChatListItem> pendingMap = new LinkedHashMap<String, ChatListItem>();
+    public final LinkedHashMap<String, java.util.Map> translatedMap = new LinkedHashMap<String, java.util.Map>();
+    public final LinkedHashMap<String, java.util.Map> pendingMap = new LinkedHashMap<String, java.util.Map>();
     public final RtasrModel repository;
     // Names the helper callbacks (app/**) use for the same objects.
     public final LinkedHashMap<String, ChatListItem> chatItems = conversationMap;
-    public final LinkedHashMap<String, ChatListItem> sourceItems = translatedMap;
-    public final LinkedHashMap<String, ChatListItem> targetItems = pendingMap;
+    public final LinkedHashMap<String, java.util.Map> sourceItems = translatedMap;
+    public final LinkedHashMap<String, java.util.Map> targetItems = pendingMap;
     public final RtasrModel translator;
 
     public final void setItemPlaying(String playId, boolean isPlaying) {

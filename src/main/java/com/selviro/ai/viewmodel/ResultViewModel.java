@@ -72,7 +72,13 @@ public class ResultViewModel extends ViewModel {
     public c0_2 detailLiveData;
     public c0_2 mindMapLiveData;
     // State the helper callbacks (app/**) keep on this view model.
-    public boolean mindMapFlag;
+    public boolean mindMapReady;
+    public boolean summaryRequesting;
+    public boolean mindMapRequesting;
+    public boolean isSummarizing;
+    public boolean summaryLoaded;
+    /** The model the mind map is asked from (its replies arrive as CardRecordSummaryCallback kinds 4/5). */
+    public final SpeechModel chatClient;
     public boolean summaryReady;
     public boolean limitReached;
     public boolean loading;
@@ -131,6 +137,7 @@ public class ResultViewModel extends ViewModel {
             primaryModel = new AzureGptLlmModel();
             secondaryModel = new AzureGptLlmModel();
         }
+        chatClient = secondaryModel;
 
         // Each listener gets its own kind so the callback can tell which model and event fired.
         primaryModel.setErrorListener(new CardRecordSummaryCallback(this, 2));

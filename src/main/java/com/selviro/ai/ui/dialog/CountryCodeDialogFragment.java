@@ -94,7 +94,7 @@ public class CountryCodeDialogFragment extends DialogFragment {
                             searchView.onActionViewExpanded();
                             ((SearchView) this.binding.third).clearFocus();
                             requireContext();
-                            ((RecyclerView) this.binding.second).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) this.binding.second).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                             RecyclerView countryList = (RecyclerView) this.binding.second;
                             boolean chineseLocale = LocaleUtils2.isChineseLocale(requireContext());
                             CountryCodeAdapter countryCodeAdapter = new CountryCodeAdapter(new ItemDiffCallback(10));

@@ -1,0 +1,5 @@
+package keys;
+
+/** A cache key that writes itself into a digest (Glide's Key). */
+public interface Key extends com.bumptech.glide.load.Key {
+}
