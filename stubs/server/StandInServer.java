@@ -58,6 +58,19 @@ public final class StandInServer {
         http.start();
     }
 
+    private static StandInServer shared;
+
+    /**
+     * The one server of this JVM, started on a free port and pointed at on first use, never
+     * stopped: services built once keep the base URL they read, so all tests share it.
+     */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0).pointAppAtThis();
+        }
+        return shared;
+    }
+
     /** Starts the stand-ins on the given port of the loopback interface; 0 picks a free one. */
     public static StandInServer start(int port) throws IOException {
         return new StandInServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));

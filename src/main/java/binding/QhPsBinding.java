@@ -1,6 +1,5 @@
 package binding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selviro.ai.R;
+import com.selviro.ai.ui.customview.CircleProgress;
 
 /**
  * Views of com.selviro.ai.ui.QhPsActivity: its getViewBinding inflates the layout, looks these views up and
@@ -32,7 +32,7 @@ public final class QhPsBinding implements ViewBinding {
     public final LinearLayout layout;
 
     @NonNull
-    public final View progress;
+    public final CircleProgress progress;
 
     @NonNull
     public final TextView view3;
@@ -44,7 +44,7 @@ public final class QhPsBinding implements ViewBinding {
     public final TextView view5;
 
     @NonNull
-    public final View progressView;
+    public final CircleProgress progressView;
 
     @NonNull
     public final TextView playButton;
@@ -53,7 +53,7 @@ public final class QhPsBinding implements ViewBinding {
     public final TextView remainingText;
 
     public QhPsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView view1, @NonNull ImageView view2,
-            @NonNull LinearLayout layout, @NonNull View progress, @NonNull TextView view3,
+            @NonNull LinearLayout layout, @NonNull CircleProgress progress, @NonNull TextView view3,
             @NonNull TextView view4, @NonNull TextView view5) {
         this.rootView = rootView;
         this.view1 = view1;

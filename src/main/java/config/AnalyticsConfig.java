@@ -12,6 +12,8 @@ import com.selviro.ai.data.response.UserInfo;
  */
 public final class AnalyticsConfig {
     private static final AnalyticsConfig INSTANCE = new AnalyticsConfig(0, false);
+    /** The same instance under the name the analytics callers read (the switch `enabled`, `context`). */
+    public static final AnalyticsConfig tracker = INSTANCE;
 
     public final int kind;
     /** SharedPreferences for the preference store; the cached token for the session. */
@@ -101,6 +103,12 @@ public final class AnalyticsConfig {
             addUsageTime((System.currentTimeMillis() - recordStart) / 1000);
             recordStart = 0;
         }
+    }
+
+    /** Ends a recording whose length the caller measured, in seconds. */
+    public void stopRecord(long seconds) {
+        addUsageTime(seconds);
+        recordStart = 0;
     }
 
     public void addUsageTime(long seconds) {

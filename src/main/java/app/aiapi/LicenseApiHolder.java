@@ -1,5 +1,7 @@
 package app.aiapi;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import app.logging.LogSink;
@@ -50,6 +52,7 @@ public abstract class LicenseApiHolder {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.client(httpClient);
             retrofitBuilder.baseUrl(System.getProperty("shesheng.license.base", "https://api.example"));
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post); // main thread, as on a device
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             licenseApi = (LicenseApi) retrofitBuilder.build().create(LicenseApi.class);
         }

@@ -1,5 +1,7 @@
 package app.aiapi;
 
+import android.os.Handler;
+import android.os.Looper;
 import app.net.ClientPlugin;
 import app.logging.LogSink;
 import okhttp3.OkHttpClient;
@@ -61,6 +63,7 @@ public abstract class SummaryApi {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.client(clientBuilder);
             retrofitBuilder.baseUrl(System.getProperty("shesheng.summary.base", "https://summary.example"));
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post); // main thread, as on a device
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             summaryService = (SummaryService) retrofitBuilder.build().create(SummaryService.class);
         }

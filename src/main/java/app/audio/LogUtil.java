@@ -52,6 +52,11 @@ public abstract class LogUtil {
         writeToFile(TimeFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS") + " " + tag + ": " + content);
     }
 
+    /** The debug-level log under the short name some callers use. */
+    public static void log(String tag, String content) {
+        logDebug(tag, content);
+    }
+
     /**
      * 输出error级别日志到控制台和日志文件
      */

@@ -73,7 +73,7 @@ public final class UiActionTask extends ThrottledClickListener {
      * host is not stored; target is the layout argument. Case 14 and the default branch cast
      * target to their holder types, so that layout must be of the matching type.
      */
-    public UiActionTask(androidx.recyclerview.widget.p0_2 layout, Object host, int actionId) {
+    public UiActionTask(androidx.recyclerview.widget.RecyclerView.Adapter layout, Object host, int actionId) {
         super();
         this.actionId = actionId;
         this.target = layout;

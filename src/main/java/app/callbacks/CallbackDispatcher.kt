@@ -13,20 +13,20 @@ import androidx.lifecycle.c0_2
 import androidx.room.r1_2
 import app.picture.ActivityLauncher
 import app.common.HomeEvent
-import app.common.LocaleUtils
-import app.common.StringUtils
+import app.picture.LocaleUtils2 as LocaleUtils
+import app.picture.StringUtils
 import app.picture.TimeFormatUtils
-import app.databinding.ActivityAiHomeRecordCardBinding
-import app.databinding.ActivityBindPhoneBinding
+import databinding.AIHomeRecordCardBinding as ActivityAiHomeRecordCardBinding
+import binding.ActivityBindPhoneBinding
 import app.device.DeviceType
 import app.dispatch2.ActionDispatcher
 import app.listeners.ListenerDispatcher
 import app.session.SessionListener
 import app.ui.ImageChatObserver
 import app.callback2.ImageUnderstandingObserver
-import app.ui.ImageUnderstandingStartCallback
+import app.callback2.AIImageUnderstandingDialogListener as ImageUnderstandingStartCallback
 import app.ui.NetErrorDialogListener
-import app.ui.TaskListener
+import com.selviro.ai.ui.dialog.VoiceAssistantDialogListener as TaskListener
 import app.ui.ViewModelCallbackRouter
 import app.util.EventUtils
 import app.audio.LogUtil
@@ -38,9 +38,9 @@ import com.selviro.ai.data.VoiceAssistantTask
 import com.selviro.ai.data.response.CommonResponse
 import com.selviro.ai.data.response.LoginResponse
 import com.selviro.ai.data.response.ResponseCode
-import com.selviro.ai.manager.AnalyticsManager
+import config.AnalyticsConfig as AnalyticsManager
 import com.selviro.ai.manager.AuthCallback
-import com.selviro.ai.manager.SettingsManager
+import com.selviro.ai.manager.AppConfigHolder as SettingsManager
 import com.selviro.ai.model.RaasrStatusListener
 import com.selviro.ai.service.AudioRecordService
 import com.selviro.ai.ui.AIDrawActivity
@@ -74,7 +74,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     SessionListener, k.w_2, q1.v, RecordListener, t0.k_2,
     DialogCallback, AuthCallback,
     AudioEventListener, TaskListener, LanguageListener, RequestCallback,
-    retrofit2.Callback, RaasrStatusListener {
+    retrofit2.Callback<Any>, RaasrStatusListener {
 
     /**
      * Kind 6 starts with a zero-filled count array of the given size. observeTables and
@@ -98,7 +98,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     /**
      * The callback takes data first and size second, the reverse of this method's order.
      */
-    override fun onAudioData(size: Int, data: ByteArray) {
+    override fun onAudioData2(size: Int, data: ByteArray) {
         (target as AudioRecordService).callback?.onAudioData(data, size)
     }
     override fun onTaskReceived(task: VoiceAssistantTask) {
@@ -158,7 +158,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 // The event is logged only when tracking is enabled. The event name depends on
                 // useMicrosoft, and each success counts 1.
                 if (tracker.enabled) {
-                    val useMicrosoft = SettingsManager.instance.useMicrosoft
+                    val useMicrosoft = SettingsManager.instance.featureEnabled
                     val map = HashMap<String, Any>()
                     map["count"] = 1
                     val event = if (useMicrosoft) "image_recognition_use_microsoft" else "image_recognition_use"
@@ -190,7 +190,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 // Only a command launch sends the pending image, and only when it is non-null and
                 // non-empty.
                 if (activity.intent.getBooleanExtra("isByCmd", false)) {
-                    val imageData = AIImageUnderstandingActivity.pendingImage
+                    val imageData = AIImageUnderstandingActivity.cachedImageBytes
                     if (imageData != null && imageData.isNotEmpty()) {
                         activity.viewModel.sendImage(imageData, true, true, "图片的内容是什么？")
                     }
@@ -203,9 +203,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     // Showing a dialog fragment that is already added throws, so a second request
                     // is dropped.
                     if (isAdded) return
-                    content = activity.getString(R.string.upload_failed)
+                    message = activity.getString(R.string.upload_failed)
                     confirmText = activity.getString(R.string.button_retry)
-                    listener = ListenerDispatcher(26, activity)
+                    callback = ListenerDispatcher(26, activity)
                     setCancelable(false)
                     show(activity.supportFragmentManager, activity.tag)
                 }
@@ -232,7 +232,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         with(activity.messageDialog) {
             if (isAdded) return
             title = activity.getString(R.string.service_error)
-            content = text
+            message = text
             showCancel = false
             show(activity.supportFragmentManager, activity.tag)
         }
@@ -243,12 +243,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         with(activity.messageDialog) {
             if (isAdded) return
             // Every field is set before showing, because this dialog instance is shared.
-            mode = 0
+            iconResId = 0
             setCancelable(true)
             showCancel = false
             title = activity.getString(R.string.service_error)
-            content = activity.getString(R.string.net_error)
-            listener = NetErrorDialogListener(activity)
+            message = activity.getString(R.string.net_error)
+            callback = NetErrorDialogListener(activity)
             show(activity.supportFragmentManager, activity.tag)
         }
     }
@@ -260,7 +260,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     /**
      * The country code is shown with a leading plus sign.
      */
-    override fun onResult(text: String) { ((target as BindPhoneActivity).binding as ActivityBindPhoneBinding).countryCodeText.setText("+$text") }
+    override fun onResult(text: String) { ((target as BindPhoneActivity).binding as ActivityBindPhoneBinding).countryCodeInput.setText("+$text") }
     override fun onStart() {
         val activity = target as RecordListActivity
         val hint = activity.getString(R.string.serve_processing)
@@ -274,7 +274,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         dialog.setCancelable(false)
         dialog.show(activity.supportFragmentManager, activity.tag)
     }
-    override fun onResponse(call: retrofit2.Call, response: retrofit2.Response) {
+    override fun onResponse(call: retrofit2.Call<Any>, response: retrofit2.Response<Any>) {
         val activity = target as LoginActivity
         if (response.isSuccessful()) {
             val body = response.body() as LoginResponse?
@@ -296,7 +296,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         }
         activity.showMessage(activity.getString(2131821615) + " \u4e09\u65b9\u767b\u5f55\u8bf7\u6c42\u5931\u8d25 " + response.code())
     }
-    override fun onFailure(call: retrofit2.Call, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
         val activity = target as LoginActivity
         activity.showMessage(activity.getString(2131821615) + " \u4e09\u65b9\u767b\u5f55\u5f02\u5e38 " + t.message)
     }

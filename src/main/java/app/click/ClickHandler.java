@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.CardRecordSummaryDialogListener;
 import app.handlers.CallbackRouter;
@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Only target and type are stored. extra is not kept.
      */
-    public ClickHandler(p0_2 target, Object extra, int type) {
+    public ClickHandler(RecyclerView.Adapter target, Object extra, int type) {
         this.type = type;
         this.target = target;
     }

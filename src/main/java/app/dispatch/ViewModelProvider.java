@@ -12,9 +12,10 @@ import app.audio.SeekCompleteListener;
 /**
  * Two small roles told apart by kind: the views of a list row or dialog (root plus three child
  * views, in the order they are passed), and an audio-file player (kind 7) that reports to its
- * callback (a MediaCallback) and polls the progress once a second while playing.
+ * callback (a MediaCallback) and polls the progress once a second while playing. As the scheduled
+ * work's task executor, backgroundExecutor is the serial executor the work runs on.
  */
-public final class ViewModelProvider {
+public final class ViewModelProvider implements taskrunner.TaskExecutor {
     private static final String TAG = "MediaPlayerUtil";
 
     public final int kind;
@@ -27,6 +28,9 @@ public final class ViewModelProvider {
     public Object mediaPlayer;
     public Object callback;
     public Object extra;
+
+    /** Task-executor role: the serial executor scheduled work runs on. */
+    public Object backgroundExecutor;
 
     /** While playing, reports the percentage played once a second (as ActionRunnable kind 5). */
     private final Runnable progressPoll = new Runnable() {

@@ -42,7 +42,7 @@ final class Screens {
      * (a static base URL and a cached service), so every test class shares this one.
      */
     static synchronized StandInServer server() throws java.io.IOException {
-        if (server == null) server = StandInServer.start(0).pointAppAtThis();
+        if (server == null) server = StandInServer.shared();
         return server;
     }
 

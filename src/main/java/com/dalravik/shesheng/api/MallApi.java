@@ -1,5 +1,8 @@
 package com.dalravik.shesheng.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalravik.shesheng.data.response.CommonResponse;
 import com.dalravik.shesheng.manager.LoginManager;
 
@@ -43,6 +46,9 @@ public final class MallApi {
             service = new Retrofit.Builder()
                     .baseUrl(System.getProperty("shesheng.mall.base", "https://mall.example/"))
                     .client(client)
+                    // answers arrive on the main thread, as on a device, also where Retrofit
+                    // does not detect Android (Robolectric)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(Service.class);

@@ -1,5 +1,8 @@
 package com.dalravik.shesheng.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalravik.shesheng.manager.LoginManager;
 
 import java.io.IOException;
@@ -34,6 +37,9 @@ public final class YinpageApi {
             service = new Retrofit.Builder()
                     .baseUrl(System.getProperty("shesheng.api.base", "https://api.example/"))
                     .client(client)
+                    // answers arrive on the main thread, as on a device, also where Retrofit
+                    // does not detect Android (Robolectric)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(YinpageService.class);

@@ -3,7 +3,7 @@ package com.dalravik.shesheng.model;
 import android.bluetooth.BluetoothDevice;
 
 import app.picture.AppHolder;
-import util.HexUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.picture.LogUtils;
 import app.picture.MacAddressUtils;
 
@@ -110,7 +110,7 @@ public class DeviceModelImplJL implements DeviceModel {
                 CustomParam param = (CustomParam) customCmd.getParam();
                 if (null != param) {
                     byte[] dat = param.getData();
-                    LogUtils.info(TAG, "deviceMac = " + device.getAddress() + " onDeviceCommand data = " + HexUtils.toHexString(dat));
+                    LogUtils.info(TAG, "deviceMac = " + device.getAddress() + " onDeviceCommand data = " + ConvertUtils.bytes2HexString(dat));
                     if (customCmd.getType() == 2) {
                         CustomParam reParam = new CustomParam(new byte[0]);
                         customCmd.setParam(reParam);

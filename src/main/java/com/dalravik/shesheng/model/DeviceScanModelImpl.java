@@ -24,7 +24,7 @@ import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 
-import utils.ByteUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.picture.LogUtils;
 import app.picture.MacAddressUtils;
 import app.picture.StringUtils;
@@ -237,7 +237,7 @@ public class DeviceScanModelImpl extends BluetoothManager.IBluetoothEventListene
                 manager.getAuthInfo().observeForever(new Observer<byte[]>() {
                     @Override
                     public void onChanged(byte[] data) {
-                        LogUtils.d(TAG, "authInfo byte data " + ByteUtils.bytesToHex(data));
+                        LogUtils.d(TAG, "authInfo byte data " + ConvertUtils.bytes2HexString(data));
                         // A null value is ignored and the observer stays attached for the next
                         // value.
                         if (data == null) {

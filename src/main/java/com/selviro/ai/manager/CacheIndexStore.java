@@ -89,9 +89,9 @@ public final class CacheIndexStore implements s8.n_2 {
         String url = System.getProperty("shesheng.wechat.base", "https://wechat.example") + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.f(url);
-        okhttp3.Request request = requestBuilder.b();
-        new okhttp3.Call(client, request, false).d(new CallbackDispatcher3(5, cacheIndexStore));
+        requestBuilder.url(url);
+        okhttp3.Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new CallbackDispatcher3(5, cacheIndexStore));
     }
 
     public static bc.i buildHttpClient(Context ctx) {

@@ -158,6 +158,12 @@ public final class IvwManager {
      * The recording flag is cleared before the initialized check, so it is reset even if the
      * engine was never set up.
      */
+    /** Restarts wake-word listening after a home screen opened (or refused) the assistant. */
+    public void refresh() {
+        stopIVW();
+        startIVW();
+    }
+
     public void stopIVW() {
         // 停止录音
         audioFocusHelper.recording = false;

@@ -53,6 +53,11 @@ public final class RecordManager {
         executor.execute(new DatabaseTask(this, callback, id, 3));
     }
 
+    /** Writes the changed record back (the insert replaces the row with the same id). */
+    public final void updateRecord(RecordInfoEntity entity, ResultCallback callback) {
+        saveRecord(entity, callback);
+    }
+
     public final void updateLabel(long id, String newLabel) {
         // The label is changed in the callback of the lookup by id, so an unknown id has nothing
         // to update.

@@ -117,13 +117,13 @@ public final class AiChatCallModelImpl implements ChatModelApi {
         String encodeToString = Base64.encodeToString(mac.doFinal(string.getBytes(StandardCharsets.UTF_8)), 2);
         String authorization = CountingTypeMapper.concat("api_key=\"", apiKey, "\", algorithm=\"hmac-sha256\", headers=\"host date request-line\", signature=\"", encodeToString, "\"");
         String encodedAuthorization = Base64.encodeToString(authorization.getBytes(StandardCharsets.UTF_8), 2);
-        okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.h("wss://ist-api-sg.xf-yun.com/v2/ist".replace("wss://", "https://")).f();
-        builder.a("authorization", encodedAuthorization);
-        builder.a("date", format);
-        builder.a("host", url.getHost());
+        okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.parse("wss://ist-api-sg.xf-yun.com/v2/ist".replace("wss://", "https://")).newBuilder();
+        builder.addQueryParameter("authorization", encodedAuthorization);
+        builder.addQueryParameter("date", format);
+        builder.addQueryParameter("host", url.getHost());
         // The URL is built in https form and switched back to wss only after the three values have
         // been attached.
-        return builder.b().i.replace("https://", "wss://");
+        return builder.build().toString().replace("https://", "wss://");
     }
 
     /**

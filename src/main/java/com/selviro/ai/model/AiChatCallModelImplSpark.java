@@ -176,10 +176,10 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
             LogUtil.logDebug("AIChatCallModelImplSpark", "Auth URL created");
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            requestBuilder.f(url);
-            okhttp3.Request request = requestBuilder.b();
+            requestBuilder.url(url);
+            okhttp3.Request request = requestBuilder.build();
 
-            webSocket = httpClient.b(request, new ActionCallback(1, this));
+            webSocket = httpClient.newWebSocket(request, new ActionCallback(1, this));
 
         } catch (Exception e) {
             ErrorMsg errorMsg = new ErrorMsg("AIChatCallModelImplSpark", -1, "Connect failed: " + e.getMessage());
@@ -229,12 +229,12 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
         // query.
         String encodedAuth = Base64.encodeToString(authorization.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 
-        okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.h(httpUrl).f();
-        builder.a("authorization", encodedAuth);
-        builder.a("date", date);
-        builder.a("host", host);
+        okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.parse(httpUrl).newBuilder();
+        builder.addQueryParameter("authorization", encodedAuth);
+        builder.addQueryParameter("date", date);
+        builder.addQueryParameter("host", host);
 
-        return builder.b().i.replace("https://", "wss://");
+        return builder.build().toString().replace("https://", "wss://");
     }
 
     @Override

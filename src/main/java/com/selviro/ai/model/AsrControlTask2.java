@@ -52,9 +52,9 @@ public final class AsrControlTask2 implements Runnable {
                 try {
                     String authUrl = IfApiAsrModel.buildAuthUrl(Key.getIflyApiKey(true), Key.getIflyApiSecret(true));
                     okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-                    builder.f(authUrl);
-                    okhttp3.Request request = builder.b();
-                    model3.socket = model3.httpClient.b(request, new ModelSocketListener(2, model3));
+                    builder.url(authUrl);
+                    okhttp3.Request request = builder.build();
+                    model3.socket = model3.httpClient.newWebSocket(request, new ModelSocketListener(2, model3));
                     AudioRecorder recorder = model3.frameSender;
                     recorder.frameCallback = new CallbackAdapter(9, model3);
                     recorder.startRecording();

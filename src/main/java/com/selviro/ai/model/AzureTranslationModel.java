@@ -164,19 +164,20 @@ public final class AzureTranslationModel implements RecognitionCallModel {
         Call<List<AzureTranslationResponse>> call = TranslationHolder.api
                 .translate("3.0", callback, dstName, texts);
 
-        TranslationSession translationSession = new TranslationSession();
-        translationSession.model = this;
-        translationSession.id = id;
-        translationSession.srcLang = callback;
-        translationSession.outLang = dstName;
-        translationSession.srcText = text;
-        translationSession.callback = listener;
+        // TranslationSession's request role: id, source language, target language, source text,
+        // per-call callback, model.
+        TranslationSession translationSession = new TranslationSession(id, callback, dstName, text, listener, this);
         call.enqueue(translationSession);
     }
 
     /**
      * Does nothing when no error listener is set.
      */
+    /** The name TranslationSession (the request callback) uses for notifyError. */
+    public final void onParseError(ErrorMsg error) {
+        notifyError(error);
+    }
+
     public final void notifyError(ErrorMsg error) {
         LiveDataCallback errorListener = this.errorListener;
         if (errorListener != null) {

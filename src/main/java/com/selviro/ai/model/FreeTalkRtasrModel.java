@@ -124,18 +124,18 @@ public final class FreeTalkRtasrModel implements TranslateModel {
         // The whole authorization string is Base64 encoded again, without line breaks.
         String authorization = Base64.encodeToString(authorization_origin.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 
-        okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.h(hostUrl.replace("wss://", "https://"));
+        okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.parse(hostUrl.replace("wss://", "https://"));
 
         if (baseUrl == null) {
             throw new Exception("Invalid base URL");
         }
 
-        okhttp3.HttpUrl.Builder httpUrl = baseUrl.f();
-        httpUrl.a("authorization", authorization);
-        httpUrl.a("date", date);
-        httpUrl.a("host", url.getHost());
+        okhttp3.HttpUrl.Builder httpUrl = baseUrl.newBuilder();
+        httpUrl.addQueryParameter("authorization", authorization);
+        httpUrl.addQueryParameter("date", date);
+        httpUrl.addQueryParameter("host", url.getHost());
 
-        return httpUrl.b().i.replace("https://", "wss://");
+        return httpUrl.build().toString().replace("https://", "wss://");
     }
 
     /**
@@ -143,11 +143,11 @@ public final class FreeTalkRtasrModel implements TranslateModel {
      */
     public static String parseLanguage(JsonObject response) {
         if (response.has("ws")) {
-            ArrayList<JsonElement> wsArray = response.getAsJsonArray("ws").asList();
+            java.util.List<JsonElement> wsArray = response.getAsJsonArray("ws").asList();
             for (JsonElement wsElement : wsArray) {
                 JsonObject wsObj = wsElement.getAsJsonObject();
                 if (wsObj.has("cw")) {
-                    ArrayList<JsonElement> cwArray = wsObj.getAsJsonArray("cw").asList();
+                    java.util.List<JsonElement> cwArray = wsObj.getAsJsonArray("cw").asList();
                     for (JsonElement cwElement : cwArray) {
                         JsonObject cwObj = cwElement.getAsJsonObject();
                         if (cwObj.has("language")) {
@@ -167,11 +167,11 @@ public final class FreeTalkRtasrModel implements TranslateModel {
         StringBuilder result = new StringBuilder();
 
         if (response.has("ws")) {
-            ArrayList<JsonElement> wsArray = response.getAsJsonArray("ws").asList();
+            java.util.List<JsonElement> wsArray = response.getAsJsonArray("ws").asList();
             for (JsonElement wsElement : wsArray) {
                 JsonObject wsObj = wsElement.getAsJsonObject();
                 if (wsObj.has("cw")) {
-                    ArrayList<JsonElement> cwArray = wsObj.getAsJsonArray("cw").asList();
+                    java.util.List<JsonElement> cwArray = wsObj.getAsJsonArray("cw").asList();
                     for (JsonElement cwElement : cwArray) {
                         JsonObject cwObj = cwElement.getAsJsonObject();
                         if (cwObj.has("w")) {

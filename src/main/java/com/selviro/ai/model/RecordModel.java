@@ -167,7 +167,6 @@ public final class RecordModel implements RtasrModel {
         }
     }
 
-    @Override
     public void pause() {
         // Only the elapsed-time timer stops here; recognition itself is left running.
         this.stopped = true;

@@ -79,4 +79,10 @@ public interface RtasrModel {
     default void setLevelListener(ResultCallback listener) { setStateListener(listener); }
 
     default void observeError(ResultCallback listener) { setPartialListener(listener); }
+
+    // Simultaneous interpretation's names: stop = stopRecognition, the status callback = the
+    // partial slot (ErrorMsg of a failed start).
+    default void stop() { stopRecognition(); }
+
+    default void setStatusCallback(ResultCallback listener) { setPartialListener(listener); }
 }

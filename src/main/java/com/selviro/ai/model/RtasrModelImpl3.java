@@ -49,7 +49,6 @@ public final class RtasrModelImpl3 implements RtasrModel {
     public final Context context = AppContext.context;
     public String tempPcmPath = AppContext.context.getCacheDir() + File.separator + "temp_record_audio.pcm";
     public final ExecutorService executor;
-    public final ModelTask modelTask = new ModelTask(1);
     public FileOutputStream pcmOutputStream;
     public ResultCallback completeListener;
     public ResultCallback resultListener;
@@ -113,6 +112,11 @@ public final class RtasrModelImpl3 implements RtasrModel {
      * Returns null for null or empty input. Codes not in the table are cut to the part before the
      * first dash, so "fr-FR" becomes "fr" and "de" stays "de".
      */
+    /** The name ModelSocketListener uses for mapLanguage. */
+    public static String toLanguageCode(String languageCode) {
+        return mapLanguage(languageCode);
+    }
+
     public static String mapLanguage(String languageCode) {
         if (TextUtils.isEmpty(languageCode)) {
             return null;

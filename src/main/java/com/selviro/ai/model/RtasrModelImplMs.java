@@ -1,5 +1,8 @@
 package com.selviro.ai.model;
 
+import com.microsoft.cognitiveservices.speech.audio.AudioInputStream;
+import com.selviro.ai.constant.Key;
+import com.selviro.ai.data.ErrorMsg;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -473,5 +476,73 @@ public final class RtasrModelImplMs implements RtasrModel {
     // The translation callbacks post results under this name.
     public final void postData(RTASRData data) {
         notifyResult(data);
+    }
+
+    /**
+     * RtasrModelImplMs's start task (its body was lost in the first commit, where it ran as a minified
+     * lambda): builds the Azure recognizer on a push stream, or the conversation transcriber when
+     * speaker roles are on, wires RtasrEventHandler to its events, starts it, then starts the timer and
+     * the recording service that feeds the stream. Failures clear running and report an ErrorMsg to the
+     * finish listener, as the canceled events do.
+     */
+    static final class RtasrMsStartTask implements Runnable {
+        private final RtasrModelImplMs owner;
+        private final String language;
+
+        RtasrMsStartTask(RtasrModelImplMs owner, String language) {
+            this.owner = owner;
+            this.language = language;
+        }
+
+        private void fail(int code, String message) {
+            owner.running = false;
+            ResultCallback callback = owner.finishListener;
+            if (callback != null) {
+                callback.onResult(new ErrorMsg("RTASRModelImplMs", code, message));
+            }
+        }
+
+        @Override
+        public void run() {
+            RtasrModelImplMs m = owner;
+            try {
+                String key = Key.getAzureApiKey();
+                if (TextUtils.isEmpty(key)) {
+                    fail(-5, "Azure subscription key is empty");
+                    return;
+                }
+                m.speechConfig = SpeechConfig.fromSubscription(key, Key.getAzureRegion());
+                String recognizerLanguage = RtasrModelImplMs.toRecognizerLanguage(language);
+                if (!TextUtils.isEmpty(recognizerLanguage)) {
+                    m.speechConfig.setSpeechRecognitionLanguage(recognizerLanguage);
+                }
+                m.audioStream = AudioInputStream.createPushStream();
+                m.audioConfig = AudioConfig.fromStreamInput(m.audioStream);
+                if (m.speakerRoleEnabled) {
+                    m.transcriber = new ConversationTranscriber(m.speechConfig, m.audioConfig);
+                    m.transcriber.transcribing.addEventListener(new RtasrEventHandler(m, 2));
+                    m.transcriber.transcribed.addEventListener(new RtasrEventHandler(m, 3));
+                    m.transcriber.canceled.addEventListener(new RtasrEventHandler(m, 4));
+                    m.transcriber.sessionStopped.addEventListener(new RtasrEventHandler(m, 5));
+                    m.transcriber.startTranscribingAsync().get();
+                } else {
+                    m.recognizer = new SpeechRecognizer(m.speechConfig, m.audioConfig);
+                    m.recognizer.recognizing.addEventListener(new RtasrEventHandler(m, 6));
+                    m.recognizer.recognized.addEventListener(new RtasrEventHandler(m, 7));
+                    m.recognizer.canceled.addEventListener(new RtasrEventHandler(m, 0));
+                    m.recognizer.sessionStopped.addEventListener(new RtasrEventHandler(m, 1));
+                    m.recognizer.startContinuousRecognitionAsync().get();
+                }
+                m.startTime = System.currentTimeMillis();
+                m.startTimer();
+                // The service records into the push stream once bound (RtasrModelImplMs's connection).
+                Context context = m.context;
+                Intent intent = new Intent(context, AudioRecordService.class);
+                context.startService(intent);
+                context.bindService(intent, m.serviceConnection, Context.BIND_AUTO_CREATE);
+            } catch (Exception e) {
+                fail(-1, "start error: " + e.getMessage());
+            }
+        }
     }
 }

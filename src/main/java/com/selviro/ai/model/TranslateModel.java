@@ -23,4 +23,17 @@ public interface TranslateModel {
     void start();
 
     void translate(String src, String dst, String text);
+
+    // Free talk's names for the slots above (as FreeTalkModelImplOversea fills them): results
+    // (RTASRData) come through the error slot, the level (Double) through the result slot, the
+    // on/off state (Boolean) through the state slot, errors through the LiveDataCallback.
+    default void observeChatItems(StreamResultHandler handler) { setErrorCallback(handler); }
+
+    default void observeChatList(StreamResultHandler handler) { setResultCallback(handler); }
+
+    default void setVolumeListener(StreamResultHandler handler) { setResultCallback(handler); }
+
+    default void observePlayingId(StreamResultHandler handler) { setStateCallback(handler); }
+
+    default void observeLoadState(LiveDataCallback callback) { setCallback(callback); }
 }

@@ -169,6 +169,11 @@ public class AudioRecordService extends Service {
     }
 
     // 开始录音
+    /** The name the models' start tasks use. */
+    public final void startRecord() {
+        startRecording();
+    }
+
     public final synchronized void startRecording() {
         if (recorder == null) {
             recorder = new AudioRecorder();

@@ -135,6 +135,17 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
     // Names the helper callbacks use for members of this screen (same objects / delegating).
     public static final int initFlag = DEFAULT_FLAG;
     public final ActivityResultLauncher permissionLauncher = activityResultLauncher;
+    /** The QR-scan launcher (AIHomeCallbacks receives the scanned device MAC). */
+    public final ActivityResultLauncher scanLauncher = activityResultLauncher;
+
+    /** Explains why a permission is needed; confirming runs onConfirm (which asks for it). */
+    public final void requestPermissionWithTip(String message, DialogCallback onConfirm) {
+        showConfirmDialog(message, onConfirm);
+    }
+
+    public static void handleFailure(AIHomeActivity activity, int errorCode, String errorMessage) {
+        showErrorDialog(activity, errorCode, errorMessage);
+    }
     public final LoadingDialog tipDialog = loadingDialog;
 
     public static void handleTask(AIHomeActivity activity, VoiceAssistantTask task) {

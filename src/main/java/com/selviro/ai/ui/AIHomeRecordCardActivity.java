@@ -749,6 +749,10 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
     // Names the helper callbacks use (delegating).
     public static final int initFlag = 0;
 
+    public static void handleTask(AIHomeRecordCardActivity activity, VoiceAssistantTask task) {
+        handleVoiceTask(activity, task);
+    }
+
     public final void hideLoadingAndRestart() {
         hideLoadingDialog();
     }

@@ -51,7 +51,7 @@ import com.selviro.ai.ui.dialog.LoadingDialog;
 import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.viewmodel.ImageUnderstandingViewModel;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -420,7 +420,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         // 2. 检查最后一条消息状态
         int itemCount = adapter.getItemCount();
         // An empty list leaves lastItem null, which leads to the new-conversation branch.
-        AIChatImageUnderstandingListItem lastItem = (itemCount > 0) ? (AIChatImageUnderstandingListItem) adapter.getItem(itemCount - 1) : null;
+        AIChatImageUnderstandingListItem lastItem = (itemCount > 0) ? (AIChatImageUnderstandingListItem) adapter.getCurrentList().get(itemCount - 1) : null;
         if (lastItem != null && lastItem.isMaxChatLimitError()) {
             LogUtil.logError(tag, "已达最大对话轮数------>");
             // The input is kept; nothing is sent once the limit item is last.
@@ -440,7 +440,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
                 // Scans from the newest item back and stops at the first user (role 0) image (type
                 // 1) that has a file path.
                 for (int i = listSize - 1; i >= 0; i--) {
-                    AIChatImageUnderstandingListItem current = (AIChatImageUnderstandingListItem) adapter.getItem(i);
+                    AIChatImageUnderstandingListItem current = (AIChatImageUnderstandingListItem) adapter.getCurrentList().get(i);
                     if (current.getRole() == 0
                             && current.getType() == 1
                             && !TextUtils.isEmpty(current.getFilePath())) {

@@ -115,7 +115,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     @Override
     public final void initView() {
         ThemeUtils.setupWindow(getWindow());
-        LocaleUtils2.applyLocale(this);
+        LocaleUtils2.applyLocale(LocaleUtils2.getLocale(this));
         // The area code is fixed and its row is hidden, so the click listener set on llAreaCode in
         // initListener never fires while the row stays GONE.
         viewBinding.tvAreaCode.setText("+86");
@@ -176,6 +176,11 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
      * Reuses one dialog instance. If it is already added, the call returns before touching its
      * fields, so repeated calls neither stack dialogs nor rewrite an open dialog's text.
      */
+    /** The name HELP's callbacks use for showDialog. */
+    public final void showMessageDialog(String message, CallbackDispatcher callback) {
+        showDialog(message, callback);
+    }
+
     public final void showDialog(String phone, CallbackDispatcher callback) {
         String tag = this.tag;
 

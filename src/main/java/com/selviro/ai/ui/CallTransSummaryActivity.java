@@ -11,7 +11,7 @@ import app.chat.adapter.ChatAdapter;
 import app.aiapi.SummaryApi;
 
 import callback.CallTransSummaryActionListener;
-import callback.CallTransSummaryCallback;
+import app.callback2.CallTransSummaryCallback;
 import app.callback2.CallTransSummaryClickListener;
 import app.callback2.CallTransSummaryObserver;
 import app.callback2.CallbackDispatcher;

@@ -53,7 +53,7 @@ import com.selviro.ai.ui.dialog.InputDialog;
 import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.viewmodel.CacheViewModel;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 import java.util.HashMap;

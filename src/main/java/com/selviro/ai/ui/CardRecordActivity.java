@@ -38,7 +38,7 @@ import com.selviro.ai.viewmodel.RecordState;
 
 import androidx.viewbinding.ViewBinding;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.concurrent.ExecutorService;
 

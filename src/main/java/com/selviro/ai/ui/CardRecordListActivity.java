@@ -38,7 +38,7 @@ import com.selviro.ai.viewmodel.CardRecordListViewModel;
 
 import androidx.viewbinding.ViewBinding;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;

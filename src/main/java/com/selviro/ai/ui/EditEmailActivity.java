@@ -30,7 +30,7 @@ import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -105,6 +105,11 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
      * a cancel button. A null callback keeps whatever callback an earlier call set, so it is not
      * cleared.
      */
+    /** The name HELP's callbacks use for showMessageDialog. */
+    public final void showTip(String message, PermissionResultCallback callback) {
+        showMessageDialog(message, callback);
+    }
+
     public final void showMessageDialog(String message, PermissionResultCallback callback) {
         if (dialog == null) {
             dialog = new ConfirmDialogFragment();

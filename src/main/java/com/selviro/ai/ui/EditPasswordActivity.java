@@ -146,6 +146,19 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
 
 
     // 显示确认弹窗(ConfirmDialogFragment)
+    // Names HELP's callbacks use for showConfirmDialog / updateVerifyTextColor.
+    public final void showMessageDialog(String msg, CallbackDispatcher callback) {
+        showConfirmDialog(msg, callback);
+    }
+
+    public final void showTip(String msg, CallbackDispatcher callback) {
+        showConfirmDialog(msg, callback);
+    }
+
+    public final void updateAccountTextColor() {
+        updateVerifyTextColor();
+    }
+
     public final void showConfirmDialog(String msg,CallbackDispatcher callback) {
         // 如果弹窗未初始化，则进行初始化
         if (mConfirmDialog == null) {

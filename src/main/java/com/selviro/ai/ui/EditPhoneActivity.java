@@ -101,6 +101,19 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
     }
 
 
+    // Names HELP's callbacks use for showConfirmDialog.
+    public final void showMessage(String msg, ActionDispatcher callback) {
+        showConfirmDialog(msg, callback);
+    }
+
+    public final void showMessageDialog(String msg, ActionDispatcher callback) {
+        showConfirmDialog(msg, callback);
+    }
+
+    public final void showTip(String msg, ActionDispatcher callback) {
+        showConfirmDialog(msg, callback);
+    }
+
     // 显示确认弹窗
     public final void showConfirmDialog(String msg,ActionDispatcher callback) {
         if (mConfirmDialog == null) {
@@ -114,6 +127,23 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
         mConfirmDialog.setShowCancel(false);
         mConfirmDialog.setMessage(msg);
         // A null callback leaves the earlier callback in place on the reused dialog.
+        if (callback != null) {
+            mConfirmDialog.setCallback(callback);
+        }
+        mConfirmDialog.show(getSupportFragmentManager(), TAG);
+    }
+
+    /** The result of the phone change (HELP's callbacks): same dialog as showConfirmDialog. */
+    public final void showResultDialog(String msg, com.selviro.ai.ui.dialog.DialogCallback callback) {
+        if (mConfirmDialog == null) {
+            mConfirmDialog = new ConfirmDialogFragment();
+        }
+        if (mConfirmDialog.isAdded()) {
+            return;
+        }
+        mConfirmDialog.setTitle(getString(R.string.app_full_name));
+        mConfirmDialog.setShowCancel(false);
+        mConfirmDialog.setMessage(msg);
         if (callback != null) {
             mConfirmDialog.setCallback(callback);
         }

@@ -145,6 +145,11 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
      * already added or the activity isn't resumed, since a fragment transaction committed after
      * state is saved throws.
      */
+    /** The name HELP's login callbacks use (the message dialog). */
+    public final void showMessage(String message) {
+        showProgressDialog(message);
+    }
+
     public final void showProgressDialog(String message) {
         if (mDialogFragment == null) {
             mDialogFragment = new ConfirmDialogFragment();

@@ -60,6 +60,19 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     public final ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
     
     public final ProgressDialogFragment confirmDialog = new ProgressDialogFragment();
+    // Names the helper callbacks use (same dialog objects; the first commit's names have the
+    // two types the other way round).
+    public final ProgressDialogFragment progressDialog = confirmDialog;
+    public final ConfirmDialogFragment retryDialog = loadingDialog;
+    public final ConfirmDialogFragment messageDialog = loadingDialog;
+
+    public final void hideLoadingDialog() {
+        try {
+            progressDialog.dismiss();
+        } catch (IllegalStateException e) {
+            // dismiss after the state is saved: the dialog stays until the screen closes.
+        }
+    }
     
     public final InputDialog pickerDialog = new InputDialog();
     

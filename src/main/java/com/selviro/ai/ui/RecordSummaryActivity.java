@@ -376,7 +376,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         // The key has the same format as ViewModelProvider's default key, so this resolves to the
         // same instance a plain provider lookup returns. That instance lives in the activity's
         // store across configuration changes.
-        viewModel = (RecordSummaryViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+        viewModel = (RecordSummaryViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), RecordSummaryViewModel.class);
 
         // These LiveData fields may still be null on a fresh ViewModel. They are created here so
         // observe is never called on null.

@@ -76,6 +76,11 @@ public class RegisterActivity
     }
 
 
+    /** The name HELP's callbacks use for showMessageDialog. */
+    public final void showTip(String message, CallbackDispatcher listener) {
+        showMessageDialog(message, listener);
+    }
+
     public final void showMessageDialog(String message, CallbackDispatcher listener) {
         // The same tag is used both as the fragment tag and as the log tag.
         String str = tag;

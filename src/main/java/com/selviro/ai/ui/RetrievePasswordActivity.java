@@ -67,6 +67,11 @@ public class RetrievePasswordActivity
     }
 
 
+    /** The name HELP's callbacks use for showMessageDialog. */
+    public final void showMessage(String message, CallbackDispatcher4 listener) {
+        showMessageDialog(message, listener);
+    }
+
     public final void showMessageDialog(String message, CallbackDispatcher4 listener) {
         if (messageDialog == null) {
             messageDialog = new ConfirmDialogFragment();

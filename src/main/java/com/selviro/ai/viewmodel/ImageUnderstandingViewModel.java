@@ -45,9 +45,9 @@ public class ImageUnderstandingViewModel extends ViewModel {
     public final LinkedHashMap<String, AIChatImageUnderstandingListItem> itemMap = new LinkedHashMap<>();
     public androidx.lifecycle.c0_2 latestItemLiveData;
     public androidx.lifecycle.c0_2 imageListLiveData;
-    public androidx.lifecycle.c0_2 errorLiveData;
-    public androidx.lifecycle.c0_2 resultLiveData;
-    public androidx.lifecycle.c0_2 statusLiveData;
+    public androidx.lifecycle.c0_2 errorData;
+    public androidx.lifecycle.c0_2 streamData;
+    public androidx.lifecycle.c0_2 loadingData;
 
     /**
      * Set before every launch attempt. In this class it is reset only when the launch fails.
@@ -56,6 +56,8 @@ public class ImageUnderstandingViewModel extends ViewModel {
     public volatile PlayStateListener activePlayer;
     public final Object playerLock;
     public final CallbackDispatcher imageSession;
+    /** The name the activity's setup uses for the image chat session. */
+    public final CallbackDispatcher client;
     public static final int INITIAL = 0;
     public final Context appContext;
 
@@ -77,6 +79,7 @@ public class ImageUnderstandingViewModel extends ViewModel {
         streaming.firstArg = streamingMode;
         streamingMode.registerLLMCallbacks(listener);
         this.imageSession = streaming;
+        this.client = streaming;
         this.imageSession.secondArg = this;
     }
 

@@ -56,7 +56,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
             case 0: {
                 SimulInterpHistoryViewModel historyViewModel = (SimulInterpHistoryViewModel) this.target;
                 SimulInterpInfoEntity entity = (SimulInterpInfoEntity) value;
-                String listJson = entity.listData;
+                String listJson = entity.data;
                 // A null or empty listJson leaves listLiveData untouched, so the previous list
                 // stays in place.
                 if (!TextUtils.isEmpty(listJson)) {

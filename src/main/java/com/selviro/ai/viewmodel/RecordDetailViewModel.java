@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModel;
 
-import callback.CallTransSummaryCallback;
+import app.callback2.CallTransSummaryCallback;
 import app.callback2.CallTransSummaryDialogListener;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.AuthManagerHolder;

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import app.picture.StringUtils;
 import app.callback2.CardRecordSummaryDialogListener;
 import app.callback2.SummaryTemplateListener;
-import storage.PrefsStore;
+import config.AnalyticsConfig;
 
 /**
  * Holds transcription results and the summary and mind-map tasks. Task status is polled on one
@@ -271,12 +271,12 @@ public class ResultViewModel extends ViewModel {
      * unset.
      */
     public final void clearSummaryTask() {
-        PrefsStore.getInstance().remove("summary_task_id_" + startTime);
+        AnalyticsConfig.getInstance().remove("summary_task_id_" + startTime);
         summaryTaskId = null;
     }
 
     public final void clearMindMapTask() {
-        PrefsStore.getInstance().remove("mind_map_task_id_" + startTime);
+        AnalyticsConfig.getInstance().remove("mind_map_task_id_" + startTime);
         mindMapTaskId = null;
     }
 

@@ -42,11 +42,15 @@ public class SimulInterpViewModel extends ViewModel {
      * 1-based and one past the item count. Example: 3 cached items set it to 4.
      */
     public int nextIndex = 1;
-    public final HashMap<Integer,String> itemIndex = new HashMap<>();
+    public final HashMap<String, Integer> itemIndex = new HashMap<>();
     public androidx.lifecycle.c0_2 recordsLiveData;
     public androidx.lifecycle.c0_2 timeLiveData;
     public androidx.lifecycle.c0_2 statusLiveData;
     public final RtasrModel repository;
+    /** The activity's name for the repository. */
+    public final RtasrModel engine;
+    public boolean recording;
+    public boolean darkMode;
     public long recordTime;// 录音时间
     public boolean saving;
     public boolean recognizing;
@@ -70,6 +74,7 @@ public class SimulInterpViewModel extends ViewModel {
         } else {
             repository = new RecordModel();
         }
+        engine = repository;
     }
 
     /**

@@ -51,7 +51,7 @@ public final class StreamResultHandler {
                     // Chunks are appended to the source text of the item with the same sid. A
                     // first chunk creates the item with an empty translation.
                     if (recognizeState == 2) {
-                        ChatListItem existing = viewModel.itemMap.get(chatId);
+                        ChatListItem existing = (ChatListItem) viewModel.itemMap.get(chatId);
                         if (existing != null) {
                             String updatedText = existing.getSrc() + recognizedText;
                             existing.setSrc(updatedText);
@@ -66,7 +66,7 @@ public final class StreamResultHandler {
                     // Translation chunks are appended the same way. Only a newly created item's
                     // text goes through normalize.
                     if (translationState == 2) {
-                        ChatListItem existing = viewModel.itemMap.get(chatId);
+                        ChatListItem existing = (ChatListItem) viewModel.itemMap.get(chatId);
                         if (existing != null) {
                             String updatedTranslation = existing.getTrans() + translatedText;
                             existing.setTrans(updatedTranslation);

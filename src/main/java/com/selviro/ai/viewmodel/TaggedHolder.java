@@ -128,7 +128,7 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
          MediaSelectorState state = (MediaSelectorState) this.first;
          state.launched = true;
          state.resultCallback = resultCallback;
-         androidx.fragment.app.b1_2 supportFragmentManager;
+         androidx.fragment.app.FragmentManager supportFragmentManager;
          if (activity instanceof FragmentActivity) {
             supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
          } else {
@@ -138,11 +138,11 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
             throw new NullPointerException("FragmentManager cannot be null");
          }
          // Drop a selector fragment still attached under the same tag before showing a new one
-         androidx.fragment.app.d0_2 existing = supportFragmentManager.B("a");
+         androidx.fragment.app.Fragment existing = supportFragmentManager.findFragmentByTag("a");
          if (existing != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.h(existing);
-            transaction.e(true);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(existing);
+            transaction.commitAllowingStateLoss();
          }
          // This tag must match the lookup above. If they differ, repeated calls stack selector
          // fragments instead of replacing one.
@@ -555,9 +555,9 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
    public void onSuccess(Object obj) {
       switch (this.tag) {
          case 12:
-            processing.OutputSurface frame = (processing.OutputSurface) obj;
+            processing.ProcessorOutput frame = (processing.ProcessorOutput) obj;
             frame.getClass();
-            processing.SurfaceProcessorRunner input = (processing.SurfaceProcessorRunner) ((feature.usage.PermissionRequest2) this.second).value;
+            processing.SurfaceProcessor input = (processing.SurfaceProcessor) ((feature.usage.PermissionRequest2) this.second).value;
             if (input.released.get()) {
                frame.close();
             } else {
@@ -569,7 +569,7 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
             return;
 
          case 15:
-            processing.OutputSurface frame2 = (processing.OutputSurface) obj;
+            processing.ProcessorOutput frame2 = (processing.ProcessorOutput) obj;
             frame2.getClass();
             dual.RendererHolder renderNode = (dual.RendererHolder) ((binding.AiMessageBinding) this.second).value;
             if (renderNode.released.get()) {
@@ -663,7 +663,7 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
       SongInfo songInfo = (SongInfo)this.second;
       if (songInfo != null) {
           songInfo.setCoverBitmap(bitmap);
-          TaggedHolder cache = (TaggedHolder) ((app.player.PlayerHelper) this.first).songCache;
+          TaggedHolder cache = (TaggedHolder) ((app.player.PlayerHelper) this.first).value;
           cache.getClass();
           internal.Intrinsics.checkNotNullParameter(songInfo, "songInfo");
           ((LinkedHashMap)cache.first).put(songInfo.getSongId(), songInfo);
@@ -749,7 +749,7 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
 
       String result = cached;
       if (cached == null) {
-         feature.usage.DeviceManager2 pool = (feature.usage.DeviceManager2)this.second;
+         androidx.core.util.Pools.Pool pool = (androidx.core.util.Pools.Pool)this.second;
          diskcache.DigestHolder messageDigest = (diskcache.DigestHolder)pool.acquire();
 
          try {
@@ -770,7 +770,7 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
                cached = new String(hexChars);
             }
          } finally {
-            ((feature.usage.DeviceManager2)this.second).release(messageDigest);
+            ((androidx.core.util.Pools.Pool)this.second).release(messageDigest);
          }
 
          result = cached;

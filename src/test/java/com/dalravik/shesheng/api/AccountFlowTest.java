@@ -10,9 +10,7 @@ import com.dalravik.shesheng.data.response.CommonResponse;
 import com.dalravik.shesheng.data.response.LoginResponse;
 import com.dalravik.shesheng.data.response.ResponseCode;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +30,11 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountFlowTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0).pointAppAtThis();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
         AppHolder.app = RuntimeEnvironment.getApplication();
     }
 

@@ -50,13 +50,12 @@ public final class BottomActionClickListener implements View.OnClickListener {
                         ActionSheetListener listener = new ActionSheetListener(4, callbacks);
                         String tag = activity.tag;
                         // Explain the camera permission before asking for it
-                        if (!activity.tipDialog.isAdded()) {
-                            TipDialog tipDialog = activity.tipDialog;
-                            tipDialog.mode = 0;
-                            tipDialog.showCancelButton = true;
+                        if (!activity.messageDialog.isAdded()) {
+                            ConfirmDialogFragment tipDialog = activity.messageDialog;
+                            tipDialog.showCancel = true;
                             tipDialog.title = activity.getString(2131821777);
                             tipDialog.message = message;
-                            tipDialog.listener = listener;
+                            tipDialog.callback = listener;
                             try {
                                 // A failing show() is logged and swallowed, so the click never
                                 // crashes.

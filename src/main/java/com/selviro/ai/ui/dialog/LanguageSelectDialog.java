@@ -84,9 +84,9 @@ public class LanguageSelectDialog extends DialogFragment {
                         if (items != null && !items.isEmpty()) {
                             adapter.submitList(items);
                         }
-                        // When the adapter invokes payload, the item at that position becomes the
-                        // selection. The second argument is ignored.
-                        adapter.payload = (i, num) -> selectedItem = (LanguageItem) adapter.getItemAtPosition(i);
+                        // The adapter hands the clicked item to payload (ClickDispatcher kind 23),
+                        // and that item becomes the selection.
+                        adapter.payload = (app.chat.adapter.RecordCallback) item -> selectedItem = item;
                         AlertDialog create = builder.create();
                         create.setCanceledOnTouchOutside(true);
                         create.getWindow().setDimAmount(0.4f);

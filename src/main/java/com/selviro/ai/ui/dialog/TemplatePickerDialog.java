@@ -100,7 +100,7 @@ public class TemplatePickerDialog extends DialogFragment {
                                     // mediator.
                                     mediator.adapter.registerAdapterDataObserver(adapterObserver);
                                     mediator.populateTabs();
-                                    ((TabLayout) tabLayout).setScrollPosition(((ViewPager2) viewPager2).getCurrentItem(), 0.0f, true, true, true);
+                                    ((TabLayout) tabLayout).setScrollPosition(((ViewPager2) viewPager2).getCurrentItem(), 0.0f, true, true);
                                     Dialog create = builder.create();
                                     // Touching outside cancels the dialog. A dim amount of 0.4
                                     // darkens what lies behind it by 40 percent, where 0 means

@@ -1,0 +1,6 @@
+package app.session;
+
+/** Told when a running session has stopped. */
+public interface SessionListener {
+    void onStopped();
+}
