@@ -83,6 +83,9 @@ public final class AIHomeRecordCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayout speechLayout;
 
+    @NonNull
+    public final ConstraintLayout recordCardLayout;
+
     public AIHomeRecordCardBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeLinearLayout mainEntry,
             @NonNull ShapeLinearLayout watchEntry, @NonNull ShapeLinearLayout quickEntry,
             @NonNull ShapeLinearLayout drawEntry, @NonNull ShapeLinearLayout shareDrawEntry,
@@ -111,6 +114,7 @@ public final class AIHomeRecordCardBinding implements ViewBinding {
         this.developerRow = developerRow;
         this.titleText = titleText;
         this.speechLayout = rootView.findViewById(R.id.speech_layout);
+        this.recordCardLayout = rootView.findViewById(R.id.main_content);
         this.tvDeviceName = titleText;
         this.layoutDevice = actionRow;
     }

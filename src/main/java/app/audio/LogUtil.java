@@ -3,7 +3,7 @@ package app.audio;
 import android.content.Context;
 import android.util.Log;
 
-import com.selviro.ai.ui.dialog.DialogDispatchRunnable;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import app.picture.AppContext;
 import app.picture.TimeFormatUtils;
@@ -87,7 +87,7 @@ public abstract class LogUtil {
             return;
         }
 
-        executor.execute(new DialogDispatchRunnable(filePath, 11, content));
+        executor.execute(() -> FileIOUtils.writeFileFromString(filePath, content + "\n", true));
     }
 
     /**

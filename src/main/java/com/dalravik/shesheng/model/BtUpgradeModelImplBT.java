@@ -12,7 +12,7 @@ import app.picture.LogUtils;
 import app.picture.StringUtils;
 
 import camera.DownloadListener;
-import camera.DownloadTask;
+import camera.AsyncTask2;
 
 import com.dalravik.shesheng.api.YinpageApi;
 import com.dalravik.shesheng.constant.Product;
@@ -302,7 +302,7 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
                         upgradeListener.onFail(UpgradeError.DOWNLOAD_FILE_ERROR);
                     }
                 };
-                new Thread(new DownloadTask(0, fileName, downloadListener, response)).start();
+                new Thread(new AsyncTask2(0, fileName, downloadListener, response)).start();
             }
 
             @Override

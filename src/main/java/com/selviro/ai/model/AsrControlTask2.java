@@ -56,7 +56,7 @@ public final class AsrControlTask2 implements Runnable {
                     okhttp3.Request request = builder.build();
                     model3.socket = model3.httpClient.newWebSocket(request, new ModelSocketListener(2, model3));
                     AudioRecorder recorder = model3.frameSender;
-                    recorder.frameCallback = new CallbackAdapter(9, model3);
+                    recorder.listener = new CallbackAdapter(9, model3);
                     recorder.startRecording();
                 } catch (Exception e) {
                     com.umeng.analytics.pro.a0_2.r(e, new StringBuilder("Error starting ASR: "), "ASRModelImplIfApi");

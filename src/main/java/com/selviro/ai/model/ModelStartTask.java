@@ -14,7 +14,6 @@ import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.SecretKeyCacheHolder;
 import com.selviro.ai.manager.SecretKeyManager;
 import com.selviro.ai.service.AudioRecordService;
-import strings.StringBuilders;
 import app.picture.StringUtils2;
 import tts.VoiceCatalog;
 import app.audio.LogUtil;
@@ -154,7 +153,7 @@ public final class ModelStartTask implements Runnable {
                     String tranLang = "zh-Hant".equals(dstLang2) || "zh-TW".equals(dstLang2) ? "cn" : dstLang2;
                     recordModel.rtasr.targetLang(tranLang);
                 }
-                LogUtil.logInfo("RTASRModelImplIf", StringBuilders.concat("lang = ", srcLang2, " tranLanguage = ", dstLang2, " isEnableVoiceSeparation = ").append(recordModel.needRole).toString());
+                LogUtil.logInfo("RTASRModelImplIf", new StringBuilder("lang = ").append(srcLang2).append(" tranLanguage = ").append(dstLang2).append(" isEnableVoiceSeparation = ").append(recordModel.needRole).toString());
                 int ret2 = recordModel.rtasr.start(sessionId2);
                 AnalyticsLogger.logCode(ret2, "mRTASR.start ret:", "RTASRModelImplIf");
                 if (ret2 == 0) {

@@ -22,7 +22,6 @@ import tts.LanguageItem;
 import tts.LanguageTag;
 import app.callback2.AudioFocusListener;
 import logging.LogHelper;
-import text.PathJoiner;
 import app.audio.AudioChunkWriter;
 import app.audio.AudioFocusHelper;
 import app.audio.LanguageUtil;
@@ -109,7 +108,7 @@ public final class MsAstRtasrModelImpl implements RtasrModel {
      * Defaults to a fixed file in the cache dir, so each session overwrites the last. setPcmPath
      * replaces it.
      */
-    public String pcmPath = PathJoiner.join(new StringBuilder().append(AppContext.context.getCacheDir()), File.separator, "temp_record_audio.pcm");
+    public String pcmPath = AppContext.context.getCacheDir() + File.separator + "temp_record_audio.pcm";
 
     public ScheduledExecutorService scheduler;
 
@@ -147,7 +146,7 @@ public final class MsAstRtasrModelImpl implements RtasrModel {
         }
 
         resultListener = null;
-        AudioFocusHelper.release(AppContext.context);
+        AudioFocusHelper.abandonAudioFocus(AppContext.context);
 
         // 解绑服务
         if (serviceBound) {

@@ -19,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 import app.picture.AppContext;
 import app.audio.AudioFocusHelper;
 import util.Logger2;
-import strings.StringHelper;
 
 /**
  * RtasrModel backed by ValdaTor RTASR. Start and stop run in order on a single-thread executor,
@@ -62,8 +61,8 @@ public final class OverseaRtAsrModel implements RtasrModel {
     /**
      * Default PCM file in the app cache directory; setPcmPath replaces it.
      */
-    public String pcmPath = StringHelper.appendAll(
-            new StringBuilder().append(AppContext.context.getCacheDir()), File.separator, "temp_record_audio.pcm");
+    public String pcmPath = 
+            AppContext.context.getCacheDir() + File.separator + "temp_record_audio.pcm";
 
     public final androidx.room.v serviceConnection = new androidx.room.v(13, this);
 
@@ -190,7 +189,7 @@ public final class OverseaRtAsrModel implements RtasrModel {
     @Override public synchronized void startRecognition(
             String tag, String srcLang, boolean keepAlive, String dstLang) {
         if (running) return;
-        AudioFocusHelper.requestFocus(AppContext.context);
+        AudioFocusHelper.playNotificationSound(AppContext.context);
         sessionSource = srcLang;
         sessionTarget = dstLang;
         this.keepAlive = keepAlive;
@@ -211,7 +210,7 @@ public final class OverseaRtAsrModel implements RtasrModel {
         }
         executor.shutdown();
         resultListener = null;
-        AudioFocusHelper.abandonFocus(AppContext.context);
+        AudioFocusHelper.abandonAudioFocus(AppContext.context);
         encoder.finish();
         if (serviceBound) {
             context.unbindService(serviceConnection);

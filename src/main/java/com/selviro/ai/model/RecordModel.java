@@ -16,7 +16,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.picture.AppContext;
-import text.PathJoiner;
 import app.audio.AudioFocusHelper;
 import util.Logger2;
 
@@ -53,7 +52,7 @@ public final class RecordModel implements RtasrModel {
      */
     public RTASRData lastData;
 
-    public String pcmPath = PathJoiner.join(new StringBuilder().append(AppContext.context.getCacheDir()), File.separator, "temp_record_audio.pcm");
+    public String pcmPath = AppContext.context.getCacheDir() + File.separator + "temp_record_audio.pcm";
     public FileOutputStream pcmStream;
 
     public final Translator2 translator = new Translator2(0);
@@ -165,6 +164,11 @@ public final class RecordModel implements RtasrModel {
         if (this.executor != null && !this.executor.isShutdown()) {
             this.executor.execute(new RecordingRunnable(this, 0));
         }
+    }
+
+    @Override
+    public void requestStop() {
+        pause();
     }
 
     public void pause() {

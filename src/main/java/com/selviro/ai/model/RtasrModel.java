@@ -85,4 +85,9 @@ public interface RtasrModel {
     default void stop() { stopRecognition(); }
 
     default void setStatusCallback(ResultCallback listener) { setPartialListener(listener); }
+
+    // Voice translation's names: the volume level (Double) comes on the state slot.
+    default void setVolumeListener(ResultCallback listener) { setStateListener(listener); }
+
+    default void stopTranslate() { stopRecognition(); }
 }

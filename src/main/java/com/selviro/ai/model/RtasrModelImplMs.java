@@ -21,7 +21,6 @@ import com.selviro.ai.service.AudioRecordService;
 
 import app.picture.AppContext;
 import app.picture.StringUtils2;
-import strings.PathJoiner;
 import tts.LanguageItem;
 import app.audio.AudioFocusHelper;
 import app.audio.LanguageUtil;
@@ -200,8 +199,8 @@ public final class RtasrModelImplMs implements RtasrModel {
         // runs only after setup ends.
         this.executor = Executors.newSingleThreadExecutor();
         // The default PCM path is cacheDir/temp_record_audio.pcm, and setPcmPath replaces it.
-        pcmFilePath = PathJoiner.concat(new StringBuilder().append(AppContext.context.getCacheDir()),
-                File.separator, "temp_record_audio.pcm");
+        pcmFilePath = AppContext.context.getCacheDir() + File.separator
+                + "temp_record_audio.pcm";
     }
 
 

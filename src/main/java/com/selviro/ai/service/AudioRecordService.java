@@ -29,7 +29,7 @@ import notification.NotificationCompatBuilder;
 import app.audio.LogUtil;
 import app.audio.AudioRecorder;
 import app.audio.AudioFocusHelper;
-import audio.RecordSessionState;
+import app.audio.AudioChunkWriter;
 
 import app.picture.AppContext;
 
@@ -204,12 +204,12 @@ public class AudioRecordService extends Service {
             // AudioRecord's session id. The id is 0 when there is no AudioRecord.
             if (AppConfigHolder.appConfig.recordMode == RecordModeConstants.VOICE_COMMUNICATION) {
                 TtsManager ttsManager = TtsManagerHolder.ttsManager;
-                ((RecordSessionState) ttsManager.ttsHelper).recording = true;
+                ((AudioChunkWriter) ttsManager.ttsHelper).enabled = true;
                 int sessionId = 0;
                 if (recorder != null && recorder.audioRecord != null) {
                     sessionId = recorder.audioRecord.getAudioSessionId();
                 }
-                ((RecordSessionState) ttsManager.ttsHelper).sessionId = sessionId;
+                ((AudioChunkWriter) ttsManager.ttsHelper).audioSessionId = sessionId;
             }
 
             recorder.startRecording();

@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         // activity.
         LoginActivityRef listener = wxCallbackListener;
         if (listener != null) {
-            TagRegistryHolder.tagRegistry.listeners.remove(listener);
+            ((java.util.Set) TagRegistryHolder.tagRegistry.listeners).remove(listener);
         }
     }
 

@@ -36,6 +36,10 @@ public class UserInfo {
         return iconUrl;
     }
 
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
     public String getEmail() {
         return email;
     }

@@ -93,6 +93,15 @@ public class PcmVisualizerView extends View {
         invalidate();
     }
 
+    /** The names the call-record and card-record screens use. */
+    public final void setColor(int color) {
+        setBarColor(color);
+    }
+
+    public final void setWaveColor(int color) {
+        setBarColor(color);
+    }
+
     public final void startAnimating() {
         // The running flag ensures the frame callback is posted at most once.
         if (running) return;
