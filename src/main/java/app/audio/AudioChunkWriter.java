@@ -29,8 +29,8 @@ public final class AudioChunkWriter {
         this.chunkSize = size;
     }
 
-    /** Opens the track if needed and starts playing. */
-    public synchronized void start() {
+    /** Opens the track if needed and starts playing; false when the track cannot play. */
+    public synchronized boolean start() {
         if (track == null) {
             AudioFormat format = new AudioFormat.Builder()
                     .setSampleRate(SAMPLE_RATE)
@@ -46,12 +46,14 @@ public final class AudioChunkWriter {
                 track = new AudioTrack(attributes, format, bufferSize, AudioTrack.MODE_STREAM, session);
             } catch (Exception e) {
                 Log.e(TAG, "cannot open audio track: " + e);
-                return;
+                return false;
             }
         }
         if (track.getState() == AudioTrack.STATE_INITIALIZED) {
             track.play();
+            return true;
         }
+        return false;
     }
 
     public void prepare() {

@@ -68,6 +68,21 @@ public final class RecordManager {
         queryRecordById(id, new EntityFieldUpdater(this, newNote, 5));
     }
 
+    // The names app/** callers use (app.callback2.CallbackDispatcher kinds 4/5 start a delete by
+    // handing the entity found by id to the list's callback; CallbackDispatcher3 saves the mind
+    // map of the record whose id the summary view model keeps in startTime).
+    public final void processAudioRecord(long id, ResultCallback callback) {
+        queryRecordById(id, callback);
+    }
+
+    public final void processCallTransRecord(long id, ResultCallback callback) {
+        updateRecord(id, callback);
+    }
+
+    public final void saveMindMap(long startTime, String mindMap) {
+        queryRecordById(startTime, new EntityFieldUpdater(this, mindMap, 0));
+    }
+
     // Whole-table loads for the list screens, run on executor (androidx.appcompat.app.n_2 kinds
     // 16, 17 and 18 call them). Newest first; the callback gets the entity list.
     public final void loadAllSimulInterpInfos(ResultCallback callback) {

@@ -13,7 +13,7 @@ import com.selviro.ai.viewmodel.AsrDataCallback;
 
 import app.aiapi.ApiClient;
 import app.dispatch.DispatchRunnable;
-import storage.CacheManager;
+import config.AnalyticsConfig;
 import app.audio.GsonHolder;
 
 import java.lang.reflect.Type;
@@ -71,7 +71,7 @@ public final class AIDrawModelImpl2 implements ChatModel {
         if (list.isEmpty()) {
             return;
         }
-        CacheManager.get().putString("ai_draw_cache", GsonHolder.gson.toJson(list));
+        AnalyticsConfig.get().putString("ai_draw_cache", GsonHolder.gson.toJson(list));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class AIDrawModelImpl2 implements ChatModel {
     public void pause() {
         // Clears both memory and storage, then pushes an empty list so the UI empties too.
         cache.clear();
-        CacheManager.get().putString("ai_draw_cache", "");
+        AnalyticsConfig.get().putString("ai_draw_cache", "");
 
         List<AIChatListItem> list = new ArrayList<>();
         if (null != callback){
@@ -96,7 +96,7 @@ public final class AIDrawModelImpl2 implements ChatModel {
     @SuppressWarnings("unchecked")
     public void resume() {
         LinkedHashMap<String, AIChatListItem> map = cache;
-        String str = ((SharedPreferences) CacheManager.get().prefs).getString("ai_draw_cache", "");
+        String str = ((SharedPreferences) AnalyticsConfig.get().prefs).getString("ai_draw_cache", "");
         if (!TextUtils.isEmpty(str)) {
             try {
                 Type type = new AIChatListTypeToken3().getType();

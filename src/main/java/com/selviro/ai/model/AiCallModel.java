@@ -17,4 +17,7 @@ public interface AiCallModel {
     void setDialogListener(VoiceResultCallback listener);
 
     void onClean();
+
+    /** The chat screen's name (AIChatClickTask): start listening = start recognition. */
+    default void startListening() { startRecognition(); }
 }

@@ -16,7 +16,7 @@ import app.audio.LogUtil;
 import app.callback2.AudioFocusListener;
 import app.picture.AppContext;
 import state.TaskState;
-import app.storage.CacheManager;
+import config.AnalyticsConfig;
 import app.translate.CountingTypeMapper;
 
 import com.selviro.ai.constant.Key;
@@ -179,7 +179,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
             requestBuilder.url(url);
             okhttp3.Request request = requestBuilder.build();
 
-            webSocket = httpClient.newWebSocket(request, new ActionCallback(1, this));
+            webSocket = httpClient.newWebSocket(request, new ModelSocketListener(1, this));
 
         } catch (Exception e) {
             ErrorMsg errorMsg = new ErrorMsg("AIChatCallModelImplSpark", -1, "Connect failed: " + e.getMessage());
@@ -340,7 +340,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
     @Override
     public void loadHistory() {
         List<AIChatListItem> list;
-        String json = ((SharedPreferences) CacheManager.getInstance().prefs).getString("ai_chat_cache", "");
+        String json = ((SharedPreferences) AnalyticsConfig.getInstance().prefs).getString("ai_chat_cache", "");
         if (TextUtils.isEmpty(json)) {
             list = new ArrayList<>();
         } else {
@@ -348,7 +348,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
             list = (List<AIChatListItem>) GsonHolder.gson.fromJson(json, type);
         }
         list.addAll(pendingChatItems);
-        CacheManager.getInstance().putString("ai_chat_cache", GsonHolder.gson.toJson(list));
+        AnalyticsConfig.getInstance().putString("ai_chat_cache", GsonHolder.gson.toJson(list));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.selviro.ai.data.request.OpenAIChatRequestBody;
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
 
-import app.call.Call;
+import retrofit2.Call;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;

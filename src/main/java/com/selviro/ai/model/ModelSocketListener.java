@@ -26,7 +26,7 @@ import com.selviro.ai.viewmodel.StateCallback;
 import state.TaskState;
 import app.audio.GsonHolder;
 import util.Logger2;
-import util.MainThreadHolder;
+import app.audio.DefaultListenerHolder;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okio.ByteString;
@@ -283,7 +283,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                             // 合成结束后在主线程处理本轮文本
                             if (tts.has("status") && tts.get("status").getAsInt() == 2) {
                                 String txt = model.lastRecognizedText;
-                                ((Handler) MainThreadHolder.defaultClickListener.target).post(new n_2(model, 24, txt));
+                                ((Handler) DefaultListenerHolder.defaultClickListener.target).post(new n_2(model, 24, txt));
                             }
                         } else if (iatKeys.containsKey("event")) {
                             String b64Text = payload.getAsJsonObject("event").get("text").getAsString();
@@ -342,7 +342,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                                 // sub_end true is posted to the main thread. A result lacking
                                 // sub_end throws and is dropped.
                                 if (!TextUtils.isEmpty(text) && result.get("sub_end").getAsBoolean()) {
-                                    ((Handler) MainThreadHolder.defaultClickListener.target).post(new n_2(model, 22, text));
+                                    ((Handler) DefaultListenerHolder.defaultClickListener.target).post(new n_2(model, 22, text));
                                 }
                             }
                         }
@@ -456,7 +456,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                                     if (subEnd) {
                                         model.pid = null;
                                     }
-                                    model.dispatchResult(state, pid, text, FreeTalkRtasrModel.parseResultDetail(result));
+                                    model.onResultReceived(state, pid, text, FreeTalkRtasrModel.parseLanguage(result));
                                 }
                             }
                         }

@@ -90,4 +90,7 @@ public interface RtasrModel {
     default void setVolumeListener(ResultCallback listener) { setStateListener(listener); }
 
     default void stopTranslate() { stopRecognition(); }
+
+    /** Voice translation's name for the results (RTASRData) listener. */
+    default void setSessionIds(ResultCallback listener) { setResultListener(listener); }
 }

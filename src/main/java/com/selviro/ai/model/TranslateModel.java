@@ -36,4 +36,7 @@ public interface TranslateModel {
     default void observePlayingId(StreamResultHandler handler) { setStateCallback(handler); }
 
     default void observeLoadState(LiveDataCallback callback) { setCallback(callback); }
+
+    /** Free talk's toggle (ActivityActionTask kind 4) reads the model's running state. */
+    default boolean isRecording() { return isRunning(); }
 }

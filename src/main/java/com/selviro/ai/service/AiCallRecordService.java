@@ -23,7 +23,7 @@ import app.audio.AudioRecorder;
 import app.audio.AudioFocusHelper;
 import app.audio.LogUtil;
 
-import listeners.AudioRecorderListener;
+import app.callbacks.CallbackDispatcher;
 
 import app.picture.AppContext;
 
@@ -66,7 +66,7 @@ public class AiCallRecordService extends Service {
         }
 
         recorder = new AudioRecorder();
-        recorder.listener = new AudioRecorderListener(9, this);
+        recorder.listener = new CallbackDispatcher(9, this);
 
         // 立即进入前台
         try {

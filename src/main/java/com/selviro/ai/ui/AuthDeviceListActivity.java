@@ -7,7 +7,6 @@ import app.aiapi.OriginalSoundApi;
 import app.chat.adapter.ItemDiffCallback;
 import app.chat.adapter.MultiTypeListAdapter;
 import app.click.ClickHandler;
-import dispatch.ViewModelLookup;
 import app.picture.ViewFinder;
 
 import android.content.Context;
@@ -32,7 +31,7 @@ import com.selviro.ai.viewmodel.LiveDataHolderViewModel;
 
 import androidx.viewbinding.ViewBinding;
 
-import creation.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.HashMap;
 

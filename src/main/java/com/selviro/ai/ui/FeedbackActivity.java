@@ -13,7 +13,7 @@ import app.callback2.FeedbackTask;
 import app.callback2.FeedbackTextWatcher;
 import app.click.ClickHandler;
 import app.config.AppConfig;
-import app.picture.RegexValidator;
+import java.util.regex.Pattern;
 import app.result.ActionCallback;
 
 import com.bumptech.glide.Glide;
@@ -114,10 +114,10 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // digits, an optional "-" or space, then 7-8 digits), or an 11-digit number starting with
         // 1.
         if (!TextUtils.isEmpty(activity.mViewBinding.etContent.getText().toString()) && !TextUtils.isEmpty(contact)
-                && (RegexValidator.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", contact)
-                || RegexValidator.matches("^0\\d{2,3}[- ]?\\d{7,8}$", contact)
-                || RegexValidator.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}$",
-                contact) || RegexValidator.matches("^[1]\\d{10}$", contact))) {
+                && (Pattern.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", contact)
+                || Pattern.matches("^0\\d{2,3}[- ]?\\d{7,8}$", contact)
+                || Pattern.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}$",
+                contact) || Pattern.matches("^[1]\\d{10}$", contact))) {
             activity.mViewBinding.tvSubmit.setEnabled(true);
             activity.mViewBinding.tvSubmit.setTextColor(activity.getColor(R.color.black));
             return;

@@ -65,7 +65,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import threading.AppExecutors;
 
 import tts.LanguageItem;
 import tts.LanguageTag;
@@ -235,7 +234,6 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         AnalyticsConfig.getInstance().putString("si_record_time", String.valueOf(recordTime));
         model.recording = false;
         model.engine.stop();
-        ExecutorService appExecutor = AppExecutors.executor;
         ExecutorService stateExecutor = UsageStatisticsManager.executor;
         // The state update comes last, after the recording flag is cleared and the engine is
         // stopped.

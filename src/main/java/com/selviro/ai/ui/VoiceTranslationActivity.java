@@ -19,7 +19,6 @@ import constants.RecordModeConstants;
 
 import app.databinding.VoiceTranslationBinding;
 
-import app.executor.ThreadPoolHolder;
 
 import app.picture.DensityUtils2;
 import app.picture.PopupWindowUtils;
@@ -293,7 +292,6 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         // 停止翻译
         viewModel.translator.stopTranslate();
 
-        ExecutorService pool = ThreadPoolHolder.executor;
         ExecutorService workerPool = UsageStatisticsManager.executor;
         UsageStatisticsManagerHolder.instance.endFeature(2);
     }

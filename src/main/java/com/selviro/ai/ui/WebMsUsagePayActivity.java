@@ -22,7 +22,7 @@ import com.selviro.ai.ui.dialog.LoadingDialog;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resource.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.WebBinding;
 
@@ -59,7 +59,7 @@ public class WebMsUsagePayActivity extends BaseActivity<WebBinding> {
         ViewModelProviderHelper.log("URL = ", url, tag);
 
         if (isTransparentMode) {
-            viewBinding.container.setBackground(DrawableUtils.getDrawable(this, 2131165314));
+            viewBinding.container.setBackground(ContextCompat.getDrawable(this, 2131165314));
             viewBinding.webView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             viewBinding.container.setBackground(null);

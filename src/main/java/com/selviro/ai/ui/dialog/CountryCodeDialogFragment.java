@@ -98,7 +98,7 @@ public class CountryCodeDialogFragment extends DialogFragment {
                             RecyclerView countryList = (RecyclerView) this.binding.second;
                             boolean chineseLocale = LocaleUtils2.isChineseLocale(requireContext());
                             CountryCodeAdapter countryCodeAdapter = new CountryCodeAdapter(new ItemDiffCallback(10));
-                            countryCodeAdapter.chineseLocale = chineseLocale;
+                            countryCodeAdapter.useChineseNames = chineseLocale;
                             this.adapter = countryCodeAdapter;
                             countryList.setAdapter(countryCodeAdapter);
                             ((SearchView) this.binding.third).setOnQueryTextListener(new CallbackDispatcher4(17, this));
@@ -122,7 +122,7 @@ public class CountryCodeDialogFragment extends DialogFragment {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            this.countries = (List) GsonHolder.gson.fromJson(sb.toString(), new DeviceInfo2().getType());
+                            this.countries = (List) GsonHolder.gson.fromJson(sb.toString(), new com.google.gson.reflect.TypeToken<List<CountryCodeAndPhoneCode>>() { }.getType());
                             this.adapter.submitList(this.countries);
                             ((ImageView) this.binding.first).setOnClickListener(new ClickHandler(23, this));
                             builder.setView((FrameLayout) this.binding.root);
