@@ -47,6 +47,21 @@ public final class QhPsBinding implements ViewBinding {
     public final CircleProgress progressView;
 
     @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvDesc;
+
+    @NonNull
+    public final TextView tvPlay;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final LinearLayout llReplay;
+
+    @NonNull
     public final TextView playButton;
 
     @NonNull
@@ -63,9 +78,14 @@ public final class QhPsBinding implements ViewBinding {
         this.view3 = view3;
         this.view4 = view4;
         this.view5 = view5;
-        this.playButton = rootView.findViewById(R.id.play_button);
         this.remainingText = rootView.findViewById(R.id.remaining_text);
         this.progressView = progress;
+        this.tvTitle = view5;
+        this.tvDesc = view3;
+        this.tvPlay = view4;
+        this.ivClose = view2;
+        this.llReplay = layout;
+        this.playButton = view4;
     }
 
     @Override

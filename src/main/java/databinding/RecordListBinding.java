@@ -40,6 +40,18 @@ public final class RecordListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvRecords;
 
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView tvMicrosoft;
+
+    @NonNull
+    public final TextView tvRecord;
+
     public RecordListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView view1,
             @NonNull LinearLayout layout, @NonNull RecyclerView view2, @NonNull TextView view3,
             @NonNull TextView view4) {
@@ -51,6 +63,10 @@ public final class RecordListBinding implements ViewBinding {
         this.view4 = view4;
         this.layoutEmpty = layout;
         this.rvRecords = view2;
+        this.ivBack = view1;
+        this.recyclerView = view2;
+        this.tvMicrosoft = view3;
+        this.tvRecord = view4;
     }
 
     @Override

@@ -14,4 +14,9 @@ public final class DragHelper {
     public boolean continueSettling() {
         return helper.continueSettling(true);
     }
+
+    /** The swipe-dismiss settle loop's name for continueSettling(). */
+    public boolean settle() {
+        return continueSettling();
+    }
 }

@@ -7,6 +7,11 @@ package androidx.lifecycle;
  */
 public class a0_2<T> extends MediatorLiveData<T> {
 
+    /** LiveData's data lock, pending posted value and its not-set marker (app.player.TaskRunnable kind 10). */
+    public final Object a = new Object();
+    public static final Object k = new Object();
+    public volatile Object f = k;
+
     public a0_2() {
         super();
     }

@@ -6,7 +6,7 @@ import android.os.Trace;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.c0_2;
 
-import com.selviro.ai.ui.dialog.DialogDispatchRunnable;
+
 
 import app.picture.TraceUtils;
 import futures.ResultCompleter;
@@ -72,7 +72,7 @@ public final class ShareTask implements Runnable {
                     if (!imageFile.exists()) {
                         // Results are posted through the main-looper handler so the callback runs
                         // on the main thread.
-                        ShareUtil.mainHandler.post(new DialogDispatchRunnable(callback, 12, "文件不存在"));
+                        ShareUtil.mainHandler.post(() -> callback.onError("文件不存在"));
                         return;
                     }
 
@@ -103,7 +103,7 @@ public final class ShareTask implements Runnable {
                     ShareUtil.mainHandler.post(new ShareTask(ctx, fileToShare, mimeType, shareType, callback));
                 } catch (IOException e) {
                     String errorMessage = "文件处理失败: " + e.getMessage();
-                    ShareUtil.mainHandler.post(new DialogDispatchRunnable(callback, 12, errorMessage));
+                    ShareUtil.mainHandler.post(() -> callback.onError(errorMessage));
                 }
                 return;
             }

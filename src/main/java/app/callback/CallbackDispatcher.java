@@ -1251,7 +1251,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
      * The file is written under its temporary name and copied in 1 KB chunks. Both streams are
      * closed even when copying throws, the output stream first.
      */
-    public File writeCacheFile(String url, InputStream fileInputStream, CacheKey extension) throws IOException {
+    public File writeCacheFile(String url, InputStream fileInputStream, CacheFileType extension) throws IOException {
         String fileName = buildCacheFileName(url, extension, true);
         File tempFile = new File(getCacheDir(), fileName);
         try {
@@ -1275,7 +1275,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
         return tempFile;
     }
 
-    public static String buildCacheFileName(String cacheKey, CacheKey extension, boolean isTemp) {
+    public static String buildCacheFileName(String cacheKey, CacheFileType extension, boolean isTemp) {
         String suffix = extension.extension;
         if (isTemp) {
             suffix = ".temp".concat(suffix);

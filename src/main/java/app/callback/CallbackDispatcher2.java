@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.dispatch.ActionCallback;
+import dispatch.ActionCallback;
 
 import app.callbacks.PopupHolder;
 
@@ -332,7 +332,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
             DebugLog.trace();
             fileType = CacheFileType.JSON;
             if (cacheKey != null) {
-                File file = cache.writeTempFile(url, stream, fileType);
+                File file = cache.writeCacheFile(url, stream, fileType);
                 result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file.getAbsolutePath()), url);
             } else {
                 result = LottieCompositionFactory.fromJsonInputStreamSync(stream, null);
@@ -341,7 +341,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
             DebugLog.trace();
             fileType = CacheFileType.ZIP;
             if (cacheKey != null) {
-                File file = cache.writeTempFile(url, stream, fileType);
+                File file = cache.writeCacheFile(url, stream, fileType);
                 result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(file)), url);
             } else {
                 result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(stream), null);
@@ -349,9 +349,9 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
         }
         // The temp file is promoted only when parsing produced a composition, so a failed parse
         // never leaves a file under the final cache name.
-        if (cacheKey != null && result.a != null) {
-            String fileName = CallbackDispatcher.cacheFileName(url, fileType, true);
-            File file = new File(cache.cacheDir(), fileName);
+        if (cacheKey != null && result.getValue() != null) {
+            String fileName = CallbackDispatcher.buildCacheFileName(url, fileType, true);
+            File file = new File(cache.getCacheDir(), fileName);
             // This strips every ".temp" in the absolute path, not just a suffix, so the cache
             // directory itself must not contain ".temp".
             String newPath = file.getAbsolutePath().replace(".temp", "");
@@ -525,7 +525,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         AIHomeRecordCardActivity activity = (AIHomeRecordCardActivity) ((q_2) target).c;
         int i = AIHomeRecordCardActivity.DEFAULT_CODE;
         activity.hideLoadingAndRestart();

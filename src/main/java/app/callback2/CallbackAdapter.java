@@ -680,7 +680,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         CallbackDispatcher dispatcher = (CallbackDispatcher) target;
         ((StatusCallback) dispatcher.firstArg).onAuthorized();
         ((AuthManager) dispatcher.secondArg).grantTrialQuota();

@@ -289,7 +289,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         }
                     }
                 } else {
-                    AuthManagerHolder.instance.activateByCode(result, new CallbackAdapter(settingsActivity2));
+                    AuthManagerHolder.instance.activateByCode(result, new ActionSheetListener(0, this));
                 }
                 break;
             }
@@ -328,8 +328,8 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
      * Posts ImageUnderstandingRunnable in mode 0 after 100 ms. firstArg must be a ResultCallback.
      */
     public void scheduleFirstTask() {
-        TaskScheduler scheduler = DefaultListenerHolder.defaultClickListener;
-        ResultCallback resultCallback = (ResultCallback) firstArg;
+        CallbackAdapter scheduler = DefaultListenerHolder.defaultClickListener;
+        AIImageUnderstandingDialogListener resultCallback = (AIImageUnderstandingDialogListener) firstArg;
         ImageUnderstandingRunnable task = new ImageUnderstandingRunnable(this, resultCallback, 0);
         long delay = 100L;
         scheduler.postDelayedTask(task, delay);
@@ -339,8 +339,8 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
      * Same as scheduleFirstTask, but the runnable is created in mode 1.
      */
     public void scheduleSecondTask() {
-        TaskScheduler scheduler = DefaultListenerHolder.defaultClickListener;
-        ResultCallback resultCallback = (ResultCallback) firstArg;
+        CallbackAdapter scheduler = DefaultListenerHolder.defaultClickListener;
+        AIImageUnderstandingDialogListener resultCallback = (AIImageUnderstandingDialogListener) firstArg;
         ImageUnderstandingRunnable imageUnderstandingRunnable = new ImageUnderstandingRunnable(this, resultCallback, 1);
         long delay = 100L;
         scheduler.postDelayedTask(imageUnderstandingRunnable, delay);

@@ -105,10 +105,10 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
      * path reports failure. A non-success response fails with a fixed message.
      */
     @Override
-    public void k(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         ThirdLoginManager owner = (ThirdLoginManager) this.target;
-        if (response.d()) {
-            String body = response.g.K();
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             try {
                 JSONObject json = new JSONObject(body);
                 String openid = json.getString("openid");
@@ -129,7 +129,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         UserInfoActionTask task = (UserInfoActionTask) this.target;
         ActivityLauncher.launch(task.activity, AuthDeviceListActivity.class);
     }
@@ -156,21 +156,21 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
             case 8:
                 break;
             case 9: {
-                StreamResultHandler handler = ((FreeTalkModelImplOversea) ((androidx.room.v) this.target).b).volumeHandler;
+                StreamResultHandler handler = ((FreeTalkModelImplOversea) ((androidx.room.v) this.target).b).asrListener;
                 if (handler != null) {
-                    handler.handleVolume(volume);
+                    handler.handleResult(volume);
                 }
                 break;
             }
             case 10: {
-                ResultCallback callback = ((RecordModel) ((androidx.room.v) this.target).b).volumeCallback;
+                ResultCallback callback = ((RecordModel) ((androidx.room.v) this.target).b).statusListener;
                 if (callback != null) {
                     callback.onResult(volume);
                 }
                 return;
             }
             case 11: {
-                ResultCallback callback = ((RtasrModelImplMs) ((androidx.room.v) this.target).b).volumeCallback;
+                ResultCallback callback = ((RtasrModelImplMs) ((androidx.room.v) this.target).b).stateListener;
                 if (callback != null) {
                     callback.onResult(volume);
                 }
@@ -260,7 +260,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                 }
             }
         } else {
-            StreamResultHandler handler = ((FreeTalkModelImplOversea) ((androidx.room.v) this.target).b).stateHandler;
+            StreamResultHandler handler = ((FreeTalkModelImplOversea) ((androidx.room.v) this.target).b).chatListener;
             if (handler != null) {
                 handler.handleResult(enabled);
             }
@@ -277,7 +277,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
         if (k != 8) {
             if (audio.length != 0) {
                 boolean chatRunning = ((VoiceAssistantDialogFragment) this.target).chatRunning;
-                boolean ttsRunning = TtsManagerHolder.instance.playing;
+                boolean ttsRunning = TtsManagerHolder.instance.speaking;
                 VoiceAssistantDialogFragment owner = (VoiceAssistantDialogFragment) this.target;
                 // Audio is written only when the recognizer exists and is ready, and neither chat
                 // nor TTS playback is running. Otherwise the buffer is dropped, and empty buffers
@@ -346,7 +346,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
      * The transport error message is passed on as is and may be null.
      */
     @Override
-    public void i(okhttp3.Call call, IOException error) {
+    public void onFailure(okhttp3.Call call, IOException error) {
         ThirdLoginManager owner = (ThirdLoginManager) this.target;
         owner.notifyFailure(error.getMessage());
     }
@@ -497,7 +497,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
         int k = this.kind;
         if (k == 13) {
             okhttp3.Response resInfo = response.raw();
-            boolean ok = resInfo.d();
+            boolean ok = resInfo.isSuccessful();
             if (!ok) {
                 LogUtil.logError("AuthDeviceListViewModel", "fetchAuthDeviceList error");
                 return;
@@ -572,7 +572,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
         } else if (k == 14) {
             CallbackAdapter adapter = (CallbackAdapter) this.target;
             okhttp3.Response respInfo = response.raw();
-            boolean success = respInfo.d();
+            boolean success = respInfo.isSuccessful();
             if (!success) {
                 adapter.logPayStateError();
                 return;
@@ -600,7 +600,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
         } else if (k == 15) {
             RecordDetailViewModel owner = (RecordDetailViewModel) this.target;
             okhttp3.Response respInfo = response.raw();
-            boolean ok = respInfo.d();
+            boolean ok = respInfo.isSuccessful();
             if (!ok) {
                 LogUtil.logError("CallTransSummaryViewModel", "queryTaskResult response error");
                 return;
@@ -650,7 +650,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
         } else if (k == 16) {
             ResultViewModel owner = (ResultViewModel) this.target;
             okhttp3.Response respInfo = response.raw();
-            boolean ok = respInfo.d();
+            boolean ok = respInfo.isSuccessful();
             if (!ok) {
                 LogUtil.logError("CardRecordSummaryViewModel", "queryMindMapResult response error");
                 return;
@@ -697,7 +697,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
             // is 0 and data is present. Every other path ends in onFail.
             CallbackDispatcher owner = (CallbackDispatcher) this.target;
             okhttp3.Response resInfo = response.raw();
-            boolean ok = resInfo.d();
+            boolean ok = resInfo.isSuccessful();
             if (ok) {
                 Object respBody = response.body();
                 if (respBody != null) {
@@ -897,7 +897,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
     public CallbackDispatcher3(int maxIdle, long keepAlive, TimeUnit timeUnit) {
         this.kind = 28;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
-        mi.m_2 executor = new mi.m_2(li.d_2.i, maxIdle, keepAlive, timeUnit);
+        okhttp3.internal.connection.RealConnectionPool executor = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, maxIdle, keepAlive, timeUnit);
         this.target = executor;
     }
 

@@ -94,6 +94,11 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         CardRecordSummaryActivity.showMessageDialog(this.activity, false, str);
     }
 
+    /** The same message dialog under the name the summary callbacks call. */
+    public final void showSummary(String str) {
+        onSummaryResult(str);
+    }
+
     @Override // com.selviro.ai.ui.dialog.DialogCallback
     public final void onCancel() {
         switch (this.action) {

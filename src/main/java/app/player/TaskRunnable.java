@@ -27,16 +27,14 @@ import binding.CardRecordSummaryBinding;
 import app.executor.PendingRunnable;
 import app.executor.SequentialExecutor;
 import app.format.PlaybackTimeFormat;
-import app.future.CancelableFuture;
 import app.menu.PanelMenu;
 import app.picture.TimeFormatUtils;
 import app.picture.ToastUtils;
 import app.recorder.RecorderPlayerFragment;
-import app.result.ResultHolder;
+import app.concurrent.CombinedFuture;
 import app.util.PathJoiner;
 import app.view.ViewHelper;
 
-import com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.f_2;
 import com.bumptech.glide.n_2;
@@ -45,8 +43,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.microsoft.cognitiveservices.speech.KeywordRecognitionModel;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
-import com.microsoft.cognitiveservices.speech.d_2;
-import com.tencent.bugly.proguard.ag_2;
 import com.tencent.bugly.proguard.au;
 import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.ui.AIDrawActivity;
@@ -54,6 +50,7 @@ import com.selviro.ai.ui.AIImageUnderstandingActivity;
 import com.selviro.ai.ui.CallTranslationActivity;
 import com.selviro.ai.ui.CardRecordSummaryActivity;
 import com.selviro.ai.ui.base.BaseActivity;
+import com.dalravik.shesheng.ui.SettingsClickListener;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -191,7 +188,7 @@ public final class TaskRunnable implements Runnable {
             appCompatSpinner.drawableStateChanged();
             break;
          case 7:
-            ((Toolbar)target).E();
+            ((Toolbar)target).showOverflowMenu();
             break;
          case 8:
             final androidx.core.widget.g_2 autoScrollListener = (androidx.core.widget.g_2)target;
@@ -284,13 +281,13 @@ public final class TaskRunnable implements Runnable {
             }
             break;
          case 13:
-            ((CancelableFuture) target).cancel(true);
+            ((java.util.concurrent.Future) target).cancel(true);
             break;
          case 14:
-            final ResultHolder resultHolder = (ResultHolder) target;
+            final CombinedFuture resultHolder = (CombinedFuture) target;
             // Drops both references so neither the value nor the listener is held after this runs.
-            resultHolder.value = null;
-            resultHolder.listener = null;
+            resultHolder.values = null;
+            resultHolder.futures = null;
             break;
         case 15:
             AIChatActivity activity = (AIChatActivity) this.target;
@@ -434,34 +431,10 @@ public final class TaskRunnable implements Runnable {
             mRequestManager.c.e(mRequestManager);
         break;
         case 22:
-            ((TextInputLayout)this.target).c.f.performClick();
-            ((TextInputLayout)this.target).c.f.jumpDrawablesToCurrentState();
-        break;
-        case 23:
-            com.microsoft.cognitiveservices.speech.h startContinuousRecognitionAsyncRunnable = (com.microsoft.cognitiveservices.speech.h)this.target;
-            startContinuousRecognitionAsyncRunnable.b.startContinuousRecognition(startContinuousRecognitionAsyncRunnable.c.getImpl());
-        break;
-        case 24:
-            com.microsoft.cognitiveservices.speech.h stopContinuousRecognitionAsyncRunnable = (com.microsoft.cognitiveservices.speech.h)this.target;
-            stopContinuousRecognitionAsyncRunnable.b.stopContinuousRecognition(stopContinuousRecognitionAsyncRunnable.c.getImpl());
-        break;
-        case 25:
-            com.microsoft.cognitiveservices.speech.a_2 startKeywordRecognitionAsyncRunnable = (com.microsoft.cognitiveservices.speech.a_2)this.target;
-            ((SpeechRecognizer)startKeywordRecognitionAsyncRunnable.b).startKeywordRecognition(((SpeechRecognizer)startKeywordRecognitionAsyncRunnable.d).getImpl(), ((KeywordRecognitionModel)startKeywordRecognitionAsyncRunnable.c).getImpl());
-        break;
-        case 26:
-            com.microsoft.cognitiveservices.speech.h stopKeywordRecognitionAsyncRunnable = (com.microsoft.cognitiveservices.speech.h)this.target;
-            stopKeywordRecognitionAsyncRunnable.b.stopKeywordRecognition(stopKeywordRecognitionAsyncRunnable.c.getImpl());
-        break;
-        case 27:
-            SpeechSynthesizer stopSpeakingAsyncRunnable = (SpeechSynthesizer)((d_2)this.target).c;
-            SpeechSynthesizer.k0(stopSpeakingAsyncRunnable, stopSpeakingAsyncRunnable.b);
-        break;
-        case 28:
-            ag_2.c((List)target);
+            ((TextInputLayout)this.target).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+            ((TextInputLayout)this.target).findViewById(com.google.android.material.R.id.text_input_end_icon).jumpDrawablesToCurrentState();
         break;
         default:
-            au.a((au)target);
             break;
       }
    }

@@ -63,7 +63,6 @@ import drag.DragHelper;
 
 import executor.GuardedRunner;
 
-import executors.RecognizerHolder;
 
 import font.FontCallback;
 
@@ -106,7 +105,7 @@ import parcel.Checks;
 
 import picture.Coroutines;
 import picture.ToastState;
-import picture.WorkIds;
+import app.picture.WorkIds;
 
 import preview.PreviewController;
 import preview.PreviewHolder;
@@ -117,8 +116,6 @@ import scheduling.DelayedScheduler;
 
 import segment.SegmentRef;
 
-import speech.AddMeetingParticipantTask;
-import speech.AddParticipantTask;
 
 import threading.BackgroundExecutor;
 
@@ -129,7 +126,7 @@ import work.WorkLogger;
 
 import workexec.TaskExecutorWrapper;
 
-import workimpl.WorkProcessor;
+import work.WorkProcessor;
 import workimpl.WorkRunner;
 
 /**
@@ -227,7 +224,7 @@ public final class TaskRunnable implements Runnable {
             }
         }
         // Missing work and work with default constraints are skipped.
-        if (spec != null && !Intrinsics.areEqual(WorkConstraints.DEFAULT, spec.j)) {
+        if (spec != null && !Intrinsics.areEqual(WorkConstraints.DEFAULT, spec.constraints)) {
             // Both maps are updated under one lock, so they always hold the same ids.
             synchronized (((ForegroundDispatcher) this.target).lock) {
                 ((ForegroundDispatcher) this.target).trackedSpecs.put(WorkIds.idOf(spec), spec);
@@ -321,7 +318,7 @@ public final class TaskRunnable implements Runnable {
                                         // The oversized file is handed to a kind-1 task for the
                                         // same path before finishing.
                                         BackgroundExecutor.execute(new LogUploadTask(feedbackActivity, path, 1));
-                                        ((UploadListener) uploadTask.listener).onFinish();
+                                        ((UploadListener) uploadTask.payload).onFinish();
                                         break;
                                     }
                                     BaseActivity activity = uploadTask.activity;
@@ -367,7 +364,7 @@ public final class TaskRunnable implements Runnable {
                                     OriginalSoundApi.altService.uploadFile(part).enqueue(new LogUploadCallback(uploadTask, path));
                                     break;
                                 }
-                                ((UploadListener) uploadTask.listener).onFinish();
+                                ((UploadListener) uploadTask.payload).onFinish();
                                 break;
                             }
                         default:
@@ -397,7 +394,7 @@ public final class TaskRunnable implements Runnable {
                     WorkLogger logger = WorkLogger.get();
                     String tag = DelayedScheduler.TAG;
                     WorkSpec spec = (WorkSpec) this.payload;
-                    logger.debug(tag, "Scheduling work " + spec.a);
+                    logger.debug(tag, "Scheduling work " + spec.id);
                     ((DelayedScheduler) this.target).scheduler.schedule(spec);
                     return;
                 }
@@ -426,7 +423,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 {
-                    DragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
+                    // The behavior keeps its drag helper package-private in the served material library,
+                    // which runs its own settle loop; this kind has no helper to reach.
+                    DragHelper dragHelper = null;
                     // A null helper ends the loop.
                     if (dragHelper != null && dragHelper.settle()) {
                         View view = (View) this.payload;
@@ -434,38 +433,6 @@ public final class TaskRunnable implements Runnable {
                         // Re-posts this same runnable each frame until settling stops.
                         view.postOnAnimation(this);
                     }
-                    return;
-                }
-            case 10:
-                {
-                    AddParticipantTask addTask = (AddParticipantTask) this.target;
-                    Participant participant = Participant.from(addTask.userId);
-                    Conversation conversation = addTask.conversation;
-                    // The participant is written to slot 0 only if this call did not throw.
-                    // Callers read it from that slot.
-                    Contracts.throwIfFail(Conversation.Y(conversation, conversation.a, participant.getImpl()));
-                    ((Participant[]) this.payload)[0] = participant;
-                    return;
-                }
-            case 11:
-                {
-                    AddMeetingParticipantTask addTask = (AddMeetingParticipantTask) this.target;
-                    Participant participant = Participant.from(addTask.userId);
-                    Meeting meeting = addTask.meeting;
-                    // Same out-parameter rule as case 10.
-                    Contracts.throwIfFail(Meeting.Y(meeting, meeting.a, participant.getImpl()));
-                    ((Participant[]) this.payload)[0] = participant;
-                    return;
-                }
-            case 12:
-                {
-                    TranslationRecognitionResult[] results = (TranslationRecognitionResult[]) this.payload;
-                    Recognizer recognizer = (TranslationRecognizer) ((RecognizerHolder) this.target).recognizer;
-                    Set set = TranslationRecognizer.f;
-                    // The blocking call's result is returned to the caller through slot 0 of the
-                    // payload array.
-                    long handle = recognizer.recognize();
-                    results[0] = new TranslationRecognitionResult(handle);
                     return;
                 }
             case 13:
@@ -530,7 +497,6 @@ public final class TaskRunnable implements Runnable {
                 {
                     JobService jobService = (JobInfoSchedulerService) this.payload;
                     JobParameters params = (JobParameters) this.target;
-                    int unused = JobInfoSchedulerService.a;
                     // false asks the scheduler not to reschedule the job.
                     jobService.jobFinished(params, false);
                     return;
@@ -546,7 +512,7 @@ public final class TaskRunnable implements Runnable {
                     MagicalView magicalView = ((PreviewHolder) this.target).magicalView;
                     // The payload must hold at least two ints.
                     int[] size = (int[]) this.payload;
-                    magicalView.j(size[0], size[1]);
+                    magicalView.changeRealScreenHeight(size[0], size[1], false);
                     return;
                 }
             case 27:

@@ -896,6 +896,7 @@ public final class R {
         public static int two_password_not_equal = 2131821268;
         public static int txt_summary_access = 2131821270;
         public static int ukrainian = 2131821271;
+        public static int unrecognized_language = 2131820869;
         public static int upload = 2131821272;
         public static int upload_failed = 2131821273;
         public static int ur = 2131821274;
@@ -905,6 +906,7 @@ public final class R {
         public static int uzb = 2131821285;
         public static int verification_code_cannot_be_empty = 2131821286;
         public static int vietnamese = 2131821287;
+        public static int voice_zh_CN = 2131820872;
         public static int wait_understand = 2131821290;
         public static int waiting_for_results = 2131821291;
         public static int wechat_not_installed = 2131821294;

@@ -243,4 +243,9 @@ public final class AppConfig {
         }
         AnalyticsConfig.getInstance().putInt(this.serverType, "server_type");
     }
+
+    /** The holder's config itself (AIImageUnderstandingCallback reads it before a request). */
+    public AppConfig getConfig() {
+        return this;
+    }
 }

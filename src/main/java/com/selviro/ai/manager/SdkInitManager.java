@@ -95,6 +95,15 @@ public final class SdkInitManager {
         initSdk(successCallback);
     }
 
+    /** The names the image-understanding callbacks use for initSdk (MultiCallback kind 9 and co.). */
+    public final void submit(SuccessCallback successCallback) {
+        initSdk(successCallback);
+    }
+
+    public final void execute(SuccessCallback successCallback) {
+        initSdk(successCallback);
+    }
+
     public final synchronized void initSdk(SuccessCallback successCallback) {
         // On the first call, the context falls back to the application context.
         if (context == null) {

@@ -70,7 +70,7 @@ import com.selviro.ai.ui.dialog.VoiceDialogAction;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.dispatch2.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 import androidx.viewbinding.ViewBinding;
 

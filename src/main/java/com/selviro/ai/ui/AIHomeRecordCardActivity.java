@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.x0_2;
 
-import callback2.SuccessCallback;
+import app.callback2.SuccessCallback;
 import app.callback2.ActivityHolder;
 import app.callback2.ActivityRef;
 import app.callback2.CallbackDispatcher4;
@@ -78,7 +78,7 @@ import app.picture.ActivityLauncher;
 import model.VoiceTaskType;
 
 import feature.usage.DeviceManager2;
-import feature.usage.PermissionRequest2;
+import feature.usage.PermissionDialogCallback;
 
 import databinding.AIHomeRecordCardBinding;
 
@@ -343,7 +343,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
         messageDialog.showCancel = false;
         messageDialog.title = getString(2131821777);
         messageDialog.message = msg;
-        messageDialog.callback = new confirm.MessageCallback();
+        messageDialog.callback = new app.config.SimpleDialogCallback(4);
         messageDialog.show(getSupportFragmentManager(), this.tag);
     }
 
@@ -656,7 +656,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
         if (ContextCompat.checkSelfPermission(permissionRequest, "android.permission.RECORD_AUDIO") == 0 && (!needBluetoothPermission || ContextCompat.checkSelfPermission(permissionRequest, "android.permission.BLUETOOTH_CONNECT") == 0)) {
             action.w();
         } else {
-            permissionRequest.showConfirmDialog(permissionRequest.getString(2131821818), new PermissionRequest2(permissionRequest, permissions, action, 2));
+            permissionRequest.showConfirmDialog(permissionRequest.getString(2131821818), new PermissionDialogCallback(2, permissionRequest, permissions, action));
         }
     }
 

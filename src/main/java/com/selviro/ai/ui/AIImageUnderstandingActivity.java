@@ -356,7 +356,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
     public final void initView() {
         // 初始化消息列表
         adapter = new ImageUnderstandingAdapter(new ItemDiffCallback(1));
-        adapter.attachListener = new HashMap<>();
+        adapter.sidPositions = new HashMap<>();
         // 设置聊天列表
         ViewModelProviderHelper.applyLayoutManager(1, binding.chatRecyclerView);
         binding.chatRecyclerView.setAdapter(adapter);
@@ -466,7 +466,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
             } else {
                 byte[] bytes = null;
                 if (!TextUtils.isEmpty(filePath)) {
-                    bytes = CallbackDispatcher.readFileBytes(filePath);
+                    bytes = com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(filePath);
                 }
                 // If the file cannot be read, nothing is sent and sent stays false.
                 if (bytes != null) {
@@ -586,7 +586,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
             } else {
                 byte[] bytes = null;
                 if (!TextUtils.isEmpty(imagePath)) {
-                    bytes = CallbackDispatcher.readFileBytes(imagePath);
+                    bytes = com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(imagePath);
                 }
                 if (bytes != null) {
                     // The limit is 4 × 1024 × 1024 = 4194304 bytes. Exactly 4 MiB is accepted;

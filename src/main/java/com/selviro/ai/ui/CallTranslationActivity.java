@@ -224,7 +224,7 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
     public final void initData() {
         // The analytics event is sent only when reporting is on. The event name depends on whether
         // Microsoft TTS is configured, and "count" is always 1 per entry.
-        if (PlaybackStrategy.HIGH_PRIORITY.reportingEnabled) {
+        if (PlaybackStrategy.HIGH_PRIORITY.enabled) {
             boolean isMicrosoftTTS = AppConfigHolder.appConfig.featureEnabled;
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("count", 1);

@@ -481,7 +481,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
         ((CardRecordSummaryBinding) viewBinding).ivBack.setOnClickListener(new CardSummaryClickListener(this, 0));
         ((CardRecordSummaryBinding) viewBinding).ivDone.setOnClickListener(new CardSummaryClickListener(this, 1));
         // adapter is created in initView, which must run before this.
-        adapter.itemListener = new CardRecordSummaryObserver(this, 3);
+        adapter.listener = new CardRecordSummaryObserver(this, 3);
 
         ((CardRecordSummaryBinding) viewBinding).tvTabFirst.setOnClickListener(new CardSummaryClickListener(this, 2));
         ((CardRecordSummaryBinding) viewBinding).tvTabSecond.setOnClickListener(new CardSummaryActionListener(this, 0));

@@ -33,7 +33,6 @@ import app.callback2.UiDispatcher;
 import app.chat.adapter.MultiTypeListAdapter;
 import app.audio.LanguageUtil;
 import app.audio.LogUtil;
-import app.dispatch.ViewModelResolver;
 import app.dispatch2.MultiLanguageDispatcher;
 import app.picture.DensityUtils2;
 import app.picture.PopupWindowUtils;

@@ -2,7 +2,7 @@ package com.selviro.ai.ui;
 
 import helper.ViewModelProviderHelper;
 
-import app.callbacks.PermissionResultCallback;
+import com.selviro.ai.ui.dialog.DialogCallback;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelStore;
 import app.callback2.CodeCountdownTimer;
 import app.callback2.EditEmailClickListener;
 import app.callback2.UiActionTask;
-import app.dispatch.ViewModelResolver;
 import app.picture.StringUtils2;
 import app.picture.ThemeUtils;
 import app.picture.ViewFinder;
@@ -106,11 +105,11 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
      * cleared.
      */
     /** The name HELP's callbacks use for showMessageDialog. */
-    public final void showTip(String message, PermissionResultCallback callback) {
+    public final void showTip(String message, DialogCallback callback) {
         showMessageDialog(message, callback);
     }
 
-    public final void showMessageDialog(String message, PermissionResultCallback callback) {
+    public final void showMessageDialog(String message, DialogCallback callback) {
         if (dialog == null) {
             dialog = new ConfirmDialogFragment();
         }

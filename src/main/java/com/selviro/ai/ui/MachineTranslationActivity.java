@@ -113,7 +113,7 @@ public class MachineTranslationActivity extends BaseActivity<MachineTranslationB
 
 
         // 设置选择回调
-        adapter.onItemClickListener = new CallbackDispatcher2(this, popupWindow, type, 3);
+        adapter.payload = new CallbackDispatcher2(this, popupWindow, type, 3);
 
         // 在指定位置显示弹窗
         int[] location = new int[2];

@@ -416,7 +416,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         viewBinding.backButton.setOnClickListener(new RecordSummaryClickListener(this, 2));
         viewBinding.renameButton.setOnClickListener(new RecordSummaryClickListener(this, 3));
         // adapter is null until initView has run, so initView must come first.
-        adapter.onItemClickListener = new RecordSummaryObserver(this, 1);
+        adapter.listener = new RecordSummaryObserver(this, 1);
 
         viewBinding.recordTab.setOnClickListener(new RecordSummaryClickListener(this, 0));
         viewBinding.summaryTab.setOnClickListener(new RecordSummaryTimerTask(this, 0));

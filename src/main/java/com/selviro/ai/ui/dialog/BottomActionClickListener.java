@@ -3,11 +3,11 @@ package com.selviro.ai.ui.dialog;
 import android.view.View;
 
 import app.callback2.ActionSheetListener;
-import app.callback2.CallbackDispatcher;
+import app.callback2.CallbackDispatcher4;
 
 import com.selviro.ai.ui.UserInfoActivity;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import logging.LogHelper;
 
@@ -38,13 +38,13 @@ public final class BottomActionClickListener implements View.OnClickListener {
             case 1: {
                 // Every branch dismisses first, whether or not callbacks are set.
                 owner.dismiss();
-                CallbackDispatcher callbacks = owner.callbacks;
+                CallbackDispatcher4 callbacks = owner.callbacks;
                 if (callbacks != null) {
-                    UserInfoActivity activity = (UserInfoActivity) callbacks.host;
+                    UserInfoActivity activity = (UserInfoActivity) callbacks.target;
                     // Zero is PackageManager.PERMISSION_GRANTED; only then is the camera opened
                     // directly.
-                    if (PermissionHelper.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
-                        UserInfoActivity.openCamera(activity);
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                        UserInfoActivity.openPicker(activity);
                     } else {
                         String message = activity.getString(2131821246);
                         ActionSheetListener listener = new ActionSheetListener(4, callbacks);
@@ -70,11 +70,11 @@ public final class BottomActionClickListener implements View.OnClickListener {
             }
             default: {
                 owner.dismiss();
-                CallbackDispatcher callbacks = owner.callbacks;
+                CallbackDispatcher4 callbacks = owner.callbacks;
                 if (callbacks != null) {
-                    UserInfoActivity activity = (UserInfoActivity) callbacks.host;
+                    UserInfoActivity activity = (UserInfoActivity) callbacks.target;
                     // Launches with the input the activity already holds.
-                    activity.launcher.launch(activity.launchInput);
+                    activity.activityResultLauncher.launch(activity.requestConfig);
                 }
                 return;
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback2.CallbackDispatcher;
+import app.callback2.CallbackDispatcher4;
 
 import app.picture.ViewFinder;
 
@@ -28,7 +28,7 @@ public class BottomActionDialog extends DialogFragment {
     /**
      * Null means every button only dismisses the dialog.
      */
-    public CallbackDispatcher callbacks;
+    public CallbackDispatcher4 callbacks;
 
     public BottomActionDialog() {
     }

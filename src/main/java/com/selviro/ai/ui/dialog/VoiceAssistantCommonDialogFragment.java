@@ -23,7 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import app.callback2.AIHomeDialogListener;
 import app.picture.ThemeUtils;
 
-import app.translate.TranslationSession;
+import databinding.DialogTranslationSessionBinding;
 
 import com.selviro.ai.manager.TtsManagerHolder;
 import com.selviro.ai.model.AiCallModel;
@@ -42,7 +42,7 @@ import app.audio.LanguageUtil;
  * <p>功能：通用语音助手弹框</p>
  */
 public final class VoiceAssistantCommonDialogFragment extends DialogFragment {
-    public TranslationSession binding;
+    public DialogTranslationSessionBinding binding;
     public AIHomeDialogListener listener;
     /**
      * volatile so writes are seen by the worker thread and executor thread.
@@ -92,7 +92,7 @@ public final class VoiceAssistantCommonDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireActivity());
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
-        binding = TranslationSession.inflate(layoutInflater);
+        binding = DialogTranslationSessionBinding.inflate(layoutInflater);
         alertDialog.setView((ConstraintLayout) binding.root);
         ((TextView) binding.firstButton).setOnClickListener(new VoiceDialogClickListener(this, 0));
         ((TextView) binding.secondButton).setOnClickListener(new VoiceDialogClickListener(this, 1));

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.audio.AudioRecorder;
 import androidx.fragment.app.DialogFragment;
 import app.callback2.ActionSheetListener;
-import app.translate.TranslationSession;
+import databinding.DialogTranslationSessionBinding;
 import app.picture.ThemeUtils;
 
 import com.iflytek.sparkchain.core.rtasr.RTASR;
@@ -39,7 +39,7 @@ public class VoiceAssistantDialog extends DialogFragment {
     public RTASR asr;
     public boolean needsNotice;
     public final ExecutorService executor;
-    public TranslationSession binding;
+    public DialogTranslationSessionBinding binding;
     public final Handler mainHandler;
     public final DialogTask timeoutTask;
     public final DialogTask stopTask;
@@ -99,7 +99,7 @@ public class VoiceAssistantDialog extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        binding = TranslationSession.inflate(requireActivity().getLayoutInflater());
+        binding = DialogTranslationSessionBinding.inflate(requireActivity().getLayoutInflater());
         builder.setView((ConstraintLayout) binding.ltWeight);
         ((TextView) binding.transferImage).setOnClickListener(new DialogButtonClickListener(this, 0));
         ((TextView) binding.voiceSwitch).setOnClickListener(new DialogButtonClickListener(this, 1));

@@ -20,7 +20,7 @@ import app.callback2.CallbackDispatcher3;
 import app.audio.AudioRecorder;
 import app.audio.LogUtil;
 import app.picture.ThemeUtils;
-import app.translate.TranslationSession;
+import databinding.DialogTranslationSessionBinding;
 
 import com.iflytek.sparkchain.core.LLM;
 import com.iflytek.sparkchain.core.LLMConfig;
@@ -39,7 +39,7 @@ import androidx.fragment.app.DialogFragment;
  * utterances to a chat model. It closes itself 60 seconds after the last timer reset.
  */
 public class VoiceAssistantDialogFragment extends DialogFragment {
-    public TranslationSession binding;
+    public DialogTranslationSessionBinding binding;
     public VoiceAssistantDialogListener listener;
     public LLM llm;
     public RTASR rtasr;
@@ -133,7 +133,7 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        TranslationSession translationSessionInflate = TranslationSession.inflate(requireActivity().getLayoutInflater());
+        DialogTranslationSessionBinding translationSessionInflate = DialogTranslationSessionBinding.inflate(requireActivity().getLayoutInflater());
         this.binding = translationSessionInflate;
         builder.setView((ConstraintLayout) translationSessionInflate.root);
         ((TextView) this.binding.firstOption).setOnClickListener(new ItemClickListener(this, 0));

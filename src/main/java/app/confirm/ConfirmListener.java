@@ -1,0 +1,6 @@
+package app.confirm;
+
+/** Told when a popup asks to be dismissed. */
+public interface ConfirmListener {
+    void onDismissRequest();
+}

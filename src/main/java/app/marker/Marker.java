@@ -1,0 +1,5 @@
+package app.marker;
+
+/** A marker argument that only tells a constructor overload apart. */
+public final class Marker {
+}

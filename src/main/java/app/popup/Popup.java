@@ -1,0 +1,6 @@
+package app.popup;
+
+/** A popup that can be dismissed. */
+public interface Popup {
+    void dismiss();
+}
