@@ -7,6 +7,8 @@ import com.lzx.starrysky.SongInfo;
  */
 public class FloatBinding {
     public SongInfo currentSong;
+    /** The live value the window shows (a c0_2; camera.AsyncTask2's default kind swaps its source). */
+    public Object liveData;
 
     public void playSong(SongInfo song) {
         this.currentSong = song;

@@ -38,7 +38,6 @@ import preview.ListenerRegistry;
 import preview.SurfaceViewHolder;
 import preview.SurfaceViewImpl;
 
-import model.WorkSpecDao;
 
 import app.translate.CameraControlImpl;
 import app.translate.CaptureCallback;
@@ -60,12 +59,10 @@ import util.BuildInfo;
 
 import app.picture.AppHolder;
 import app.picture.LogUtils;
-import app.picture.RoomHelper;
 import app.picture.ToastUtils;
 
 import core.CaptureConfigBuilder;
 import core.MeteringPoints;
-import core.PreviewConfig;
 
 import config.CameraStateListener;
 import config.LiveSource;
@@ -75,7 +72,7 @@ import config.OptionsBundle;
 
 import scheduling.ScheduledExecutor;
 
-import future.FutureCompleter;
+import futures.FutureCompleter;
 
 import zoom.ZoomValue;
 
@@ -93,7 +90,6 @@ import binding.FloatBinding;
 
 import adapter.Camera2Adapter;
 
-import com.dalravik.shesheng.database.dao.WorkNameQuery;
 
 // Runnable whose action is selected by kind; target, argument and extra hold that action's inputs.
 public final class AsyncTask2 implements Runnable {
@@ -385,8 +381,7 @@ public final class AsyncTask2 implements Runnable {
                 final WorkDatabase database = (WorkDatabase) this.argument;
                 final String name = (String) this.target;
                 final Canceller canceller = (Canceller) this.extra;
-                final WorkSpecDao dao = database.g();
-                for (String id : (List<String>) RoomHelper.runQuery(dao.database, true, false, new WorkNameQuery(name, 14))) {
+                for (String id : database.workSpecDao().getUnfinishedWorkWithName(name)) {
                     ChatSendTask.cancel(canceller, id);
                 }
                 return;

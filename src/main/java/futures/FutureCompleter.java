@@ -5,4 +5,9 @@ public interface FutureCompleter {
     boolean set(Object value);
 
     boolean fail(Throwable error);
+
+    /** Completes with a value (same as set). */
+    default boolean complete(Object value) {
+        return set(value);
+    }
 }

@@ -18,4 +18,8 @@ public final class WorkLogger {
     public void debug(String tag, String message) {
         Logger.get().debug(tag, message);
     }
+
+    public void warning(String tag, String message) {
+        Logger.get().warning(tag, message);
+    }
 }

@@ -477,7 +477,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        EditEmailActivity editEmailActivity = (EditEmailActivity) ((UiActionTask) target).owner;
+        EditEmailActivity editEmailActivity = (EditEmailActivity) ((UiActionTask) target).target;
         int i = EditEmailActivity.DEFAULT_STATE;
         LogUtil.logInfo(editEmailActivity.TAG, "sendVerifyCode error " + throwable);
         editEmailActivity.showMessageDialog(editEmailActivity.getString(2131821334), null);
@@ -502,7 +502,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
 
     @Override
     public void onResponse(Call call, Response httpResponse) {
-        EditEmailActivity editEmailActivity = (EditEmailActivity) ((UiActionTask) target).owner;
+        EditEmailActivity editEmailActivity = (EditEmailActivity) ((UiActionTask) target).target;
         int i = EditEmailActivity.DEFAULT_STATE;
         LogUtil.logInfo(editEmailActivity.TAG, "sendVerifyCode " + httpResponse);
         if (httpResponse.raw().isSuccessful()) {

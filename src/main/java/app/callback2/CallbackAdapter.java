@@ -509,7 +509,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             if (cameraOutputUri != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
                 presenter.selector.getClass();
-                intent.putExtra(MediaStore.EXTRA_QUICK_CAPTURE, presenter.selector.quickCapture);
+                intent.putExtra("android.intent.extra.quickCapture", presenter.selector.quickCapture);
                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, presenter.selector.durationLimit);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, presenter.selector.videoQuality);
                 presenter.startActivityForResult(intent, 909);

@@ -446,7 +446,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
     }
 
     @Override
-    public void onPcmData(int i, byte[] bArr) {
+    public void onAudioData2(int i, byte[] bArr) {
         switch (kind) {
             case 10:
                 // Frames go to the engine only when three things hold: the shared SDK init manager
@@ -976,7 +976,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
         DispatchRunnable task = new DispatchRunnable(11, this, item, false);
         TtsManager ttsManager = TtsManagerHolder.ttsManager;
         // If something is already playing, stop it and start the item shortly afterwards.
-        if (ttsManager.playing) {
+        if (ttsManager.speaking) {
             ttsManager.stop(null);
             MainThreadHolder.dispatcher.postTaskDelayed(task, 100L);
             return;

@@ -4,7 +4,7 @@ import com.selviro.ai.ui.dialog.DialogCallback;
 
 /**
  * A message dialog's buttons when they only close it (kind 4: AIHomeActivity.showMessageDialog,
- * AIHomeRecordCardActivity.showMessageDialog):
+ * AIHomeRecordCardActivity.showMessageDialog, SettingsActivity.showMessageDialog):
  * the dialog dismisses itself, nothing else happens.
  */
 public final class SimpleDialogCallback implements DialogCallback {

@@ -94,7 +94,7 @@ import feature.usage.PermissionRequest2;
 import future.CallbackFuture;
 import future.Completer;
 
-import host.PlayerHost;
+import playback.PlayerHost;
 
 import player.Period;
 import player.PlayerController;
@@ -102,7 +102,7 @@ import player.PlayerEventAction;
 import player.PlayerImpl;
 import player.PlayerSession;
 
-import playback.PlayerEventSource;
+import analytics.PlayerEventSource;
 
 import processing.OutputHandle;
 import processing.SurfaceProcessor;
@@ -131,7 +131,7 @@ import work.WorkRunner;
 
 import workid.GenerationalId;
 
-import worklog.WorkLogger;
+import work.WorkLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -337,7 +337,7 @@ public final class DispatchRunnable implements Runnable {
                 if (startResult != 0) {
                     rtasrSession.running = false;
                     ErrorMsg errorMsg = new ErrorMsg("FreeTalkModelImplIf", -1, com.umeng.analytics.pro.a0_2.e(startResult, "run error:"));
-                    LiveDataCallback errorCallback = rtasrSession.callback;
+                    LiveDataCallback errorCallback = rtasrSession.errorListener;
                     if (errorCallback != null) {
                         errorCallback.onResult(errorMsg);
                         return;
@@ -347,14 +347,14 @@ public final class DispatchRunnable implements Runnable {
                 System.currentTimeMillis();
                 // A live executor is shut down before it is replaced, so only one stop-check task
                 // from this session keeps firing.
-                ExecutorService executorService = rtasrSession.executor;
+                ExecutorService executorService = rtasrSession.scheduler;
                 if (executorService != null && !executorService.isShutdown()) {
-                    rtasrSession.executor.shutdown();
+                    rtasrSession.scheduler.shutdown();
                 }
-                rtasrSession.executor = Executors.newScheduledThreadPool(1);
+                rtasrSession.scheduler = Executors.newScheduledThreadPool(1);
                 // The first run is immediate, then each later run starts one second after the
                 // previous one ends.
-                rtasrSession.executor.scheduleWithFixedDelay(new AsrStopTask(rtasrSession, 1), 0L, 1L, TimeUnit.SECONDS);
+                rtasrSession.scheduler.scheduleWithFixedDelay(new AsrStopTask(rtasrSession, 1), 0L, 1L, TimeUnit.SECONDS);
                 Context context = rtasrSession.context;
                 Intent intent = new Intent(context, AudioRecordService.class);
                 // The service is started as well as bound, so it keeps running after the
@@ -362,12 +362,12 @@ public final class DispatchRunnable implements Runnable {
                 context.startService(intent);
                 // Flag 1 is Context.BIND_AUTO_CREATE.
                 context.bindService(intent, rtasrSession.serviceConnection, 1);
-                if (!rtasrSession.recordOnStart) {
+                if (!rtasrSession.bound) {
                     return;
                 }
                 // Recording starts here only if the service is already connected; if the service
                 // is null, no recording starts in this call.
-                AudioRecordService audioRecordService = rtasrSession.audioRecordService;
+                AudioRecordService audioRecordService = rtasrSession.audioService;
                 if (audioRecordService != null) {
                     audioRecordService.startRecord();
                     return;
@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                 com.umeng.analytics.pro.a0_2.n(startResult2, "asr.arun ret:", "FreeTalkModelImplIfOversea");
                 // Same failure handling as kind 15.
                 if (startResult2 != 0) {
-                    freeTalkModelImplOversea.running = false;
+                    freeTalkModelImplOversea.recognizing = false;
                     ErrorMsg errorMsg2 = new ErrorMsg("FreeTalkModelImplIfOversea", -1, com.umeng.analytics.pro.a0_2.e(startResult2, "run error:"));
                     LiveDataCallback errorCallback2 = freeTalkModelImplOversea.callback;
                     if (errorCallback2 != null) {
@@ -403,20 +403,20 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 System.currentTimeMillis();
-                ExecutorService executorService2 = freeTalkModelImplOversea.executor;
+                ExecutorService executorService2 = freeTalkModelImplOversea.scheduler;
                 if (executorService2 != null && !executorService2.isShutdown()) {
-                    freeTalkModelImplOversea.executor.shutdown();
+                    freeTalkModelImplOversea.scheduler.shutdown();
                 }
-                freeTalkModelImplOversea.executor = Executors.newScheduledThreadPool(1);
-                freeTalkModelImplOversea.executor.scheduleWithFixedDelay(new AsrStopRunnable(freeTalkModelImplOversea, 1), 0L, 1L, TimeUnit.SECONDS);
+                freeTalkModelImplOversea.scheduler = Executors.newScheduledThreadPool(1);
+                freeTalkModelImplOversea.scheduler.scheduleWithFixedDelay(new AsrStopRunnable(freeTalkModelImplOversea, 1), 0L, 1L, TimeUnit.SECONDS);
                 Context context2 = freeTalkModelImplOversea.context;
                 Intent intent2 = new Intent(context2, AudioRecordService.class);
                 context2.startService(intent2);
                 context2.bindService(intent2, freeTalkModelImplOversea.serviceConnection, 1);
-                if (!freeTalkModelImplOversea.recordOnStart) {
+                if (!freeTalkModelImplOversea.bound) {
                     return;
                 }
-                AudioRecordService audioRecordService2 = freeTalkModelImplOversea.audioRecordService;
+                AudioRecordService audioRecordService2 = freeTalkModelImplOversea.recordService;
                 if (audioRecordService2 != null) {
                     audioRecordService2.startRecord();
                     return;
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                     if (TextUtils.isEmpty(subscriptionKey)) {
                         LogUtil.logError("FreeTalkModelImplMs", "Azure subscription key is empty");
                         ErrorMsg errorMsg3 = new ErrorMsg("FreeTalkModelImplMs", -5, "Azure subscription key is empty");
-                        LiveDataCallback errorCallback3 = freeTalkModelImpl.callback;
+                        LiveDataCallback errorCallback3 = freeTalkModelImpl.stateListener;
                         if (errorCallback3 != null) {
                             errorCallback3.onResult(errorMsg3);
                             return;
@@ -444,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                     freeTalkModelImpl.speechConfig = fromSubscription;
                     fromSubscription.setProperty(PropertyId.SpeechServiceConnection_LanguageIdMode, "Continuous");
                     AudioInputStream createPushStream = AudioInputStream.createPushStream();
-                    freeTalkModelImpl.pushStream = createPushStream;
+                    freeTalkModelImpl.pushAudioStream = createPushStream;
                     freeTalkModelImpl.audioConfig = AudioConfig.fromStreamInput(createPushStream);
                     // Candidate languages are the resolved source, then the target if it differs
                     // from the source. If there are fewer than two, the list is padded from a
@@ -478,26 +478,26 @@ public final class DispatchRunnable implements Runnable {
                     AutoDetectSourceLanguageConfig fromLanguages = AutoDetectSourceLanguageConfig.fromLanguages(arrayList);
                     freeTalkModelImpl.autoDetectConfig = fromLanguages;
                     SpeechRecognizer speechRecognizer = new SpeechRecognizer(freeTalkModelImpl.speechConfig, fromLanguages, freeTalkModelImpl.audioConfig);
-                    freeTalkModelImpl.recognizer = speechRecognizer;
+                    freeTalkModelImpl.speechRecognizer = speechRecognizer;
                     speechRecognizer.recognizing.addEventListener(new SpeechRecognitionHandler(freeTalkModelImpl, 0));
-                    freeTalkModelImpl.recognizer.recognized.addEventListener(new SpeechRecognitionHandler(freeTalkModelImpl, 1));
-                    freeTalkModelImpl.recognizer.canceled.addEventListener(new SpeechRecognitionHandler(freeTalkModelImpl, 2));
-                    freeTalkModelImpl.recognizer.sessionStarted.addEventListener(new SessionStartedListener(2));
-                    freeTalkModelImpl.recognizer.sessionStopped.addEventListener(new SpeechRecognitionHandler(freeTalkModelImpl, 3));
+                    freeTalkModelImpl.speechRecognizer.recognized.addEventListener(new SpeechRecognitionHandler(freeTalkModelImpl, 1));
+                    freeTalkModelImpl.speechRecognizer.canceled.addEventListener(new SpeechRecognitionHandler(freeTalkModelImpl, 2));
+                    freeTalkModelImpl.speechRecognizer.sessionStarted.addEventListener(new SessionStartedListener(2));
+                    freeTalkModelImpl.speechRecognizer.sessionStopped.addEventListener(new SpeechRecognitionHandler(freeTalkModelImpl, 3));
                     // Blocks until continuous recognition has started. Only after that succeeds is
                     // running set to true and the record service started; a failure here goes to
                     // the catch.
-                    freeTalkModelImpl.recognizer.startContinuousRecognitionAsync().get();
-                    freeTalkModelImpl.running = true;
+                    freeTalkModelImpl.speechRecognizer.startContinuousRecognitionAsync().get();
+                    freeTalkModelImpl.asrRunning = true;
                     LogUtil.logInfo("FreeTalkModelImplMs", "Continuous recognition started");
                     Context context3 = freeTalkModelImpl.context;
                     Intent intent3 = new Intent(context3, AudioRecordService.class);
                     context3.startService(intent3);
                     context3.bindService(intent3, freeTalkModelImpl.serviceConnection, 1);
-                    if (!freeTalkModelImpl.recordOnStart) {
+                    if (!freeTalkModelImpl.serviceBound) {
                         return;
                     }
-                    AudioRecordService audioRecordService3 = freeTalkModelImpl.audioRecordService;
+                    AudioRecordService audioRecordService3 = freeTalkModelImpl.recordService;
                     if (audioRecordService3 != null) {
                         audioRecordService3.startRecord();
                         return;
@@ -505,9 +505,9 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     com.umeng.analytics.pro.a0_2.r(e, new StringBuilder("Error starting RTASR: "), "FreeTalkModelImplMs");
-                    freeTalkModelImpl.running = false;
+                    freeTalkModelImpl.asrRunning = false;
                     ErrorMsg errorMsg4 = new ErrorMsg("FreeTalkModelImplMs", -1, "Failed to start RTASR: " + e.getMessage());
-                    LiveDataCallback errorCallback4 = freeTalkModelImpl.callback;
+                    LiveDataCallback errorCallback4 = freeTalkModelImpl.stateListener;
                     if (errorCallback4 != null) {
                         errorCallback4.onResult(errorMsg4);
                         return;
@@ -542,17 +542,17 @@ public final class DispatchRunnable implements Runnable {
                 OnlineTTS onlineTTS = (OnlineTTS) this.argument1;
                 String str14 = (String) this.argument2;
                 onlineTTS.stop();
-                ttsCallbacksImpl.ttsModel.finishText(str14);
+                ttsCallbacksImpl.owner.notifyPlayEnd(str14);
                 LogUtil.logDebug("TTSModelImpl", "TTS end normal");
                 // The text is finished and speaking is cleared before playNext runs, so the next
                 // entry starts with the flag false.
-                ttsCallbacksImpl.ttsModel.speaking = false;
-                ttsCallbacksImpl.ttsModel.playNext();
+                ttsCallbacksImpl.owner.playing = false;
+                ttsCallbacksImpl.owner.playNext();
                 return;
             case 21:
                 PlayerSession playerSession = ((PlayerHost) this.receiver).session;
                 int sdkInt = BuildInfo.sdkInt;
-                PlayerEventSource playerEventSource2 = playerSession.owner.eventSource;
+                PlayerEventSource playerEventSource2 = playerSession.player.eventSource;
                 playerEventSource2.sendEvent(playerEventSource2.currentEventTime(), 1010, new PlayerEventAction(15));
                 return;
             case 22:
@@ -567,7 +567,7 @@ public final class DispatchRunnable implements Runnable {
                 SurfaceProcessor surfaceProcessor = (SurfaceProcessor) this.receiver;
                 // argument1 runs when the processor is released and argument2 otherwise; exactly
                 // one of them runs.
-                if (surfaceProcessor.released) {
+                if (surfaceProcessor.released.get()) {
                     ((Runnable) this.argument1).run();
                     return;
                 } else {

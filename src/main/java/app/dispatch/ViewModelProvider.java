@@ -120,4 +120,9 @@ public final class ViewModelProvider implements taskrunner.TaskExecutor {
             }
         }
     }
+
+    /** Reference-queue role (ActionRunnable kind 3): a dequeued reference's resource is gone; drop the entry. */
+    public void processReference(reference.ResourceRef ref) {
+        ref.clear();
+    }
 }

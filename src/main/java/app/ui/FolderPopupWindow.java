@@ -96,17 +96,17 @@ public final class FolderPopupWindow extends PopupWindow {
         LocalMediaFolder checked;
         MediaSelectorState selectorState = this.selectorState;
         List<LocalMediaFolder> folders2 = adapter.getItems();
-        // A folder is marked when any selected media path equals its c(), or when its a is -1;
+        // A folder is marked when any selected media's parent folder is it, or when its bucket id is -1;
         // otherwise it is unmarked.
         for (int i = 0; i < folders2.size(); i++) {
             checked = folders2.get(i);
-            checked.f = false;
+            checked.setSelectTag(false);
             adapter.notifyItemChanged(i);
             for (int j = 0; j < selectorState.selectedResult.size(); j++) {
                 LocalMedia media = (LocalMedia) selectorState.getSelectedResult().get(j);
-                String path = media.C;
-                if (TextUtils.equals(checked.c(), path) || checked.a == -1) {
-                    checked.f = true;
+                String path = media.getParentFolderName();
+                if (TextUtils.equals(checked.getFolderName(), path) || checked.getBucketId() == -1) {
+                    checked.setSelectTag(true);
                     adapter.notifyItemChanged(i);
                     break;
                 }

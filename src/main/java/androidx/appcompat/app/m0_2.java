@@ -11,6 +11,16 @@ import app.menu.PanelMenu;
 public class m0_2 {
     public Window.Callback b;
     public PanelMenu menu;
+    /** a.a.s(): whether the decor bar's overflow menu is showing (CallbackDispatcher2.openOptionsPanel). */
+    public Decor a;
+
+    public static final class Decor {
+        public OverflowBar a;
+    }
+
+    public interface OverflowBar {
+        boolean s();
+    }
 
     public PanelMenu p() {
         return menu;

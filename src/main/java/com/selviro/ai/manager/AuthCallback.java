@@ -10,4 +10,7 @@ public interface AuthCallback {
 
     /** Callers' name for onSuccess. */
     default void onAuthSuccess() { onSuccess(); }
+
+    /** A request that could not reach the licence server; screens that show a dialog override it. */
+    default void onNetworkError() { }
 }

@@ -61,7 +61,7 @@ import tasks.ChatSendTask;
 
 import databinding.AIImageUnderstandingBinding;
 
-import files.UriUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -575,7 +575,8 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         // Other request codes, and a null result such as a cancel, are ignored.
         if (requestCode == 1024 && data != null) {
             Uri uri = data.getData();
-            imagePath = UriUtils.getPath(this, uri);
+            java.io.File pickedFile = UriUtils.uri2File(uri);
+            imagePath = pickedFile == null ? null : pickedFile.getPath();
             ViewModelProviderHelper.logWithTag("imagePath = ", imagePath, tag);
             ImageUnderstandingViewModel vm = viewModel;
             // A pick made while a session is running is discarded after the toast.

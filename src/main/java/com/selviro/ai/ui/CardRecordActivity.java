@@ -5,7 +5,7 @@ import helper.ViewModelProviderHelper;
 
 import app.callback2.CardRecordListener;
 import app.callback2.CardRecordTask;
-import support.ExecutorHolder;
+import app.callback2.CallbackDispatcher;
 
 import app.click.ClickHandler;
 
@@ -200,7 +200,7 @@ public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
         }
         super.onDestroy();
         if (viewModel != null) {
-            ExecutorHolder executor = viewModel.executor;
+            CallbackDispatcher executor = viewModel.executor;
             if (executor != null) {
                 // The task is submitted only while the executor is still running. An executor that
                 // has been shut down rejects new tasks.
@@ -209,7 +209,7 @@ public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
                     service.execute(new com.galvozo.fota.DispatchRunnable(11, executor));
                 }
             }
-            ExecutorHolder taskManager = viewModel.executor;
+            CallbackDispatcher taskManager = viewModel.executor;
         }
     }
 
@@ -217,7 +217,7 @@ public class CardRecordActivity extends BaseActivity<CardRecordBinding> {
     public final void onResume() {
         super.onResume();
         if (viewModel != null) {
-            ExecutorHolder taskManager = viewModel.executor;
+            CallbackDispatcher taskManager = viewModel.executor;
         }
     }
 }

@@ -801,6 +801,16 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         }
     }
     /**
+     * Closes the scan-result confirm dialog if it is still up (app.callback2.CallbackDispatcher kind 7
+     * calls it before activating with the scanned text).
+     */
+    public final void closeDialog() {
+        if (confirmDialog.isAdded()) {
+            confirmDialog.dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * 提示弹窗
      */
     public final void showMessageDialog(String message) {
@@ -815,7 +825,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         alertDialog.title = getString(R.string.prompt);
         alertDialog.message = message;
         // A fresh callback replaces whatever an earlier use of the shared dialog left behind.
-        alertDialog.callback = new support.PlainDialogCallback();
+        alertDialog.callback = new app.config.SimpleDialogCallback(4);
         alertDialog.show(getSupportFragmentManager(), this.TAG);
     }
     /**

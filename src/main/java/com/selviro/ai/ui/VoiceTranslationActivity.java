@@ -189,7 +189,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         binding.tvStop.setOnClickListener(new VoiceTranslationClickListener(this, 4));
 
         // 单项点击
-        adapter.onItemClickListener = new CallbackDispatcher4(5, this);
+        adapter.payload = new CallbackDispatcher4(5, this);
 
         // 播放类型
         binding.imgPlayType.setOnClickListener(new UiActionTask(this, 13));
@@ -236,7 +236,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         }
 
         // 选择语言
-        adapter.onItemClickListener = new CallbackDispatcher2(this, popupWindow, type, 5);
+        adapter.payload = new CallbackDispatcher2(this, popupWindow, type, 5);
 
         int[] location = new int[2];
         anchorView.getLocationInWindow(location);

@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2;
 
 import java.util.concurrent.ExecutorService;
 
-import support.ExecutorHolder;
+import app.callback2.CallbackDispatcher;
 
 /*
  * 记录数据
@@ -18,14 +18,14 @@ public class CardRecordViewModel extends ViewModel {
 	public c0_2 draftsLiveData;
 	public c0_2 deleteResultLiveData;
 	public c0_2 loadingLiveData;
-	public final ExecutorHolder executor;
+	public final CallbackDispatcher executor;
 	/**
 	 * -1 means no draft is current. The draft-deleted callback resets it to this value.
 	 */
 	public long currentId = -1L;
 
 	public CardRecordViewModel() {
-		executor = new ExecutorHolder(20);
+		executor = new CallbackDispatcher(20);
 		new com.google.gson.internal.b_2(19, this);
 	}
 
@@ -36,7 +36,7 @@ public class CardRecordViewModel extends ViewModel {
 	@Override
 	public final void onCleared() {
 		super.onCleared();
-		ExecutorHolder tasks = this.executor;
+		CallbackDispatcher tasks = this.executor;
 		if (tasks != null) {
 			ExecutorService executorService = (ExecutorService) tasks.secondArg;
 			if (executorService != null && !executorService.isShutdown()) {

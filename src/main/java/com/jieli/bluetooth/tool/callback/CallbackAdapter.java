@@ -391,7 +391,7 @@ public class CallbackAdapter
                     callbacks.model.postData(data);
                     // If the model has stopped, the same data object is posted a second time with
                     // data state 3 and translation state 0.
-                    if (!callbacks.model.isRunning) {
+                    if (!callbacks.model.running) {
                         data.setDataState(3);
                         data.setTranState(0);
                         callbacks.model.postData(data);
@@ -435,8 +435,8 @@ public class CallbackAdapter
                     // The final post of lastData happens only when a finish is pending and the
                     // model has stopped. The flag is cleared first, so this runs at most once per
                     // pending finish.
-                    if (model.finishPending && !model.isRunning) {
-                        model.finishPending = false;
+                    if (model.transcribing && !model.running) {
+                        model.transcribing = false;
                         model.lastData.setTranState(0);
                         model.lastData.setDataState(3);
                         model.postData(model.lastData);

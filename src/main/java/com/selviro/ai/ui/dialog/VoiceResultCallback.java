@@ -110,7 +110,7 @@ public final class VoiceResultCallback implements ValueCallback, ResultCallback2
                         TextTranslator translateManager = (TextTranslator) LanguageUtil.getManager();
                         TaskImpl task = translateManager.translate(llmText);
                         com.google.gson.internal.a_2 successListener = new com.google.gson.internal.a_2(llmText, 6);
-                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD_EXECUTOR, successListener);
                         task.addOnFailureListener(new com.google.gson.internal.a_2(llmText, 7));
                         // The timeout is reset as soon as translation is requested, not when it
                         // completes.

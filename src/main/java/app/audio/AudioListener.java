@@ -1,0 +1,7 @@
+package app.audio;
+
+import app.click.AudioEventListener;
+
+/** The recording service's audio listener (audio data, volume, enabled changes), as CallbackAdapter declares it. */
+public interface AudioListener extends AudioEventListener {
+}

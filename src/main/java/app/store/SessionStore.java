@@ -1,0 +1,25 @@
+package app.store;
+
+import com.selviro.ai.data.response.UserInfo;
+
+import config.AnalyticsConfig;
+
+/** The account session: login state, the signed-in user's info, and the stored session values (token, caches). */
+public final class SessionStore {
+    private static final SessionStore instance = new SessionStore();
+
+    public boolean loggedIn;
+    public UserInfo userInfo;
+
+    public static SessionStore getInstance() {
+        return instance;
+    }
+
+    public void putString(String key, String value) {
+        AnalyticsConfig.getInstance().putString(key, value);
+    }
+
+    public void updateUserInfo(UserInfo info) {
+        this.userInfo = info;
+    }
+}

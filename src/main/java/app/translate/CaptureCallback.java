@@ -1,0 +1,7 @@
+package app.translate;
+
+/**
+ * Callback attached to a one-off capture request (the focus trigger).
+ */
+public class CaptureCallback {
+}

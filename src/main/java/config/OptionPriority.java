@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * How strongly a capture option is set.
+ */
+public enum OptionPriority {
+    ALWAYS_OVERRIDE, HIGH_PRIORITY_REQUIRED, REQUIRED, OPTIONAL
+}

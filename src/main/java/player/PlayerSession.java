@@ -1,0 +1,8 @@
+package player;
+
+/**
+ * A playback session and its player.
+ */
+public class PlayerSession {
+    public PlayerImpl player;
+}

@@ -1,0 +1,11 @@
+package scheduling;
+
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs a task after a delay.
+ */
+public interface ScheduledExecutor {
+    ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit);
+}
