@@ -4,6 +4,9 @@ import com.google.android.exoplayer2.util.Util;
 
 /** Searches of sorted time arrays, over ExoPlayer's Util, staying within the array's bounds as callers expect. */
 public final class BuildInfo {
+    /** A shared empty byte array. */
+    public static final byte[] EMPTY_BYTES = Util.EMPTY_BYTE_ARRAY;
+
     private BuildInfo() {
     }
 

@@ -305,7 +305,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
         TaskRunnable playTask = new TaskRunnable(10, this, item, false);
         TtsManager ttsManager = TtsManagerHolder.instance;
         // stop the running speech first and start the new one a little later
-        if (ttsManager.playing) {
+        if (ttsManager.speaking) {
             ttsManager.stopTTS(null);
             UiHandler.INSTANCE.postDelayed(playTask, 100L);
             return;

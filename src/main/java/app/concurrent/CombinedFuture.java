@@ -15,7 +15,7 @@ import app.callbacks.FutureResolver;
 import app.completer.Completer;
 import app.completer.FutureHolder;
 import app.scheduler.Scheduler;
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Combines futures into one list where index i holds the value of future i.

@@ -14,7 +14,7 @@ import app.dispatch.DispatchHolder;
 import app.callback.CallbackDispatcher;
 import app.callback2.PlayTagListener;
 import app.callback2.CallbackDispatcher4;
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.completer.Completer;
 import app.task.Task;
 import app.task.TaskCompletionSource;

@@ -11,7 +11,7 @@ import app.picture.Executors2;
 import app.picture.FutureFactory;
 import app.completer.Completer;
 import app.scheduler.Scheduler;
-import app.listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class FutureUtils {
     /**

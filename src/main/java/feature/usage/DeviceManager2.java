@@ -1,6 +1,6 @@
 package feature.usage;
 
-import a6.m_2;
+import java.io.InputStream;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -74,15 +74,18 @@ import app.picture.AboutNavigator;
 import app.picture.AppContext;
 import app.picture.LoginUtils;
 
-import app.picture.m5_2;
-import app.picture.n6_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
+import com.luck.picture.lib.utils.SdkVersionUtils;
 
 /**
  * One class covering many unrelated roles. `kind` picks the role and fixes how payload, source and
  * holder are cast, so each method works only on an instance built by the matching constructor; on
  * any other kind it fails with ClassCastException.
  */
-public final class DeviceManager2 implements p1.c_2, retrofit2.Callback, ke.b_2, v, t6.b_2, f3.a_2 {
+public final class DeviceManager2 implements p1.c_2, retrofit2.Callback, ke.b_2, v, t6.b_2, androidx.viewbinding.ViewBinding {
     public static DeviceManager2 instance;
     public final int kind;
     public Object payload;
@@ -131,13 +134,13 @@ public final class DeviceManager2 implements p1.c_2, retrofit2.Callback, ke.b_2,
         this.source = image;
     }
 
-    public DeviceManager2(m_2 stream, ArrayList parsers, h5.f_2 arrayPool) {
+    public DeviceManager2(InputStream stream, ArrayList parsers, ArrayPool arrayPool) {
         this.kind = 8;
-        a6.g_2.c(arrayPool, "Argument must not be null");
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.holder = arrayPool;
-        a6.g_2.c(parsers, "Argument must not be null");
+        Preconditions.checkNotNull(parsers, "Argument must not be null");
         this.source = parsers;
-        this.payload = new com.bumptech.glide.load.data.i(stream, arrayPool);
+        this.payload = new InputStreamRewinder(stream, arrayPool);
     }
 
     /**
@@ -288,16 +291,14 @@ public final class DeviceManager2 implements p1.c_2, retrofit2.Callback, ke.b_2,
     @Override
     public final int c() throws IOException {
         List list = (List)this.source;
-        n5.w_2 stream = (n5.w_2)((com.bumptech.glide.load.data.i)this.payload).b;
         // Rewinds so every parser reads from the start, whatever was read before.
-        stream.reset();
-        return m5_2.a(list, stream, (h5.f_2)this.holder);
+        InputStream stream = ((InputStreamRewinder)this.payload).rewindAndGet();
+        return ImageHeaderParserUtils.getOrientation(list, stream, (ArrayPool)this.holder);
     }
 
     @Override
-    public final Bitmap d(BitmapFactory.Options options) {
-        n5.w_2 stream = (n5.w_2)((com.bumptech.glide.load.data.i)this.payload).b;
-        stream.reset();
+    public final Bitmap d(BitmapFactory.Options options) throws IOException {
+        InputStream stream = ((InputStreamRewinder)this.payload).rewindAndGet();
         return BitmapFactory.decodeStream(stream, null, options);
     }
 
@@ -312,15 +313,13 @@ public final class DeviceManager2 implements p1.c_2, retrofit2.Callback, ke.b_2,
         }
         LocalMedia localMedia = media.get(item);
         if (localMedia != null) {
-            if (n6_2.e()) {
+            if (SdkVersionUtils.isQ()) {
                 if (!TextUtils.isEmpty(path) && (path.contains("Android/data/") || path.contains("data/user/"))) {
-                    localMedia.e = path;
-                    localMedia.r = !TextUtils.isEmpty(path);
-                    localMedia.i = localMedia.e;
+                    // LocalMedia derives its to-sandbox flag and available path from the sandbox path.
+                    localMedia.setSandboxPath(path);
                 }
             } else {
-                localMedia.e = path;
-                localMedia.r = !TextUtils.isEmpty(path);
+                localMedia.setSandboxPath(path);
             }
             media.remove(item);
         }
@@ -331,25 +330,21 @@ public final class DeviceManager2 implements p1.c_2, retrofit2.Callback, ke.b_2,
 
     @Override
     public final void f() {
-        n5.w_2 stream = (n5.w_2)((com.bumptech.glide.load.data.i)this.payload).b;
-        synchronized (stream) {
-            stream.c = stream.a.length;
-        }
+        ((InputStreamRewinder)this.payload).fixMarkLimits();
     }
 
     @Override
     public ImageHeaderParser.ImageType g() throws IOException {
         List list = (List)this.source;
-        n5.w_2 stream = (n5.w_2)((com.bumptech.glide.load.data.i)this.payload).b;
-        stream.reset();
-        return m5_2.b(list, stream, (h5.f_2)this.holder);
+        InputStream stream = ((InputStreamRewinder)this.payload).rewindAndGet();
+        return ImageHeaderParserUtils.getType(list, stream, (ArrayPool)this.holder);
     }
 
     @Override
     public final Object get() {
         Context context = (Context)((zg.a_2)this.payload).get();
-        x6.c_2 secondArg = (x6.c_2)((zg.a_2)this.holder).get();
-        w6.b_2 thirdArg = (w6.b_2)((cc.a_2)this.source).get();
+        Object secondArg = ((zg.a_2)this.holder).get();
+        Object thirdArg = ((cc.a_2)this.source).get();
         return new HomeHolder(context, secondArg, thirdArg, 12, false);
     }
 

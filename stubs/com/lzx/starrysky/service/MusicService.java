@@ -1,11 +1,14 @@
-// Stand-in for com.lzx.starrysky.service.MusicService (the StarrySky music player library, not served by a registry): the player's foreground service; d is the sleep-timer time left in ms (-1: no timer), e whether the timer stops rather than pauses.
+// Stand-in for com.lzx.starrysky.service.MusicService (the StarrySky music player library, not served by a registry): the player's foreground service: a holds the playback controller, d the timer's time left in ms (-1: no timer), e whether it then stops rather than pauses.
 package com.lzx.starrysky.service;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import controller.ControllerHolder;
 
 public class MusicService extends Service {
+    /** The current playback controller. */
+    public ControllerHolder a;
     /** Sleep-timer time left in ms; -1 when no timer runs. */
     public long d = -1L;
     /** When the timer runs out: stop (true) or pause (false). */

@@ -1,0 +1,12 @@
+package app.exec;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The app's shared background executor. */
+public final class AppExecutors {
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
+
+    private AppExecutors() {
+    }
+}
