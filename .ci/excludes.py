@@ -88,6 +88,10 @@ if "--write-pom" in sys.argv:
     lock=open(B+"/pom.lock","w"); fcntl.flock(lock,fcntl.LOCK_EX)
     p=open("pom.xml").read()
     items="".join(f"\n            <exclude>{f.split('src/main/java/',1)[1]}</exclude>" for f in ex if f.startswith("src/main/java/"))
+    waiting=sorted(f for f in newerr if f.startswith("src/main/java/") and os.path.exists(f))
+    if waiting:
+        items+="\n            <!-- newer files that use first-commit classes not built yet -->"
+        items+="".join(f"\n            <exclude>{f.split('src/main/java/',1)[1]}</exclude>" for f in waiting)
     p=re.sub(r"<excludes>.*?</excludes>","<excludes>"+items+"\n          </excludes>",p,flags=re.S)
     if "--kotlin" in sys.argv:
         args="".join(f'\n                  <arg value="{k}"/>' for k in KTS) or '\n                  <arg value="-version"/>' 

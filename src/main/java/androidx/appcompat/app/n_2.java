@@ -1,0 +1,63 @@
+package androidx.appcompat.app;
+
+import com.dalravik.shesheng.manager.LocationManager;
+import com.selviro.ai.database.entity.UsageRecordEntity;
+import com.selviro.ai.manager.RecordManager;
+import com.selviro.ai.manager.ResultCallback;
+import com.selviro.ai.manager.UsageStatisticsManager;
+import com.selviro.ai.manager.UsageUploadCallback;
+
+import java.util.List;
+
+/**
+ * One deferred step of an owner, told apart by kind; the owner (a) and the step's argument (b)
+ * come from the constructor. Posted to handlers and executors all over the app.
+ * <ul>
+ * <li>7: LocationManager.startLocation(listener, duration) - when the time is up the listener is
+ * removed, so it gets no more fixes.</li>
+ * <li>16, 17, 18: RecordManager loads all simultaneous-interpretation infos, records or call
+ * transcripts (on its executor) and answers the callback.</li>
+ * <li>20: UsageStatisticsManager stores one usage record; 21: after an accepted upload the sent
+ * records are marked uploaded.</li>
+ * </ul>
+ * The other kinds are the deferred steps of the AI module's managers and models (see
+ * /work/notes/requests-AI.md); a kind whose step is not written yet fails loudly instead of
+ * doing nothing.
+ */
+public final class n_2 implements Runnable {
+    public final Object a;
+    public final int kind;
+    public final Object b;
+
+    public n_2(Object owner, int kind, Object arg) {
+        this.a = owner;
+        this.kind = kind;
+        this.b = arg;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 7:
+                ((LocationManager) a).removeLocationListener((LocationManager.ILocationListener) b);
+                return;
+            case 16:
+                ((RecordManager) a).loadAllSimulInterpInfos((ResultCallback) b);
+                return;
+            case 17:
+                ((RecordManager) a).loadAllRecords((ResultCallback) b);
+                return;
+            case 18:
+                ((RecordManager) a).loadAllCallTransInfos((ResultCallback) b);
+                return;
+            case 20:
+                ((UsageStatisticsManager) a).saveRecord((UsageRecordEntity) b);
+                return;
+            case 21:
+                ((UsageUploadCallback) a).manager.markUploaded((List<UsageRecordEntity>) b);
+                return;
+            default:
+                throw new UnsupportedOperationException("deferred step " + kind + " of " + a.getClass().getName() + " is not written yet");
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package androidx.appcompat.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.selviro.ai.ui.BindPhoneActivity;
+import com.selviro.ai.ui.EditEmailActivity;
+import com.selviro.ai.ui.EditPasswordActivity;
+import com.selviro.ai.ui.EditPhoneActivity;
+import com.selviro.ai.ui.LoginActivity;
+
+/**
+ * The input watcher of the AI account screens, told apart by kind: after every edit it re-checks
+ * the screen's input. 1 bind phone (send-code button), 2 edit email (confirm colour), 3 edit
+ * password (reset button and verify-code colour), 4 edit phone (send-code colour), 5 login (next
+ * button).
+ */
+public final class v1_2 implements TextWatcher {
+    public final Object activity;
+    public final int kind;
+
+    public v1_2(Object activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 1:
+                BindPhoneActivity.updateSendButtonState((BindPhoneActivity) activity);
+                break;
+            case 2:
+                EditEmailActivity.updateEmailColor((EditEmailActivity) activity);
+                break;
+            case 3:
+                EditPasswordActivity editPassword = (EditPasswordActivity) activity;
+                editPassword.checkRetrievePasswordEnable();
+                editPassword.updateVerifyTextColor();
+                break;
+            case 4:
+                EditPhoneActivity.updatePhoneTextColor((EditPhoneActivity) activity);
+                break;
+            default:
+                ((LoginActivity) activity).checkLoginEnable();
+                break;
+        }
+    }
+}

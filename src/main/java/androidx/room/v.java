@@ -1,0 +1,137 @@
+package androidx.room;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.selviro.ai.model.AiChatCallModelImpl;
+import com.selviro.ai.model.AiChatCallModelImpl2;
+import com.selviro.ai.model.AiChatCallModelImplSpark;
+import com.selviro.ai.model.FreeTalkModelImplOversea;
+import com.selviro.ai.model.FreeTalkRtasrModel;
+import com.selviro.ai.model.OverseaRtAsrModel;
+import com.selviro.ai.model.RecordModel;
+import com.selviro.ai.model.RtasrModelImpl;
+import com.selviro.ai.model.RtasrModelImplMs;
+import com.selviro.ai.model.RtasrSession;
+import com.selviro.ai.service.AiCallRecordService;
+import com.selviro.ai.service.AudioRecordService;
+
+import app.callback2.CallbackAdapter;
+import app.callback2.CallbackDispatcher3;
+import app.callback2.CallbackDispatcher4;
+import app.click.AiCallRecordBinder;
+import app.click.AudioRecordBinder;
+
+/**
+ * The connection of one AI model (b) to its recording service, told apart by kind. A model binds
+ * the service when it starts; once connected the model keeps the service, the service reports the
+ * microphone to the model's audio listener (whose target is this connection), and recording
+ * starts. Call models (1, 2, 4) use AiCallRecordService, the others AudioRecordService.
+ * (CallbackAdapter is cast through Object until it declares the two audio listener interfaces.)
+ */
+public final class v implements ServiceConnection {
+    public final int kind;
+    public final Object b;
+
+    public v(int kind, Object model) {
+        this.kind = kind;
+        this.b = model;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        switch (kind) {
+            case 1: {
+                AiChatCallModelImpl model = (AiChatCallModelImpl) b;
+                model.recordService = callService(binder, (app.click.AudioCallback) (Object) new CallbackAdapter(7, this));
+                model.serviceBound = true;
+                return;
+            }
+            case 2:
+                ((AiChatCallModelImpl2) b).recordService = callService(binder, new CallbackDispatcher3(6, this));
+                return;
+            case 4:
+                ((AiChatCallModelImplSpark) b).recordService = callService(binder, new CallbackDispatcher4(12, this));
+                return;
+            case 5:
+                ((RtasrSession) b).audioService = recordService(binder, new CallbackDispatcher4(14, this));
+                return;
+            case 6:
+                ((FreeTalkRtasrModel) b).audioService = recordService(binder, (app.click.AudioEventListener) (Object) new CallbackAdapter(10, this));
+                return;
+            case 7:
+                ((FreeTalkModelImplOversea) b).recordService = recordService(binder, new CallbackDispatcher3(9, this));
+                return;
+            case 9:
+                ((RtasrModelImpl) b).recordService = recordService(binder, (app.click.AudioEventListener) (Object) new CallbackAdapter(11, this));
+                return;
+            case 10:
+                ((RecordModel) b).audioService = recordService(binder, new CallbackDispatcher3(10, this));
+                return;
+            case 13:
+                ((OverseaRtAsrModel) b).recordService = recordService(binder, (app.click.AudioEventListener) (Object) new CallbackAdapter(12, this));
+                return;
+            case 14:
+                ((RtasrModelImplMs) b).audioRecordService = recordService(binder, new CallbackDispatcher3(11, this));
+                return;
+            default:
+                throw new UnsupportedOperationException("recording connection " + kind + " of " + b.getClass().getName() + " is not written yet");
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        switch (kind) {
+            case 1: {
+                AiChatCallModelImpl model = (AiChatCallModelImpl) b;
+                model.recordService = null;
+                model.serviceBound = false;
+                return;
+            }
+            case 2:
+                ((AiChatCallModelImpl2) b).recordService = null;
+                return;
+            case 4:
+                ((AiChatCallModelImplSpark) b).recordService = null;
+                return;
+            case 5:
+                ((RtasrSession) b).audioService = null;
+                return;
+            case 6:
+                ((FreeTalkRtasrModel) b).audioService = null;
+                return;
+            case 7:
+                ((FreeTalkModelImplOversea) b).recordService = null;
+                return;
+            case 9:
+                ((RtasrModelImpl) b).recordService = null;
+                return;
+            case 10:
+                ((RecordModel) b).audioService = null;
+                return;
+            case 13:
+                ((OverseaRtAsrModel) b).recordService = null;
+                return;
+            case 14:
+                ((RtasrModelImplMs) b).audioRecordService = null;
+                return;
+            default:
+                return;
+        }
+    }
+
+    private static AudioRecordService recordService(IBinder binder, app.click.AudioEventListener listener) {
+        AudioRecordService service = ((AudioRecordBinder) binder).service;
+        service.recordListener = listener;
+        service.startRecording();
+        return service;
+    }
+
+    private static AiCallRecordService callService(IBinder binder, app.click.AudioCallback listener) {
+        AiCallRecordService service = ((AiCallRecordBinder) binder).mService;
+        service.stateListener = listener;
+        service.startRecording();
+        return service;
+    }
+}
