@@ -1,6 +1,6 @@
 package util;
 
-import android.util.Log;
+import app.picture.LogUtils;
 
 /** The AI models' log calls under their own names (debug, info and error lines with a tag). */
 public final class Logger2 {
@@ -9,26 +9,26 @@ public final class Logger2 {
     }
 
     public static void logDebug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        LogUtils.debug(tag, msg);
     }
 
     public static void log(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        LogUtils.debug(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        LogUtils.debug(tag, msg);
     }
 
     public static void info(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        LogUtils.info(tag, msg);
     }
 
     public static void logInfo(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        LogUtils.info(tag, msg);
     }
 
     public static void logError(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        LogUtils.error(tag, msg);
     }
 }
