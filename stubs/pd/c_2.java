@@ -22,4 +22,14 @@ public class c_2 {
     public String getText() {
         return a == null ? null : a.getText();
     }
+
+    // The camera-scan role (com.galvozo.fota.DispatchRunnable default kind, BaseCameraScan): b = the
+    // lifecycle owner, c = the preview view, d = the analysis executor, f = the future of the
+    // camera provider (an m0.d_2), g = the bound camera (null until bound), h = the camera config.
+    public androidx.lifecycle.LifecycleOwner b;
+    public androidx.camera.view.PreviewView c;
+    public java.util.concurrent.Executor d;
+    public com.google.common.util.concurrent.ListenableFuture<Object> f;
+    public Object g;
+    public d0.j_2 h;
 }

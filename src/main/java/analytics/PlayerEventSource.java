@@ -17,6 +17,10 @@ public class PlayerEventSource {
     }
 
     public final List<Listener> listeners = new ArrayList<>();
+    /** The queue of media periods the events are about. */
+    public final queue.PeriodQueueTracker queueTracker = new queue.PeriodQueueTracker();
+    /** The player the events come from. */
+    public player.PlayerController player;
 
     public long currentEventTime() {
         return SystemClock.elapsedRealtime();

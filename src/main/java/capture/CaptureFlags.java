@@ -1,6 +1,6 @@
 package capture;
 
 /** What a capture target is used for. */
-public enum CaptureFlags {
-    PREVIEW
+public class CaptureFlags {
+    public static final CaptureFlags PREVIEW = new CaptureFlags();
 }

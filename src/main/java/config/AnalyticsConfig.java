@@ -1,8 +1,13 @@
 package config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.umeng.analytics.MobclickAgent;
+
 import com.selviro.ai.data.response.UserInfo;
+
+import java.util.HashMap;
 
 /**
  * One class for several small shared holders, told apart by kind: the AI module's preference
@@ -115,12 +120,52 @@ public final class AnalyticsConfig {
         usageSeconds += seconds;
     }
 
+    /** The DeepSeek page was opened (HomeMenuRunnable kind 5): the pending usage starts over. */
+    public void clearUsage() {
+        usageSeconds = 0;
+        recordStart = 0;
+    }
+
+    /** Counts an opening of the DeepSeek page (sent only while analytics is enabled). */
+    public void markUsed() {
+        track("deepseek_use", "count", 1);
+    }
+
     public void cancelPlayback() {
         recordStart = 0;
     }
 
     public void onPayError() {
         initialized = false;
+    }
+
+    /** The order poll ran out of time without a paid answer: handled as a failed payment. */
+    public void onPayTimeout() {
+        onPayError();
+    }
+
+    /** Counts a conversation translation turn (sent only while analytics is enabled). */
+    public void trackConversationStart() {
+        track("conversation_translation_use", "count", 1);
+    }
+
+    /** Reports the length of a conversation translation turn, in seconds. */
+    public void trackConversationDuration(long seconds) {
+        track("conversation_translation_duration", "duration", seconds);
+    }
+
+    /** Reports the length of a simultaneous interpretation session, in seconds. */
+    public void trackSimulInterpDuration(long seconds) {
+        track("simultaneous_translation_duration", "duration", seconds);
+    }
+
+    private void track(String eventId, String key, Object value) {
+        if (!enabled || context == null) {
+            return;
+        }
+        HashMap<String, Object> map = new HashMap<>();
+        map.put(key, value);
+        MobclickAgent.onEventObject((Context) context, eventId, map);
     }
 
     public void clear() {

@@ -67,7 +67,7 @@ public final class AIChatActivityBinding implements ViewBinding {
     public final ImageView voiceButton;
 
     @NonNull
-    public final RecyclerView messageList;
+    public final com.selviro.ai.ui.customview.CustomRecyclerView messageList;
 
     @NonNull
     public final LinearLayout asrLayout;
@@ -97,7 +97,7 @@ public final class AIChatActivityBinding implements ViewBinding {
         this.etInput = inputText;
         this.inputEdit = inputText;
         this.voiceButton = asrButton;
-        this.messageList = chatRecycler;
+        this.messageList = (com.selviro.ai.ui.customview.CustomRecyclerView) chatRecycler;
         this.asrLayout = asrHintLayout;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -92,6 +93,42 @@ public final class CallSummaryBinding implements ViewBinding {
     @NonNull
     public final WebView summaryView;
 
+    /** empty_view (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final View emptyView;
+
+    /** status_text (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final TextView statusText;
+
+    /** summary_text (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final TextView summaryText;
+
+    /** iv_summarize (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final ImageView summaryIcon;
+
+    /** tv_tips (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final TextView secondaryStatus;
+
+    /** player_layout (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final View audioContainer;
+
+    /** iv_done (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final ImageView ivEdit;
+
+    /** tv_content (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final TextView tvContent;
+
+    /** et_content (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    @NonNull
+    public final EditText etContent;
+
     private CallSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull View backButton,
             @NonNull TextView contentText, @NonNull TextView durationText, @NonNull View editButton,
             @NonNull EditText inputText, @NonNull View mindMapContainer, @NonNull WebView mindMapWebView,
@@ -99,7 +136,7 @@ public final class CallSummaryBinding implements ViewBinding {
             @NonNull SeekBar progressSeekBar, @NonNull View shareButton,
             @NonNull RecyclerView summaryRecycler, @NonNull WebView summaryWebView, @NonNull View tabMindMap,
             @NonNull View tabSummary, @NonNull View tabTranscript, @NonNull TextView titleText,
-            @NonNull View transcriptScroll) {
+            @NonNull View transcriptScroll, @NonNull View emptyView, @NonNull TextView statusText, @NonNull TextView summaryText, @NonNull ImageView summaryIcon, @NonNull TextView secondaryStatus, @NonNull View audioContainer, @NonNull ImageView ivEdit, @NonNull TextView tvContent, @NonNull EditText etContent) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.contentText = contentText;
@@ -123,6 +160,15 @@ public final class CallSummaryBinding implements ViewBinding {
         this.progressBar = progressSeekBar;
         this.mindMapView = mindMapWebView;
         this.summaryView = summaryWebView;
+        this.emptyView = emptyView;
+        this.statusText = statusText;
+        this.summaryText = summaryText;
+        this.summaryIcon = summaryIcon;
+        this.secondaryStatus = secondaryStatus;
+        this.audioContainer = audioContainer;
+        this.ivEdit = ivEdit;
+        this.tvContent = tvContent;
+        this.etContent = etContent;
     }
 
     @Override
@@ -265,10 +311,65 @@ public final class CallSummaryBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.status_text;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = R.id.summary_text;
+            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_summarize;
+            ImageView summaryIcon = ViewBindings.findChildViewById(rootView, id);
+            if (summaryIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tips;
+            TextView secondaryStatus = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.player_layout;
+            View audioContainer = ViewBindings.findChildViewById(rootView, id);
+            if (audioContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_done;
+            ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
+            if (ivEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            id = R.id.et_content;
+            EditText etContent = ViewBindings.findChildViewById(rootView, id);
+            if (etContent == null) {
+                break missingId;
+            }
+
             return new CallSummaryBinding((ConstraintLayout) rootView, backButton, contentText, durationText,
                     editButton, inputText, mindMapContainer, mindMapWebView, moreButton, playButton,
                     positionText, progressSeekBar, shareButton, summaryRecycler, summaryWebView, tabMindMap,
-                    tabSummary, tabTranscript, titleText, transcriptScroll);
+                    tabSummary, tabTranscript, titleText, transcriptScroll,
+                    emptyView, statusText, summaryText, summaryIcon, secondaryStatus, audioContainer, ivEdit, tvContent, etContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

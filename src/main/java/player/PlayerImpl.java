@@ -7,4 +7,6 @@ import analytics.PlayerEventSource;
  */
 public class PlayerImpl {
     public final PlayerEventSource eventSource = new PlayerEventSource();
+    /** The analytics collector that sends its events through eventSource. */
+    public final analytics.AnalyticsCollector analyticsCollector = new analytics.AnalyticsCollector(eventSource);
 }

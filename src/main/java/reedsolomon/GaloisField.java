@@ -13,6 +13,12 @@ public final class GaloisField {
     public final int[] logTable;
     public final Polynomial zero, one;
     public static final GaloisField instance = new GaloisField();
+    /** The same shared field under the name the Reed-Solomon decoder reads. */
+    public static final GaloisField STANDARD = instance;
+    /** The number of field elements. */
+    public final int size = 929;
+    /** The power of the generator the first syndrome is evaluated at. */
+    public final int generatorBase = 1;
 
     public GaloisField() {
         int[] expTable = this.expTable = new int[929];

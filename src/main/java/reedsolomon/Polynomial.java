@@ -129,6 +129,63 @@ public final class Polynomial implements StatusCallback {
         return add;
     }
 
+    /**
+     * Coefficient-wise XOR, the addition of the binary-field Reed-Solomon decoder. Example: [1, 2]
+     * and [3] give [1, 1].
+     */
+    public final Polynomial addOrSubtract(Polynomial polynomial) {
+        GaloisField galoisField = (GaloisField) this.field;
+        if (!galoisField.equals((GaloisField) polynomial.field)) {
+            throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
+        }
+        if (isZero()) {
+            return polynomial;
+        }
+        if (polynomial.isZero()) {
+            return this;
+        }
+        int[] smaller = (int[]) this.coefficients;
+        int[] larger = (int[]) polynomial.coefficients;
+        if (smaller.length > larger.length) {
+            int[] temp = smaller;
+            smaller = larger;
+            larger = temp;
+        }
+        int[] sum = new int[larger.length];
+        int lengthDiff = larger.length - smaller.length;
+        System.arraycopy(larger, 0, sum, 0, lengthDiff);
+        for (int i = lengthDiff; i < larger.length; i++) {
+            sum[i] = smaller[i - lengthDiff] ^ larger[i];
+        }
+        return new Polynomial(galoisField, sum);
+    }
+
+    /** Every coefficient multiplied by scalar in the field. */
+    public final Polynomial multiplyScalar(int scalar) {
+        return scale(scalar);
+    }
+
+    /** The value at a, with XOR as addition (the binary-field decoder's evaluation). */
+    public final int evaluateAt(int a) {
+        GaloisField galoisField = (GaloisField) this.field;
+        int[] iArr = (int[]) this.coefficients;
+        if (a == 0) {
+            return getCoefficient(0);
+        }
+        if (a == 1) {
+            int result = 0;
+            for (int coefficient : iArr) {
+                result ^= coefficient;
+            }
+            return result;
+        }
+        int result = iArr[0];
+        for (int i = 1; i < iArr.length; i++) {
+            result = galoisField.multiply(a, result) ^ iArr[i];
+        }
+        return result;
+    }
+
     public final int getDegree() {
         return ((int[]) this.coefficients).length - 1;
     }
@@ -279,13 +336,13 @@ public final class Polynomial implements StatusCallback {
         // Showing a fragment that is already added throws IllegalStateException, so a repeat
         // onStart must not show it again.
         if (!confirmDialogFragment.isAdded()) {
-            confirmDialogFragment.style = 0;
+            confirmDialogFragment.iconResId = 0;
             confirmDialogFragment.setCancelable(false);
-            confirmDialogFragment.singleButton = true;
+            confirmDialogFragment.showCancel = false;
             confirmDialogFragment.title = activity.getString(2131821777);
-            confirmDialogFragment.content = activity.getString(2131821225);
+            confirmDialogFragment.message = activity.getString(2131821225);
             confirmDialogFragment.confirmText = activity.getString(2131821729);
-            confirmDialogFragment.listener = new AIImageUnderstandingDialogListener(activity);
+            confirmDialogFragment.callback = new AIImageUnderstandingDialogListener(activity);
             confirmDialogFragment.show(activity.getSupportFragmentManager(), activity.tag);
         }
     }

@@ -8,4 +8,9 @@ import java.util.concurrent.TimeUnit;
  */
 public interface ScheduledExecutor {
     ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit);
+
+    /** Runs the task as soon as possible (no delay). */
+    default void execute(Runnable task) {
+        schedule(task, 0, TimeUnit.MILLISECONDS);
+    }
 }

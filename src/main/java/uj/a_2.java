@@ -5,4 +5,12 @@ public final class a_2 {
     public Object a;
     public Object b;
     public Object c;
+
+    public a_2() {
+    }
+
+    /** A passthrough section payload of this MIME type (VariantHolder's TS reader factory, r7.z_2). */
+    public a_2(String mimeType) {
+        this.a = mimeType;
+    }
 }

@@ -13,6 +13,8 @@ public class PreviewView extends FrameLayout {
     }
 
     private PreviewConfig pendingRequest;
+    /** Maps view coordinates to metering points (ActivityTouchListener: tap to focus). */
+    public final app.preview.PointFactory h_2 = new app.preview.PointFactory();
     /** The surface provider of this view. */
     public final SurfaceProvider l = request -> pendingRequest = request;
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 public final class XXPermissions {
     private final Context context;
-    private final List<String> permissions = new ArrayList<>();
+    public final List<String> permissions = new ArrayList<>();
 
     private XXPermissions(Context context) {
         this.context = context;

@@ -309,7 +309,7 @@ public abstract class LanguageUtil {
                 return context.getString(voice.nameResId);
             }
 
-            result = context.getString(main.R.string.voice_zh_CN);
+            result = context.getString(com.selviro.ai.R.string.voice_zh_CN);
 
         } else {
             int resId = 0;
@@ -334,7 +334,7 @@ public abstract class LanguageUtil {
                 if (resIdValue != null) {
                     resId = resIdValue.intValue();
                 } else {
-                    resId = main.R.string.unrecognized_language;
+                    resId = com.selviro.ai.R.string.unrecognized_language;
                 }
             }
 

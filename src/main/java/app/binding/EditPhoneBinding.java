@@ -47,6 +47,13 @@ public final class EditPhoneBinding implements ViewBinding {
     public final EditText phoneInput;
 
     @NonNull
+    public final EditText etPhone;
+
+    /** The verification code input (et_code). */
+    @NonNull
+    public final EditText etCode;
+
+    @NonNull
     public final TextView countryCodeText;
 
     @NonNull
@@ -57,7 +64,7 @@ public final class EditPhoneBinding implements ViewBinding {
 
     private EditPhoneBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etAccount,
             @NonNull ImageView ivBack, @NonNull LinearLayout llCountryCode, @NonNull TextView tvCountryCode,
-            @NonNull TextView tvSendCode, @NonNull TextView tvSwitchEmail) {
+            @NonNull TextView tvSendCode, @NonNull TextView tvSwitchEmail, @NonNull EditText etCode) {
         this.rootView = rootView;
         this.etAccount = etAccount;
         this.ivBack = ivBack;
@@ -66,6 +73,8 @@ public final class EditPhoneBinding implements ViewBinding {
         this.tvSendCode = tvSendCode;
         this.tvSwitchEmail = tvSwitchEmail;
         this.phoneInput = etAccount;
+        this.etPhone = etAccount;
+        this.etCode = etCode;
         this.countryCodeText = tvCountryCode;
         this.tvGetCode = tvSendCode;
         this.sendCodeButton = tvSendCode;
@@ -133,8 +142,14 @@ public final class EditPhoneBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.et_code;
+            EditText etCode = ViewBindings.findChildViewById(rootView, id);
+            if (etCode == null) {
+                break missingId;
+            }
+
             return new EditPhoneBinding((ConstraintLayout) rootView, etAccount, ivBack, llCountryCode,
-                    tvCountryCode, tvSendCode, tvSwitchEmail);
+                    tvCountryCode, tvSendCode, tvSwitchEmail, etCode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

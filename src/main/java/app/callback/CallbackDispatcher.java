@@ -14,8 +14,8 @@ import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.appcompat.widget.ViewUtils;
+import app.view.AppCompatDelegateImpl;
+import app.view.ViewUtils;
 import androidx.appcompat.widget.x2_2;
 import androidx.databinding.ObservableReference;
 import androidx.databinding.ViewDataBinding;
@@ -37,7 +37,7 @@ import app.callback2.AIChatClickTask;
 import app.callback2.AIDrawTask;
 import app.callback2.ActivityActionTask;
 import app.callback2.CallbackAdapter;
-import app.callback2.DialogActionDispatcher;
+import app.callback2.CallbackDispatcher4;
 import app.callback2.SettingsConfirmCallback;
 import app.callback2.UiActionTask;
 
@@ -45,7 +45,7 @@ import app.chat.adapter.ChatItemCallback;
 
 import app.compat.PermissionCompat;
 
-import app.concurrent.Completer;
+import concurrent.Completer;
 import app.concurrent.CompleterTask;
 
 import app.dispatch.EmojiFilterCallback;
@@ -227,7 +227,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
                     return;
                 }
             case 16:
-                ((BindPhoneActivity) ((ActivityCallbackDispatcher) this.target).target).finish();
+                ((BindPhoneActivity) ((CallbackDispatcher2) this.target).target).finish();
                 return;
             case 22:
                 com.bumptech.glide.d_2.b((FreeTalkActivity) this.target);
@@ -248,7 +248,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
                 // The recorded duration is whole seconds, with the remainder dropped: 90 500 ms
                 // adds 90.
                 recordActivity.finishing = true;
-                RecordStatsManager.instance.addRecordDuration((System.currentTimeMillis() - recordActivity.startTime) / 1000L);
+                RecordStatsManager.instance.addRecordDuration((System.currentTimeMillis() - recordActivity.recordViewModel.startTime) / 1000L);
                 RecordViewModel recordViewModel = recordActivity.recordViewModel;
                 if (recordViewModel != null) {
                     long recordId = recordViewModel.recordId;
@@ -297,11 +297,11 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
         SettingsActivity settingsActivity = settingsConfirmCallback.activity;
         int settingsCode = SettingsActivity.DEFAULT_CODE;
         settingsActivity.hideLoading();
-        SettingsActivity.handleRequestError(settingsConfirmCallback.activity, code, message);
+        SettingsActivity.showErrorMessage(settingsConfirmCallback.activity, code, message);
     }
 
     @Override
-    public void onPlayClick(ChatListItem item) {
+    public void onItemClick2(ChatListItem item) {
         TaskRunnable playTask = new TaskRunnable(10, this, item, false);
         TtsManager ttsManager = TtsManagerHolder.instance;
         // stop the running speech first and start the new one a little later
@@ -418,7 +418,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
                         return;
                     }
                     String retrieveSuccessMessage = retrievePasswordActivity.getString(2131821722);
-                    DialogActionDispatcher dialogActionDispatcher = new DialogActionDispatcher(0, this);
+                    CallbackDispatcher4 dialogActionDispatcher = new CallbackDispatcher4(0, this);
                     int retrieveCode = RetrievePasswordActivity.DEFAULT_CODE;
                     retrievePasswordActivity.showMessage(retrieveSuccessMessage, dialogActionDispatcher);
                     return;
@@ -484,7 +484,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
             case 14:
                 return;
             case 16:
-                ((BindPhoneActivity) ((ActivityCallbackDispatcher) this.target).target).finish();
+                ((BindPhoneActivity) ((CallbackDispatcher2) this.target).target).finish();
                 return;
             default:
                 return;
@@ -522,7 +522,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
     }
 
     @Override
-    public void showConfirmDialog() {
+    public void onAuthorized() {
         SettingsActivity settingsActivity = ((SettingsConfirmCallback) this.target).activity;
         int settingsCode = SettingsActivity.DEFAULT_CODE;
         settingsActivity.hideLoading();
@@ -530,9 +530,9 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
         // The confirm dialog cannot be cancelled and has a single button. It is skipped if it is
         // already added.
         if (!confirmDialog.isAdded()) {
-            confirmDialog.mode = 0;
+            confirmDialog.iconResId = 0;
             confirmDialog.setCancelable(false);
-            confirmDialog.confirmOnly = true;
+            confirmDialog.showCancel = false;
             confirmDialog.title = settingsActivity.getString(2131821777);
             confirmDialog.message = settingsActivity.getString(2131821225);
             confirmDialog.confirmText = settingsActivity.getString(2131821729);
@@ -544,13 +544,18 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
     }
 
     @Override
-    public void onCompleted() {
+    public void onComplete() {
         SettingsConfirmCallback settingsConfirmCallback = (SettingsConfirmCallback) this.target;
         BaseActivity settingsActivity = settingsConfirmCallback.activity;
         int settingsCode = SettingsActivity.DEFAULT_CODE;
         ((SettingsBinding) settingsActivity.binding).loadingLayout.setVisibility(8);
         settingsConfirmCallback.activity.hideLoading();
-        SettingsActivity.handleRequestSuccess(settingsConfirmCallback.activity);
+        SettingsActivity.showNoticeDialog(settingsConfirmCallback.activity);
+    }
+
+    /** The check has started; the settings screen shows its loading state before asking. */
+    @Override
+    public void onStart() {
     }
 
     @Override
@@ -966,7 +971,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
             // Block structure depends on the error level read from the format information.
             PlayerHelper ecBlocks = version.ecBlocks[EnumSupport.ordinalOf(ecLevel)];
             BlockSpec[] blockSpecs = (BlockSpec[]) ecBlocks.value;
-            int ecCodewordsPerBlock = ecBlocks.number;
+            int ecCodewordsPerBlock = ecBlocks.index;
             int blockTotal = 0;
             for (BlockSpec spec : blockSpecs) {
                 blockTotal += spec.count;

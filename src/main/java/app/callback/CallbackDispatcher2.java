@@ -266,11 +266,11 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
     public void onConfirm(String name) {
         RecordActivity activity = (RecordActivity) target;
         // Set before saving and before the recorder stops.
-        activity.finished = true;
-        activity.recordHelper.saveRecord(name, new RelayCallback(9, this));
+        activity.finishing = true;
+        activity.recordViewModel.saveRecord(name, new RelayCallback(9, this));
         // Duration is recorded in whole seconds; integer division truncates, so 65,900 ms adds 65.
-        UsageManager.instance.addRecordDuration((System.currentTimeMillis() - activity.startTime) / 1000L);
-        activity.recordHelper.recorder.stop();
+        UsageManager.instance.addRecordDuration((System.currentTimeMillis() - activity.recordViewModel.startTime) / 1000L);
+        activity.recordViewModel.recorder.stop();
         ExecutorService executor = ThreadPool.executor;
         ((RecordBinding) activity.viewBinding).statusText.setText(2131821261);
         ((RecordBinding) activity.viewBinding).stopView.setVisibility(8);

@@ -83,7 +83,7 @@ public final class AIChatClickTask extends ThrottledClickListener {
             default:
                 AIChatViewModel aIChatViewModel2 = aIChatActivity.chatViewModel;
                 aIChatViewModel2.getClass();
-                RecyclerHolder.instance.runTask(10, new AIChatTaskCallback(0, this));
+                RecyclerHolder.instance.runTask(10, new ActivityActionTask(0, this));
                 return;
         }
     }

@@ -8,11 +8,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.audio.ThrottledClickListener;
 import app.callback.CallbackDispatcher;
-import app.compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.databinding.AIDrawBinding;
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
-import app.player.TickRunnable;
+import app.player.TaskRunnable;
 import com.selviro.ai.R;
 import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.ui.AIDrawActivity;
@@ -36,7 +36,7 @@ public final class AIDrawTask extends ThrottledClickListener {
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. Above API 30 the storage
                 // check is skipped. Otherwise a dialog is shown with CallbackDispatcher 13 instead
                 // of sending.
-                if (PermissionHelper.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT > 30) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT > 30) {
                     int defaultMode = AIDrawActivity.DEFAULT_MODE;
                     AIDrawBinding viewBinding = (AIDrawBinding) activity.viewBinding;
                     Editable text = viewBinding.inputEdit.getText();
@@ -82,7 +82,7 @@ public final class AIDrawTask extends ThrottledClickListener {
                     viewBinding4.voiceLayout.setVisibility(0);
                     activity.enterTime = System.currentTimeMillis();
                     Handler handler = activity.handler;
-                    TickRunnable hideTipTask = activity.hideTipTask;
+                    TaskRunnable hideTipTask = activity.hideTipTask;
                     // Removing before posting keeps repeated taps from queueing extra copies of
                     // hideTipTask on this handler.
                     handler.removeCallbacks(hideTipTask);

@@ -43,11 +43,11 @@ public final class AIHomeCallbacks implements ResultCallback, WakeUpCallback {
 
         q_2 callback = new q_2(activity, 19, mac);
 
-        ManagerDefaults defaultPool = ManagerDefaults.defaultPool;
+        feature.usage.DeviceManager2 defaultPool = ManagerDefaults.defaultPool;
 
         String address = "";
         String name = "";
-        DeviceInfo device = (DeviceInfo) defaultPool.currentDevice;
+        DeviceInfo device = (DeviceInfo) defaultPool.payload;
         // With no current device, address and name stay empty, and the message falls back to
         // account details.
         if (device != null) {
@@ -66,7 +66,7 @@ public final class AIHomeCallbacks implements ResultCallback, WakeUpCallback {
         // If either device field is empty, the format arguments become the masked account and the
         // raw account. Otherwise they are the device name and MAC.
         if (StringUtils2.isEmpty(address) || StringUtils2.isEmpty(name)) {
-            String phone = AuthManagerHolder.instance.account;
+            String phone = AuthManagerHolder.instance.deviceId;
             message = activity.getString(R.string.loginDevices, LoginUtils.maskAccount(phone), phone);
         } else {
             message = activity.getString(R.string.loginDevices, name, address);

@@ -149,7 +149,7 @@ public final class AIHomeClickListener implements View.OnClickListener {
                 if (!deviceListDialogFragment.isAdded()) {
                     deviceListDialogFragment.listener = new DeviceListListener();
 
-                    ArrayList devices = DeviceManager2.getDeviceList();
+                    ArrayList devices = DeviceManager2.getConnectedDevices();
                     ArrayList items = new ArrayList();
                     int j = devices.size();
                     for (int k = 0; k < j; k++) {

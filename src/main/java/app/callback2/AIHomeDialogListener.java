@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.dispatch.ActionCallback;
+import actions.ActionCallback;
 import app.picture.ActivityLauncher;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.ConvTranslationActivity;
@@ -36,6 +36,6 @@ public final class AIHomeDialogListener implements DialogCallback {
     @Override // com.selviro.ai.ui.dialog.DialogCallback
     public final void onConfirm() {
         // Confirming runs action 7 on the activity, and cancelling does nothing.
-        this.activity.runAction(new ActionCallback(7));
+        this.activity.checkAuthThen(new ActionCallback(7));
     }
 }

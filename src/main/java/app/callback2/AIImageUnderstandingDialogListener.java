@@ -16,7 +16,7 @@ import app.audio.LogUtil;
 import app.callbacks.CallbackDispatcher;
 import app.picture.LoginUtils2;
 import app.picture.ToastUtils2;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import reedsolomon.Polynomial;
 
 /**
@@ -46,7 +46,7 @@ public final class AIImageUnderstandingDialogListener implements DialogCallback 
             activity.imagePickerLauncher.launch(intent);
             return;
         }
-        activity.showConfirmDialog(activity.getString(2131821245), new ContextHolder(activity, 3, intent));
+        activity.showConfirmDialog(activity.getString(2131821245), new app.callback2.CallbackDispatcher(activity, 3, intent));
     }
 
     /**

@@ -29,7 +29,7 @@ import com.selviro.ai.viewmodel.RecordViewModel;
 import java.io.File;
 import java.util.HashMap;
 
-import app.analytics.UMengAdapter;
+import config.AnalyticsConfig;
 import app.audio.LogUtil;
 import app.dispatch.TaskDispatcher;
 import app.handler.ResultDispatcher;
@@ -167,7 +167,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
                         final TaskDispatcher callback = new TaskDispatcher(12, this);
 
                         if (!activity.confirmDialog.isAdded()) {
-                            activity.confirmDialog.type = 0;
+                            activity.confirmDialog.iconResId = 0;
                             activity.confirmDialog.showCancel = true;
                             activity.confirmDialog.title = activity.getString(2131821777);
                             activity.confirmDialog.message = tipMessage;
@@ -197,7 +197,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
             }
 
             case 3 -> {
-                final UMengAdapter analytics = PlaybackStrategy.analytics;
+                final AnalyticsConfig analytics = PlaybackStrategy.analytics;
                 final ConvTranslationActivity activity = ((ConvTranslationAction) target).activity;
 
                 // role works as a state: null is idle and starts a turn as A, B ignores the click,
@@ -333,7 +333,7 @@ public final class ActivityActionTask extends PlaybackStrategy {
             }
 
             case 6 -> {
-                final UMengAdapter analytics = PlaybackStrategy.analytics;
+                final AnalyticsConfig analytics = PlaybackStrategy.analytics;
                 final SimulInterpActivity activity = ((SimulInterpTask) target).activity;
 
                 if (activity.viewModel.repository.isRunning()) {

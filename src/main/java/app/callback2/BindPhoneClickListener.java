@@ -75,7 +75,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                     verifyCodeViewModel.getClass();
                     // The plus sign is stripped from the country code, and the phone number is
                     // also handed to the result handler.
-                    verifyCodeViewModel.api.editPhone(obj.replace("+", ""), obj2, obj3).enqueue(new ResultDispatcher(27, callbackDispatcher2, obj2, false));
+                    verifyCodeViewModel.api.editPhone(obj.replace("+", ""), obj2, obj3).enqueue(new CallbackDispatcher(27, callbackDispatcher2, obj2, false));
                     return;
                 }
         }

@@ -47,7 +47,7 @@ public final class CallTransSummaryCallback implements TemplateSelectListener {
         int templateId = templateItem.getTemplateId();
         CallTransSummaryActivity callTransSummaryActivity = activity;
         RecordDetailViewModel recordDetailViewModel = callTransSummaryActivity.viewModel;
-        SummaryResultCallback summaryCallback = new SummaryResultCallback(callTransSummaryActivity);
+        CallTransSummaryDialogListener summaryCallback = new CallTransSummaryDialogListener(callTransSummaryActivity);
         // Nothing is requested when audioPath is empty; its content is the text sent for
         // summarizing.
         if (!StringUtils2.isEmpty(recordDetailViewModel.audioPath)) {

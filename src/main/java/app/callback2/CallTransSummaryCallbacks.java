@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
-import com.selviro.ai.manager.RecordUpdateTask;
+import com.selviro.ai.manager.EntityFieldUpdater;
 import com.selviro.ai.ui.CallTransSummaryActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.selviro.ai.ui.dialog.DialogCallback;
@@ -52,8 +52,8 @@ public final class CallTransSummaryCallbacks implements InputCallback, DialogCal
         }
         ExecutorService executor = RecordManager.executor;
         RecordManager recordManager = RecordManagerHolder.instance;
-        RecordUpdateTask runnable = new RecordUpdateTask(recordManager, str, 2);
-        recordManager.submit(viewModel.recordId, runnable);
+        EntityFieldUpdater runnable = new EntityFieldUpdater(recordManager, str, 2);
+        recordManager.updateRecord(viewModel.recordId, runnable);
         // Update view
         ((CallSummaryBinding) activity.viewBinding).titleText.setText(str);
     }

@@ -47,7 +47,7 @@ public final class CallTransSummaryClickListener2 implements android.view.View.O
                 CallTransSummaryActivity activity = this.activity;
                 final int dungeonId = CallTransSummaryActivity.defaultMode;
                 popup.dismiss();
-                InputDialog inputDialog = activity.loadingDialog;
+                InputDialog inputDialog = activity.inputDialog;
                 // Showing an already added fragment would fail, so a repeated tap keeps the open
                 // dialog.
                 if (!inputDialog.isAdded()) {
@@ -112,7 +112,7 @@ public final class CallTransSummaryClickListener2 implements android.view.View.O
                     ToastUtils2.show(activity, activity.getString(2131821345));
                 } else {
                     String chooserTitle = activity.getString(2131821311);
-                    ShareCallback writer = new ShareCallback(5);
+                    ShareCallback writer = new app.share.ActionCallback();
                     ShareUtil.shareFileAsync(activity, writer, exportContent, "*/*", chooserTitle);
                 }
                 break;

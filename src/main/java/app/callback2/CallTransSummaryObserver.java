@@ -58,7 +58,7 @@ public final class CallTransSummaryObserver implements Observer {
             case 1: {
                 String summary = (String) d;
                 if (!StringUtils2.isEmpty(summary)) {
-                    activity.sessionManager.bindText(activity.viewBinding.statusText, summary);
+                    activity.sessionManager.setTextWithSpans(activity.viewBinding.statusText, summary);
                     if (!activity.enabled) {
                         activity.viewBinding.summaryText.setText(summary);
                     }
@@ -79,9 +79,9 @@ public final class CallTransSummaryObserver implements Observer {
                     break;
                 }
                 switch (taskState) {
-                    case NONE:
+                    case IDLE:
                         break;
-                    case GENERATING:
+                    case PROCESSING:
                         activity.viewBinding.statusText.setText(R.string.content_loading2);
                         ((CallTransSummaryActivity) activity).viewBinding.summaryText.setText("");
                         ((CallTransSummaryActivity) activity).selectTab(2);
@@ -101,9 +101,9 @@ public final class CallTransSummaryObserver implements Observer {
                     break;
                 }
                 switch (taskState) {
-                    case NONE:
+                    case IDLE:
                         break;
-                    case GENERATING:
+                    case PROCESSING:
                         activity.viewBinding.secondaryStatus.setText(R.string.content_loading2);
                         ((CallTransSummaryActivity) activity).selectTab(3);
                         break;

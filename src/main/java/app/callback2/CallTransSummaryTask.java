@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import com.selviro.ai.R;
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
-import com.selviro.ai.manager.RecordUpdateTask;
+import com.selviro.ai.manager.EntityFieldUpdater;
 import com.selviro.ai.ui.CallTransSummaryActivity;
-import com.selviro.ai.ui.dialog.SummaryDialog;
+import com.selviro.ai.ui.dialog.ConfirmDialogFragment;
 
 import app.audio.ThrottledClickListener;
 import app.media.AudioPlayer;
@@ -59,12 +59,12 @@ public final class CallTransSummaryTask extends ThrottledClickListener {
                             if (summaryFinished) {
                                 ToastUtils2.show(activity, activity.getString(R.string.summary_no));
                             } else {
-                                final SummaryDialog summaryDialog = activity.summaryDialog;
+                                final ConfirmDialogFragment summaryDialog = activity.summaryDialog;
 
                                 // The isAdded check stops repeated clicks from showing the same
                                 // fragment twice. The listener is set just before each show.
                                 if (!summaryDialog.isAdded()) {
-                                    summaryDialog.listener = new SummaryConfirmCallback(activity);
+                                    summaryDialog.callback = new CallTransSummaryCallbacks(activity, 1);
                                     summaryDialog.show(activity.getSupportFragmentManager(), "CallTransSummaryActivity");
                                 }
                             }
@@ -123,7 +123,7 @@ public final class CallTransSummaryTask extends ThrottledClickListener {
                     activity.viewModel.getMindMapText().i(text);
 
                     final RecordManager recordManager = RecordManagerHolder.recordManager;
-                    recordManager.updateRecord(activity.viewModel.recordId, new RecordUpdateTask(recordManager, text, 3));
+                    recordManager.updateRecord(activity.viewModel.recordId, new EntityFieldUpdater(recordManager, text, 3));
 
                     activity.enabled = false;
                 } else {

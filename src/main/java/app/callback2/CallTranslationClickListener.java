@@ -24,9 +24,9 @@ public final class CallTranslationClickListener implements View.OnClickListener 
                 throw null;
             }
 
-            case 1 -> activity.handleClick(view, 1);
+            case 1 -> activity.showLanguagePopup(view, 1);
 
-            default -> activity.handleClick(view, 2);
+            default -> activity.showLanguagePopup(view, 2);
         }
     }
 }

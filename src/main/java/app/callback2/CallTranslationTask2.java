@@ -110,7 +110,7 @@ public final class CallTranslationTask2 extends ThrottledClickListener
                     boolean isRunningService = false;
                     // A null static instance is treated as not running.
                     if (service != null) {
-                        View floatView = service.floatView;
+                        View floatView = service.rootView;
                         if (floatView != null && floatView.isAttachedToWindow()) {
                             isRunningService = true;
                         }

@@ -32,6 +32,7 @@ import com.selviro.ai.manager.AccountManager;
 import com.selviro.ai.manager.AuthCallback;
 import com.selviro.ai.manager.AuthManager;
 import com.selviro.ai.manager.CacheIndexStore;
+import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.DataManager;
 import com.selviro.ai.manager.DataManagerHolder;
 import com.selviro.ai.manager.DeviceManager;
@@ -39,7 +40,7 @@ import com.selviro.ai.manager.SimulInterpTask;
 import com.selviro.ai.manager.StatusCallback;
 import com.selviro.ai.manager.TtsManager;
 import com.selviro.ai.model.AiChatCallModelImpl;
-import com.selviro.ai.model.AiChatModel;
+import com.selviro.ai.model.AIChatModelImpl;
 import com.selviro.ai.model.FreeTalkRtasrModel;
 import com.selviro.ai.model.IfApiAsrModel;
 import com.selviro.ai.model.ModelCallback;
@@ -52,15 +53,16 @@ import com.selviro.ai.ui.SimulInterpShowActivity;
 import com.selviro.ai.ui.VoiceTranslationActivity;
 import com.selviro.ai.ui.dialog.ConfirmDialogListener;
 import com.selviro.ai.ui.dialog.VoiceAssistantDialogFragment;
-import com.selviro.ai.viewmodel.AsrViewModel;
-import com.selviro.ai.viewmodel.CardRecordSummaryViewModel;
+import com.selviro.ai.viewmodel.AIChatViewModel;
+import com.selviro.ai.viewmodel.ResultViewModel;
 import com.selviro.ai.viewmodel.CardSummaryState;
-import com.selviro.ai.viewmodel.ChatFinishListener;
+import com.selviro.ai.viewmodel.LiveDataCallback2;
 import com.selviro.ai.viewmodel.LiveDataCallback;
-import com.selviro.ai.viewmodel.OrderPollState;
-import com.selviro.ai.viewmodel.OrderStatusCallback;
+import com.selviro.ai.viewmodel.OrderPollTimer;
+import com.selviro.ai.viewmodel.UserViewModel2;
 import com.selviro.ai.viewmodel.RecordSummaryState;
 import com.selviro.ai.viewmodel.RecordSummaryViewModel;
+import com.selviro.ai.viewmodel.SimulInterpHistoryViewModel;
 import com.selviro.ai.viewmodel.SimulInterpViewModel;
 import com.selviro.ai.viewmodel.StateCallback;
 import com.selviro.ai.viewmodel.StreamResultHandler;
@@ -87,7 +89,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.audio.AudioListener;
 import app.audio.RecordListener;
-import app.capture.RecordPresenter;
+import presenter.RecordPresenter;
 import parcel.Checks;
 import app.checks.PropertyReference;
 import app.collect.EntryChecks;
@@ -118,11 +120,11 @@ import app.picture.TimeFormatUtils;
 import app.picture.ToastUtils2;
 import app.prefs.PreferenceStore;
 import app.reflect.PropertyInfo;
-import app.relay.RelayCallback;
+import app.callbacks.LoginCallback;
 import app.schema.ColumnSchema;
 import app.schema.TableSchema;
 import app.dispatch2.MediaSelectorState;
-import app.selector.PayResultListener;
+import app.dispatch2.ActionDispatcher;
 import app.sqlite.SqlDatabase;
 import app.state.StateEvent;
 import app.store.SessionStore;
@@ -136,7 +138,7 @@ import state.TaskState;
  * Shared callback implementation; {@link #kind} selects which behaviour each call takes.
  */
 public final class CallbackAdapter implements ConfirmDialogListener, AuthCallback, okhttp3.Callback, AudioListener,
-        LLMCallbacks, StateListener, RecordListener, ModelCallback, Callback, PermissionCallback, ActivityLauncher {
+        LLMCallbacks, StateListener, RecordListener, ResultCallback, Callback, PermissionCallback, ActivityLauncher {
     /**
      * kind is fixed per instance. The type target must have depends on kind, because each method
      * casts it, so a wrong pairing throws ClassCastException on first use.
@@ -312,6 +314,10 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
         ((Handler) target).removeCallbacks(runnable);
     }
 
+    public void removeCallbacks(Runnable runnable) {
+        removeCallback(runnable);
+    }
+
     public void postDelayedTask(Runnable runnable, long delay) {
         ((Handler) target).postDelayed(runnable, delay);
     }
@@ -442,7 +448,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
         if (intent.resolveActivity(presenter.getActivity().getPackageManager()) != null) {
             presenter.getHostContext();
             presenter.selector.getClass();
-            String serviceTag = ForegroundService.a;
+            String serviceTag = ForegroundService.class.getName();
             Uri cameraOutputUri;
             Context hostContext = presenter.getHostContext();
             MediaSelectorState selectorState = presenter.selector;
@@ -689,13 +695,13 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
     @Override
     public void onStateChanged(boolean isActive, boolean switchState) {
         // switchState is forwarded on every call, whatever isActive is.
-        LiveDataCallback callback = ((AiChatCallModelImpl) ((androidx.room.v) target).b).secondaryResultListener;
+        LiveDataCallback callback = ((AiChatCallModelImpl) ((androidx.room.v) target).b).listener;
         if (callback != null) {
             callback.onResult(switchState);
         }
         // Going inactive while started emits STOPPED before stopSession, so listeners see the
         // state change first. Going inactive when not started only forwards switchState.
-        if (!isActive && ((AiChatCallModelImpl) ((androidx.room.v) target).b).started) {
+        if (!isActive && ((AiChatCallModelImpl) ((androidx.room.v) target).b).active) {
             AiChatCallModelImpl model = ((AiChatCallModelImpl) ((androidx.room.v) target).b);
             StateInfo stateInfo = new StateInfo(TaskState.STOPPED);
             StateCallback callbackB = model.stateListener;
@@ -724,7 +730,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             case 7:
                 // Only non-empty buffers are queued. The first size bytes are copied so the queued
                 // task holds its own array.
-                if (((AiChatCallModelImpl) ((androidx.room.v) target).b).capturing && size > 0) {
+                if (((AiChatCallModelImpl) ((androidx.room.v) target).b).recognizing && size > 0) {
                     byte[] pcmData = new byte[size];
                     System.arraycopy(data, 0, pcmData, 0, size);
                     ExecutorService executor = ((AiChatCallModelImpl) ((androidx.room.v) target).b).executor;
@@ -737,7 +743,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 }
                 return;
             case 10:
-                if (((FreeTalkRtasrModel) ((androidx.room.v) target).b).recording) {
+                if (((FreeTalkRtasrModel) ((androidx.room.v) target).b).started) {
                     // There is no size check here, so a zero size queues an empty array.
                     byte[] pcmData = new byte[size];
                     System.arraycopy(data, 0, pcmData, 0, size);
@@ -749,11 +755,11 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 }
                 return;
             case 11:
-                if (((RtasrModelImpl) ((androidx.room.v) target).b).running) {
+                if (((RtasrModelImpl) ((androidx.room.v) target).b).started) {
                     RtasrModelImpl rtasrModelImpl = (RtasrModelImpl) ((androidx.room.v) target).b;
                     // Audio is dropped once stopping is set or while no writer exists, even though
                     // running is still true.
-                    if (rtasrModelImpl.audioWriter != null && !rtasrModelImpl.stopping) {
+                    if (rtasrModelImpl.astEngine != null && !rtasrModelImpl.stopping) {
                         // Raw PCM is saved to the file before the audio is encoded and sent. A
                         // write error is only logged, and sending continues.
                         OutputStream pcmStream = ((RtasrModelImpl) ((androidx.room.v) target).b).pcmStream;
@@ -776,7 +782,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                             System.arraycopy(data, offset, chunk, 0, chunkSize);
                             byte[] encoded = sender.encoder.encode(chunk);
                             if (encoded != null) {
-                                sender.audioWriter.write(encoded.clone());
+                                sender.astEngine.write(encoded.clone());
                             }
                         }
                     }
@@ -785,12 +791,12 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             default:
                 if (((OverseaRtAsrModel) ((androidx.room.v) target).b).running) {
                     OverseaRtAsrModel overseaRtAsrModel = (OverseaRtAsrModel) ((androidx.room.v) target).b;
-                    if (overseaRtAsrModel.audioWriter != null && !overseaRtAsrModel.stopping) {
+                    if (overseaRtAsrModel.rtAsr != null && !overseaRtAsrModel.stopped) {
                         OverseaRtAsrModel sender = (OverseaRtAsrModel) ((androidx.room.v) target).b;
                         // In RAW mode the whole buffer goes to the writer unencoded and unchunked.
                         // The PCM copy is written afterwards.
                         if (DeviceManager.instance.audioEncoding == AudioEncoding.RAW) {
-                            sender.audioWriter.write(data);
+                            sender.rtAsr.write(data);
                         } else {
                             int length = data.length;
                             int chunkSize;
@@ -800,7 +806,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                                 System.arraycopy(data, offset, chunk, 0, chunkSize);
                                 byte[] encoded = sender.encoder.encode(chunk);
                                 if (encoded != null) {
-                                    sender.audioWriter.write(encoded.clone());
+                                    sender.rtAsr.write(encoded.clone());
                                 }
                             }
                         }
@@ -833,11 +839,11 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 return;
             case 1: {
                 SimulInterpShowActivity activity = (SimulInterpShowActivity) target;
-                SimulInterpViewModel viewModel = activity.viewModel;
+                SimulInterpHistoryViewModel viewModel = activity.viewModel;
                 long infoId = activity.sessionId;
                 viewModel.getClass();
                 ExecutorService executor = DataManager.executor;
-                DataManager dataManager = DataManagerHolder.instance;
+                RecordManager dataManager = DataManagerHolder.instance;
                 EmptyResultCallback resultCallback = new EmptyResultCallback();
                 dataManager.getClass();
                 // The task is queued on DataManager.executor, and the activity finishes at once
@@ -882,7 +888,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             return;
         }
         if (authType == 3) {
-            authManager.retry(new ResultAdapter(9, this));
+            authManager.retry(new ActionSheetListener(9, this));
             return;
         }
         statusCallback.onFailed();
@@ -895,7 +901,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
             // Kind 19 passes the failure to the relay.
             case 16:
                 com.umeng.analytics.pro.a0_2.v(e, new StringBuilder("userTrialActivation failed: "), "AuthPayViewModel");
-                ((TrialActivationHandler) target).onActivationFailed();
+                ((AuthPayErrorHandler) target).onError();
                 return;
             case 17:
                 com.umeng.analytics.pro.a0_2.v(e, new StringBuilder("queryTaskResult onFailure "),
@@ -906,11 +912,11 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                         "RecordSummaryViewModel");
                 return;
             case 19:
-                ((RelayCallback) target).onFailure(call, e);
+                ((LoginCallback) target).onFailure(call, e);
                 return;
             default:
                 LogUtil.logInfo("UserViewModel", "deleteUser " + e);
-                ((ResultAdapter) target).onFail();
+                ((CallbackDispatcher4) target).onFail();
                 return;
         }
     }
@@ -922,18 +928,18 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 LogUtil.logDebug("AIChatModelImplIf", "onLLMError\n");
                 LogUtil.logDebug("AIChatModelImplIf", "onLLMError sid:" + error.getSid());
                 LogUtil.logError("AIChatModelImplIf", "errCode:" + error.getErrCode() + "errDesc:" + error.getErrMsg());
-                AiChatModel model = (AiChatModel) target;
+                AIChatModelImpl model = (AIChatModelImpl) target;
                 // The error text is dispatched under the same message id. answering is cleared as
                 // it is after a final result.
-                model.dispatchMessage(1, (String) tag, AppContext.context.getString(2131821331));
-                model.answering = false;
+                model.reportError(1, (String) tag, AppContext.context.getString(2131821331));
+                model.chatting = false;
                 return;
             }
             default:
                 LogUtil.logDebug("VoiceAssistantDialogFragment", "onLLMError\n");
                 LogUtil.logDebug("VoiceAssistantDialogFragment", "onLLMError sid:" + error.getSid());
                 LogUtil.logError("VoiceAssistantDialogFragment", "errCode:" + error.getErrCode() + "errDesc:" + error.getErrMsg());
-                ((VoiceAssistantDialogFragment) target).answering = false;
+                ((VoiceAssistantDialogFragment) target).chatRunning = false;
                 return;
         }
     }
@@ -957,7 +963,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
     public void onLLMResult(LLMResult result, Object tag) {
         switch (this.kind) {
             case 8: {
-                AiChatModel model = (AiChatModel) target;
+                AIChatModelImpl model = (AIChatModelImpl) target;
                 LogUtil.logDebug("AIChatModelImplIf", "onLLMResult sid:" + result.getSid());
                 String content = result.getContent();
                 LogUtil.logError("AIChatModelImplIf", "onLLMResult:" + content);
@@ -965,7 +971,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 String messageId = (String) tag;
                 // Null content is skipped, but status 2 below still ends the answer.
                 if (content != null) {
-                    model.dispatchMessage(1, messageId, content);
+                    model.reportError(1, messageId, content);
                 }
                 // Status 2 marks the last part of the answer
                 if (status == 2) {
@@ -975,13 +981,13 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                     LogUtil.logError("AIChatModelImplIf",
                             LogText.join(completionTokens, promptTokens, "completionTokens:", "promptTokens:",
                                     "totalTokens:").append(totalTokens).toString());
-                    model.answering = false;
+                    model.chatting = false;
                     // The finish listener is called only when a non-empty message id came with the
                     // request.
                     if (!TextUtils.isEmpty(messageId)) {
-                        ChatFinishListener chatListener = model.chatListener;
+                        LiveDataCallback2 chatListener = model.secondListener;
                         if (chatListener != null) {
-                            chatListener.onFinished(messageId);
+                            chatListener.dispatch(messageId);
                         }
                     }
                 }
@@ -1006,7 +1012,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                             // ending in one of the listed marks, the whole buffer is spoken and
                             // then cleared. Otherwise text keeps accumulating until the final
                             // status.
-                            TtsManager.instance.speak("VoiceAssistantDialogFragment", fragment.answerBuffer.toString(), fragment.speakCallback);
+                            TtsManager.instance.speak("VoiceAssistantDialogFragment", fragment.answerBuffer.toString(), fragment.language);
                             fragment.answerBuffer.setLength(0);
                         }
                         fragment.refreshAnswer();
@@ -1018,7 +1024,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                         LogUtil.logError("VoiceAssistantDialogFragment",
                                 LogText.join(completionTokens, promptTokens, "completionTokens:", "promptTokens:",
                                         "totalTokens:").append(totalTokens).toString());
-                        fragment.answering = false;
+                        fragment.chatRunning = false;
                     }
                 }
                 return;
@@ -1030,16 +1036,16 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
     public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 16: {
-                TrialActivationHandler handler = (TrialActivationHandler) target;
+                AuthPayErrorHandler handler = (AuthPayErrorHandler) target;
                 // An HTTP failure, a null body and a non-zero error code all end in
                 // onActivationFailed.
                 if (!response.raw().isSuccessful()) {
-                    handler.onActivationFailed();
+                    handler.onError();
                 } else {
                     CommonResponse commonResponse = (CommonResponse) response.body();
                     if (commonResponse == null) {
                         LogUtil.logError("AuthPayViewModel", "userTrialActivation error: response is null");
-                        handler.onActivationFailed();
+                        handler.onError();
                     } else if (commonResponse.getErrorCode() == 0) {
                         LogUtil.logInfo("AuthPayViewModel", "userTrialActivation success");
                         Boolean activated = Boolean.TRUE;
@@ -1051,17 +1057,17 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                             activity.showMessageDialog(activity.getString(2131821222), null);
                         } else {
                             // On success the follow-up task runs 500 ms later on the main handler.
-                            MainHandler.instance.postDelayedTask(new TaskRunnable(15, handler), 500L);
+                            MainHandler.instance.postDelayedTask(new TrialActivationHandler(activity), 500L);
                         }
                     } else {
                         LogUtil.logError("AuthPayViewModel", "userTrialActivation failed with code: " + commonResponse);
-                        handler.onActivationFailed();
+                        handler.onError();
                     }
                 }
                 return;
             }
             case 17: {
-                CardRecordSummaryViewModel viewModel = (CardRecordSummaryViewModel) target;
+                ResultViewModel viewModel = (ResultViewModel) target;
                 if (!response.raw().isSuccessful()) {
                     LogUtil.logError("CardRecordSummaryViewModel", "queryTaskResult response error");
                 } else {
@@ -1082,17 +1088,17 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                                         // state, saveState. saveState runs after the state is
                                         // already SUCCESS.
                                         viewModel.summaryLoaded = true;
-                                        viewModel.getSummaryData().i(templateSummary);
+                                        viewModel.getSummary().i(templateSummary);
                                         ExecutorService executor = DataManager.executor;
-                                        DataManagerHolder.instance.updateSummary(viewModel.recordId, templateSummary);
-                                        viewModel.stopQuery();
-                                        viewModel.getStateData().i(CardSummaryState.SUCCESS);
-                                        viewModel.saveState();
+                                        DataManagerHolder.instance.updateNote(viewModel.startTime, templateSummary);
+                                        viewModel.stopSummaryPolling();
+                                        viewModel.getStatusLiveData().i(CardSummaryState.SUCCESS);
+                                        viewModel.clearSummaryTask();
                                     }
                                 } else if (9 == summaryResponse.getCode()) {
-                                    viewModel.getStateData().i(CardSummaryState.FAILED);
-                                    viewModel.stopQuery();
-                                    viewModel.saveState();
+                                    viewModel.getStatusLiveData().i(CardSummaryState.FAILED);
+                                    viewModel.stopSummaryPolling();
+                                    viewModel.clearSummaryTask();
                                 }
                             }
                         } else {
@@ -1126,7 +1132,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                                         // database keeps the raw text.
                                         viewModel.getMindMapData().i(StringUtils2.normalize(mindMap));
                                         ExecutorService executor = DataManager.executor;
-                                        DataManagerHolder.instance.updateMindMap(viewModel.recordId, mindMap);
+                                        DataManagerHolder.instance.saveMindMap(viewModel.recordId, mindMap);
                                         viewModel.stopQuery();
                                         viewModel.getStateData().i(RecordSummaryState.SUCCESS);
                                         viewModel.saveState();
@@ -1164,10 +1170,10 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                         session.updateUserInfo(loginResponse.getData().getUserInfo());
                     }
                 }
-                ((RelayCallback) target).onResponse(call, response);
+                ((LoginCallback) target).onResponse(call, response);
                 return;
             default: {
-                ResultAdapter resultAdapter = (ResultAdapter) target;
+                CallbackDispatcher4 resultAdapter = (CallbackDispatcher4) target;
                 LogUtil.logInfo("UserViewModel", "deleteUser " + response);
                 // The outcome depends only on the body's errorCode. A null body counts as failure.
                 CommonResponse commonResponse = (CommonResponse) response.body();
@@ -1197,21 +1203,21 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
         switch (this.kind) {
             case 14: {
                 ASRData data = (ASRData) result;
-                ((AsrViewModel) target).asrData.i(data);
+                ((AIChatViewModel) target).statusLiveData.i(data);
                 return;
             }
             default: {
                 OrderInfo info = (OrderInfo) result;
-                OrderStatusCallback statusCallback = (OrderStatusCallback) target;
-                OrderPollState pollState = statusCallback.pollState;
+                OrderPollTimer statusCallback = (OrderPollTimer) target;
+                UserViewModel2 pollState = statusCallback.owner;
                 // Only status "1" counts as paid: it sets paid, notifies after 500 ms and cancels
                 // the timer. Any other status leaves the timer running.
                 if ("1".equals(info.getStatus())) {
-                    pollState.paid = true;
-                    PayResultListener payListener = statusCallback.payListener;
+                    pollState.loaded = true;
+                    ActionDispatcher payListener = statusCallback.callback;
                     payListener.getClass();
-                    MainHandler.instance.postDelayedTask(new DelayedTask(payListener, 1), 500L);
-                    pollState.timer.cancel();
+                    MainHandler.instance.postDelayedTask(new AuthPayTask(payListener, 1), 500L);
+                    statusCallback.cancel();
                 }
                 return;
             }

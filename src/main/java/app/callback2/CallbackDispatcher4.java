@@ -48,7 +48,7 @@ import app.picture.StringUtils2;
 import app.picture.TimeFormatUtils;
 import app.player.PlayerListener;
 import app.player.TaskRunnable;
-import app.selector.RecordPresenter;
+import presenter.RecordPresenter;
 import app.task.TaskCompletionSource;
 import app.telemetry.TelemetryServiceClient;
 import app.telemetry.TelemetryServiceProxy;
@@ -91,14 +91,14 @@ import com.selviro.ai.manager.TtsManagerHolder;
 import com.selviro.ai.manager.UserSessionHolder;
 import com.selviro.ai.model.AiChatCallModelImplSpark;
 import com.selviro.ai.model.IfApiLlmModel;
-import com.selviro.ai.model.LlmListener;
+import com.selviro.ai.model.ResultCallback2;
 import com.selviro.ai.model.ModelCallback;
-import com.selviro.ai.model.RtasrModelImplIfApi;
+import com.selviro.ai.model.RtasrModelImpl3;
 import com.selviro.ai.model.RtasrSession;
 import com.selviro.ai.model.TtsManager;
 import com.selviro.ai.model.TtsModelImpl;
 import com.selviro.ai.model.ValueCallback;
-import com.selviro.ai.model.VolumeListener;
+import com.selviro.ai.viewmodel.UserViewModel2;
 import com.selviro.ai.service.AiCallRecordService;
 import com.selviro.ai.ui.AuthPayActivity;
 import com.selviro.ai.ui.CardRecordSummaryActivity;
@@ -110,13 +110,12 @@ import com.selviro.ai.ui.dialog.CountryCodeDialogFragment;
 import com.selviro.ai.ui.dialog.DialogCallback;
 import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.viewmodel.AIChatViewModel;
-import com.selviro.ai.viewmodel.AuthPayViewModel;
+import com.selviro.ai.viewmodel.StreamResultHandler;
 import com.selviro.ai.viewmodel.LiveDataCallback;
 import com.selviro.ai.viewmodel.RecordSummaryViewModel;
 import com.selviro.ai.viewmodel.RequestCallback;
 import com.selviro.ai.viewmodel.SimulInterpViewModel;
 import com.selviro.ai.viewmodel.SummaryTaskState;
-import com.selviro.ai.viewmodel.ValueListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,13 +150,13 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
         // the UserInfoCallback.
         switch (kind) {
             case 2: {
-                UserInfoActivity activity = ((UserInfoCallback) target).activity;
+                UserInfoActivity activity = ((UserInfoDialogListener) target).activity;
                 String string = activity.getString(com.selviro.ai.R.string.avatar_upload_failed);
                 activity.showMessageDialog(string, null);
                 return;
             }
             default: {
-                UserInfoActivity activity = ((UserInfoCallback) ((ArgsHolder) target).firstArg).activity;
+                UserInfoActivity activity = ((UserInfoDialogListener) ((app.callback2.CallbackDispatcher) target).secondArg).activity;
                 String string = activity.getString(com.selviro.ai.R.string.nickname_update_network_failed);
                 activity.showMessageDialog(string, null);
                 return;
@@ -169,20 +168,20 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
     public void onSuccess(Object obj) {
         switch (kind) {
             case 2: {
-                UserInfoActivity userInfoActivity = ((UserInfoCallback) target).activity;
+                UserInfoActivity userInfoActivity = ((UserInfoDialogListener) target).activity;
                 userInfoActivity.showMessageDialog(userInfoActivity.getString(com.selviro.ai.R.string.avatar_updated), new ActionSheetListener(3, this));
                 return;
             }
             default: {
-                ArgsHolder holder = (ArgsHolder) target;
-                UserInfoCallback callback = (UserInfoCallback) holder.firstArg;
+                app.callback2.CallbackDispatcher holder = (app.callback2.CallbackDispatcher) target;
+                UserInfoDialogListener callback = (UserInfoDialogListener) holder.secondArg;
                 UserInfoActivity userInfoActivity = callback.activity;
                 userInfoActivity.showMessageDialog(userInfoActivity.getString(2131821629), null);
                 BaseActivity baseActivity = callback.activity;
                 TextView nicknameView = ((UserInfoBinding) baseActivity.viewBinding).tvNickname;
                 // Both the nickname view and its detail view get the new name from secondArg, set
                 // after the confirmation dialog is shown.
-                String nickname = (String) holder.secondArg;
+                String nickname = (String) holder.firstArg;
                 nicknameView.setText(nickname);
                 ((UserInfoBinding) baseActivity.viewBinding).tvNicknameDetail.setText(nickname);
                 return;
@@ -362,14 +361,14 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
             case 13:
                 break;
             case 14: {
-                ValueListener callback = ((RtasrSession) ((androidx.room.v) target).b).textListener;
+                StreamResultHandler callback = ((RtasrSession) ((androidx.room.v) target).b).textListener;
                 if (callback != null) {
-                    callback.onValue(d);
+                    callback.handleResult(d);
                 }
                 break;
             }
             default: {
-                VolumeListener callback2 = ((RtasrModelImplIfApi) ((androidx.room.v) target).b).completeListener;
+                com.selviro.ai.model.ResultCallback callback2 = ((RtasrModelImpl3) ((androidx.room.v) target).b).completeListener;
                 if (callback2 != null) {
                     callback2.onResult(d);
                 }
@@ -409,7 +408,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
     @Override
     public boolean onNavItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         NavigationBarView navigationBarView = (BottomNavigationView) this.target;
-        HomeNavListener listener = navigationBarView.e;
+        HomeNavListener listener = HomeNavListener.from(navigationBarView);
         // The result is false when no listener is set, and otherwise the negation of the home
         // activity's handler result.
         return listener != null && !HomeActivity.handleNavigationItemSelected((HomeActivity) listener.host, menuItem);
@@ -419,14 +418,14 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
     public void onEnabledChanged(boolean z) {
         switch (kind) {
             case 14: {
-                ValueListener callback = ((RtasrSession) ((androidx.room.v) target).b).statusListener;
+                StreamResultHandler callback = ((RtasrSession) ((androidx.room.v) target).b).statusListener;
                 if (callback != null) {
-                    callback.onValue(z);
+                    callback.handleResult(z);
                 }
                 return;
             }
             default: {
-                RtasrModelImplIfApi model = (RtasrModelImplIfApi) ((androidx.room.v) target).b;
+                RtasrModelImpl3 model = (RtasrModelImpl3) ((androidx.room.v) target).b;
                 // True opens a fresh stream on tempPcmPath, which truncates any earlier file. On
                 // IOException the error is only logged and pcmOutputStream keeps its prior value.
                 // False closes the stream.
@@ -592,19 +591,19 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                 }
                 return;
             default:
-                if (((RtasrModelImplIfApi) ((androidx.room.v) target).b).running
-                        && !((RtasrModelImplIfApi) ((androidx.room.v) target).b).stopped) {
+                if (((RtasrModelImpl3) ((androidx.room.v) target).b).running
+                        && !((RtasrModelImpl3) ((androidx.room.v) target).b).stopped) {
                     // Only the first i bytes are copied, so the queued task owns its own array and
                     // later changes to bArr cannot reach it.
                     byte[] bArrCopy = new byte[i];
                     System.arraycopy(bArr, 0, bArrCopy, 0, i);
-                    ExecutorService executorService = ((RtasrModelImplIfApi) ((androidx.room.v) target).b).executor;
+                    ExecutorService executorService = ((RtasrModelImpl3) ((androidx.room.v) target).b).executor;
                     if (executorService != null && !executorService.isShutdown()) {
-                        ((RtasrModelImplIfApi) ((androidx.room.v) target).b).executor
+                        ((RtasrModelImpl3) ((androidx.room.v) target).b).executor
                                 .execute(new com.jieli.bluetooth.impl.a_2(this, bArrCopy, i, 7));
                         // The PCM file write runs on this thread from the original buffer, and
                         // only while the executor still accepts work.
-                        OutputStream outputStream = ((RtasrModelImplIfApi) ((androidx.room.v) target).b).pcmOutputStream;
+                        OutputStream outputStream = ((RtasrModelImpl3) ((androidx.room.v) target).b).pcmOutputStream;
                         if (outputStream != null) {
                             try {
                                 outputStream.write(bArr, 0, i);
@@ -746,7 +745,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                                                     // Empty content or a null listener ends here without
                                                     // any error callback.
                                                     if (!TextUtils.isEmpty(content)) {
-                                                        LlmListener listener = model.listener;
+                                                        ResultCallback2 listener = model.resultCallback;
                                                         if (listener != null) {
                                                             listener.onResult(new LLMData(2, content, totalTokens));
                                                             return;
@@ -848,7 +847,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                         ChargeInfo chargeInfo = ftResp.getData();
                         if (chargeInfo != null && chargeInfo.getChargeId() != null) {
                             LogUtil.logInfo("AuthPayViewModel", "fetchUserEligibleForTrial result: " + chargeInfo);
-                            AuthPayViewModel viewModel = (AuthPayViewModel) this.target;
+                            UserViewModel2 viewModel = (UserViewModel2) this.target;
                             // The LiveData holder is created on first use.
                             if (viewModel.trialChargeInfo == null) {
                                 viewModel.trialChargeInfo = new androidx.lifecycle.c0_2();

@@ -7,7 +7,7 @@ import binding.CardRecordSummaryBinding;
 import app.audio.ThrottledClickListener;
 
 import com.selviro.ai.manager.RecordManagerHolder;
-import com.selviro.ai.manager.TaskExecutors;
+import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.ui.CardRecordSummaryActivity;
 import com.selviro.ai.ui.dialog.DefaultTemplateDialogFragment;
 import com.selviro.ai.ui.dialog.TemplateDialogFragment;
@@ -149,7 +149,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                   .toString();
                // The note is pushed to the live data first, then persisted under model.startTime.
                model.getDetailLiveData().i(note);
-               ExecutorService executor = TaskExecutors.executor;
+               ExecutorService executor = RecordManager.executor;
                RecordManagerHolder.INSTANCE.updateNote(model.startTime, note);
                // The flag is cleared last, so an exception from updateNote leaves the screen in
                // edit state.

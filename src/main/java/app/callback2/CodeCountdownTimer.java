@@ -85,7 +85,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 ViewBinding editPhoneBinding = editPhoneActivity.viewBinding;
                 if (editPhoneBinding != null) {
                     ((EditPhoneBinding) editPhoneBinding).tvGetCode.setEnabled(true);
-                    EditPhoneActivity.updateSendButtonState(editPhoneActivity);
+                    EditPhoneActivity.updatePhoneTextColor(editPhoneActivity);
                     ((EditPhoneBinding) editPhoneActivity.viewBinding).tvGetCode.setText(R.string.get_auth_code_2);
                     return;
                 }

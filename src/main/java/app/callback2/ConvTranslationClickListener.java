@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.action.ActivityAction;
+import app.callback.CallbackDispatcher2;
 import config.AnalyticsConfig;
 import app.audio.LanguageUtil;
 import app.binding.ConvTranslationBinding;
@@ -78,7 +78,7 @@ public final class ConvTranslationClickListener implements android.view.View.OnC
                 if (!dialog.isAdded()) {
                     dialog.title = activity.getString(2131821777);
                     dialog.message = activity.getString(2131821288);
-                    dialog.callback = new ActivityAction(20, activity);
+                    dialog.callback = new CallbackDispatcher2(20, activity);
                     dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
         }

@@ -25,7 +25,7 @@ public final class DrawListBinder implements Observer, DialogCallback {
         activity.adapter.submitList(list);
 
         AIDrawActivity mainActivity = activity;
-        Runnable runnable = activity.pendingAction;
+        Runnable runnable = activity.dispatchTask;
         mainActivity.handler.postDelayed(runnable, 100L);
     }
 
@@ -34,7 +34,7 @@ public final class DrawListBinder implements Observer, DialogCallback {
      */
     @Override
     public void onConfirm() {
-        activity.viewModel.drawSession.confirm();
+        activity.viewModel.asrModel.onClean();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.selviro.ai.R;
 import com.selviro.ai.ui.EditEmailActivity;
 import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
-import app.dispatch.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import binding.EditEmailBinding;
 import app.picture.StringUtils2;
 
@@ -59,7 +59,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                     // '+' char is removed from the country code
                     String countryCode = "".replace("+", "");
                     // Send the edit-email request
-                    viewModel.api.editEmail(countryCode, account, verifyCode).subscribeCallback(new RequestCallback(28, op, account, false));
+                    viewModel.api.editEmail(countryCode, account, verifyCode).enqueue(new app.callback2.CallbackDispatcher(28, op, account, false));
                 }
                 break;
         }

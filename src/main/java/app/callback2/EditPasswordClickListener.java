@@ -7,7 +7,7 @@ import com.selviro.ai.ui.EditPasswordActivity;
 import com.selviro.ai.ui.dialog.CountryCodeDialogFragment;
 import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
-import app.dispatch.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import app.callback.CallbackDispatcher2;
 import app.binding.EditPasswordBinding;
 import app.picture.SignUtils;
@@ -40,13 +40,13 @@ public final class EditPasswordClickListener implements View.OnClickListener {
             case 1:
                 // The picker is created on first tap and then reused. An already added picker is
                 // not shown again.
-                if (activity.countryCodeDialog == null) {
-                    activity.countryCodeDialog = new CountryCodeDialogFragment();
+                if (activity.mCountryCodeDialog == null) {
+                    activity.mCountryCodeDialog = new CountryCodeDialogFragment();
                 }
-                if (activity.countryCodeDialog.isAdded()) {
+                if (activity.mCountryCodeDialog.isAdded()) {
                     break;
                 }
-                CountryCodeDialogFragment countryCodeDialogFragment = activity.countryCodeDialog;
+                CountryCodeDialogFragment countryCodeDialogFragment = activity.mCountryCodeDialog;
                 // Picker results go to CallbackDispatcher2 action 22 for this activity.
                 countryCodeDialogFragment.searchCallback = new CallbackDispatcher2(22, activity);
                 countryCodeDialogFragment.show(activity.getSupportFragmentManager(), activity.tag);
@@ -68,7 +68,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     final String PASSWORD_REGEX = "^[^\\s]{6,16}$";
                     // Empty check for account
                     if (StringUtils2.isEmpty(account)) {
-                        if (activity.isEmailMode) {
+                        if (!activity.isChinese) {
                             activity.showMessageDialog(activity.getString(R.string.email_is_empty), null);
                         } else {
                             activity.showMessageDialog(activity.getString(R.string.phone_is_empty), null);
@@ -79,7 +79,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     if (!StringUtils2.matches(account, EMAIL_REGEX) && !StringUtils2.matches(account, PHONE_REGEX)) {
                         // The account may match either the email or the phone pattern, whatever
                         // isEmailMode says. The mode only picks the message text.
-                        if (activity.isEmailMode) {
+                        if (!activity.isChinese) {
                             activity.showMessageDialog(activity.getString(R.string.email_format_error), null);
                         } else {
                             activity.showMessageDialog(activity.getString(R.string.e_mail_error_2), null);
@@ -106,7 +106,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                         return;
                     }
                     // Reset password
-                    VerifyCodeViewModel viewModel = activity.viewModel;
+                    VerifyCodeViewModel viewModel = activity.mVerifyCodeViewModel;
                     CallbackDispatcher op = new CallbackDispatcher(20, activity);
                     // '+' char is removed from the country code
                     String countryCodeNumber = countryCode.replace("+", "");
@@ -116,7 +116,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     // value because the inputs were already checked equal. The country code loses
                     // its +, so +86 becomes 86.
                     String encrypted = SignUtils.encrypt(csst, serviceKey);
-                    viewModel.api.resetPassword(countryCodeNumber, account, verifyCode, encrypted, encrypted).subscribeCallback(op);
+                    viewModel.api.resetPassword(countryCodeNumber, account, verifyCode, encrypted, encrypted).enqueue(op);
                 }
                 break;
         }

@@ -31,13 +31,13 @@ public final class EditPhoneClickListener implements View.OnClickListener {
 
             case 1 -> {
                 // The picker is created on first use and kept for later clicks.
-                if (activity.countryCodeDialog == null) {
-                    activity.countryCodeDialog = new CountryCodeDialogFragment();
+                if (activity.mCountryCodeDialog == null) {
+                    activity.mCountryCodeDialog = new CountryCodeDialogFragment();
                 }
 
-                if (!activity.countryCodeDialog.isAdded()) {
-                    activity.countryCodeDialog.searchCallback = new CallbackDispatcher2(23, activity);
-                    activity.countryCodeDialog.show(activity.getSupportFragmentManager(), activity.tag);
+                if (!activity.mCountryCodeDialog.isAdded()) {
+                    activity.mCountryCodeDialog.searchCallback = new CallbackDispatcher2(23, activity);
+                    activity.mCountryCodeDialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
             }
 
@@ -62,7 +62,7 @@ public final class EditPhoneClickListener implements View.OnClickListener {
                 // Every "+" is dropped, so "+44" is sent as "44".
                 final String countryCode = rawCountry.replace("+", "");
 
-                activity.viewModel.api.editPhone(countryCode, phone, verifyCode).enqueue(new CallbackDispatcher(27, callback, phone, false));
+                activity.mVerifyCodeViewModel.api.editPhone(countryCode, phone, verifyCode).enqueue(new CallbackDispatcher(27, callback, phone, false));
             }
         }
     }

@@ -4,7 +4,6 @@ import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.ui.CallTransSummaryActivity;
 import com.selviro.ai.ui.dialog.DialogCallback;
-import com.selviro.ai.viewmodel.RecordDetailTask;
 import com.selviro.ai.viewmodel.RecordDetailViewModel;
 
 import java.util.concurrent.ExecutorService;
@@ -36,8 +35,8 @@ public final class ExportMindMapCallback implements DialogCallback, ShareCallbac
         RecordManager recordManager = RecordManagerHolder.instance;
         // The task is queued under the record's id, and the page finishes right away without
         // waiting for it.
-        RecordDetailTask op = new RecordDetailTask(viewModel, 5);
-        recordManager.submit(viewModel.recordId, op);
+        com.selviro.ai.viewmodel.CallTransSummaryCallback op = new com.selviro.ai.viewmodel.CallTransSummaryCallback(viewModel, 5);
+        recordManager.updateRecord(viewModel.recordId, op);
         // Close page
         activity.finish();
     }

@@ -19,12 +19,12 @@ public final class FeedbackDialogRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0 -> activity.progressDialog.showNow(activity.getSupportFragmentManager(), activity.tag);
+            case 0 -> activity.mProgressDialog.showNow(activity.getSupportFragmentManager(), activity.tag);
 
             default -> {
                 // Any exception from dismiss is logged and swallowed, so the caller carries on.
                 try {
-                    activity.progressDialog.dismiss();
+                    activity.mProgressDialog.dismiss();
                 } catch (Exception e) {
                     LogUtil.logError(activity.tag, e.getMessage());
                 }

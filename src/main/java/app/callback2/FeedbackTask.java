@@ -33,8 +33,8 @@ public final class FeedbackTask extends ThrottledClickListener {
 
                 // The progress dialog is made non-cancelable and shown only if not already added.
                 // The request is sent in either case.
-                if (!activity.progressDialog.isAdded()) {
-                    activity.progressDialog.setCancelable(false);
+                if (!activity.mProgressDialog.isAdded()) {
+                    activity.mProgressDialog.setCancelable(false);
                     activity.runOnUiThread(new FeedbackDialogRunnable(activity, 0));
                 }
 
@@ -43,7 +43,7 @@ public final class FeedbackTask extends ThrottledClickListener {
 
             case 1:
                 if (activity.imageFile == null) {
-                    activity.pickImageLauncher.launch("image/*");
+                    activity.mImagePickerLauncher.launch("image/*");
                 } else {
                     Uri uri = Uri.fromFile(activity.imageFile);
                     Intent intent = new Intent(activity, ImageBrowseActivity.class);
@@ -53,7 +53,7 @@ public final class FeedbackTask extends ThrottledClickListener {
                 break;
 
             default:
-                FeedbackActivity.clearImage(activity, null);
+                FeedbackActivity.setImage(activity, null);
                 break;
 
         }

@@ -77,10 +77,10 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 );
                 // Both modes refresh the submit state on every change, so it always reflects the
                 // latest text.
-                FeedbackActivity.updateSubmitState(activity);
+                FeedbackActivity.updateSubmitButton(activity);
                 return;
             default:
-                FeedbackActivity.updateSubmitState(activity);
+                FeedbackActivity.updateSubmitButton(activity);
         }
     }
 

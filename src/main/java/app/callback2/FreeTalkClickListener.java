@@ -29,9 +29,9 @@ public final class FreeTalkClickListener implements View.OnClickListener {
             case 0: {
                 // While the session's LiveData is active, exit goes through handleExit. Otherwise
                 // the screen finishes at once.
-                boolean started = activity.viewModel.dataLiveData.isActive();
+                boolean started = activity.viewModel.model.isRunning();
                 if (started) {
-                    activity.handleExit();
+                    activity.showConfirmDialog();
                     break;
                 } else {
                     activity.finish();

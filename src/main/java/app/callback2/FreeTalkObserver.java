@@ -35,7 +35,7 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                 freeTalkActivity.messageAdapter.submitList(list);
                 // The pending listener is posted 100 ms later rather than run at once. The adapter
                 // then gets the new list before pendingListener acts.
-                DefaultListenerHolder.defaultClickListener.postDelayed(freeTalkActivity.pendingListener, 100L);
+                DefaultListenerHolder.defaultClickListener.postDelayed(freeTalkActivity.delayedTask, 100L);
                 break;
             case 1:
                 Double volume = (Double) value;

@@ -16,7 +16,7 @@ import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.AuthManager;
 import com.selviro.ai.manager.AuthManagerHolder;
 import com.selviro.ai.manager.ClientHolder;
-import com.selviro.ai.manager.DeviceInfoCacheWriter;
+import com.selviro.ai.manager.DeviceInfoCacheFunction;
 import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.ui.AIDrawActivity;
@@ -45,7 +45,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import session.AiSessionManager;
-import app.format.LogFormat;
+import logging.LogHelper;
 import app.audio.LogUtil;
 import app.logging.LogSink;
 import app.picture.ActivityLauncher;
@@ -54,7 +54,7 @@ import app.picture.SignUtils;
 import app.picture.StringUtils2;
 import app.picture.ThemeUtils;
 import app.picture.ToastUtils2;
-import app.session.UserSession;
+import config.AnalyticsConfig;
 
 /**
  * Runs one home-screen action chosen by the int given at construction. Values 0 to 13 have their
@@ -130,7 +130,7 @@ public final class HomeMenuRunnable implements Runnable {
             String tag = host.tag;
 
             Intent intent = new Intent(host, WebActivity.class);
-            UserSession session = PlaybackStrategy.LOW_PRIORITY;
+            AnalyticsConfig session = PlaybackStrategy.LOW_PRIORITY;
             UserInfo userInfo = session.getUserInfo();
             // Needs a logged-in session with user info. Otherwise the error is logged and a toast
             // is shown.
@@ -171,14 +171,14 @@ public final class HomeMenuRunnable implements Runnable {
                     // The theme follows the device mode at the moment of the tap.
                     String urlWithTheme = (ThemeUtils.isDarkMode(host) ? "theme=dark" : "theme=light");
                     String url = com.umeng.analytics.pro.a0_2.k(baseUrl, "&").append(urlWithTheme).toString();
-                    LogFormat.logJoined("jumpDeepSeekPage URL = ", url, tag);
+                    LogHelper.logJoined("jumpDeepSeekPage URL = ", url, tag);
                     intent.putExtra("url", url);
                     intent.putExtra("is_day_and_night", true);
                     host.startActivity(intent);
 
                     // Usage is recorded only after the page actually starts. None of the failure
                     // paths reach here.
-                    UserSession usageSession = PlaybackStrategy.LOWLATENCY;
+                    AnalyticsConfig usageSession = PlaybackStrategy.LOWLATENCY;
                     usageSession.clearUsage();
                     usageSession.markUsed();
                 }
@@ -235,12 +235,12 @@ public final class HomeMenuRunnable implements Runnable {
                             // A memory hit never takes the lock. Only the store read and the
                             // memory fill are serialised.
                             synchronized (cacheManager.lock) {
-                                SharedStore store = (SharedStore) cacheManager.backing;
+                                CallbackDispatcher3 store = (CallbackDispatcher3) cacheManager.backing;
                                 String json;
                                 if (store == null) {
                                     json = null;
                                 } else {
-                                    json = store.getString(cacheKey);
+                                    json = store.getCachedString(cacheKey);
                                 }
                                 if (!TextUtils.isEmpty(json)) {
                                     try {
@@ -252,9 +252,9 @@ public final class HomeMenuRunnable implements Runnable {
                                             break lookup;
                                         }
                                     } catch (Exception e) {
-                                        SharedStore brokenStore = (SharedStore) cacheManager.backing;
+                                        CallbackDispatcher3 brokenStore = (CallbackDispatcher3) cacheManager.backing;
                                         if (brokenStore != null) {
-                                            brokenStore.remove(cacheKey);
+                                            brokenStore.removeCachedString(cacheKey);
                                         }
                                     }
                                 }
@@ -294,7 +294,7 @@ public final class HomeMenuRunnable implements Runnable {
                         ChinaMobileHolder.service = (ChinaMobileDeviceApi) retrofitBuilder.build().create(ChinaMobileDeviceApi.class);
                     }
                     retrofit2.Call<ChinaMobileCommonResponse<ChinaMobileDeviceInfo>> call = ChinaMobileHolder.service.fetchDeviceSecretInfo(body);
-                    DeviceInfoCacheWriter cacheWriter = new DeviceInfoCacheWriter(cacheManager, body, cacheKey, expiry);
+                    DeviceInfoCacheFunction cacheWriter = new DeviceInfoCacheFunction(cacheManager, body, cacheKey, expiry);
                     call.enqueue(new CallbackDispatcher(18, cacheWriter, consumer, false));
                 }
             } else {

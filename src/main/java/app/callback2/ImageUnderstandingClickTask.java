@@ -50,7 +50,7 @@ public final class ImageUnderstandingClickTask extends ThrottledClickListener {
                     ToastUtils2.show(aIImageUnderstandingActivity, aIImageUnderstandingActivity.getString(2131821671));
                     return;
                 } else {
-                    aIImageUnderstandingActivity.chatViewModel.release();
+                    aIImageUnderstandingActivity.viewModel.clearSession();
                     aIImageUnderstandingActivity.stopAsrUi();
                     aIImageUnderstandingActivity.sendTextMessage(text.toString());
                     return;
@@ -60,7 +60,7 @@ public final class ImageUnderstandingClickTask extends ThrottledClickListener {
                 // Selected voice button means listening is active, so this tap stops it.
                 if (((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).voiceButton.isSelected()) {
                     aIImageUnderstandingActivity.stopAsrUi();
-                    aIImageUnderstandingActivity.chatViewModel.release();
+                    aIImageUnderstandingActivity.viewModel.clearSession();
                     return;
                 }
                 ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).inputEdit.setEnabled(false);
@@ -68,15 +68,15 @@ public final class ImageUnderstandingClickTask extends ThrottledClickListener {
                 ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).asrLayout.setVisibility(0);
                 aIImageUnderstandingActivity.lastActionTime = System.currentTimeMillis();
                 // Removing before posting leaves only one pending copy of the stop runnable.
-                aIImageUnderstandingActivity.mainHandler.removeCallbacks(aIImageUnderstandingActivity.asrStopRunnable);
-                aIImageUnderstandingActivity.mainHandler.post(aIImageUnderstandingActivity.asrStopRunnable);
+                aIImageUnderstandingActivity.mainHandler.removeCallbacks(aIImageUnderstandingActivity.timeoutRunnable);
+                aIImageUnderstandingActivity.mainHandler.post(aIImageUnderstandingActivity.timeoutRunnable);
                 // The more-options panel is closed so it does not stay open while listening.
                 AIImageUnderstandingActivity.hideMoreOptions(aIImageUnderstandingActivity);
-                aIImageUnderstandingActivity.chatViewModel.speechEngine.startListening();
-                aIImageUnderstandingActivity.chatViewModel.stopPlay(null);
+                aIImageUnderstandingActivity.viewModel.ttsModel.startListening();
+                aIImageUnderstandingActivity.viewModel.stopPlay(null);
                 return;
             case 4:
-                aIImageUnderstandingActivity.chatViewModel.release();
+                aIImageUnderstandingActivity.viewModel.clearSession();
                 aIImageUnderstandingActivity.stopAsrUi();
                 return;
             default:
@@ -91,7 +91,7 @@ public final class ImageUnderstandingClickTask extends ThrottledClickListener {
                 ((AIImageUnderstandingBinding) aIImageUnderstandingActivity.viewBinding).moreLayout.setVisibility(0);
                 // Opening the panel ends any ASR session and playback.
                 aIImageUnderstandingActivity.stopAsrUi();
-                aIImageUnderstandingActivity.chatViewModel.release();
+                aIImageUnderstandingActivity.viewModel.clearSession();
                 return;
         }
     }

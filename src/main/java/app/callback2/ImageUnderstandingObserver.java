@@ -45,7 +45,7 @@ public final class ImageUnderstandingObserver implements ResultCallback, Observe
             // The dispatcher captures the submitted text here, before str is reused below for the
             // device name.
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(aIImageUnderstandingActivity, 2, str);
-            DeviceInfo deviceInfo = (DeviceInfo) ManagerDefaults.defaultPool.data;
+            DeviceInfo deviceInfo = (DeviceInfo) ManagerDefaults.defaultPool.payload;
             // With a device, str becomes its name and str2 its MAC; without one both stay empty,
             // which selects the account-based hint.
             if (deviceInfo != null) {
@@ -64,7 +64,7 @@ public final class ImageUnderstandingObserver implements ResultCallback, Observe
             confirmDialogFragment.title = aIImageUnderstandingActivity.getString(R.string.tip);
             // The hint shows device name and MAC only when both are non-empty; otherwise it shows
             // the formatted account and the raw account.
-            String string = (StringUtils2.isEmpty(str2) || StringUtils2.isEmpty(str)) ? aIImageUnderstandingActivity.getString(R.string.msystem_bind_hint, LoginUtils.formatAccount(AuthManagerHolder.instance.account), AuthManagerHolder.instance.account) : aIImageUnderstandingActivity.getString(R.string.msystem_bind_hint, str, str2);
+            String string = (StringUtils2.isEmpty(str2) || StringUtils2.isEmpty(str)) ? aIImageUnderstandingActivity.getString(R.string.msystem_bind_hint, LoginUtils.formatAccount(AuthManagerHolder.instance.deviceId), AuthManagerHolder.instance.deviceId) : aIImageUnderstandingActivity.getString(R.string.msystem_bind_hint, str, str2);
             confirmDialogFragment.message = string;
             confirmDialogFragment.callback = callbackDispatcher;
             confirmDialogFragment.show(aIImageUnderstandingActivity.getSupportFragmentManager(), aIImageUnderstandingActivity.tag);
@@ -132,7 +132,7 @@ public final class ImageUnderstandingObserver implements ResultCallback, Observe
                 // text.
                 if (aSRData.getState() == 2) {
                     aIImageUnderstandingActivity.stopAsrUi();
-                    aIImageUnderstandingActivity.chatViewModel.release();
+                    aIImageUnderstandingActivity.viewModel.clearSession();
                     aIImageUnderstandingActivity.sendTextMessage(aSRData.getText());
                     return;
                 }

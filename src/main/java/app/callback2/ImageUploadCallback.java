@@ -36,9 +36,9 @@ public final class ImageUploadCallback implements Callback {
     public final void onFailure(Call call, Throwable th) {
         // The loading dialog is dismissed first on every path, so no outcome leaves it showing.
         FeedbackActivity activity = this.activity;
-        FeedbackActivity.dismissLoading(activity);
+        FeedbackActivity.updateOnUiThread(activity);
         LogUtil.logError(activity.tag, "uploadImageFile error " + th.getMessage());
-        activity.showMessage(activity.getString(R.string.toast_feedback_failed));
+        activity.showConfirmDialog(activity.getString(R.string.toast_feedback_failed));
     }
 
     /**
@@ -47,26 +47,26 @@ public final class ImageUploadCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response rawResponse) {
         FeedbackActivity activity = this.activity;
-        FeedbackActivity.dismissLoading(activity);
+        FeedbackActivity.updateOnUiThread(activity);
         UploadImageResponse uploadImageResponse = (UploadImageResponse) rawResponse.body();
         LogUtil.logInfo(activity.tag, "uploadPic " + rawResponse);
         // Three cases share one failure message: no body, a non-zero error code, and missing data
         // or an empty path.
         if (uploadImageResponse == null) {
-            activity.showMessage(activity.getString(R.string.toast_feedback_failed));
+            activity.showConfirmDialog(activity.getString(R.string.toast_feedback_failed));
         } else if (uploadImageResponse.getErrorCode() != 0) {
-            activity.showMessage(activity.getString(R.string.toast_feedback_failed));
+            activity.showConfirmDialog(activity.getString(R.string.toast_feedback_failed));
         } else {
             UploadImageResponse.Data data = uploadImageResponse.getData();
             if (data == null || StringUtils2.isEmpty(data.getPath())) {
-                activity.showMessage(activity.getString(R.string.toast_feedback_failed));
+                activity.showConfirmDialog(activity.getString(R.string.toast_feedback_failed));
                 return;
             }
             // imageFile and imagePath are set together, and only after the server returns a path.
             // A failed upload keeps the previous pair.
             activity.imageFile = new File(this.path);
             activity.imagePath = data.getPath();
-            FeedbackActivity.showImage(activity, activity.imageFile);
+            FeedbackActivity.setImage(activity, activity.imageFile);
         }
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.executor.BackgroundExecutor;
+import threading.BackgroundExecutor;
 import app.picture.StringUtils2;
 import app.audio.LogUtil;
 

@@ -4,7 +4,7 @@ import app.audio.LogUtil;
 import app.concurrent.Scheduler;
 import app.concurrent.ThreadLocalRef;
 import app.picture.FileUtils2;
-import app.picture.ZipUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import app.task.TaskRunnable;
 import app.util.BackgroundExecutor;
 import app.util.DateFormats;

@@ -109,14 +109,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 3:
                 LoginActivity loginActivity4 = this.activity;
-                if (loginActivity4.wechatLoginCallback == null) {
-                    loginActivity4.wechatLoginCallback = new CountryCodeDialogFragment();
+                if (loginActivity4.countryCodeDialog == null) {
+                    loginActivity4.countryCodeDialog = new CountryCodeDialogFragment();
                 }
                 // Showing is skipped when the picker is already added, which would otherwise throw
                 // IllegalStateException.
-                if (!loginActivity4.wechatLoginCallback.isAdded()) {
-                    loginActivity4.wechatLoginCallback.searchCallback = new CallbackDispatcher(24, loginActivity4);
-                    loginActivity4.wechatLoginCallback.show(loginActivity4.getSupportFragmentManager(), loginActivity4.tag);
+                if (!loginActivity4.countryCodeDialog.isAdded()) {
+                    loginActivity4.countryCodeDialog.searchCallback = new CallbackDispatcher(24, loginActivity4);
+                    loginActivity4.countryCodeDialog.show(loginActivity4.getSupportFragmentManager(), loginActivity4.tag);
                     return;
                 }
                 return;

@@ -31,13 +31,13 @@ public final class MachineTranslationIconRunnable implements Runnable {
         switch (action) {
             case 0:
                 PlayTagListener task = this.owner;
-                com.selviro.ai.ui.base.BaseActivity activity = ((MachineTranslateTask) task.target).activity;
+                com.selviro.ai.ui.base.BaseActivity activity = ((MachineTranslateTask) task.o).activity;
                 final int languageIndex = MachineTranslationActivity.DEFAULT_LANGUAGE_INDEX;
                 ((MachineTranslationBinding) activity.viewBinding).playIcon.setImageResource(2131165408);
                 break;
             default:
                 task = this.owner;
-                activity = ((MachineTranslateTask) task.target).activity;
+                activity = ((MachineTranslateTask) task.o).activity;
                 final int languageIndex2 = MachineTranslationActivity.DEFAULT_LANGUAGE_INDEX;
                 ((MachineTranslationBinding) activity.viewBinding).playIcon.setImageResource(2131165399);
         }

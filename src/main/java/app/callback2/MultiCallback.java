@@ -96,7 +96,7 @@ public final class MultiCallback implements ResultListener, SuccessCallback, Bas
                 break;
             case 5:
                 AIHomeRecordCardActivity recordCardActivity = (AIHomeRecordCardActivity) target;
-                RecordCardSuccessCallback recordCardCallback = (RecordCardSuccessCallback) arg;
+                app.callback2.SuccessCallback recordCardCallback = (app.callback2.SuccessCallback) arg;
                 int recordCardCode = AIHomeRecordCardActivity.DEFAULT_CODE;
                 IvwManager ivwManager2 = IvwManagerHolder.instance;
                 ivwManager2.wakeUpCallback = new RecordCardCallback(recordCardActivity);
@@ -247,7 +247,7 @@ public final class MultiCallback implements ResultListener, SuccessCallback, Bas
                     loadingDialog10.dismiss();
                 }
                 if (confirmed) {
-                    imageActivity.imagePickerLauncher.a(intent3);
+                    imageActivity.imagePickerLauncher.launch(intent3);
                     break;
                 }
                 break;

@@ -12,7 +12,7 @@ import com.selviro.ai.viewmodel.FreeTalkViewModel;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.dispatch.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import logging.LogHelper;
 import app.concurrent.FutureRunnable;
 

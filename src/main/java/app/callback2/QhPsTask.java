@@ -46,7 +46,7 @@ public final class QhPsTask extends ThrottledClickListener {
                                     .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(2).build())
                                     .setWillPauseWhenDucked(true)
                                     .setAcceptsDelayedFocusGain(true)
-                                    .setOnAudioFocusChangeListener(activity.focusChangeListener, activity.handler)
+                                    .setOnAudioFocusChangeListener(activity.audioFocusListener, activity.handler)
                                     .build();
                         }
                         activity.audioManager.requestAudioFocus(activity.audioFocusRequest);

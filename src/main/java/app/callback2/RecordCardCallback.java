@@ -37,7 +37,7 @@ public final class RecordCardCallback implements ResultCallback, WakeUpCallback 
             return;
         }
         android.support.v4.media.session.q_2 callback = new android.support.v4.media.session.q_2(activity, 25, s);
-        DeviceInfo device = (DeviceInfo) ManagerDefaults.INSTANCE.currentDevice;
+        DeviceInfo device = (DeviceInfo) ManagerDefaults.INSTANCE.payload;
         String addr;
         String name;
         if (device != null) {
@@ -57,7 +57,7 @@ public final class RecordCardCallback implements ResultCallback, WakeUpCallback 
             content = activity.getString(R.string.content_explain_result2, name, addr);
         } else {
             // 无设备信息时改用账号
-            String account = AuthManagerHolder.INSTANCE.account;
+            String account = AuthManagerHolder.INSTANCE.deviceId;
             content = activity.getString(R.string.content_explain_result2, LoginUtils.maskAccount(account), account);
         }
         dialog.message = content;

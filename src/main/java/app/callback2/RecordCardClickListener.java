@@ -12,7 +12,7 @@ import com.selviro.ai.ui.LoginActivity;
 import com.selviro.ai.ui.SettingsActivity;
 import com.selviro.ai.ui.UserInfoActivity;
 import com.selviro.ai.ui.dialog.DeviceListDialogFragment;
-import device.DeviceSelectListener;
+import devicelist.DeviceListListener;
 import feature.usage.DeviceManager2;
 
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ public final class RecordCardClickListener implements View.OnClickListener {
             case 1: {
                 DeviceListDialogFragment deviceListDialog = activity.promptDialog;
                 if (!deviceListDialog.isAdded()) {
-                    deviceListDialog.listener = new DeviceSelectListener();
-                    ArrayList<DeviceInfo> devices = DeviceManager2.getDeviceList();
+                    deviceListDialog.listener = new DeviceListListener();
+                    ArrayList<DeviceInfo> devices = DeviceManager2.getConnectedDevices();
                     ArrayList<DeviceListItem> items = new ArrayList<>();
                     for (DeviceInfo info : devices) {
                         items.add(new DeviceListItem(info));

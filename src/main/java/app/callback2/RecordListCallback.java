@@ -18,7 +18,7 @@ import com.selviro.ai.viewmodel.AudioRecordViewModel;
 
 import app.audio.LogUtil;
 import app.callbacks.CallbackDispatcher;
-import app.picture.PermissionRequester;
+import app.util.PermissionRequest;
 import app.picture.StringUtils2;
 import databinding.RecordListBinding;
 import listener.ResultListener;
@@ -119,7 +119,7 @@ public final class RecordListCallback implements Observer, ResultCallback, ItemS
                         intent.setType("audio/*");
                         activity.resultLauncher.launch(intent);
                     } else {
-                        PermissionRequester.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE).request(new RecordListCallback(activity, 4));
+                        PermissionRequest.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE).request(new RecordListCallback(activity, 4));
                     }
                 }
                 break;

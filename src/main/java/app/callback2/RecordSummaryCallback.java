@@ -48,7 +48,7 @@ public final class RecordSummaryCallback implements DialogCallback, TemplateSele
         RecordSummaryActivity recordSummaryActivity = activity;
         RecordSummaryViewModel recordSummaryViewModel2 = recordSummaryActivity.viewModel;
         ExecutorService executorService = RecordManager.executor;
-        String recordId = recordSummaryViewModel2.recordId;
+        long recordId = recordSummaryViewModel2.recordId;
         RecordManager recordManager = RecordManagerHolder.instance;
         // finish() below does not wait for this query. The result is handled by
         // SummaryResultHandler.
@@ -119,7 +119,7 @@ public final class RecordSummaryCallback implements DialogCallback, TemplateSele
                 ToastUtils2.show(activity, activity.getString(R.string.summarizing));
                 viewModel.getSummaryStatus().i(TaskState3.PROCESSING);
                 viewModel.summaryRequest = callback;
-                String language = viewModel.language;
+                String language = viewModel.locale;
                 ArrayList<ChatGptMessages> messages = new ArrayList<>();
                 String prompt = PromptTemplates.getPromptTemplate(templateId);
                 ChatGptMessages systemMsg = new ChatGptMessages("system", prompt);

@@ -86,7 +86,7 @@ public final class RecordSummaryClickListener2 implements View.OnClickListener {
             case 4 -> {
                 activity.getClass();
                 popup.dismiss();
-                String filePath = (String)activity.viewModel.getFilePath().get();
+                String filePath = (String)activity.viewModel.getFilePath().d();
                 if (StringUtils2.isEmpty(filePath)) {
                     ToastUtils2.show(activity, activity.getString(2131821345));
                     break;

@@ -2,7 +2,7 @@ package app.callback2;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.action.ActionCallback;
+import actions.ActionCallback;
 import constants.RecordModeConstants;
 import databinding.ActivitySettingBinding;
 import com.selviro.ai.manager.AppConfigHolder;
@@ -44,7 +44,7 @@ public final class SettingsCallbacks implements AuthCallback, DialogCallback {
         if (list != null) {
             optionPickerDialogFragment.options = list;
         }
-        optionPickerDialogFragment.listener = new SettingsOptionListener(settingsActivity, 5);
+        optionPickerDialogFragment.listener = new SettingsResultCallback(settingsActivity, 5);
         // The preselected row is the current serverType, so it must be a valid index into the
         // options.
         optionPickerDialogFragment.selectedIndex = AppConfigHolder.appConfig.serverType;
@@ -63,7 +63,7 @@ public final class SettingsCallbacks implements AuthCallback, DialogCallback {
     }
 
     @Override // com.selviro.ai.manager.AuthCallback
-    public void onSuccess2() {
+    public void onSuccess() {
         int i;
         boolean z = AppConfigHolder.appConfig.initialized;
         SettingsActivity settingsActivity = activity;
@@ -81,6 +81,6 @@ public final class SettingsCallbacks implements AuthCallback, DialogCallback {
         int i3 = SettingsActivity.defaultState;
         ((ActivitySettingBinding) settingsActivity.viewBinding).statusLayout.setVisibility(8);
         // SDK initialization starts only after auth has succeeded.
-        SdkInitHolder.sdkInitManager.initialize(new ActionCallback(12, this));
+        SdkInitHolder.sdkInitManager.start(new ActionCallback(12, this));
     }
 }

@@ -3,9 +3,9 @@ package app.callback2;
 import com.selviro.ai.manager.AuthManagerHolder;
 import com.selviro.ai.ui.SettingsActivity;
 import com.selviro.ai.ui.dialog.DialogCallback;
-import app.dispatch.DispatchCallback;
+import app.callback.CallbackDispatcher;
 
-public final class SettingsConfirmCallback implements ClickCallback, DialogCallback {
+public final class SettingsConfirmCallback implements ActionCallback, DialogCallback {
     public final SettingsActivity activity;
 
     public SettingsConfirmCallback(SettingsActivity settingsActivity) {
@@ -34,6 +34,6 @@ public final class SettingsConfirmCallback implements ClickCallback, DialogCallb
         settingsActivity.showProgressDialog();
         // Mode is set to 0 before the state query is started.
         settingsActivity.displayMode = 0;
-        AuthManagerHolder.instance.queryState(new DispatchCallback(29, this));
+        AuthManagerHolder.instance.start(new CallbackDispatcher(29, this));
     }
 }

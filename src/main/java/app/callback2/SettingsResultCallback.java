@@ -41,7 +41,7 @@ public final class SettingsResultCallback implements ResultCallback {
         }
         int defaultState = SettingsActivity.defaultState;
         CallbackDispatcher callback = new CallbackDispatcher(activity, 7, s);
-        DeviceInfo device = (DeviceInfo) ManagerDefaults.INSTANCE.currentDevice;
+        DeviceInfo device = (DeviceInfo) ManagerDefaults.INSTANCE.payload;
         String addr;
         String name;
         if (device != null) {
@@ -61,7 +61,7 @@ public final class SettingsResultCallback implements ResultCallback {
             content = activity.getString(R.string.content_explain_result2, name, addr);
         } else {
             // 无设备信息时改用账号
-            String account = AuthManagerHolder.INSTANCE.account;
+            String account = AuthManagerHolder.INSTANCE.deviceId;
             content = activity.getString(R.string.content_explain_result2, LoginUtils.maskAccount(account), account);
         }
         dialog.message = content;

@@ -4,7 +4,7 @@ import com.selviro.ai.manager.SdkInitHolder;
 import com.selviro.ai.ui.SettingsActivity;
 
 import app.audio.LogUtil;
-import app.helper.ActionCallback;
+import actions.ActionCallback;
 
 // SettingsActivity: show loading dialog / refresh / hide loading dialog
 public final class SettingsRunnable implements Runnable {
@@ -31,7 +31,7 @@ public final class SettingsRunnable implements Runnable {
             case 1:
                 final int defaultState = SettingsActivity.defaultState;
                 activity.showProgressDialog();
-                SdkInitHolder.instance.dispatch(new ActionCallback(10));
+                SdkInitHolder.instance.submit(new ActionCallback(10));
                 activity.updateViews();
                 break;
             default:

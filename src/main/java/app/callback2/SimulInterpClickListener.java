@@ -32,7 +32,7 @@ public final class SimulInterpClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // While busy, back asks for confirmation instead of finishing.
-                if (activity.viewModel.ttsModel.isBusy()) {
+                if (activity.viewModel.repository.isRunning()) {
                     activity.showDialog();
                 } else {
                     activity.finish();
@@ -41,7 +41,7 @@ public final class SimulInterpClickListener implements View.OnClickListener {
 
             case 1:
                 // Language changes are refused while busy, and a toast is shown instead.
-                if (activity.viewModel.ttsModel.isBusy()) {
+                if (activity.viewModel.repository.isRunning()) {
                     ToastUtils2.show(activity, activity.getString(2131821692));
                 } else {
                     // The swap goes through a temporary. Both new values are stored in the
@@ -59,7 +59,7 @@ public final class SimulInterpClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                if (activity.viewModel.ttsModel.isBusy()) {
+                if (activity.viewModel.repository.isRunning()) {
                     ToastUtils2.show(activity, activity.getString(2131821692));
                 } else {
                     // The popup gets 1 here and 2 in mode 3, telling it which side to change.
@@ -68,7 +68,7 @@ public final class SimulInterpClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                if (activity.viewModel.ttsModel.isBusy()) {
+                if (activity.viewModel.repository.isRunning()) {
                     ToastUtils2.show(activity, activity.getString(2131821692));
                 } else {
                     activity.showLanguagePopup(view, 2);

@@ -39,7 +39,7 @@ public final class SimulInterpTask extends ThrottledClickListener {
                     return;
                 }
                 SimulInterpViewModel viewModel = activity.viewModel;
-                ActionCallback callback = new ActionCallback(6, this);
+                ActivityActionTask callback = new ActivityActionTask(6, this);
                 viewModel.getClass();
                 RecyclerHolder.instance.requestFeature(4, callback);
                 return;
@@ -49,7 +49,7 @@ public final class SimulInterpTask extends ThrottledClickListener {
                 // A recordTime of 0 means no start was stamped. Integer division truncates, so
                 // 2999 ms adds 2 seconds.
                 if (activity.recordTime != 0) {
-                    PlaybackStrategy.instance.addUsageSeconds((System.currentTimeMillis() - activity.recordTime) / 1000);
+                    PlaybackStrategy.instance.addUsageTime((System.currentTimeMillis() - activity.recordTime) / 1000);
                 }
                 // The TTS listener is cleared whether or not a session is running.
                 TtsManagerHolder.instance.addTagListener(null);

@@ -77,7 +77,7 @@ public final class SortComparator implements Comparator {
                         - (long) otherSize.getWidth() * otherSize.getHeight());
             case 8:
                 Format format = (Format) first;
-                return ((Format) second).h - format.h;
+                return ((Format) second).bitrate - format.bitrate;
             case 9:
                 Integer number = (Integer) first;
                 Integer otherNumber = (Integer) second;
@@ -100,14 +100,14 @@ public final class SortComparator implements Comparator {
             case 11:
                 LocalMedia media = (LocalMedia) first;
                 LocalMedia otherMedia = (LocalMedia) second;
-                long time = media.E;
-                return Long.compare(otherMedia.E, time);
+                long time = media.getDateAddedTime();
+                return Long.compare(otherMedia.getDateAddedTime(), time);
             case 12:
                 LocalMediaFolder folder = (LocalMediaFolder) first;
                 LocalMediaFolder otherFolder = (LocalMediaFolder) second;
-                if (folder.b() != null && otherFolder.b() != null) {
-                    int count = folder.e;
-                    result = Integer.compare(otherFolder.e, count);
+                if (folder.getData() != null && otherFolder.getData() != null) {
+                    int count = folder.getFolderTotalNum();
+                    result = Integer.compare(otherFolder.getFolderTotalNum(), count);
                 }
                 return result;
             case 13:

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import com.alibaba.fastjson2.e_2;
+import com.alibaba.fastjson2.JSONException;
 import com.umeng.analytics.pro.a0_2;
 import com.selviro.ai.ui.SimulInterpActivity;
 
@@ -206,7 +206,7 @@ public final class StringFormatValidator implements Predicate {
                     try {
                         long ms = DateTimeUtil.parseMillis(timeString, zoneId);
                         result = ms != 0;
-                    } catch (DateTimeException | e_2 error) {
+                    } catch (DateTimeException | JSONException error) {
                         result = false;
                     }
                 }
@@ -260,7 +260,7 @@ public final class StringFormatValidator implements Predicate {
                     } else if (timeString.length() >= 9 && timeString.length() <= 40) {
                         try {
                             result = DateTimeUtil.parseDate(timeString) != null;
-                        } catch (DateTimeException | e_2 error) {
+                        } catch (DateTimeException | JSONException error) {
                             result = false;
                         }
                     }

@@ -55,7 +55,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         resultViewModel.loading = false;
         resultViewModel.getDetailLiveData().i("");
         ExecutorService executorService = RecordManager.executor;
-        String str = resultViewModel.startTime;
+        long str = resultViewModel.startTime;
         RecordManagerHolder.recordManager.updateNote(str, "");
         AppConfig appConfig = AppConfigHolder.appConfig;
         // Overseas or feature-enabled configurations use the chat-completion path. All others send
@@ -87,7 +87,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         paragraphInfo.setWs(resultViewModel.language);
         arrayList.add(paragraphInfo);
         final String str3 = resultViewModel.getLanguage();
-        SummaryApi.getSummaryService().createTemplateSummary(new IflyTextSummaryRequest(str3, arrayList, templateId)).enqueue(new ResultDispatcher(resultViewModel, 23, cardRecordSummaryDialogListener));
+        SummaryApi.getSummaryService().createTemplateSummary(new IflyTextSummaryRequest(str3, arrayList, templateId)).enqueue(new CallbackDispatcher(resultViewModel, 23, cardRecordSummaryDialogListener));
     }
 
     public final void onSummaryResult(String str) {

@@ -8,15 +8,14 @@ import databinding.ActivityRetrievePasswordBinding;
 import binding.EditEmailBinding;
 import app.binding.EditPasswordBinding;
 import app.binding.EditPhoneBinding;
-import callbacks.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 import app.callback.CallbackDispatcher2;
-import chat.ActivityHolder;
+import app.chat.adapter.AiChatAdapter;
 import app.audio.ThrottledClickListener;
 import config.AnalyticsConfig;
 import constants.PlayTypes;
 import app.dispatch2.ActionDispatcher;
-import items.ChatEntryHolder;
-import items.PlaybackEntryHolder;
+import app.chat.adapter.MultiTypeListAdapter;
 import items.PlaybackListener;
 import listener.ConfirmListener;
 import app.dispatch.DispatchTask;
@@ -81,7 +80,7 @@ public final class UiActionTask extends ThrottledClickListener {
 
     @Override
     public final void onThrottledClick() {
-        ActivityHolder presenter;
+        CallbackDispatcher presenter;
         // Ids 0 to 14 each belong to one screen. Any other id falls to the default branch, which
         // treats target as a PlaybackEntryHolder.
         switch (this.actionId) {
@@ -158,7 +157,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 // An empty account gets one of two prompts, chosen by isDomesticRegion, and no
                 // request is sent.
                 if (StringUtils2.isEmpty(account)) {
-                    if (editPwd.isDomesticRegion) {
+                    if (editPwd.isChinese) {
                         editPwd.showMessageDialog(editPwd.getString(2131821684), null);
                     } else {
                         editPwd.showMessageDialog(editPwd.getString(2131821676), null);
@@ -169,7 +168,7 @@ public final class UiActionTask extends ThrottledClickListener {
                     // the button usable.
                     if (!StringUtils2.matches(account, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")
                             && !StringUtils2.matches(account, "^\\d{11}$")) {
-                        if (editPwd.isDomesticRegion) {
+                        if (editPwd.isChinese) {
                             editPwd.showMessageDialog(editPwd.getString(2131821668), null);
                         } else {
                             editPwd.showMessageDialog(editPwd.getString(2131821307), null);
@@ -179,7 +178,7 @@ public final class UiActionTask extends ThrottledClickListener {
 
                     ((EditPasswordBinding)editPwd.viewBinding).sendCodeButton.setEnabled(false);
                     editPwd.showLoading();
-                    editPwd.viewModel.sendVerifyCode(captcha, account, bizType, countryCode,
+                    editPwd.mVerifyCodeViewModel.sendVerifyCode(captcha, account, bizType, countryCode,
                             new ActionDispatcher(21, this));
                 }
                 break;
@@ -191,7 +190,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 if (!StringUtils2.matches(phone, "^\\d{11}$")) {
                     editPhone.showMessageDialog(editPhone.getString(2131821664), null);
                 } else {
-                    editPhone.viewModel.sendVerifyCode("", phone, String.valueOf(3),
+                    editPhone.mVerifyCodeViewModel.sendVerifyCode("", phone, String.valueOf(3),
                             String.valueOf(RegionUtils.getRegionCode(LocaleUtils2.getLocale(editPhone))),
                             new CallbackDispatcher(21, this));
                 }
@@ -207,7 +206,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 } else if (StringUtils2.isUnsupportedPair(free.inputLanguage, free.outputLanguage, "cn_tibetan") &&
                         StringUtils2.isUnsupportedPair(free.inputLanguage, free.outputLanguage, "cn_uyghur")) {
                     FreeTalkViewModel vm = free.viewModel;
-                    ActionCallback cb = new ActionCallback(4, this);
+                    ActivityActionTask cb = new ActivityActionTask(4, this);
                     // getClass() dereferences viewModel, so a null view model throws here before
                     // anything is submitted.
                     vm.getClass();
@@ -317,7 +316,7 @@ public final class UiActionTask extends ThrottledClickListener {
                     dialog.listener = new SettingsResultCallback(settings, 6);
                     // The preselected index is reset to the configured default every time, not to
                     // the last choice.
-                    dialog.selectedIndex = AppConfigHolder.appConfig.DEFAULT_INDEX;
+                    dialog.selectedIndex = AppConfigHolder.appConfig.microsoftNodeIndex;
                     dialog.show(settings.getSupportFragmentManager(), settings.tag);
                 }
                 break;
@@ -340,14 +339,14 @@ public final class UiActionTask extends ThrottledClickListener {
                 break;
             }
             case 14:
-                presenter = ((ChatEntryHolder) this.target).activityHolder;
+                presenter = ((AiChatAdapter) this.target).activityHolder;
                 // With no activityHolder attached, the tap does nothing.
                 if (presenter != null) {
                     ((AIChatActivity)presenter.target).chatViewModel.chatRepository.stop();
                 }
                 break;
             default:
-                PlaybackListener callback = (PlaybackListener) ((PlaybackEntryHolder) this.target).payload;
+                PlaybackListener callback = (PlaybackListener) ((MultiTypeListAdapter) this.target).payload;
                 // With a null payload the tap does nothing; otherwise playback is told to stop.
                 if (callback != null) {
                     callback.onStop();

@@ -63,7 +63,7 @@ public final class UserInfoDialogListener implements DialogCallback, MediaResult
             return;
         }
 
-        NicknameResultCallback callback = new NicknameResultCallback(this, 9, nickname);
+        CallbackDispatcher callback = new CallbackDispatcher(this, 9, nickname);
         activity.userViewModel.api
                 .editNickname(nickname)
                 .enqueue(new CallbackDispatcher3(18, callback));
@@ -74,10 +74,10 @@ public final class UserInfoDialogListener implements DialogCallback, MediaResult
         LocalMedia media = (LocalMedia) medias.get(0);
         String path = "";
         if (media != null) {
-            if (!StringUtils2.isEmpty(media.e)) {
-                path = media.e;
-            } else if (!StringUtils2.isEmpty(media.c)) {
-                path = media.c;
+            if (!StringUtils2.isEmpty(media.getCompressPath())) {
+                path = media.getCompressPath();
+            } else if (!StringUtils2.isEmpty(media.getRealPath())) {
+                path = media.getRealPath();
             }
 
             if (!StringUtils2.isEmpty(path)) {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
 
-import action.ActionCallback;
+import actions.ActionCallback;
 import app.audio.ImageDownloadTask;
 import app.audio.LogUtil;
 import app.chat.adapter.MultiTypeListAdapter;
@@ -81,7 +81,7 @@ public final class WebImageLongClickListener implements View.OnLongClickListener
                         CallbackDispatcher callback = new CallbackDispatcher(activity, 10, url);
                         ConfirmDialogFragment dialog = activity.confirmDialog;
                         if (!dialog.isAdded()) {
-                            dialog.style = 0;
+                            dialog.iconResId = 0;
                             dialog.showCancel = true;
                             dialog.title = activity.getString(2131821777);
                             dialog.message = tips;
@@ -115,7 +115,7 @@ public final class WebImageLongClickListener implements View.OnLongClickListener
                         CallbackDispatcher callback = new CallbackDispatcher(activity, 11, url);
                         ConfirmDialogFragment dialog = activity.confirmDialog;
                         if (!dialog.isAdded()) {
-                            dialog.style = 0;
+                            dialog.iconResId = 0;
                             dialog.showCancel = true;
                             dialog.title = activity.getString(2131821777);
                             dialog.message = tips;

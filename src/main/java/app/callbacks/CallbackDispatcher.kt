@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.MetadataKeyTypes as MediaMetadataCompat
 import android.support.v4.media.session.q_2
 import androidx.appcompat.app.e0_2
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import b1.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.c0_2
 import androidx.room.r1_2
@@ -16,6 +16,7 @@ import app.common.HomeEvent
 import app.picture.LocaleUtils2 as LocaleUtils
 import app.picture.StringUtils
 import app.picture.TimeFormatUtils
+import com.galvozo.fota.d_2 as UiStep
 import databinding.AIHomeRecordCardBinding as ActivityAiHomeRecordCardBinding
 import binding.ActivityBindPhoneBinding
 import app.device.DeviceType
@@ -26,7 +27,7 @@ import app.ui.ImageChatObserver
 import app.callback2.ImageUnderstandingObserver
 import app.callback2.AIImageUnderstandingDialogListener as ImageUnderstandingStartCallback
 import app.ui.NetErrorDialogListener
-import com.selviro.ai.ui.dialog.VoiceAssistantDialogListener as TaskListener
+import com.selviro.ai.ui.dialog.DialogListener as TaskListener
 import app.ui.ViewModelCallbackRouter
 import app.util.EventUtils
 import app.audio.LogUtil
@@ -101,6 +102,15 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     override fun onAudioData2(size: Int, data: ByteArray) {
         (target as AudioRecordService).callback?.onAudioData(data, size)
     }
+    /**
+     * As a recorder's audio listener: the data and the enabled state go to the service's callback too.
+     */
+    override fun onAudioData(data: ByteArray, channelCount: Int) {
+        (target as AudioRecordService).callback?.onAudioData(data, channelCount)
+    }
+    override fun onEnabledChanged(isEnabled: Boolean) {
+        (target as AudioRecordService).callback?.onStateChanged(isEnabled)
+    }
     override fun onTaskReceived(task: VoiceAssistantTask) {
         val activity = target as AIHomeRecordCardActivity
         LogUtil.log(activity.tag, "onListenEnd $task")
@@ -116,7 +126,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 // The scanner opens directly only when the check returns 0. Otherwise the same
                 // intent is passed along with a permission tip.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
-                    activity.scanLauncher.a(intent)
+                    activity.scanLauncher.launch(intent)
                 } else {
                     activity.requestPermissionWithTip(activity.getString(R.string.camera_no_perm_content), q_2(activity, 18, intent))
                 }
@@ -169,21 +179,21 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 val viewModel = ViewModelProvider(activity)[ImageUnderstandingViewModel::class.java]
                 activity.viewModel = viewModel
                 if (viewModel.chatData == null) {
-                    viewModel.chatData = c0_2()
+                    viewModel.chatData = c0_2<Any>()
                 }
                 viewModel.chatData.e(activity, ImageChatObserver(activity))
                 if (viewModel.errorData == null) {
-                    viewModel.errorData = c0_2()
+                    viewModel.errorData = c0_2<Any>()
                 }
                 viewModel.errorData.e(activity, ImageUnderstandingObserver(activity, 1))
                 if (viewModel.loadingData == null) {
-                    viewModel.loadingData = c0_2()
+                    viewModel.loadingData = c0_2<Any>()
                 }
                 viewModel.loadingData.e(activity, ImageUnderstandingObserver(activity, 2))
                 // The client callback is wired only when streamData is first created, so it is set
                 // once per view model.
                 if (viewModel.streamData == null) {
-                    viewModel.streamData = c0_2()
+                    viewModel.streamData = c0_2<Any>()
                     viewModel.client.callback = ViewModelCallbackRouter(14, viewModel)
                 }
                 viewModel.streamData.e(activity, ImageUnderstandingObserver(activity, 3))
@@ -192,7 +202,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 if (activity.intent.getBooleanExtra("isByCmd", false)) {
                     val imageData = AIImageUnderstandingActivity.cachedImageBytes
                     if (imageData != null && imageData.isNotEmpty()) {
-                        activity.viewModel.sendImage(imageData, true, true, "图片的内容是什么？")
+                        activity.viewModel.sendImageQuestion(imageData, true, true, "图片的内容是什么？")
                     }
                 }
             }
@@ -218,11 +228,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         // processing text.
         val hint = activity.getString(R.string.serve_processing) + "\n" + activity.getString(R.string.waiting_for_results, TimeFormatUtils.formatDuration(status))
         val dialog = activity.progressDialog
-        dialog.hint = hint
+        dialog.message = hint
         // The view is refreshed on the UI thread only once the dialog has a content view and is
         // added. Otherwise the stored hint is used when it shows.
-        if (dialog.contentView != null && dialog.isAdded) {
-            dialog.requireActivity().runOnUiThread(com.galvozo.fota.d_2(17, dialog))
+        if (dialog.binding != null && dialog.isAdded) {
+            dialog.requireActivity().runOnUiThread(UiStep(17, dialog))
         }
     }
     override fun onError(message: String) {
@@ -232,7 +242,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         with(activity.messageDialog) {
             if (isAdded) return
             title = activity.getString(R.string.service_error)
-            message = text
+            this.message = text
             showCancel = false
             show(activity.supportFragmentManager, activity.tag)
         }
@@ -265,9 +275,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         val activity = target as RecordListActivity
         val hint = activity.getString(R.string.serve_processing)
         val dialog = activity.progressDialog
-        dialog.hint = hint
-        if (dialog.contentView != null && dialog.isAdded) {
-            dialog.requireActivity().runOnUiThread(com.galvozo.fota.d_2(17, dialog))
+        dialog.message = hint
+        if (dialog.binding != null && dialog.isAdded) {
+            dialog.requireActivity().runOnUiThread(UiStep(17, dialog))
         }
         // The hint is set before showing, and the dialog cannot be dismissed by the user while
         // processing.
@@ -280,7 +290,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             val body = response.body() as LoginResponse?
             if (body != null && body.errorCode == 0) {
                 val userInfo = body.data.userInfo
-                if (activity.openHomeAfterLogin) {
+                if (activity.isAutoJumpAi) {
                     ActivityLauncher.start(activity, if (SettingsManager.instance.deviceType == DeviceType.RECORD_CARD) AIHomeRecordCardActivity::class.java else AIHomeActivity::class.java)
                 }
                 // The bind-phone screen may open in addition to home. The login screen finishes in
@@ -342,7 +352,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
      */
     override fun e(completer: t0.j_2): Any { val future = target as c0.m_2; w9.e0_2.f("The result can only set once!", future.f == null); future.f = completer; return "ListFuture[$this]" }
 
-    suspend fun observeTables(collector: r1_2): Nothing { (target as bi.w_2).b(collector) }
+    suspend fun observeTables(collector: r1_2): Nothing = (target as bi.w_2).b(collector)
 
     /**
      * Positions 0 to 2 each open one screen, and any other position is ignored.
@@ -375,6 +385,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             }
         }
     }
+
+    /** The name the image chat's click listener uses for onImageItemClick. */
+    fun openImage(item: AIChatImageUnderstandingListItem) = onImageItemClick(item)
 
     fun putString(key: String, value: String) {
         val keyTypes = MediaMetadataCompat.c

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.recyclerview.widget.d2_2;
+import com.dalravik.shesheng.ui.adapter.BannerListAdapter;
 
 import app.callback.CallbackDispatcher;
 import app.callback2.AuthDeviceListObserver;
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     (EditDialogFragment) owner, (DialogCommonEditBinding) payload, view);
             case 12 -> ((PickerDialogFragment) owner).confirmSelection((DialogPickerBinding) payload, view);
             case 13 -> ((TimePickerDialogFragment) owner).onConfirmClick((DialogTimePickerBinding) payload, view);
-            case 14 -> BannerAdapter.b((BannerAdapter) owner, (d2_2) payload, view);
+            case 14 -> ((BannerListAdapter) owner).clickHolder((androidx.recyclerview.widget.RecyclerView.ViewHolder) payload);
             case 15 -> {
                 InputDialog inputDialog = (InputDialog) owner;
                 FloatBinding binding = (FloatBinding) payload;
@@ -196,7 +196,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16 -> {
                 OptionPickerDialogFragment optionPickerDialog = (OptionPickerDialogFragment) owner;
-                PermissionRequest2 girlBinding = (PermissionRequest2) payload;
+                bindings.PickerDialogBinding girlBinding = (bindings.PickerDialogBinding) payload;
                 optionPickerDialog.dismiss();
                 if (optionPickerDialog.listener != null) {
                     SettingsResultCallback finish = optionPickerDialog.listener;
@@ -494,7 +494,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.selviro.ai.data.CountryCodeAndPhoneCode codeAndPhoneCode = (com.selviro.ai.data.CountryCodeAndPhoneCode) payload;
                 h adapterHolder = countryCodeAdapter.suggestionAdapter;
                 if (adapterHolder != null) {
-                    CountryCodeDialogFragment dialog = (CountryCodeDialogFragment) adapterHolder.b;
+                    CountryCodeDialogFragment dialog = (CountryCodeDialogFragment) adapterHolder.owner;
                     // The dialog is dismissed before the phone code is delivered, and the callback
                     // is optional, so the dialog closes either way.
                     dialog.dismiss();
@@ -509,7 +509,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.selviro.ai.data.DeviceListItem deviceListItem = (com.selviro.ai.data.DeviceListItem) payload;
                 h callback = (h) holder.payload;
                 if (callback != null) {
-                    DeviceListDialogFragment deviceListDialogFragment = (DeviceListDialogFragment) callback.b;
+                    DeviceListDialogFragment deviceListDialogFragment = (DeviceListDialogFragment) callback.owner;
                     // The dialog closes first and then reports the chosen device, if a listener
                     // was set.
                     deviceListDialogFragment.dismiss();
@@ -531,7 +531,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LanguageItem languageItem = (LanguageItem) payload;
                 h callbackHolder = (h) holder.payload;
                 if (callbackHolder != null) {
-                    DefaultTemplateDialogFragment dialog = (DefaultTemplateDialogFragment) callbackHolder.b;
+                    DefaultTemplateDialogFragment dialog = (DefaultTemplateDialogFragment) callbackHolder.owner;
                     // 更新选中状态
                     dialog.selected = languageItem;
                     // 更新所有语言项的选中状态
@@ -719,7 +719,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TemplateItem templateItem = (TemplateItem) payload;
                 h callback = (h) holder.payload;
                 if (callback != null) {
-                    TemplateDialogFragment dialog = (TemplateDialogFragment) callback.b;
+                    TemplateDialogFragment dialog = (TemplateDialogFragment) callback.owner;
                     // 更新选中状态
                     dialog.selected = templateItem;
                     // 更新所有模板的选中状态

@@ -53,7 +53,7 @@ import com.selviro.ai.ui.dialog.InputDialog;
 import com.selviro.ai.ui.dialog.ProgressDialogFragment;
 import com.selviro.ai.ui.dialog.TemplateDialogFragment;
 import com.selviro.ai.ui.dialog.TemplateSelectListener;
-import com.selviro.ai.viewmodel.CardRecordSummaryListViewModel;
+import com.selviro.ai.viewmodel.ResultViewModel;
 import com.selviro.ai.viewmodel.CardRecordViewModel;
 
 import tts.LanguageItem;
@@ -340,14 +340,14 @@ public final class ClickHandler implements View.OnClickListener {
                     LanguageItem selected = dialog.selected;
                     if (selected != null) {
                         CardRecordSummaryActivity activity = presenter.activity;
-                        CardRecordSummaryListViewModel listViewModel = activity.viewModel;
+                        ResultViewModel listViewModel = activity.viewModel;
                         String sharedValue = (String) listViewModel.getSharedLiveData().d();
 
                         if (!TextUtil.isEmpty(sharedValue)) {
                             String text = selected.code;
-                            CardRecordSummaryListViewModel vm = activity.viewModel;
+                            ResultViewModel vm = activity.viewModel;
                             CardRecordSummaryDialogListener summaryListener = new CardRecordSummaryDialogListener(activity);
-                            MediaModel model = vm.model;
+                            MediaModel model = vm.model2;
                             if (!TextUtil.isEmpty(sharedValue)) {
                                 // With no media model, a loading dialog that is showing is closed
                                 // and an error message is shown instead of switching language.
@@ -362,7 +362,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 } else {
                                     // The callback is attached before setLanguage, so replies to
                                     // that call go to the summary listener.
-                                    vm.languageCode = text;
+                                    vm.language = text;
                                     model.setModelCallback(new CallbackRouter(21, summaryListener));
                                     model.setLanguage(sharedValue, text);
                                 }
@@ -381,7 +381,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CallbackDispatcher listener = adapter.listener;
                 if (listener != null) {
                     AIImageUnderstandingActivity activity =
-                            (AIImageUnderstandingActivity) listener.owner;
+                            (AIImageUnderstandingActivity) listener.target;
                     activity.chatViewModel.update(null);
                 }
                 break;

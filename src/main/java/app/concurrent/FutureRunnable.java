@@ -56,12 +56,14 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.microsoft.cognitiveservices.speech.SynthesisVoicesResult;
 import com.microsoft.cognitiveservices.speech.util.Contracts;
 import com.microsoft.cognitiveservices.speech.util.IntRef;
+import speech.SynthesizerCalls;
 import com.tencent.bugly.BuglyStrategy;
 import com.tencent.bugly.crashreport.crash.anr.TraceFileHelper;
 import com.tencent.bugly.proguard.ai_2;
 import com.tencent.bugly.proguard.al;
 import com.tencent.bugly.proguard.aq;
 import com.tencent.bugly.proguard.ay;
+import com.tencent.bugly.proguard.BuglyAccess;
 import com.tencent.bugly.proguard.j0_2;
 import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.manager.TtsManagerHolder;
@@ -133,7 +135,7 @@ public final class FutureRunnable implements Runnable {
                 if (clientListener != null) {
                     // A result whose b is 0 marks the context connected. Any other value goes
                     // straight to the listener's onFailure.
-                    if (connectionResult.b == 0) {
+                    if (connectionResult.getErrorCode() == 0) {
                         carmaContext.connected = true;
                         // With sign-in, connect needs both the connected flag and a stored
                         // account. Case 3 stores account and scopes and connects only if already
@@ -168,14 +170,14 @@ public final class FutureRunnable implements Runnable {
             case 3:
                 ServiceCallback serviceCallback = (ServiceCallback) owner;
                 zak signInResponse = (zak) payload;
-                ConnectionResult signInResult = signInResponse.b;
+                ConnectionResult signInResult = signInResponse.zaa();
                 // The outer result is checked first and then the nested one. Either failing fails
                 // the context, and no account is stored.
-                if (signInResult.b == 0) {
-                    zav accountResponse = signInResponse.c;
+                if (signInResult.getErrorCode() == 0) {
+                    zav accountResponse = signInResponse.zab();
                     Checks.checkNotNull(accountResponse);
-                    signInResult = accountResponse.c;
-                    if (signInResult.b != 0) {
+                    signInResult = accountResponse.zaa();
+                    if (signInResult.getErrorCode() != 0) {
                         String failure = String.valueOf(signInResult);
                         Exception exception2 = new Exception();
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(failure), exception2);
@@ -186,7 +188,7 @@ public final class FutureRunnable implements Runnable {
                         break;
                     } else {
                         CameraContext signInContext = serviceCallback.context;
-                        IBinder iBinder = accountResponse.b;
+                        IBinder iBinder = accountResponse.zab() == null ? null : accountResponse.zab().asBinder();
                         if (iBinder == null) {
                             accountHelper = null;
                         } else {
@@ -374,7 +376,7 @@ public final class FutureRunnable implements Runnable {
             // The result is written into slot 0 of a one-element array, so the caller can read it
             // once this runnable has finished.
             case 13:
-                ((SpeechRecognitionResult[]) payload)[0] = new SpeechRecognitionResult(((SpeechRecognizer) ((RecognizerHolder) owner).recognizer).recognize());
+                ((SpeechRecognitionResult[]) payload)[0] = SynthesizerCalls.recognize((SpeechRecognizer) ((RecognizerHolder) owner).recognizer);
                 break;
             case 14:
                 // Cases 14 to 20 share one shape. A static SpeechSynthesizer call fills the
@@ -383,50 +385,50 @@ public final class FutureRunnable implements Runnable {
                 IntRef intRef = new IntRef(0L);
                 com.microsoft.cognitiveservices.speech.j_2 speakTextAsyncTask = (com.microsoft.cognitiveservices.speech.j_2) owner;
                 SpeechSynthesizer speechSynthesizer = speakTextAsyncTask.d;
-                Contracts.throwIfFail(SpeechSynthesizer.a(speechSynthesizer, speechSynthesizer.b, speakTextAsyncTask.b, intRef));
-                ((SpeechSynthesisResult[]) payload)[0] = new SpeechSynthesisResult(intRef);
+                Contracts.throwIfFail(SynthesizerCalls.a(speechSynthesizer, speechSynthesizer.getImpl(), speakTextAsyncTask.b, intRef));
+                ((SpeechSynthesisResult[]) payload)[0] = SynthesizerCalls.synthesisResult(intRef);
                 break;
             case 15:
                 IntRef intRef2 = new IntRef(0L);
                 com.microsoft.cognitiveservices.speech.j_2 startSpeakingTextAsyncTask = (com.microsoft.cognitiveservices.speech.j_2) owner;
                 SpeechSynthesizer speechSynthesizer2 = startSpeakingTextAsyncTask.d;
-                Contracts.throwIfFail(SpeechSynthesizer.a0(speechSynthesizer2, speechSynthesizer2.b, startSpeakingTextAsyncTask.b, intRef2));
-                ((SpeechSynthesisResult[]) payload)[0] = new SpeechSynthesisResult(intRef2);
+                Contracts.throwIfFail(SynthesizerCalls.a0(speechSynthesizer2, speechSynthesizer2.getImpl(), startSpeakingTextAsyncTask.b, intRef2));
+                ((SpeechSynthesisResult[]) payload)[0] = SynthesizerCalls.synthesisResult(intRef2);
                 break;
             case 16:
                 IntRef intRef3 = new IntRef(0L);
                 com.microsoft.cognitiveservices.speech.k_2 speakRequestTask = (com.microsoft.cognitiveservices.speech.k_2) owner;
                 SpeechSynthesizer speechSynthesizer3 = speakRequestTask.d;
-                Contracts.throwIfFail(SpeechSynthesizer.d0(speechSynthesizer3, speechSynthesizer3.b, speakRequestTask.b.getRequestHandle(), intRef3));
-                ((SpeechSynthesisResult[]) payload)[0] = new SpeechSynthesisResult(intRef3);
+                Contracts.throwIfFail(SynthesizerCalls.d0(speechSynthesizer3, speechSynthesizer3.getImpl(), speakRequestTask.b.getRequestHandle(), intRef3));
+                ((SpeechSynthesisResult[]) payload)[0] = SynthesizerCalls.synthesisResult(intRef3);
                 break;
             case 17:
                 IntRef intRef4 = new IntRef(0L);
                 com.microsoft.cognitiveservices.speech.j_2 speakSsmlAsyncTask = (com.microsoft.cognitiveservices.speech.j_2) owner;
                 SpeechSynthesizer speechSynthesizer4 = speakSsmlAsyncTask.d;
-                Contracts.throwIfFail(SpeechSynthesizer.f0(speechSynthesizer4, speechSynthesizer4.b, speakSsmlAsyncTask.b, intRef4));
-                ((SpeechSynthesisResult[]) payload)[0] = new SpeechSynthesisResult(intRef4);
+                Contracts.throwIfFail(SynthesizerCalls.f0(speechSynthesizer4, speechSynthesizer4.getImpl(), speakSsmlAsyncTask.b, intRef4));
+                ((SpeechSynthesisResult[]) payload)[0] = SynthesizerCalls.synthesisResult(intRef4);
                 break;
             case 18:
                 IntRef intRef5 = new IntRef(0L);
                 com.microsoft.cognitiveservices.speech.j_2 startSpeakingSsmlAsyncTask = (com.microsoft.cognitiveservices.speech.j_2) owner;
                 SpeechSynthesizer speechSynthesizer5 = startSpeakingSsmlAsyncTask.d;
-                Contracts.throwIfFail(SpeechSynthesizer.h0(speechSynthesizer5, speechSynthesizer5.b, startSpeakingSsmlAsyncTask.b, intRef5));
-                ((SpeechSynthesisResult[]) payload)[0] = new SpeechSynthesisResult(intRef5);
+                Contracts.throwIfFail(SynthesizerCalls.h0(speechSynthesizer5, speechSynthesizer5.getImpl(), startSpeakingSsmlAsyncTask.b, intRef5));
+                ((SpeechSynthesisResult[]) payload)[0] = SynthesizerCalls.synthesisResult(intRef5);
                 break;
             case 19:
                 IntRef intRef6 = new IntRef(0L);
                 com.microsoft.cognitiveservices.speech.k_2 startSpeakingRequestTask = (com.microsoft.cognitiveservices.speech.k_2) owner;
                 SpeechSynthesizer speechSynthesizer6 = startSpeakingRequestTask.d;
-                Contracts.throwIfFail(SpeechSynthesizer.j0(speechSynthesizer6, speechSynthesizer6.b, startSpeakingRequestTask.b.getRequestHandle(), intRef6));
-                ((SpeechSynthesisResult[]) payload)[0] = new SpeechSynthesisResult(intRef6);
+                Contracts.throwIfFail(SynthesizerCalls.j0(speechSynthesizer6, speechSynthesizer6.getImpl(), startSpeakingRequestTask.b.getRequestHandle(), intRef6));
+                ((SpeechSynthesisResult[]) payload)[0] = SynthesizerCalls.synthesisResult(intRef6);
                 break;
             case 20:
                 IntRef intRef7 = new IntRef(0L);
                 com.microsoft.cognitiveservices.speech.j_2 getVoicesAsyncTask = (com.microsoft.cognitiveservices.speech.j_2) owner;
                 SpeechSynthesizer speechSynthesizer7 = getVoicesAsyncTask.d;
-                Contracts.throwIfFail(SpeechSynthesizer.l0(speechSynthesizer7, speechSynthesizer7.b, getVoicesAsyncTask.b, intRef7));
-                ((SynthesisVoicesResult[]) payload)[0] = new SynthesisVoicesResult(intRef7);
+                Contracts.throwIfFail(SynthesizerCalls.l0(speechSynthesizer7, speechSynthesizer7.getImpl(), getVoicesAsyncTask.b, intRef7));
+                ((SynthesisVoicesResult[]) payload)[0] = SynthesizerCalls.voicesResult(intRef7);
                 break;
             // ai_2.b is reached only if payload returns normally, and it runs under the lock from
             // ai_2.a.
@@ -439,12 +441,12 @@ public final class FutureRunnable implements Runnable {
                 break;
             case 22:
                 try {
-                    al.a(aq.b().getClass(), "Register broadcast receiver of Bugly.");
+                    al.a(BuglyAccess.instance().getClass(), "Register broadcast receiver of Bugly.");
                     aq receiver = (aq) payload;
                     synchronized (receiver) {
                         // Only broadcasters holding the named permission can deliver to this
                         // receiver. Any Throwable during registration is printed and swallowed.
-                        aq.b((aq) owner).registerReceiver(aq.b(), aq.a((aq) owner), "com.tencent.bugly.BuglyBroadcastReceiver.permission", null);
+                        BuglyAccess.context((aq) owner).registerReceiver(BuglyAccess.instance(), BuglyAccess.filter((aq) owner), "com.tencent.bugly.BuglyBroadcastReceiver.permission", null);
                     }
                     break;
                 } catch (Throwable e) {
@@ -457,7 +459,7 @@ public final class FutureRunnable implements Runnable {
                 if (anrHandler.a(true)) {
                     try {
                         al.c("read trace first dump for create time!");
-                        TraceFileHelper.a_2 firstDumpInfo = TraceFileHelper.readFirstDumpInfo(str, false);
+                        TraceFileHelper.a firstDumpInfo = TraceFileHelper.readFirstDumpInfo(str, false);
                         // The dump time falls back to the current clock when the trace has no
                         // first dump or reports -1. The later calls therefore always get a real
                         // timestamp.
@@ -472,7 +474,7 @@ public final class FutureRunnable implements Runnable {
                         if (anrHandler.a(dumpTime)) {
                             break;
                         } else {
-                            anrHandler.a(dumpTime, str);
+                            BuglyAccess.handleAnr(anrHandler, dumpTime, str);
                             break;
                         }
                     } catch (Throwable e) {

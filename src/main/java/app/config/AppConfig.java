@@ -58,10 +58,10 @@ import gif.GifImage;
 
 import buffers.BufferFiles;
 
-import priority.Priority;
+import com.google.android.datatransport.Priority;
 
 import scheduling.ConfigValue;
-import scheduling.Flag;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag;
 import scheduling.SchedulerConfig;
 
 /**

@@ -86,6 +86,25 @@ public final class RecordBinding implements ViewBinding {
     @NonNull
     public final View stopView;
 
+    /** The record action text (same view as actionText). */
+    @NonNull
+    public final TextView tvRecordAction;
+
+    /** The placeholder shown before anything is recorded. */
+    @NonNull
+    public final ImageView emptyView;
+
+    /** The status row and the action row, shown once recording starts. */
+    @NonNull
+    public final LinearLayout statusPanel;
+
+    @NonNull
+    public final LinearLayout actionPanel;
+
+    /** The recording time (tv_duration) and the microphone level icon (iv_volume), if the layout has them. */
+    public final TextView tvDuration;
+    public final ImageView ivAudioLevel;
+
     public RecordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView view1,
             @NonNull ImageView view2, @NonNull ImageView view3, @NonNull LinearLayout layout,
             @NonNull LinearLayout layout1, @NonNull LinearLayout layout2, @NonNull RecyclerView view4,
@@ -103,6 +122,8 @@ public final class RecordBinding implements ViewBinding {
         this.view7 = view7;
         this.playView = rootView.findViewById(R.id.play_view);
         this.stopView = rootView.findViewById(R.id.stop_view);
+        this.tvDuration = rootView.findViewById(R.id.tv_duration);
+        this.ivAudioLevel = rootView.findViewById(R.id.iv_volume);
         this.ivBack = view1;
         this.ivRecord = view2;
         this.recyclerView = view4;
@@ -112,6 +133,10 @@ public final class RecordBinding implements ViewBinding {
         this.statusText = view5;
         this.iconView = view2;
         this.actionText = view6;
+        this.tvRecordAction = view6;
+        this.emptyView = view3;
+        this.statusPanel = layout;
+        this.actionPanel = layout2;
     }
 
     @Override

@@ -53,6 +53,7 @@ import com.microsoft.cognitiveservices.speech.SpeechConfig;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig;
 import com.microsoft.cognitiveservices.speech.audio.AudioInputStream;
+import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream;
 import com.selviro.ai.constant.Key;
 import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.request.IflyAIDrawQueryRequest;
@@ -443,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                     SpeechConfig fromSubscription = SpeechConfig.fromSubscription(subscriptionKey, Key.getAzureRegion());
                     freeTalkModelImpl.speechConfig = fromSubscription;
                     fromSubscription.setProperty(PropertyId.SpeechServiceConnection_LanguageIdMode, "Continuous");
-                    AudioInputStream createPushStream = AudioInputStream.createPushStream();
+                    PushAudioInputStream createPushStream = AudioInputStream.createPushStream();
                     freeTalkModelImpl.pushAudioStream = createPushStream;
                     freeTalkModelImpl.audioConfig = AudioConfig.fromStreamInput(createPushStream);
                     // Candidate languages are the resolved source, then the target if it differs
@@ -652,7 +653,7 @@ public final class DispatchRunnable implements Runnable {
                 TaggedHolder taggedHolder = (TaggedHolder) this.receiver;
                 StartToken startToken = (StartToken) this.argument1;
                 DeviceManager2 workInfo = (DeviceManager2) this.argument2;
-                WorkProcessor scheduler = (WorkProcessor) taggedHolder.value;
+                WorkProcessor scheduler = (WorkProcessor) taggedHolder.first;
                 GenerationalId workId = startToken.id;
                 String workSpecId = workId.workSpecId;
                 ArrayList arrayList3 = new ArrayList();
@@ -692,7 +693,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // A spec whose stored generation differs from the token's generation is not
                     // run for this request.
-                    if (workSpec.t != workId.generation) {
+                    if (workSpec.getGeneration() != workId.generation) {
                         scheduler.reportNotRun(workId);
                         return;
                     }

@@ -31,6 +31,13 @@ public final class ViewModelProvider implements taskrunner.TaskExecutor {
 
     /** Task-executor role: the serial executor scheduled work runs on. */
     public Object backgroundExecutor;
+    /** Task-executor role: the dispatcher work blocks run on (a coroutines.Dispatcher) and the main-thread executor (a support.MainExecutor). */
+    public Object dispatcher;
+    public Object mainExecutor;
+
+    /** Upload-scheduling role: the event store (an EventDatabase) and the scheduler (a HomeHolder). */
+    public Object database;
+    public Object home;
 
     /** While playing, reports the percentage played once a second (as ActionRunnable kind 5). */
     private final Runnable progressPoll = new Runnable() {
@@ -62,6 +69,13 @@ public final class ViewModelProvider implements taskrunner.TaskExecutor {
     public ViewModelProvider(int kind) {
         this.kind = kind;
         this.extra = new Handler(Looper.getMainLooper());
+    }
+
+    /** The markdown edit field's editor (kind 8, MarkwonEditor.create): first = the renderer. */
+    public static ViewModelProvider create(com.selviro.ai.manager.CacheIndexStore renderer) {
+        ViewModelProvider editor = new ViewModelProvider(8);
+        editor.first = renderer;
+        return editor;
     }
 
     /** Prepares the file for playback; the listener hears onPrepared, completion and seeks. */

@@ -3,11 +3,20 @@ package app.dispatch2;
 import android.app.Activity;
 import android.util.Log;
 
+import com.selviro.ai.R;
+import com.selviro.ai.data.response.CommonResponse;
+import com.selviro.ai.data.response.LoginResponse;
+import com.selviro.ai.manager.AuthCallback;
+import com.selviro.ai.ui.LoginActivity;
+import com.selviro.ai.ui.SettingsActivity;
 import com.selviro.ai.ui.dialog.DialogCallback;
 
 import java.util.LinkedList;
 
+import app.callback2.CallbackDispatcher;
+import app.callback2.UiActionTask;
 import app.picture.SignUtils;
+import app.picture.ToastUtils2;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -18,7 +27,7 @@ import okhttp3.Request;
  * kind 8 is the shared instance that posts the app's signed requests to its own backend and keeps
  * the open media selections; the dialog kinds act when their dialog is confirmed.
  */
-public final class ActionDispatcher implements DialogCallback {
+public final class ActionDispatcher implements DialogCallback, retrofit2.Callback, AuthCallback {
     private static final String TAG = "ActionDispatcher";
 
     public static ActionDispatcher instance;
@@ -95,6 +104,88 @@ public final class ActionDispatcher implements DialogCallback {
             }
         }
         client.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * Kinds 18, 21, 28, 29: the answer to a verification code request, shown on the sending screen
+     * (the target, or the screen of the UiActionTask target). Kind 25: the login answer; a
+     * successful login closes the login screen, a refused one shows the server's message.
+     */
+    @Override
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        Object body = response.body();
+        switch (kind) {
+            case 25: {
+                LoginActivity activity = (LoginActivity) target;
+                if (body instanceof LoginResponse && ((LoginResponse) body).getErrorCode() == 0) {
+                    activity.finish();
+                } else {
+                    String message = body instanceof LoginResponse ? ((LoginResponse) body).getMessage() : null;
+                    activity.showMessage(message != null ? message : activity.getString(R.string.label_for_verify_code_error));
+                }
+                break;
+            }
+            case 18:
+            case 21:
+            case 28:
+            case 29: {
+                Activity activity = screen();
+                boolean sent = response.isSuccessful() && body instanceof CommonResponse
+                        && ((CommonResponse) body).getErrorCode() == 0;
+                if (sent) {
+                    ToastUtils2.show(activity, activity.getString(R.string.label_verify_code_tip));
+                } else {
+                    String message = body instanceof CommonResponse ? ((CommonResponse) body).getMessage() : null;
+                    ToastUtils2.show(activity, message != null ? message : activity.getString(R.string.label_for_verify_code_error));
+                }
+                break;
+            }
+            default:
+                Log.i(TAG, "kind " + kind + " response " + response.code());
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call call, Throwable error) {
+        Log.e(TAG, "kind " + kind + " request failed", error);
+        switch (kind) {
+            case 25: {
+                LoginActivity activity = (LoginActivity) target;
+                activity.showMessage(activity.getString(R.string.label_for_verify_code_error));
+                break;
+            }
+            case 18:
+            case 21:
+            case 28:
+            case 29: {
+                Activity activity = screen();
+                ToastUtils2.show(activity, activity.getString(R.string.label_for_verify_code_error));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** Kind 14: activation by code succeeded; the settings screen (secondArg of the target) refreshes. */
+    @Override
+    public void onSuccess() {
+        if (kind == 14) {
+            ((SettingsActivity) ((CallbackDispatcher) target).secondArg).updateViews();
+        }
+    }
+
+    /** Kind 14: activation by code failed; the settings screen shows why. */
+    @Override
+    public void onFail(int errorCode, String errorMsg) {
+        if (kind == 14) {
+            SettingsActivity.showErrorMessage((SettingsActivity) ((CallbackDispatcher) target).secondArg, errorCode, errorMsg);
+        }
+    }
+
+    private Activity screen() {
+        return target instanceof UiActionTask ? (Activity) ((UiActionTask) target).target : (Activity) target;
     }
 
     @Override

@@ -11,13 +11,21 @@ import java.util.ArrayList;
  * camera output (file name, format, folder, MIME type, the path or content URI written), the
  * folder shown and the media chosen so far.
  */
-public final class MediaSelectorState {
+public final class MediaSelectorState extends selector.SelectorConfig {
     public int mMaxSelectNum;
     public boolean mEnablePreview;
     public boolean enableMaterialStyle;
     public boolean mEnableExternalPreview;
     public boolean isExternalPreviewEventApply;
     public boolean launched;
+    /** How many may be picked: 1 single, 2 multiple, 3 the camera entry counts as a pick. */
+    public int selectionMode;
+    /** Whether cancelling the source sheet closes the selector. */
+    public boolean closeOnCancel;
+    /** Video capture: open the camera app straight in capture mode, the length limit in seconds, the quality (0 low, 1 high). */
+    public boolean quickCapture;
+    public int durationLimit;
+    public int videoQuality = 1;
     public ResultCallback resultCallback;
 
     /** Camera output: name (empty = generated), format such as ".jpg", folder (empty = MediaStore). */

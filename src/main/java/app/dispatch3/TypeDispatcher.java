@@ -36,9 +36,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import common.ItemHolder;
 import app.dispatch.ViewModelProvider;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import errors.HttpException;
+import retrofit2.HttpException;
 
 import events.ReleaseListener;
 
@@ -101,7 +101,7 @@ import kotlin.reflect.KCallable;
 
 import picker.UriListCallback;
 
-import polynomial.Polynomial;
+import reedsolomon.Polynomial;
 
 import providers.ContextProvider;
 
@@ -118,7 +118,7 @@ import readers.TypeAnnotationVisitor;
 import readers.ValueDeserializer;
 
 import reedsolomon.GaloisField;
-import reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import reflection.AnnotationBinder;
 import reflection.Platform;
@@ -141,7 +141,7 @@ import selector.SelectorHost;
 import sqlite.FieldWriter;
 import sqlite.SqlQuery;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import app.picture.TimeFormatUtils;
 
@@ -615,8 +615,8 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
         }
         for (int i = 0; i < list.size(); i++) {
             LocalMedia createLocalMedia = selectorHost.createLocalMedia(((Uri) list.get(i)).toString());
-            // When TimeFormatUtils.isEnabled() is false, b is replaced by c.
-            createLocalMedia.b = TimeFormatUtils.isEnabled() ? createLocalMedia.b : createLocalMedia.c;
+            // When TimeFormatUtils.isEnabled() is false, the path is replaced by the real path.
+            createLocalMedia.setPath(TimeFormatUtils.isEnabled() ? createLocalMedia.getPath() : createLocalMedia.getRealPath());
             selectorHost.state.selected.add(createLocalMedia);
         }
         selectorHost.notifyDataChanged();
@@ -1296,7 +1296,7 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
         if (annotations.length == 0) {
             if (ResultCallback.metadataType == null && !ResultCallback.metadataUnavailable) {
                 try {
-                    ResultCallback.metadataType = ah.e_2.class;
+                    ResultCallback.metadataType = kotlin.Metadata.class;
                 } catch (Throwable error) {
                     ResultCallback.metadataUnavailable = true;
                 }
@@ -1617,7 +1617,7 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
                         Object holder = tagStore.tag(Invocation.class);
                         if (holder == null) {
                             NullabilityException nullabilityException = new NullabilityException();
-                            kotlin.jvm.internal.Intrinsics.sanitizeStackTrace(nullabilityException, kotlin.jvm.internal.Intrinsics.class.getName());
+                            results.ResultFactory.sanitizeStackTrace(nullabilityException, kotlin.jvm.internal.Intrinsics.class.getName());
                             throw nullabilityException;
                         }
                         Method method = ((Invocation) holder).method();
@@ -1626,7 +1626,7 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
                         if (declaringClass == null) {
                             String message = "method.declaringClass".concat(" must not be null");
                             IllegalStateException exception = new IllegalStateException(message);
-                            kotlin.jvm.internal.Intrinsics.sanitizeStackTrace(exception, kotlin.jvm.internal.Intrinsics.class.getName());
+                            results.ResultFactory.sanitizeStackTrace(exception, kotlin.jvm.internal.Intrinsics.class.getName());
                             throw exception;
                         }
                         String message = sb.append(declaringClass.getName()).append('.').append(method.getName())

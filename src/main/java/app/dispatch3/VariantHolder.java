@@ -205,8 +205,8 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
         LocalMedia localMedia = recordPresenter.f(uri.toString());
 
         // localMedia.b keeps its value when n6_2.e() is true and otherwise takes c.
-        localMedia.b = n6_2.e() ?
-                localMedia.b : localMedia.c;
+        localMedia.setPath(n6_2.e() ?
+                localMedia.getPath() : localMedia.getRealPath());
 
         int action = recordPresenter.h(localMedia, false);
         if (action == 0) {
@@ -235,7 +235,7 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
     }
 
     @Override
-    public androidx.sqlite.SQLiteConnection e(String fileName) {
+    public androidx.sqlite.SQLiteConnection open(String fileName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
         androidx.sqlite.db.SupportSQLiteOpenHelper openHelper = (androidx.sqlite.db.SupportSQLiteOpenHelper) value;
         String databaseName = openHelper.getDatabaseName();
@@ -247,7 +247,7 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
         } else if (!databaseName.equals(fileName) && !wh.e_2.C(databaseName, '/').equals(wh.e_2.C(fileName, '/'))) {
             throw new IllegalArgumentException(("This driver is configured to open a database named '" + openHelper.getDatabaseName() + "' but '" + fileName + "' was requested.").toString());
         }
-        return new y2.a_2(openHelper.J());
+        return new androidx.room.driver.SupportSQLiteConnection(openHelper.getWritableDatabase());
     }
 
     @Override
@@ -354,8 +354,8 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
         return count - remaining;
     }
 
-    public r7.e0_2 createPayloadReader(int streamType, xf.c_2 esInfo) {
-        String str = (String) esInfo.b;
+    public r7.e0_2 createPayloadReader(int streamType, com.google.android.exoplayer2.extractor.ts.TsPayloadReader.EsInfo esInfo) {
+        String str = esInfo.language;
         // Stream type 130 and any type not listed give null.
         if (streamType != 2) {
             if (streamType != 3 && streamType != 4) {
@@ -395,7 +395,7 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
                                 }
                                 return new r7.u_2(new r7.f_2(str));
                             }
-                            return new r7.u_2(new r7.g_2((List) esInfo.c));
+                            return new r7.u_2(new r7.g_2(esInfo.dvbSubtitleInfos));
                         }
                         return new r7.u_2(new r7.r_2(new r7.a0_2(0, parseCaptions(esInfo))));
                     }
@@ -408,9 +408,9 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
         return new r7.u_2(new r7.j_2(new r7.a0_2(1, parseCaptions(esInfo))));
     }
 
-    public List parseCaptions(xf.c_2 esInfo) {
+    public List parseCaptions(com.google.android.exoplayer2.extractor.ts.TsPayloadReader.EsInfo esInfo) {
         List formats = (r0_2) this.value;
-        a6.b_2 data = new a6.b_2(false, 2, (byte[]) esInfo.d);
+        a6.b_2 data = new a6.b_2(false, 2, esInfo.descriptorBytes);
         // Each descriptor is tag, length, body. Seeking to nextPosition skips unread or unknown
         // bodies.
         while (data.b() > 0) {
@@ -455,7 +455,7 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
                     builder.c = language;
                     builder.C = channel;
                     builder.m = initializationData;
-                    services.add(new Format(builder));
+                    services.add(builder.build());
                 }
                 // A later caption descriptor replaces the formats from an earlier one. Without
                 // one, the list held in value is returned.

@@ -42,7 +42,7 @@ import com.google.android.gms.internal.location.zzj;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zai;
-import com.google.android.material.badge.BadgeState$State;
+
 import com.google.android.material.internal.ParcelableSparseIntArray;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
@@ -69,7 +69,7 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
         int end;
         switch (kind) {
             case 0:
-                return new BinderWrapper(in);
+                return BinderWrapper.CREATOR.createFromParcel(in);
             case 1:
                 int telemetryEnd = ParcelReader.readObjectEnd(in);
                 int telemetryField5 = 0;
@@ -129,7 +129,7 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, imageEnd);
-                return new WebImage(imageField1, uri, imageField3, imageField4);
+                return SafeParcelFactory.create(WebImage.class, imageField1, uri, imageField3, imageField4);
             case 3:
                 final int size = in.readInt();
                 final ParcelableSparseIntArray array = new ParcelableSparseIntArray(size);
@@ -162,7 +162,7 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new zaa(signInField1, signInField2, intent);
+                return SafeParcelFactory.create(zaa.class, signInField1, signInField2, intent);
             case 5:
                 end = ParcelReader.readObjectEnd(in);
                 int wrapperField1 = 0;
@@ -180,13 +180,13 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new zai(wrapperField1, wrapped);
+                return SafeParcelFactory.create(zai.class, wrapperField1, wrapped);
             case 6:
-                return new ActivityResult(in);
+                return ActivityResult.CREATOR.createFromParcel(in);
             case 7:
-                return new ParcelImpl(in);
+                return ParcelImpl.CREATOR.createFromParcel(in);
             case 8:
-                return new TrackGroupArray(in);
+                return TrackGroupArray.CREATOR.fromBundle(in.readBundle(TrackGroupArray.class.getClassLoader()));
             case 9:
                 end = ParcelReader.readObjectEnd(in);
                 android.app.PendingIntent pendingIntent = null;
@@ -283,7 +283,7 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new StringToIntConverter(converterField1, list);
+                return SafeParcelFactory.create(StringToIntConverter.class, converterField1, list);
             case 13:
                 BadgeState$State state = new BadgeState$State();
                 state.i = 255;
@@ -322,19 +322,19 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                 state.D = (Boolean) in.readSerializable();
                 return state;
             case 14:
-                LocalMediaFolder folder = new LocalMediaFolder(0);
-                folder.a = -1L;
-                folder.g = new ArrayList<>();
-                folder.h = 1;
-                folder.a = in.readLong();
-                folder.b = in.readString();
-                folder.c = in.readString();
-                folder.d = in.readString();
-                folder.e = in.readInt();
-                folder.f = (in.readByte() != 0);
-                folder.g = in.createTypedArrayList(LocalMedia.CREATOR);
-                folder.h = in.readInt();
-                folder.i = (in.readByte() != 0);
+                LocalMediaFolder folder = new LocalMediaFolder();
+                folder.setBucketId(-1L);
+                folder.setData(new ArrayList<>());
+                folder.setCurrentDataPage(1);
+                folder.setBucketId(in.readLong());
+                folder.setFolderName(in.readString());
+                folder.setFirstImagePath(in.readString());
+                folder.setFirstMimeType(in.readString());
+                folder.setFolderTotalNum(in.readInt());
+                folder.setSelectTag(in.readByte() != 0);
+                folder.setData(in.createTypedArrayList(LocalMedia.CREATOR));
+                folder.setCurrentDataPage(in.readInt());
+                folder.setHasMore(in.readByte() != 0);
                 return folder;
             case 15:
                 end = ParcelReader.readObjectEnd(in);
@@ -357,7 +357,7 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new zan(mapField1, mapName, mapEntries);
+                return SafeParcelFactory.create(zan.class, mapField1, mapEntries, mapName);
             case 16:
                 end = ParcelReader.readObjectEnd(in);
                 int responseField1 = 0;
@@ -388,11 +388,11 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new SafeParcelResponse(responseField1, parcel, fieldMapping);
+                return SafeParcelFactory.create(SafeParcelResponse.class, responseField1, parcel, fieldMapping);
             case 17:
-                return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters(in);
+                return com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters.CREATOR.fromBundle(in.readBundle(TrackSelectionParameters.class.getClassLoader()));
             case 18:
-                return new com.google.android.exoplayer2.trackselection.TrackSelectionParameters(in);
+                return TrackSelectionParameters.CREATOR.fromBundle(in.readBundle(TrackSelectionParameters.class.getClassLoader()));
             case 19:
                 return new PlugInBean(in);
             case 20:
@@ -436,7 +436,7 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new zzeg(locationRequest, clients, requestFlag8, requestFlag9, requestFlag11, requestFlag12, requestLong);
+                return SafeParcelFactory.create(zzeg.class, locationRequest, clients, requestFlag8, requestFlag9, requestFlag11, requestFlag12, null, requestLong);
             case 21:
                 int entryEnd = ParcelReader.readObjectEnd(in);
                 int entryField9 = -1;
@@ -544,11 +544,11 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new zzj(binderField1, payload, firstBinder, secondBinder);
+                return SafeParcelFactory.create(zzj.class, binderField1, payload, firstBinder, secondBinder);
             case 24:
                 return new StrategyBean(in);
             case 25:
-                return new ColorInfo(in);
+                return ColorInfo.CREATOR.fromBundle(in.readBundle(ColorInfo.class.getClassLoader()));
             case 26:
                 String tableText = in.readString();
                 tableText.getClass();
@@ -611,9 +611,9 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new GoogleSignInAccount(accountField1, accountText2, accountText3, accountText4, accountText5, accountUri, accountText7, accountLong, accountText9, scopes, accountText11, accountText12);
+                return SafeParcelFactory.create(GoogleSignInAccount.class, accountField1, accountText2, accountText3, accountText4, accountText5, accountUri, accountText7, accountLong, accountText9, scopes, accountText11, accountText12);
             case 28:
-                return new PictureFrame(in);
+                return PictureFrame.CREATOR.createFromParcel(in);
             default:
                 end = ParcelReader.readObjectEnd(in);
                 Bundle extensionBundle = null;
@@ -635,7 +635,7 @@ public final class ParcelCreatorSwitch implements android.os.Parcelable.Creator 
                     ParcelReader.skipField(in, field);
                 }
                 ParcelReader.checkEnd(in, end);
-                return new GoogleSignInOptionsExtensionParcelable(extensionField1, extensionField2, extensionBundle);
+                return SafeParcelFactory.create(GoogleSignInOptionsExtensionParcelable.class, extensionField1, extensionField2, extensionBundle);
         }
     }
 

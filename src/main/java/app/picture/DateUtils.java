@@ -10,6 +10,12 @@ public final class DateUtils {
     private DateUtils() {
     }
 
+    /** The player's repeat settings, as the play-mode store keeps them. */
+    public static repeat.LoopSettings getRepeatSettings() {
+        utils.PlayModeStore config = utils.PlayModeStore.getConfig();
+        return new repeat.LoopSettings(config.playMode, config.loop);
+    }
+
     /** "2026-12-15 19:30"; 0 (never) gives "". */
     public static String formatTime(long timeMillis) {
         if (timeMillis <= 0) {

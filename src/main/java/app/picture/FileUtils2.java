@@ -81,4 +81,12 @@ public final class FileUtils2 {
             return "";
         }
     }
+
+    /**
+     * Whether the selector style sets its own text for the camera cell's label (the grid then clears the layout's
+     * text). The screens use no selector style, so the layout's text stays.
+     */
+    public static boolean isNotEmptyText() {
+        return false;
+    }
 }

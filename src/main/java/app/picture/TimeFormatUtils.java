@@ -47,6 +47,11 @@ public final class TimeFormatUtils {
                 : String.format(Locale.US, "%02d:%02d", m, s);
     }
 
+    /** The same for an int count of milliseconds. */
+    public static String formatDuration(int millis) {
+        return formatDuration((long) millis);
+    }
+
     public static String formatTimeUnit(long millis) {
         return formatDuration(millis);
     }

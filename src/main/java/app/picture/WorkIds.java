@@ -15,7 +15,7 @@ public final class WorkIds {
         return WorkSpecKt.generationalId(spec);
     }
 
-    public static WorkGenerationalId generationalIdOf(WorkSpec spec) {
-        return WorkSpecKt.generationalId(spec);
+    public static workid.GenerationalId generationalIdOf(WorkSpec spec) {
+        return new workid.GenerationalId(spec.id, spec.getGeneration());
     }
 }

@@ -19,9 +19,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.DrawableUtils;
+import android.widget.ListView;
+import dialog.AlertDialog;
+import widget.DrawableUtils;
 import androidx.core.widget.ImageViewCompat;
 
 import accessibility.CommandArgs;
@@ -47,12 +47,12 @@ import bytes.ByteArrayResource;
 
 import chain.CountryCodeBinding;
 
-import checks.Guard;
+import app.guard.Guard;
 
 import collect.ListUtils;
 
 import com.dalravik.shesheng.App;
-import com.google.android.exoplayer2.metadata.MetadataRenderer;
+import metadata.MetadataRenderer;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lzx.starrysky.SongInfo;
@@ -79,7 +79,7 @@ import mediacodec.CodecList;
 import options.DecodeOptions;
 
 import playback.MediaRenderer;
-import playback.PlayerSession;
+import player.PlayerSession;
 
 import registry.Entry;
 
@@ -446,9 +446,9 @@ public final class PlayerHelper implements ViewCommand, Transcoder, CodecList {
         // The shuffled list is used only for mode 300 when inOrder is false. An index outside the
         // chosen list gives null.
         if (!inOrder && mode == 300) {
-            queue = (ArrayList) data.shuffled;
+            queue = (ArrayList) data.second;
             if (queue.isEmpty()) {
-                data.shuffle();
+                data.shuffleList();
             }
         } else {
             queue = data.valuesList();
@@ -585,7 +585,7 @@ public final class PlayerHelper implements ViewCommand, Transcoder, CodecList {
             }
         }
         if (params.g != null) {
-            final AlertController$RecycleListView listView = (AlertController$RecycleListView) params.b.inflate(p.r,
+            final ListView listView = (ListView) params.b.inflate(p.r,
                     null);
             ListAdapter adapter;
             int i = params.i ? p.s : p.t;

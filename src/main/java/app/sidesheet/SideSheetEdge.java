@@ -3,7 +3,7 @@ package app.sidesheet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import app.sidesheet.SideSheetBehavior;
 
 import coroutines.EmptyContext;
 

@@ -9,6 +9,8 @@ public final class SessionStore {
     private static final SessionStore instance = new SessionStore();
 
     public boolean loggedIn;
+    /** The session token of the signed-in user. */
+    public String token;
     public UserInfo userInfo;
 
     public static SessionStore getInstance() {

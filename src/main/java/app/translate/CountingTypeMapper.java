@@ -47,4 +47,8 @@ public final class CountingTypeMapper {
     public static int map(int value) {
         return value - 1;
     }
+
+    public static int mapType(int value) {
+        return value - 1;
+    }
 }

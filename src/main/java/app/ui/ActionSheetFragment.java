@@ -48,9 +48,9 @@ public class ActionSheetFragment extends DialogFragment implements View.OnClickL
         manager.getClass();
         // Adds this fragment in a transaction committed with state loss allowed, so showing after
         // state is saved does not throw.
-        androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(manager);
-        ft.doAddOp(0, this, tag, 1);
-        ft.commitInternal(true);
+        androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package camera.zoom;
 
-import impl.ZoomValue;
+import zoom.ZoomValue;
 
 /**
  * Mutable holder for two zoom values. Both fields start as null.

@@ -409,6 +409,11 @@ public final class DeviceManager2 implements p1.c_2, retrofit2.Callback, ke.b_2,
     /**
      * With no connected device, the device layouts are hidden and the current device is cleared.
      */
+    /** Re-reads the connected devices after a Bluetooth connection change. */
+    public void refresh() {
+        updateDeviceInfo();
+    }
+
     public void updateDeviceInfo() {
         AppConfig appConfig = AppConfigHolder.appConfig;
         if (appConfig.deviceFeatureEnabled && (Build.VERSION.SDK_INT <= 30 || androidx.core.content.ContextCompat.checkSelfPermission(AppContext.context, "android.permission.BLUETOOTH_CONNECT") == 0)) {

@@ -20,12 +20,23 @@ public final class PermissionDialogCallback implements DialogCallback {
     public final FragmentActivity activity;
     public final List permissions;
     public final q_2 action;
+    /** The settings screen's form (kind 3): the action to run once granted. */
+    public final app.callback2.ActionCallback next;
 
     public PermissionDialogCallback(int kind, FragmentActivity activity, List permissions, q_2 action) {
         this.kind = kind;
         this.activity = activity;
         this.permissions = permissions;
         this.action = action;
+        this.next = null;
+    }
+
+    public PermissionDialogCallback(FragmentActivity activity, List permissions, app.callback2.ActionCallback next) {
+        this.kind = 3;
+        this.activity = activity;
+        this.permissions = permissions;
+        this.action = null;
+        this.next = next;
     }
 
     @Override
@@ -39,7 +50,11 @@ public final class PermissionDialogCallback implements DialogCallback {
         request.c.addAll(permissions);
         request.e((allGranted, granted, denied) -> {
             if (allGranted) {
-                action.w();
+                if (action != null) {
+                    action.w();
+                } else {
+                    next.execute();
+                }
             }
         });
     }

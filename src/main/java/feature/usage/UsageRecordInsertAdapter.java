@@ -25,15 +25,15 @@ extends d_2 {
     public final void h(w2.g_2 statement, Object object) {
         UsageRecordEntity entity = (UsageRecordEntity)object;
         statement.b(1, 0L);
-        String name = entity.name;
+        String name = entity.recordId;
         if (name == null) {
             statement.p(2);
         } else {
             statement.o(2, name);
         }
-        statement.b(3, entity.type);
+        statement.b(3, entity.featureId);
         // 0 stands for no usage type
-        int count = entity.count;
+        int count = entity.usageType;
         if (count == 0) {
             statement.p(4);
         } else {
@@ -41,10 +41,10 @@ extends d_2 {
         }
         // Indexes follow the column list: 5 is value, 6 is start_time, 7 is end_time, 8 is
         // upload_status, 9 is create_time.
-        statement.b(5, entity.startTime);
-        statement.b(6, entity.endTime);
-        statement.b(7, entity.lastUsedTime);
-        statement.b(8, entity.status);
-        statement.b(9, entity.totalDuration);
+        statement.b(5, entity.value);
+        statement.b(6, entity.startTime);
+        statement.b(7, entity.endTime);
+        statement.b(8, entity.uploadStatus);
+        statement.b(9, entity.createTime);
     }
 }

@@ -25,25 +25,25 @@ extends d_2 {
     public final void h(w2.g_2 statement, Object object) {
         UsageRecordEntity entity = (UsageRecordEntity)object;
         statement.b(1, 0L);
-        String name = entity.name;
+        String name = entity.recordId;
         if (name == null) {
             statement.p(2);
         } else {
             statement.o(2, name);
         }
-        statement.b(3, entity.type);
+        statement.b(3, entity.featureId);
         // 0 stands for no usage type
-        int count = entity.count;
+        int count = entity.usageType;
         if (count == 0) {
             statement.p(4);
         } else {
             statement.o(4, PermissionRequest2.usageTypeToString(this.converter, count));
         }
-        statement.b(5, entity.startTime);
-        statement.b(6, entity.endTime);
-        statement.b(7, entity.lastUsedTime);
-        statement.b(8, entity.status);
-        statement.b(9, entity.totalDuration);
+        statement.b(5, entity.value);
+        statement.b(6, entity.startTime);
+        statement.b(7, entity.endTime);
+        statement.b(8, entity.uploadStatus);
+        statement.b(9, entity.createTime);
         // Parameter 10 picks the row to update; it is bound as 0, like parameter 1.
         statement.b(10, 0L);
     }

@@ -65,7 +65,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         } else {
             adjustedPosition = position;
         }
-        String mimeType = ((LocalMedia) this.items.get(adjustedPosition)).o;
+        String mimeType = ((LocalMedia) this.items.get(adjustedPosition)).getMimeType();
         if (PictureMimeType.isHasVideo(mimeType)) {
             // View types here are 1 camera, 2 image, 3 video and 4 audio, numbered differently
             // from PickerAdapter.

@@ -80,10 +80,10 @@ public final class PickerAdapter extends RecyclerView.Adapter {
             case 1:
                 // These view types (1 image, 2 video, 3 audio) choose the layout in
                 // onCreateViewHolder.
-                if (PictureMimeType.isHasVideo(((LocalMedia) this.items.get(i)).o)) {
+                if (PictureMimeType.isHasVideo(((LocalMedia) this.items.get(i)).getMimeType())) {
                     return 2;
                 }
-                if (PictureMimeType.isHasAudio(((LocalMedia) this.items.get(i)).o)) {
+                if (PictureMimeType.isHasAudio(((LocalMedia) this.items.get(i)).getMimeType())) {
                     return 3;
                 }
                 return 1;
@@ -99,13 +99,13 @@ public final class PickerAdapter extends RecyclerView.Adapter {
                 FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
                 final MediaSelectorState mediaSelectorState = (MediaSelectorState) this.host;
                 final LocalMediaFolder localMediaFolder = (LocalMediaFolder) ((ArrayList) this.items).get(i);
-                String folderName = localMediaFolder.c();
-                int count = localMediaFolder.e;
-                folderViewHolder.checkIcon.setVisibility(localMediaFolder.f ? View.VISIBLE : View.INVISIBLE);
+                String folderName = localMediaFolder.getFolderName();
+                int count = localMediaFolder.getFolderTotalNum();
+                folderViewHolder.checkIcon.setVisibility(localMediaFolder.isSelectTag() ? View.VISIBLE : View.INVISIBLE);
                 LocalMediaFolder localMediaFolder2 = mediaSelectorState.currentFolder;
                 // The current folder is matched by field a, not by object identity.
-                folderViewHolder.itemView.setSelected(localMediaFolder2 != null && localMediaFolder.a == localMediaFolder2.a);
-                if (PictureMimeType.isHasAudio(localMediaFolder.d)) {
+                folderViewHolder.itemView.setSelected(localMediaFolder2 != null && localMediaFolder.getBucketId() == localMediaFolder2.getBucketId());
+                if (PictureMimeType.isHasAudio(localMediaFolder.getFirstMimeType())) {
                     folderViewHolder.cover.setImageResource(2131166064);
                 }
                 Context context = folderViewHolder.itemView.getContext();

@@ -10,6 +10,8 @@ import wd.a_2;
 public abstract class BaseCameraScanActivity extends AppCompatActivity {
     /** The flashlight toggle of the layout, or null. */
     public View c;
+    /** The camera controller of the screen (mCameraScan in the library), or null. */
+    public app.scan.CameraScanController d;
     /** The analyzer d() made. */
     protected a_2 analyzer;
     /** The last result f was given. */

@@ -74,6 +74,11 @@ public final class i {
         check(feature, task);
     }
 
+    /** Voice translation's press-to-talk start (AsrManagerHolder). */
+    public void startAsr(int feature, PlaybackStrategy task) {
+        check(feature, task);
+    }
+
     /** Loads the usage once the AI home is ready. */
     public void start() {
         fetch(0, null);

@@ -10,7 +10,7 @@ import bindings.FloatBinding;
  * binding starts null and must be set before the holder is bound.
  */
 public final class AnswerViewHolder extends RecyclerView.ViewHolder {
-   public FloatBinding binding;
+   public bindings.SingleTextBinding binding;
 
    public AnswerViewHolder(final View itemView) {
       super(itemView);

@@ -12,10 +12,10 @@ import com.selviro.ai.data.AIChatListItem;
  */
 public final class ChatItemClickListener implements View.OnClickListener {
     public final int position;
-    public final ActionCallback owner;
+    public final MultiTypeListAdapter owner;
     public final AIChatListItem item;
 
-    public ChatItemClickListener(ActionCallback owner, AIChatListItem item, int position) {
+    public ChatItemClickListener(MultiTypeListAdapter owner, AIChatListItem item, int position) {
         this.position = position;
         this.owner = owner;
         this.item = item;
@@ -27,13 +27,13 @@ public final class ChatItemClickListener implements View.OnClickListener {
             case 0 -> {
                 // The owner's target must be a CallbackDispatcher2. A null target turns the click
                 // into a no-op.
-                CallbackDispatcher2 callBack = (CallbackDispatcher2) this.owner.target;
+                CallbackDispatcher2 callBack = (CallbackDispatcher2) this.owner.payload;
                 if (callBack != null) {
                     callBack.openImage(this.item);
                 }
             }
             default -> {
-                CallbackDispatcher2 callBack = (CallbackDispatcher2) this.owner.target;
+                CallbackDispatcher2 callBack = (CallbackDispatcher2) this.owner.payload;
                 if (callBack != null) {
                     callBack.openImage(this.item);
                 }

@@ -31,14 +31,14 @@ public final class ChatItemClickListener2 implements View.OnClickListener {
          case 0: {
             CallbackDispatcher4 dispatcher = (CallbackDispatcher4)this.owner.payload;
             if (dispatcher != null) {
-               dispatcher.onItemClick(item);
+               dispatcher.playChatItem(item);
             }
             return;
          }
          default: {
             CallbackDispatcher4 dispatcher = (CallbackDispatcher4)this.owner.payload;
             if (dispatcher != null) {
-               dispatcher.onItemClick(item);
+               dispatcher.playChatItem(item);
             }
             return;
          }

@@ -44,10 +44,10 @@ public final class DelayedChatClickTask extends ThrottledClickListener {
                AIChatListItem chatItem = (AIChatListItem)this.item;
                AIChatActivity activity = (AIChatActivity)dispatcher.target;
                // 忙碌时只提示，否则按 sid 处理该条目
-               if (activity.busyState.flag.isSet()) {
+               if (activity.chatViewModel.chatRepository.isReady()) {
                   ToastUtils2.show(activity, activity.getString(2131821332));
                } else {
-                  activity.onPointPlayTts(chatItem.getSid());
+                  activity.startPlayTts(chatItem.getSid());
                }
             }
          }

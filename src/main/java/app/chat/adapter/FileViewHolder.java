@@ -11,7 +11,7 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the row binding. Stays null until something assigns it.
      */
-    public DeviceManager2 binding;
+    public bindings.MessageContentBinding binding;
 
     public FileViewHolder(View itemView) {
         super(itemView);

@@ -31,7 +31,7 @@ public final class ImageMessageClickListener implements View.OnClickListener {
                 CallbackDispatcher callBack = (CallbackDispatcher) this.adapter.listener;
                 if (callBack != null) {
                     AIImageUnderstandingActivity activity = (AIImageUnderstandingActivity) callBack.target;
-                    byte[] imageBytes = AIImageUnderstandingActivity.bytes;
+                    byte[] imageBytes = AIImageUnderstandingActivity.cachedImageBytes;
                     activity.startTtsPlayback(this.item.getSid());
                 }
             }

@@ -120,7 +120,7 @@ public final class ImageUnderstandingAdapter extends ListAdapter {
                         TextView textView = (TextView) ViewFinder.findChildViewById(view2, 2131231962);
                         if (textView != null) {
                             ConstraintLayout layout = (ConstraintLayout) view2;
-                            CallTransDao userBinding = new CallTransDao(13, layout, imageView, textView);
+                            bindings.UserMessageBinding userBinding = new bindings.UserMessageBinding(13, layout, imageView, textView);
                             UserMessageViewHolder userViewHolder = new UserMessageViewHolder(layout);
                             userViewHolder.binding = userBinding;
                             return userViewHolder;

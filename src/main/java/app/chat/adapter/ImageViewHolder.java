@@ -11,7 +11,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the row binding. Stays null until something assigns it.
      */
-    public HomeHolder binding;
+    public bindings.IconLabelBinding binding;
 
     public ImageViewHolder(View itemView) {
         super(itemView);

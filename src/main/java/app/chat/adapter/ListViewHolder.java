@@ -11,7 +11,7 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the row binding. Stays null until something assigns it.
      */
-    public FloatBinding binding;
+    public bindings.SingleTextBinding binding;
 
     public ListViewHolder(View itemView) {
         super(itemView);

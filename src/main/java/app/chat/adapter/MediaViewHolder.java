@@ -10,7 +10,7 @@ import bindings.AiMessageBinding;
  * binding starts null and must be set before the holder is bound.
  */
 public final class MediaViewHolder extends RecyclerView.ViewHolder {
-   public AiMessageBinding binding;
+   public bindings.RowViewsBinding binding;
 
    public MediaViewHolder(final View itemView) {
       super(itemView);

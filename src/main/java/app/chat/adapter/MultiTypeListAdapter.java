@@ -24,7 +24,7 @@ import app.callback2.UiActionTask;
 import app.callback2.WebImageLongClickListener;
 import app.click.ClickDispatcher;
 import app.click.ClickHandler;
-import common.ViewInflater;
+import app.view.ViewInflater;
 import app.binding.ChatRowBinding;
 import app.binding.ChatTextBinding;
 import databinding.DeviceItemBinding;
@@ -367,7 +367,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
             }
             case 11: {
                 SimulInterpInfoListItem item = (SimulInterpInfoListItem) getItem(position);
-                SimulInterpViewHolder interpHolder = (SimulInterpViewHolder) holder;
+                ListViewHolder interpHolder = (ListViewHolder) holder;
                 ((TextView) interpHolder.binding.text).setText(TimeFormatUtils.formatTime(item.getEndTime(), "yyyy-MM-dd HH:mm:ss"));
                 ClickDispatcher dispatcher = new ClickDispatcher(this, 28, item);
                 ((LinearLayout) interpHolder.binding.root).setOnClickListener(dispatcher);
@@ -714,7 +714,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 }
                 LinearLayout layout = (LinearLayout) view;
                 SingleTextBinding binding = new SingleTextBinding(layout, 23, textView);
-                SimulInterpViewHolder interpHolder = new SimulInterpViewHolder(layout);
+                ListViewHolder interpHolder = new ListViewHolder(layout);
                 interpHolder.binding = binding;
                 return interpHolder;
             }

@@ -11,7 +11,7 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the row binding. Stays null until something assigns it.
      */
-    public ViewModelProvider binding;
+    public bindings.IconCheckLabelBinding binding;
 
     public SelectViewHolder(View itemView) {
         super(itemView);

@@ -11,7 +11,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the row binding. Stays null until something assigns it.
      */
-    public SimulInterpBinding2 binding;
+    public databinding.FileRowBinding binding;
     public TextViewHolder(View itemView) {
         super(itemView);
     }

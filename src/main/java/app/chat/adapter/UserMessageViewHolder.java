@@ -11,7 +11,7 @@ public final class UserMessageViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the row binding. Set by ImageUnderstandingAdapter right after construction.
      */
-    public CallTransDao binding;
+    public bindings.UserMessageBinding binding;
 
     public UserMessageViewHolder(View itemView) {
         super(itemView);

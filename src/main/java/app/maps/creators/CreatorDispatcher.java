@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.os.ResultReceiver;
 import android.view.View;
@@ -50,6 +50,7 @@ import java.util.ArrayList;
 
 import app.callback.CallbackDispatcher;
 
+import app.parcel.SafeParcelFactory;
 import app.picture.ParcelReader;
 
 import receiver.ResultReceiverCallback;
@@ -161,17 +162,17 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new PolygonOptions(points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic, clickable, strokeJointType, strokePattern);
+                return SafeParcelFactory.create(PolygonOptions.class, points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic, clickable, strokeJointType, strokePattern);
             }
             case 1:
                 // Cases 1 to 3, 8 to 10 and 25 leave the whole layout to the class's own Parcel
                 // constructor. Cases 4 to 7 and 24 read bare values with no object header, unlike
                 // the header-framed branches.
-                return new MotionPhotoMetadata(parcel);
+                return MotionPhotoMetadata.CREATOR.createFromParcel(parcel);
             case 2:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
             case 3:
-                return new MediaMetadataCompat(parcel);
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             case 4: {
                 boolean value = true;
                 // Only exactly 1 reads as true. 0 and every other value give false.
@@ -202,11 +203,11 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                 return observableLong;
             }
             case 8:
-                return new Format(parcel);
+                return Format.CREATOR.fromBundle(parcel.readBundle(Format.class.getClassLoader()));
             case 9:
-                return new SpliceInsertCommand(parcel);
+                return SpliceInsertCommand.CREATOR.createFromParcel(parcel);
             case 10:
-                return new SpliceScheduleCommand(parcel);
+                return SpliceScheduleCommand.CREATOR.createFromParcel(parcel);
             case 11: {
                 int versionCode = 0;
                 int teleporterType = 0;
@@ -232,7 +233,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Ids map as 1 versionCode, 2 descriptor and 3 type. A missing descriptor is
                 // passed on as null.
-                return new BitmapTeleporter(versionCode, parcelFileDescriptor, teleporterType);
+                return SafeParcelFactory.create(BitmapTeleporter.class, versionCode, parcelFileDescriptor, teleporterType);
             }
             case 12: {
                 LatLng target = null;
@@ -337,10 +338,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
-                tileOverlayOptions.b = true;
-                tileOverlayOptions.d = true;
-                tileOverlayOptions.e = 0.0f;
+                TileOverlayOptions tileOverlayOptions = SafeParcelFactory.create(TileOverlayOptions.class, delegateBinder, visible, zIndex, fadeIn, transparency);
                 // reading this field initialises the class
                 int stubValue = TileProviderConstants.initValue;
                 TileProviderDelegate delegate;
@@ -359,11 +357,6 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                         delegate = new TileProviderProxy(delegateBinder, "com.google.android.gms.maps.model.internal.ITileProviderDelegate", 3);
                     }
                 }
-                tileOverlayOptions.a = delegate;
-                tileOverlayOptions.b = visible;
-                tileOverlayOptions.c = zIndex;
-                tileOverlayOptions.d = fadeIn;
-                tileOverlayOptions.e = transparency;
                 return tileOverlayOptions;
             }
             case 16: {
@@ -393,7 +386,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The bitmap is wrapped only when field 3 supplied a binder. Otherwise the Cap
                 // receives null.
-                return new Cap(capType, bitmapBinder == null ? null : new CallbackDispatcher(WrappedObject.fromBinder(bitmapBinder)), refWidth);
+                return SafeParcelFactory.create(Cap.class, capType, bitmapBinder, refWidth);
             }
             case 17: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -415,7 +408,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // featureType comes from id 1 and datasetId from id 2, and the constructor takes
                 // featureType first.
-                return new FeatureLayerOptions(featureType, datasetId);
+                return SafeParcelFactory.create(FeatureLayerOptions.class, featureType, datasetId);
             }
             case 18: {
                 IBinder imageBinder = null;
@@ -476,24 +469,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                GroundOverlayOptions groundOverlayOptions = new GroundOverlayOptions();
-                groundOverlayOptions.h = true;
-                groundOverlayOptions.i = 0.0f;
-                groundOverlayOptions.j = 0.5f;
-                groundOverlayOptions.k = 0.5f;
-                groundOverlayOptions.l = false;
-                groundOverlayOptions.a = new CallbackDispatcher(WrappedObject.fromBinder(imageBinder));
-                groundOverlayOptions.b = location;
-                groundOverlayOptions.c = width;
-                groundOverlayOptions.d = height;
-                groundOverlayOptions.e = bounds;
-                groundOverlayOptions.f = bearing;
-                groundOverlayOptions.g = zIndex;
-                groundOverlayOptions.h = visible;
-                groundOverlayOptions.i = transparency;
-                groundOverlayOptions.j = anchorU;
-                groundOverlayOptions.k = anchorV;
-                groundOverlayOptions.l = clickable;
+                GroundOverlayOptions groundOverlayOptions = SafeParcelFactory.create(GroundOverlayOptions.class, imageBinder, location, width, height, bounds, bearing, zIndex, visible, transparency, anchorU, anchorV, clickable);
                 return groundOverlayOptions;
             }
             case 19: {
@@ -614,40 +590,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.e = 0.5f;
-                markerOptions.f = 1.0f;
-                markerOptions.h = true;
-                markerOptions.i = false;
-                markerOptions.j = 0.0f;
-                markerOptions.k = 0.5f;
-                markerOptions.l = 0.0f;
-                markerOptions.m = 1.0f;
-                markerOptions.o = 0;
-                markerOptions.a = position;
-                markerOptions.b = title;
-                markerOptions.c = snippet;
-                // The icon is wrapped only when field 5 supplied a binder. Otherwise the marker
-                // gets no icon.
-                markerOptions.d = iconBinder == null ? null : new CallbackDispatcher(WrappedObject.fromBinder(iconBinder));
-                markerOptions.e = anchorU;
-                markerOptions.f = anchorV;
-                markerOptions.g = draggable;
-                markerOptions.h = visible;
-                markerOptions.i = flat;
-                markerOptions.j = rotation;
-                markerOptions.k = infoWindowAnchorU;
-                markerOptions.l = infoWindowAnchorV;
-                markerOptions.m = alpha;
-                markerOptions.n = zIndex;
-                markerOptions.q = collisionBehavior;
-                markerOptions.o = priority;
-                // The view binder is turned back into a View. When no handle results, the marker's
-                // view is null.
-                WrapperHandle viewHandle = WrappedObject.fromBinder(viewBinder);
-                markerOptions.p = viewHandle == null ? null : (View) WrappedObject.unwrap(viewHandle);
-                markerOptions.r = description;
-                markerOptions.s = altitude;
+                MarkerOptions markerOptions = SafeParcelFactory.create(MarkerOptions.class, position, title, snippet, iconBinder, anchorU, anchorV, draggable, visible, flat, rotation, infoWindowAnchorU, infoWindowAnchorV, alpha, zIndex, priority, viewBinder, collisionBehavior, description, altitude);
                 return markerOptions;
             }
             case 21: {
@@ -689,7 +632,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The binder is passed through unwrapped and is null when field 2 is absent.
-                return new StampStyle(stampBinder);
+                return SafeParcelFactory.create(StampStyle.class, stampBinder);
             }
             case 23: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -714,7 +657,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                 return new StreetViewPanoramaLink(panoId, bearing);
             }
             case 24: {
-                ResultReceiver resultReceiver = new ResultReceiver();
+                ResultReceiver resultReceiver;
                 // This type has no object header or field ids. The parcel holds a single strong
                 // binder.
                 IBinder readStrongBinder = parcel.readStrongBinder();
@@ -736,11 +679,16 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                         proxy.remote = readStrongBinder;
                     }
                 }
-                resultReceiver.a = receiverCallback;
+                // The served receiver reads its callback binder from a parcel of its own.
+                Parcel receiverParcel = Parcel.obtain();
+                receiverParcel.writeStrongBinder(receiverCallback == null ? null : receiverCallback.asBinder());
+                receiverParcel.setDataPosition(0);
+                resultReceiver = ResultReceiver.CREATOR.createFromParcel(receiverParcel);
+                receiverParcel.recycle();
                 return resultReceiver;
             }
             case 25:
-                return new StreamKey(parcel);
+                return StreamKey.CREATOR.createFromParcel(parcel);
             case 26: {
                 int telemetryVersion = 0;
                 ArrayList list = null;
@@ -786,7 +734,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Ids map as 1 versionCode, 2 account, 3 sessionId and 4 sign-in account. Missing
                 // references are passed on as null.
-                return new zat(versionCode, account, sessionId, googleSignInAccount);
+                return SafeParcelFactory.create(zat.class, versionCode, account, sessionId, googleSignInAccount);
             }
             case 28: {
                 int versionCode = 0;
@@ -812,7 +760,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Ids map as 1 versionCode, 2 buttonSize, 3 colorScheme and 4 scopes. scopes stays
                 // null when id 4 is absent.
-                return new zax(versionCode, buttonSize, colorScheme, scopes);
+                return SafeParcelFactory.create(zax.class, versionCode, buttonSize, colorScheme, scopes);
             }
             // Every type number not listed above lands here, including negative numbers and those
             // above 28. Only field 1 is read, and every other id is skipped.
@@ -828,7 +776,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new zzak(versionCode);
+                return SafeParcelFactory.create(zzak.class, versionCode);
             }
         }
     }
@@ -845,7 +793,7 @@ public final class CreatorDispatcher implements Parcelable.Creator {
             case 1:
                 return new MotionPhotoMetadata[size];
             case 2:
-                return new MediaBrowserCompat$MediaItem[size];
+                return new MediaBrowserCompat.MediaItem[size];
             case 3:
                 return new MediaMetadataCompat[size];
             case 4:

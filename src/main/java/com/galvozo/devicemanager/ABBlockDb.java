@@ -5,8 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.room.RoomDatabase;
+import androidx.room.r0_2;
 
 import app.picture.DatabaseBuilders;
+
+import connection.DbConnection;
 
 import com.galvozo.devicemanager.db.BlockRecord;
 import com.galvozo.devicemanager.db.BlockRecordDao;
@@ -18,7 +21,7 @@ import java.util.concurrent.Executors;
  * One Room database per process, stored in "ab_block_database.db". All writes go through the
  * shared pool below.
  */
-abstract class ABBlockDb extends RoomDatabase {
+abstract class ABBlockDb extends r0_2 {
 
     private static volatile ABBlockDb instance;
     /**
@@ -36,7 +39,7 @@ abstract class ABBlockDb extends RoomDatabase {
             synchronized (ABBlockDb.class) {
                 if (instance == null) {
                     RoomDatabase.Builder builder = DatabaseBuilders.newBuilder(context.getApplicationContext(), ABBlockDb.class, "ab_block_database.db");
-                    builder.i = true;
+                    builder.allowMainThreadQueries();
                     instance = (ABBlockDb) builder.build();
                 }
             }
@@ -93,5 +96,10 @@ abstract class ABBlockDb extends RoomDatabase {
 
     private void deleteRecord(String address) {
         blockRecordDao().deleteBlockRecord(address);
+    }
+
+    /** Starts change tracking on the opened connection (the generated onOpen calls this). */
+    protected final void internalInitInvalidationTracker(DbConnection db) {
+        internalInitInvalidationTracker(db.connection);
     }
 }

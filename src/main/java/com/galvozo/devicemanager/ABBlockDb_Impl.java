@@ -1,7 +1,7 @@
 package com.galvozo.devicemanager;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenDelegate;
+import connection.RoomOpenDelegate;
 
 import com.galvozo.devicemanager.db.BlockRecordDao;
 import com.galvozo.devicemanager.db.BlockRecordDao_Impl;
@@ -111,14 +111,14 @@ public final class ABBlockDb_Impl extends ABBlockDb {
   }
 
   @Override
-  public List<SchemaMigration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecsMap) {
+  public List getAutoMigrations(
+      final Map autoMigrationSpecsMap) {
     // There are no automatic migrations; the schema is still at version 1.
     return new ArrayList<SchemaMigration>();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set getRequiredAutoMigrationSpecs() {
     final Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
     return _autoMigrationSpecsSet;
   }

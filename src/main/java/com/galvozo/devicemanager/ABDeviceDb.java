@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.room.RoomDatabase;
+import androidx.room.r0_2;
 
 import com.galvozo.devicemanager.db.BaseDeviceDao;
 
@@ -12,11 +13,13 @@ import java.util.concurrent.Executors;
 
 import app.picture.DatabaseBuilders;
 
+import connection.DbConnection;
+
 /**
  * One Room database per process, stored in "ab_device_database.db". It has no async helpers, so
  * callers run baseDeviceDao() work on their own threads.
  */
-abstract class ABDeviceDb extends RoomDatabase {
+abstract class ABDeviceDb extends r0_2 {
 
     private static volatile ABDeviceDb instance;
 
@@ -34,7 +37,7 @@ abstract class ABDeviceDb extends RoomDatabase {
             synchronized (ABDeviceDb.class) {
                 if (instance == null) {
                     RoomDatabase.Builder builder = DatabaseBuilders.newBuilder(context.getApplicationContext(), ABDeviceDb.class, "ab_device_database.db");
-                    builder.i = true;
+                    builder.allowMainThreadQueries();
                     instance = (ABDeviceDb) builder.build();
                 }
             }
@@ -51,5 +54,10 @@ abstract class ABDeviceDb extends RoomDatabase {
 
     public interface Callback<T> {
         void onComplete(T result);
+    }
+
+    /** Starts change tracking on the opened connection (the generated onOpen calls this). */
+    protected final void internalInitInvalidationTracker(DbConnection db) {
+        internalInitInvalidationTracker(db.connection);
     }
 }

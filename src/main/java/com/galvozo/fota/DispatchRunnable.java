@@ -1,5 +1,4 @@
 package com.galvozo.fota;
-import androidx.lifecycle.a0_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -123,7 +122,7 @@ public class DispatchRunnable implements Runnable {
                 delegate.m = isPopupShowing;
                 return;
             case 3:
-                ((TextInputLayout) obj).d.requestLayout();
+                ((TextInputLayout) obj).getEditText().requestLayout();
                 return;
             case 4:
                 ((com.google.android.material.timepicker.e_2) obj).m();
@@ -133,14 +132,14 @@ public class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 BluetoothManager2 bluetoothManager2 = (BluetoothManager2) obj;
-                BluetoothLeScanner bluetoothLeScanner = bluetoothManager2.scanner;
+                BluetoothLeScanner bluetoothLeScanner = bluetoothManager2.leScanner;
                 BluetoothAdapter bluetoothAdapter = bluetoothManager2.adapter;
                 // The scan is stopped only when the adapter is present and enabled and a scanner
                 // exists. Otherwise nothing happens and any posted stopScanRunnable stays queued.
                 if (bluetoothAdapter != null && bluetoothAdapter.isEnabled() && bluetoothLeScanner != null) {
                     LogUtil.logInfo("BluetoothManager", "stopLeScan");
                     // Drops the pending timed stop so it cannot run again after this manual stop.
-                    bluetoothManager2.handler.removeCallbacks(bluetoothManager2.stopScanRunnable);
+                    bluetoothManager2.handler.removeCallbacks(bluetoothManager2.fotaListener);
                     bluetoothLeScanner.stopScan(bluetoothManager2.scanCallback);
                     return;
                 }
@@ -164,7 +163,7 @@ public class DispatchRunnable implements Runnable {
                 // succeeded.
                 if (!aiChatCallModelImpl3.started) {
                     // The EU variant selects the EU region and every other variant selects SG.
-                    int variant = AppConfigHolder.appConfig.variant;
+                    int variant = AppConfigHolder.appConfig.serverType;
                     if (variant == AppVariant.VARIANT_EU) {
                         aiChatCallModelImpl3.rtasr = new RTASR(null, RegionType.EU_TYPE);
                     } else {
@@ -193,14 +192,14 @@ public class DispatchRunnable implements Runnable {
                         if (start == 0) {
                             aiChatCallModelImpl3.started = true;
                             StateInfo stateInfo = new StateInfo(TaskState.RUNNING);
-                            StateCallback stateCallback = aiChatCallModelImpl3.stateCallback;
+                            StateCallback stateCallback = aiChatCallModelImpl3.modelCallback;
                             if (stateCallback != null) {
                                 stateCallback.handleResult(stateInfo);
                             }
                             // Recording begins only after a successful start, and only when a
                             // record service is attached.
-                            if (aiChatCallModelImpl3.recordEnabled) {
-                                AiCallRecordService aiCallRecordService = aiChatCallModelImpl3.recordService;
+                            if (aiChatCallModelImpl3.serviceBound) {
+                                AiCallRecordService aiCallRecordService = aiChatCallModelImpl3.callService;
                                 if (aiCallRecordService != null) {
                                     aiCallRecordService.startRecording();
                                     return;
@@ -220,7 +219,7 @@ public class DispatchRunnable implements Runnable {
                 // Cleanup is skipped while AppContext.context is null.
                 if (AppContext.context != null) {
                     // tempFilePath must hold a String, or the cast throws.
-                    File file = new File((String) callbackDispatcher.tempFilePath);
+                    File file = new File((String) callbackDispatcher.firstArg);
                     if (file.exists()) {
                         boolean delete = file.delete();
                         LogUtil.logDebug("CardRecordModelImpl", "cleanTempFile result " + delete);
@@ -230,24 +229,24 @@ public class DispatchRunnable implements Runnable {
                 }
                 return;
             case 12:
-                RaasrModelImpl raasrModelImpl = ((RaasrResultHandler) obj).model;
-                RaasrModelImpl.queryTaskResult(raasrModelImpl, raasrModelImpl.taskId);
+                RaasrModelImpl raasrModelImpl = ((RaasrResultHandler) obj).task;
+                RaasrModelImpl.fetchResult(raasrModelImpl, raasrModelImpl.taskId);
                 return;
             case 13:
-                RaasrModelImpl2 raasrModelImpl2 = ((RaasrResultCallback) obj).model;
+                RaasrModelImpl2 raasrModelImpl2 = ((RaasrResultCallback) obj).owner;
                 RaasrModelImpl2.pollResult(raasrModelImpl2, raasrModelImpl2.taskId);
                 return;
             case 14:
                 TTSModelImpl ttsModel = (TTSModelImpl) obj;
-                if (ttsModel.ttsEngine != null) {
-                    LogUtil.logInfo("TTSModelImpl", "stopTTS = " + ttsModel.ttsEngine);
-                    ttsModel.ttsEngine.stop();
+                if (ttsModel.currentTts != null) {
+                    LogUtil.logInfo("TTSModelImpl", "stopTTS = " + ttsModel.currentTts);
+                    ttsModel.currentTts.stop();
                 }
                 // This state is reset even when no engine exists, so the stop notification always
                 // fires.
-                ttsModel.speaking = false;
-                ttsModel.textQueue.clear();
-                ttsModel.notifyStopped("TTSModelImpl");
+                ttsModel.playing = false;
+                ttsModel.requestQueue.clear();
+                ttsModel.notifyPlayEnd("TTSModelImpl");
                 return;
             case 15:
                 TtsModelImplIfApi ttsModelImplIfApi = (TtsModelImplIfApi) obj;
@@ -373,7 +372,7 @@ public class DispatchRunnable implements Runnable {
                 short[] samples = new short[bufferSize];
                 RecordListener recordListener = audioRecorder.listener;
                 if (recordListener != null) {
-                    recordListener.onStart();
+                    recordListener.onRecordStart();
                 }
                 // Read PCM until stopped, passing on the raw bytes and the level in dB
                 while (audioRecorder.recording) {
@@ -406,7 +405,7 @@ public class DispatchRunnable implements Runnable {
                         }
                         // Only the first read * 2 bytes are new. The rest of the array is copied
                         // from samples left by earlier reads.
-                        recordListener2.onData(read * 2, bytes);
+                        recordListener2.onAudioData2(read * 2, bytes);
                         audioRecorder.listener.onVolume(volume);
                     }
                 }
@@ -424,7 +423,7 @@ public class DispatchRunnable implements Runnable {
                 audioRecorder.audioRecord = null;
                 RecordListener recordListener3 = audioRecorder.listener;
                 if (recordListener3 != null) {
-                    recordListener3.onStop();
+                    recordListener3.onRecordStop();
                     return;
                 }
                 return;
@@ -469,7 +468,8 @@ public class DispatchRunnable implements Runnable {
                 }
                 return;
             case 27:
-                ((CarouselLayoutManager) obj).v();
+                // Setting the same alignment again refreshes the keyline state and lays out anew.
+                ((CarouselLayoutManager) obj).setCarouselAlignment(((CarouselLayoutManager) obj).getCarouselAlignment());
                 return;
             case 28:
                 ((SportModePickListener) obj).onPick();

@@ -172,6 +172,11 @@ public final class R {
     }
 
     public static final class id {
+        public static int tv_duration = 2131231968;
+        public static int iv_summarize = 2131231170;
+        public static int tv_tips = 2131231981;
+        public static int iv_done = 2131231115;
+        public static int tv_content = 2131231848;
         public static int account_input = 2131230740;
         public static int action_layout = 2131231277;
         public static int action_text = 2131230720;

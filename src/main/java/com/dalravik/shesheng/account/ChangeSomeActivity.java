@@ -264,7 +264,7 @@ public class ChangeSomeActivity extends BaseActivity<ActivityChangeSomeBinding> 
         String language = String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getLanguage(this)));
         String phoneCode = String.valueOf(86);
 
-        viewModel.sendVerifyCode(phoneCode, recipientString, opsType, language, new Callback<>() {
+        viewModel.sendVerifyCode(phoneCode, recipientString, opsType, language, new Callback<CommonResponse>() {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable error) {
                 LogUtils.error(TAG, "error = " + error.getMessage());

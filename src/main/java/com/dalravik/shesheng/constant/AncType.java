@@ -5,5 +5,11 @@ package com.dalravik.shesheng.constant;
  */
 public enum AncType {
     NOT_SUPPORT,
-    ANC
+    ANC,
+    /** Noise cancelling only, no transparency. */
+    ONLY_ANC,
+    /** Transparency only, no noise cancelling. */
+    ONLY_PASS,
+    /** Both noise cancelling and transparency. */
+    ALL
 }

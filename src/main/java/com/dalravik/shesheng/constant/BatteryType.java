@@ -6,5 +6,7 @@ package com.dalravik.shesheng.constant;
  */
 public enum BatteryType {
     SINGLE,
-    DOUBLE
+    DOUBLE,
+    /** Both earbuds and the case each report a level. */
+    ALL
 }

@@ -24,7 +24,7 @@ class DeviceSelectActivity$1 implements MsgDialogFragment.OnDialogClick {
         this.product = product;
     }
 
-    private void onPermissionResult(Product product, List permissions, boolean allGranted) {
+    void onPermissionResult(Product product, List permissions, boolean allGranted) {
         // The scan starts only when every permission is granted. A partial grant does nothing.
         if (allGranted) {
             DeviceSelectActivity.startScan(activity, product.getProductId());

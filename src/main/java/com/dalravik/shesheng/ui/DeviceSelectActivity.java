@@ -108,7 +108,7 @@ public class DeviceSelectActivity extends BaseActivity<ActivityDeviceSelectBindi
         activity.jumpScanActivity(productId);
     }
 
-    private void handleProductSelected(Product productInfo) {
+    void handleProductSelected(Product productInfo) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         // A device without a Bluetooth adapter gets the same prompt as one with Bluetooth turned
         // off.

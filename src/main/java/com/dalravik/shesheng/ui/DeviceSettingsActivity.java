@@ -253,7 +253,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         jumpDeviceFindActivity(DeviceManager.getInstance().getCurrentMac());
     }
 
-    private void jumpDeviceFindActivity(String mac) {
+    void jumpDeviceFindActivity(String mac) {
         // An invalid mac is dropped without feedback.
         if (!MacAddressUtils.isValid(mac)) {
             return;

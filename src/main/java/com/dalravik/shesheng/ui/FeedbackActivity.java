@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         updateImages();
     }
 
-    private void showDeviceTypeDialog() {
+    void showDeviceTypeDialog() {
         if (pickerDialogFragment.isAdded()) {
             return;
         }
@@ -120,7 +120,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
     private int feedbackType;
 
-    private void showFeedbackTypeDialog() {
+    void showFeedbackTypeDialog() {
         if (pickerDialogFragment.isAdded()) {
             return;
         }
@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         loadingDialogFragment.show(getSupportFragmentManager(), TAG);
     }
 
-    private void showPictureSelector() {
+    void showPictureSelector() {
         // 定义 Activity 的软引用
         SoftReference<Activity> activitySoftReference = new SoftReference<>(this);
         // 定义 Fragment 的软引用
@@ -218,7 +218,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * Reports each source through the callback on both outcomes. On error the path is null, so the
      * caller gets an answer for every item.
      */
-    private void selectPictures(Context context, ArrayList result, MediaCallback callback) {
+    void selectPictures(Context context, ArrayList result, MediaCallback callback) {
         PictureSelectorBuilder builder = PictureSelector.create(context);
         builder.setSelectionList(result);
         builder.listener = new PictureSelectorCallback() {
@@ -258,7 +258,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     }
 
 
-    private void submitFeedback() {
+    void submitFeedback() {
         String feedback = String.valueOf(binding.etFeedback.getText());
         String contact = String.valueOf(binding.etContact.getText());
         if (feedback.length() == 0) {
@@ -364,6 +364,15 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             binding.ivDelete3.setVisibility(View.VISIBLE);
             binding.ivImage3.setEnabled(false);
         }
+    }
+
+    /**
+     * Removes the kept image in the given slot and its uploaded URL, as the slot's delete icon does.
+     */
+    void deleteImage(int index) {
+        feedbackImagesUrl.remove(feedbackImages.get(index));
+        feedbackImages.remove(index);
+        updateImages();
     }
 
     @Override

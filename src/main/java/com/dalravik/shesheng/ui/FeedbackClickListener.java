@@ -2,6 +2,8 @@ package com.dalravik.shesheng.ui;
 
 import android.view.View;
 
+import app.picture.ActivityNavigator;
+
 // Forwards a click to the FeedbackActivity handler selected by action.
 public final class FeedbackClickListener implements View.OnClickListener {
     public final int action;
@@ -17,36 +19,36 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // The case values must match the handler numbering.
         switch (action) {
             case 0:
-                FeedbackActivity.onClickAction0(this.activity, view);
+                this.activity.submitFeedback();
                 return;
             case 1:
-                FeedbackActivity.onClickAction1(this.activity, view);
+                this.activity.showPictureSelector();
                 return;
             case 2:
-                FeedbackActivity.onClickAction2(this.activity, view);
+                this.activity.showPictureSelector();
                 return;
             case 3:
-                FeedbackActivity.onClickAction3(this.activity, view);
+                this.activity.showPictureSelector();
                 return;
             case 4:
-                FeedbackActivity.onClickAction4(this.activity, view);
+                this.activity.deleteImage(0);
                 return;
             case 5:
-                FeedbackActivity.onClickAction5(this.activity, view);
+                this.activity.deleteImage(1);
                 return;
             case 6:
-                FeedbackActivity.onClickAction6(this.activity, view);
+                this.activity.deleteImage(2);
                 return;
             case 7:
-                FeedbackActivity.onClickAction7(this.activity, view);
+                this.activity.showFeedbackTypeDialog();
                 return;
             case 8:
-                FeedbackActivity.onClickAction8(this.activity, view);
+                this.activity.showDeviceTypeDialog();
                 return;
             // Any value other than 0 to 8, including negatives or values above 9, falls through to
             // the action 9 handler instead of being ignored.
             default:
-                FeedbackActivity.onClickAction9(this.activity, view);
+                ActivityNavigator.start(this.activity, FeedbackListActivity.class);
                 return;
         }
     }

@@ -170,7 +170,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
         binding.piUpgrade.setClickable(false);
     }
 
-    private void updateUpgradeInfoUI(@Nullable String version, @Nullable String upgradableVersion) {
+    void updateUpgradeInfoUI(@Nullable String version, @Nullable String upgradableVersion) {
         // An upgrade is offered only when both versions are valid and the upgradable one is
         // strictly newer. For example, "1.0.2" against "1.0.1" offers one. Equal or invalid
         // versions show "latest".

@@ -1,5 +1,7 @@
 package com.dalravik.shesheng.ui;
 
+import android.view.MenuItem;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -72,29 +74,39 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     @Override
     public void initListener() {
-        binding.bottomNavigationView.setOnItemSelectedListener(item -> {
-            if (item.getItemId() == R.id.menu_device) {
-                binding.vpHome.setCurrentItem(fragmentList.indexOf(deviceListFragment), false);
-            } else if (item.getItemId() == R.id.menu_white_noise) {
-                binding.vpHome.setCurrentItem(fragmentList.indexOf(whiteNoiseListFragment), false);
-            } else if (item.getItemId() == R.id.menu_store) {
-                //判断是否登录
-                if (LoginManager.getInstance().isLogin()) {
-                    binding.vpHome.setCurrentItem(fragmentList.indexOf(storeFragment), false);
-                    AppUtil.jumpInnerWeb(this, null, "https://shop.example/#/?userId=" + LoginManager.getInstance().getUserInfo().getUserName() + "&token=" + LoginManager.getInstance().getUserToken());
-                } else {
-                    ToastUtils.show(this, getString(R.string.please_login));
-                    // This selects the device tab again, which runs this listener once more and
-                    // shows the device page.
-                    binding.bottomNavigationView.setSelectedItemId(R.id.menu_device);
-                }
-                isSlectedStore = true;
-            } else if (item.getItemId() == R.id.menu_mine) {
-                binding.vpHome.setCurrentItem(fragmentList.indexOf(mineFragment), false);
+        binding.bottomNavigationView.setOnItemSelectedListener(this::onNavigationItemSelected);
+    }
+
+    /**
+     * The bottom bar's tap: shows that tab's page; the store tab needs a login.
+     */
+    boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_device) {
+            binding.vpHome.setCurrentItem(fragmentList.indexOf(deviceListFragment), false);
+        } else if (item.getItemId() == R.id.menu_white_noise) {
+            binding.vpHome.setCurrentItem(fragmentList.indexOf(whiteNoiseListFragment), false);
+        } else if (item.getItemId() == R.id.menu_store) {
+            //判断是否登录
+            if (LoginManager.getInstance().isLogin()) {
+                binding.vpHome.setCurrentItem(fragmentList.indexOf(storeFragment), false);
+                AppUtil.jumpInnerWeb(this, null, "https://shop.example/#/?userId=" + LoginManager.getInstance().getUserInfo().getUserName() + "&token=" + LoginManager.getInstance().getUserToken());
+            } else {
+                ToastUtils.show(this, getString(R.string.please_login));
+                // This selects the device tab again, which runs this listener once more and
+                // shows the device page.
+                binding.bottomNavigationView.setSelectedItemId(R.id.menu_device);
             }
-            // Returning true lets the bottom bar mark the tapped item as selected.
-            return true;
-        });
+            isSlectedStore = true;
+        } else if (item.getItemId() == R.id.menu_mine) {
+            binding.vpHome.setCurrentItem(fragmentList.indexOf(mineFragment), false);
+        }
+        // Returning true lets the bottom bar mark the tapped item as selected.
+        return true;
+    }
+
+    /** The bottom bar's tap, for listeners that hold the activity. */
+    public static boolean handleNavigationItemSelected(HomeActivity activity, MenuItem item) {
+        return activity.onNavigationItemSelected(item);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
         }
     }
 
-    private void showResetDialog() {
+    void showResetDialog() {
         // Both dialog methods share this one instance. While it is showing, a second request is
         // dropped along with its text.
         if (msgDialogFragment.isAdded()) return;
@@ -240,6 +240,24 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
     /**
      * The selected earbud image is drawn at scale 1 and the other at 0.6.
      */
+    /**
+     * Selects a side as the side rows do. A side whose battery reads 0 shows a tip instead.
+     */
+    void chooseSide(boolean left) {
+        if (left ? !hasLeft : !hasRight) {
+            ToastUtils.show(KeySettingActivity.this, getString(left ? R.string.no_left_function : R.string.no_right_function));
+            return;
+        }
+        selectLR(left);
+    }
+
+    /**
+     * Writes the picked function of the list to the action's slot on the selected side.
+     */
+    void onFunctionPicked(UiAction uiAction, int index) {
+        viewModel.setUi(isLeft ? DeviceSide.LEFT : DeviceSide.RIGHT, uiAction, uiFunctionList.get(index));
+    }
+
     private void selectLR(boolean isLeft1) {
         this.isLeft = isLeft1;
         if (isLeft) {
@@ -277,7 +295,7 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
     /**
      * 显示选择功能对话框
      */
-    private void showFunction(UiAction uiAction) {
+    void showFunction(UiAction uiAction) {
         Product currentProduct = DeviceManager.getInstance().getCurrentProduct();
         PickerDialogFragment pickerDialogFragment = new PickerDialogFragment();
         ArrayList<String> functionList = new ArrayList<>();

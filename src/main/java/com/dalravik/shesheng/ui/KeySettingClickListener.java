@@ -2,6 +2,8 @@ package com.dalravik.shesheng.ui;
 
 import android.view.View;
 
+import com.dalravik.shesheng.constant.protocol.UiAction;
+
 // Forwards a click to the KeySettingActivity handler selected by action.
 public final class KeySettingClickListener implements View.OnClickListener {
     public final int action;
@@ -17,42 +19,42 @@ public final class KeySettingClickListener implements View.OnClickListener {
         // listener never changes its route after construction.
         switch (action) {
             case 0:
-                KeySettingActivity.onClickAction0(this.activity, view);
+                this.activity.chooseSide(true);
                 return;
             case 1:
-                KeySettingActivity.onClickAction1(this.activity, view);
+                this.activity.chooseSide(false);
                 return;
             case 2:
-                KeySettingActivity.onClickAction2(this.activity, view);
+                this.activity.chooseSide(true);
                 return;
             case 3:
-                KeySettingActivity.onClickAction3(this.activity, view);
+                this.activity.chooseSide(false);
                 return;
             case 4:
-                KeySettingActivity.onClickAction4(this.activity, view);
+                this.activity.showFunction(UiAction.LONG_PRESS);
                 return;
             case 5:
-                KeySettingActivity.onClickAction5(this.activity, view);
+                this.activity.showFunction(UiAction.CLICK);
                 return;
             case 6:
-                KeySettingActivity.onClickAction6(this.activity, view);
+                this.activity.showFunction(UiAction.DOUBLE_CLICK);
                 return;
             case 7:
-                KeySettingActivity.onClickAction7(this.activity, view);
+                this.activity.showFunction(UiAction.TRIPLE_HIT);
                 return;
             case 8:
-                KeySettingActivity.onClickAction8(this.activity, view);
+                this.activity.showFunction(UiAction.LONG_PRESS);
                 return;
             case 9:
-                KeySettingActivity.onClickAction9(this.activity, view);
+                this.activity.showFunction(UiAction.FOUR_HIT);
                 return;
             case 10:
-                KeySettingActivity.onClickAction10(this.activity, view);
+                this.activity.showFunction(UiAction.FIVE_HIT);
                 return;
             // Any other value, including negatives, goes to the action 11 handler instead of being
             // dropped, so a wrong index silently runs that handler.
             default:
-                KeySettingActivity.onClickAction11(this.activity, view);
+                this.activity.showResetDialog();
                 return;
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.dalravik.shesheng.constant.Product;
 import com.dalravik.shesheng.data.OtaInfo;
+import com.dalravik.shesheng.manager.DeviceManager;
 import com.dalravik.shesheng.ui.adapter.EqPresetListAdapter;
 import com.dalravik.shesheng.ui.adapter.ProductListAdapter;
 import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
@@ -33,7 +34,7 @@ public final class MultiDispatchCallback implements OnPermissionCallback, Produc
 
    @Override
    public void a(Context context, ArrayList list, xf.c_2 callback) {
-      FeedbackActivity.onPicturesChosen((FeedbackActivity) this.target, context, list, callback);
+      ((FeedbackActivity) this.target).selectPictures(context, list, callback);
    }
 
    @Override
@@ -48,27 +49,27 @@ public final class MultiDispatchCallback implements OnPermissionCallback, Produc
             ((FeedbackListActivity) this.target).onFeedbackListLoaded((List) value);
             break;
          case 5:
-            FirmwareUpgradeActivity.applyOtaInfo((FirmwareUpgradeActivity) this.target, (OtaInfo) value);
+            ((FirmwareUpgradeActivity) this.target).updateUpgradeInfoUI(((OtaInfo) value).getVersion(), ((OtaInfo) value).getUpgradableVersion());
             break;
          default:
-            ProductInfoListActivity.onProductListChanged((ProductInfoListActivity) this.target, (List) value);
+            ((ProductInfoListActivity) this.target).updateProductList((List) value);
       }
 
    }
 
    @Override
    public void onClick(Product product) {
-      DeviceSelectActivity.onProductSelected((DeviceSelectActivity) this.target, product);
+      ((DeviceSelectActivity) this.target).handleProductSelected(product);
    }
 
    @Override
    public void onGranted(List list, boolean allGranted) {
-      DeviceSettingsActivity.SettingsPermissionRequest.forwardPermissionConfirm(
-            (DeviceSettingsActivity.SettingsPermissionRequest) this.target, (ArrayList) list, allGranted);
+      // As the device-find permission request does: the find screen opens only when all are granted.
+      if (allGranted) ((DeviceSettingsActivity) this.target).jumpDeviceFindActivity(DeviceManager.getInstance().getCurrentMac());
    }
 
    @Override
    public void onSelected(int position, String text) {
-      SettingsActivity.applyLanguageSwitch((SettingsActivity) this.target, position, text);
+      ((SettingsActivity) this.target).dealLanguageSwitch(position, text);
    }
 }

@@ -24,12 +24,11 @@ public final class PickerCallback implements OnPermissionCallback, PickerDialogF
 
    @Override
    public void onGranted(List list, boolean allGranted) {
-      DeviceSelectActivity.ProductPermissionRequest.onPermissionResult(
-            (DeviceSelectActivity.ProductPermissionRequest) this.target, (Product) this.option, (ArrayList) list, allGranted);
+      ((DeviceSelectActivity$1) this.target).onPermissionResult((Product) this.option, (ArrayList) list, allGranted);
    }
 
    @Override
    public void onSelected(int position, String text) {
-      KeySettingActivity.onFunctionPicked((KeySettingActivity) this.target, (UiAction) this.option, position, text);
+      ((KeySettingActivity) this.target).onFunctionPicked((UiAction) this.option, position);
    }
 }

@@ -33,7 +33,7 @@ public class ProductInfoListActivity extends BaseActivity<ActivityProductInfoLis
 
     }
 
-    private void updateProductList(List productList){
+    void updateProductList(List productList){
         productInfoListAdapter.submitList(productList);
     }
 

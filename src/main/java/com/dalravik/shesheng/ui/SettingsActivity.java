@@ -164,7 +164,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
      * Matches on the chosen label text, and position is unused. Locale.CHINESE and Locale.ENGLISH
      * have empty countries, so "zh","" or "en","" is passed. Follow system passes "","".
      */
-    private void dealLanguageSwitch(int position, String msg) {
+    void dealLanguageSwitch(int position, String msg) {
         if (msg.equals(getString(R.string.language_chinese))) {
             Locale zh = Locale.CHINESE;
             LanguageUtils.setAppLocale(SettingsActivity.this, zh.getLanguage(), zh.getCountry());

@@ -47,7 +47,7 @@ import compress.Compressor;
 import imaging.CompressBuilder;
 
 import result.PickMediaRequest;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import media.MediaType;
 
 import java.io.File;
@@ -77,7 +77,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     private final ChoosePhotoDialogFragment choosePhotoDialogFragment = new ChoosePhotoDialogFragment();
 
     private List<String> genderList;
-    private ResultLauncher pickMediaLauncher;
+    private ActivityResultLauncher<Object> pickMediaLauncher;
 
     @Override
     public ActivityUserInfoBinding getViewBinding() {
@@ -114,7 +114,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         // registerForActivityResult must run before the activity reaches STARTED, so the launcher
         // is created here and only launched later from openGallery. Results arrive in
         // onPhotoPicked.
-        pickMediaLauncher = registerForActivityResult(new androidx.fragment.app.x0_2(6), this::onPhotoPicked);
+        pickMediaLauncher = registerForActivityResult(new androidx.fragment.app.x0_2(6), new UserInfoPickCallback(this));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
      * This is the compression engine for the selector. Every photo reports back through call, with
      * its compressed file path on success or null on error. A null call discards the results.
      */
-    private void getLubanLaunch(Context context, ArrayList<Uri> photos, KeyValueResultCallback call) {
+    void getLubanLaunch(Context context, ArrayList<Uri> photos, KeyValueResultCallback call) {
         CompressBuilder builder = Compressor.with(context);
         builder.load(photos);
         builder.listener = new CompressListener() {
@@ -318,10 +318,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 LocalMedia media = result.get(0);
                 if (media != null) {
                     String path = "";
-                    if (!StringUtils.isNullOrEmpty(media.e)) {
-                        path = media.e;
-                    } else if (!StringUtils.isNullOrEmpty(media.c)) {
-                        path = media.c;
+                    if (!StringUtils.isNullOrEmpty(media.getCompressPath())) {
+                        path = media.getCompressPath();
+                    } else if (!StringUtils.isNullOrEmpty(media.getRealPath())) {
+                        path = media.getRealPath();
                     }
 
                     if (!StringUtils.isNullOrEmpty(path)) {

@@ -17,7 +17,7 @@ public final class UserInfoPickCallback implements he.a_2, e.a_2 {
 
    @Override
    public void a(Context context, ArrayList list, xf.c_2 callback) {
-      UserInfoActivity.compressWithLuban(this.activity, context, list, callback);
+      this.activity.getLubanLaunch(context, list, callback);
    }
 
    /**

@@ -181,8 +181,8 @@ public class WhiteNoiseListViewModel extends ViewModel {
                 // are added in server order, skipping repeated ids. Ids [a, b, a] give a playlist
                 // of a, b, while the screen list keeps all three.
                 playlist.getSongList().clear();
-                ((LinkedHashMap) playlist.songMap).clear();
-                LinkedHashMap songMap = (LinkedHashMap) playlist.songMap;
+                ((LinkedHashMap) playlist.first).clear();
+                LinkedHashMap songMap = (LinkedHashMap) playlist.first;
                 for (SongInfo songInfo : musicList) {
                     String songId = songInfo.getSongId();
                     if (!songMap.containsKey(songId)) {

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.room.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.model.WorkSpec;
@@ -28,11 +28,11 @@ import com.lzx.starrysky.SongInfo;
 import com.selviro.ai.viewmodel.TaggedHolder;
 import com.dalravik.shesheng.manager.AppPreferences;
 
-import work.ExistingWorkPolicy;
-import work.Result;
-import work.Success;
-import work.WorkDatabase;
-import work.WorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.ListenableWorker.Result.Success;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.WorkRequest;
 
 import workmanager.CancelAllRunnable;
 import workmanager.WorkContinuationImpl;
@@ -205,7 +205,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
                 String id = musicData.getId();
                 TaggedHolder songHolder = this.playerControl.songHolder;
                 if (id != null) {
-                    LinkedHashMap songs = (LinkedHashMap) songHolder.data;
+                    LinkedHashMap songs = (LinkedHashMap) songHolder.first;
                     if (songs.containsKey(id)) {
                         SongInfo info = null;
                         if (id.length() != 0) {
@@ -357,7 +357,7 @@ public class WhiteNoisePlayViewModel extends ViewModel {
         App app = (App) AppHolder.app;
         WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(app);
         WorkDatabase database = workManagerImpl.workDatabaseHolder.database;
-        SerialExecutor serialTaskExecutor = (SerialExecutor) ((ViewModelProvider) workManagerImpl.taskExecutor).serialTaskExecutor;
+        SerialExecutor serialTaskExecutor = (SerialExecutor) ((ViewModelProvider) workManagerImpl.taskExecutor).backgroundExecutor;
         WorkCancelHelper.cancelWork(database, "CancelAllWork", serialTaskExecutor, new CancelAllRunnable(workManagerImpl, 1));
         this.saveDuration(0, 0);
     }

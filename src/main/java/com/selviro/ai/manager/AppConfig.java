@@ -138,6 +138,8 @@ public final class AppConfig {
     public boolean exitWhenLoggedOut;
     public boolean showConversation;
     public boolean localEntryEnabled;
+    /** Image understanding runs on the on-device model (it must be loaded first); false: in the cloud. */
+    public boolean useLocalModel;
     public boolean optionEntryEnabled;
     public boolean developerModeOn;
     public boolean developerEntryEnabled;

@@ -121,7 +121,7 @@ public final class CacheIndexStore implements s8.n_2 {
      * stored, so it is turned into metadata under "exo_len".
      */
     public static s8.l_2 readEntry(int version, DataInputStream dataInputStream) throws IOException {
-        s8.p_2 metadata;
+        cache.StoreSnapshot metadata;
         int id = dataInputStream.readInt();
         String key = dataInputStream.readUTF();
         if (version < 2) {
@@ -315,7 +315,7 @@ public final class CacheIndexStore implements s8.n_2 {
      * updated state.
      */
     public final IOException exchangeFailed(boolean requestDone, boolean responseDone, IOException iOException) {
-        okhttp3.Call call = (okhttp3.Call) this.extra;
+        mi.j_2 call = (mi.j_2) this.extra;
         if (iOException != null) {
             trackFailure(iOException);
         }
@@ -350,7 +350,7 @@ public final class CacheIndexStore implements s8.n_2 {
      * An exchange can switch to a raw stream only once; a second call throws.
      */
     public final mi.k_2 openStream() throws SocketException {
-        okhttp3.Call call = (okhttp3.Call) this.extra;
+        mi.j_2 call = (mi.j_2) this.extra;
         if (call.j) {
             throw new IllegalStateException("Check failed.");
         }
@@ -413,7 +413,7 @@ public final class CacheIndexStore implements s8.n_2 {
      */
     public final okhttp3.Response.Builder acquireStream(boolean expectContinue) {
         try {
-            okhttp3.Response.Builder responseBuilder = ((ni.d_2) this.source).e(expectContinue);
+            ni.f_2 responseBuilder = ((ni.d_2) this.source).e(expectContinue);
             if (responseBuilder != null) {
                 responseBuilder.m = this;
             }
@@ -611,7 +611,7 @@ public final class CacheIndexStore implements s8.n_2 {
         this.dirty = true;
         ((mi.e_2) this.payload).c(iOException);
         mi.l_2 connection = ((ni.d_2) this.source).getConnection();
-        okhttp3.Call call = (okhttp3.Call) this.extra;
+        mi.j_2 call = (mi.j_2) this.extra;
         synchronized (connection) {
             if (iOException instanceof pi.c0_2) {
                 // The first refused stream on a connection is tolerated; from the second on, j is
@@ -638,5 +638,18 @@ public final class CacheIndexStore implements s8.n_2 {
     }
 
     public CacheIndexStore() {
+    }
+
+    /** The names the chat list and the summary screens use: a Markwon builder, and setting markdown on a view. */
+    public static bc.i builder(Context ctx) {
+        return buildHttpClient(ctx);
+    }
+
+    public final void render(TextView tv, String markdown) {
+        setTextWithSpans(tv, markdown);
+    }
+
+    public final void renderMarkdown(TextView tv, String markdown) {
+        setTextWithSpans(tv, markdown);
     }
 }

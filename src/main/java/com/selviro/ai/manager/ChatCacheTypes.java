@@ -8,4 +8,8 @@ public abstract class ChatCacheTypes {
      * Single shared ActionSheetListener, created once when the class loads, with argument 10.
      */
     public static final ActionSheetListener cacheType = new ActionSheetListener(10);
+
+    /** The same registry under the names the pay answer and the float window use. */
+    public static final ActionSheetListener actionSheetListener = cacheType;
+    public static final registry.ListenerRegistry registry = new registry.ListenerRegistry(cacheType.listeners);
 }

@@ -7,4 +7,5 @@ import androidx.recyclerview.widget.i;
  */
 public abstract class RecyclerHolder {
     public static final i instance = new i(3);
+    public static final i INSTANCE = instance;
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class SharedState {
     public final int kind;
-    public final CopyOnWriteArrayList activities = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList<android.app.Activity> activities = new CopyOnWriteArrayList<>();
 
     public SharedState(int kind) {
         this.kind = kind;

@@ -20,4 +20,7 @@ public interface AiCallModel {
 
     /** The chat screen's name (AIChatClickTask): start listening = start recognition. */
     default void startListening() { startRecognition(); }
+
+    /** Stops the speech in progress (the draw screen's name for pauseCall). */
+    default void stop() { pauseCall(); }
 }

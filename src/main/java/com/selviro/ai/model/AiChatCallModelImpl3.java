@@ -36,6 +36,8 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
 	public volatile boolean stopped =false;                                                 // 停止状态标志
 	public final boolean autoPlay = true;
 	public final androidx.room.v serviceConnection;                 // 服务连接回调
+	/** The RTASR session started (com.galvozo.fota.DispatchRunnable kind 10). */
+	public volatile boolean started;
 	public boolean serviceBound = false;                                                  // 服务绑定状态
 
 	public StateCallback modelCallback;

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import app.picture.AppContext;
-import dispatch.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 import tts.LanguageItem;
 import app.audio.LanguageUtil;
 import app.audio.LogUtil;

@@ -30,8 +30,8 @@ import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.service.AudioRecordService;
-import execution.TaskExecutor;
-import preview.TextureViewImpl;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import preview.TextureViewRenderer;
 import constants.RecordModeConstants;
 import scheduling.Scheduler;
 import scheduling.Schedulers;
@@ -314,7 +314,7 @@ public final class ModelTask implements Runnable {
             // Fields are cleared only if they still point to these objects, so a newer callback or
             // config set in the meantime is kept.
             case 5: {
-                TextureViewImpl impl = (TextureViewImpl) this.owner;
+                TextureViewRenderer impl = (TextureViewRenderer) this.owner;
                 Surface surface = (Surface) this.first;
                 SurfaceCallback surfaceCallback = (SurfaceCallback) this.second;
                 PreviewConfig previewConfig = (PreviewConfig) this.third;

@@ -39,4 +39,9 @@ public interface TranslateModel {
 
     /** Free talk's toggle (ActivityActionTask kind 4) reads the model's running state. */
     default boolean isRecording() { return isRunning(); }
+
+    /** Free talk's names: start recognition with the languages (translate), and stop it (start queues the stop). */
+    default void start(String tag, String inLang, String outLang) { translate(tag, inLang, outLang); }
+
+    default void stopRecognition() { start(); }
 }

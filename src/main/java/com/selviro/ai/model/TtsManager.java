@@ -28,7 +28,17 @@ public final class TtsManager implements TtsModel {
     private static final String TAG = "TTSModelImplMs";
 
     public volatile boolean speaking;
+    /** The Azure synthesizer, the texts waiting to be spoken and its event handlers (the stop in com.galvozo.fota.DispatchRunnable kind 16). */
+    public Object synthesizer;
+    public Object textQueue = new java.util.LinkedList<String>();
+    public Object startedListener;
+    public Object synthesizingListener;
+    public Object completedListener;
     public final Object executor;
+    /** Mode 1: the listeners by tag (the same map as executor), under the name PlayTagListener reads. */
+    public final Object tagMap;
+    /** The shared manager (TtsManagerHolder's), under the name CallbackAdapter uses. */
+    public static final TtsManager instance = com.selviro.ai.manager.TtsManagerHolder.instance;
     public Object currentModel;
     public final CopyOnWriteArraySet listeners;
     public Object lastText;
@@ -59,6 +69,7 @@ public final class TtsManager implements TtsModel {
                 this.listeners = new CopyOnWriteArraySet();
                 break;
         }
+        this.tagMap = this.executor;
     }
 
     /**
@@ -156,6 +167,11 @@ public final class TtsManager implements TtsModel {
      * Broadcast listeners get the tag, then the listener mapped to that tag. For "TTSManager",
      * every map entry also gets its own key, so an entry keyed "TTSManager" is notified twice.
      */
+    /** The speech was stopped: listeners are told as at the end of playback. */
+    public void notifyStopped(String tag) {
+        notifyTagPlayEnd(tag);
+    }
+
     public synchronized void notifyTagPlayEnd(String tag) {
         Logger2.logDebug("TTSManager", "notifyPlayEnd tag = " + tag);
         for (TtsListener callback : (CopyOnWriteArraySet<TtsListener>) this.listeners) callback.onPlayEnd(tag);

@@ -40,6 +40,8 @@ public final class TtsModelImpl implements TtsModel, AiCallModel {
 	public Object pendingRequests;
 	public Object listener;
 	public volatile boolean playing;
+	/** The speech recognizer (iFlytek ASR) that recorded audio is written to while listening. */
+	public Object asr;
 
     /**
      * pendingRequests and callbacks are created only when mode is not 1. The queue, listener and

@@ -45,6 +45,8 @@ public class AudioRecordService extends Service {
     public AudioRecorder recorder;
     // 录音事件
     public AudioEventListener recordListener;
+    /** Told of the recording state, volume and audio (app.callbacks.CallbackDispatcher's recorder kinds). */
+    public app.audio.AudioListener callback;
     /**
      * Both are read by buildNotification and must be non-null before the first startForeground.
      */

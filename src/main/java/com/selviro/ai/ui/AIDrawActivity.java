@@ -57,7 +57,7 @@ import app.databinding.AIDrawBinding;
 import app.chat.adapter.MultiTypeListAdapter;
 import app.chat.adapter.ItemDiffCallback;
 
-import b7.ActionCallback;
+import actions.ActionCallback;
 
 /**
  * Screen that takes typed or spoken prompts for AI drawing and shows the results in a list. It

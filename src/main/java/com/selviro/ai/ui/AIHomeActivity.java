@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import app.dispatch.ActionCallback;
+import actions.ActionCallback;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import dispatch.ActionCallback;
+import actions.ActionCallback;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -533,7 +533,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
                 return;
             }
         }
-        ManagerDefaults.defaultPool.refresh();
+        ManagerDefaults.defaultPool.updateDeviceInfo();
         // Started on every resume and stopped in onStop. The finish path above returns before
         // reaching it.
         IvwManagerHolder.instance.startIVW();

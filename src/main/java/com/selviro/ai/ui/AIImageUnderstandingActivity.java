@@ -3,7 +3,7 @@ import androidx.lifecycle.c0_2;
 
 import helper.ViewModelProviderHelper;
 
-import callbacks.AdapterCallback;
+import app.config.SimpleDialogCallback;
 import app.chat.adapter.ImageUnderstandingAdapter;
 import app.chat.adapter.ItemDiffCallback;
 import app.audio.LogUtil;
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.AIImageClickListener;
 import app.callback2.AIImageUnderstandingDialogListener;
-import handlers.CallbackDispatcher;
+import app.callback2.CallbackDispatcher;
 import app.callback2.ImageUnderstandingClickTask;
 import app.callback2.ImageUnderstandingObserver;
 
@@ -55,9 +55,9 @@ import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import permissions.CountryCodeBinding;
+import feature.usage.PermissionDialogCallback;
 
-import tasks.ChatSendTask;
+import app.callback2.AIImageUnderstandingDialogListener;
 
 import databinding.AIImageUnderstandingBinding;
 
@@ -155,7 +155,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
             // dropped rather than queued.
             activity.showConfirmDialog(
                     activity.getString(2131821818),
-                    new CountryCodeBinding(activity, permissionList, listener));
+                    new PermissionDialogCallback(activity, permissionList, listener::startUnderstanding));
         }
     }
 
@@ -405,7 +405,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         binding.btnCloseMore.setOnClickListener(new ImageUnderstandingClickTask(this, 1));
 
         // This relies on the adapter that initView created.
-        adapter.listener = new AdapterCallback(16, this);
+        adapter.listener = new app.callbacks.CallbackDispatcher(16, this);
     }
 
     /** 发送文字消息 */
@@ -549,7 +549,7 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
         dialog.showCancel = false;
         dialog.title = getString(2131821777);
         dialog.message = message;
-        dialog.callback = new ChatSendTask();
+        dialog.callback = new SimpleDialogCallback(4);
         dialog.show(getSupportFragmentManager(), tag);
     }
 

@@ -43,7 +43,7 @@ import app.picture.ViewFinder;
 
 import databinding.ActivityCallTransInfoListBinding;
 
-import b7.ActionCallback;
+import actions.ActionCallback;
 
 import app.click.ClickHandler;
 

@@ -15,7 +15,7 @@ import app.callback2.CallTransSummaryCallback;
 import app.callback2.CallTransSummaryClickListener;
 import app.callback2.CallTransSummaryObserver;
 import app.callback2.CallbackDispatcher;
-import callback.PlaybackCallbackImpl;
+import app.callback2.CallTransSummaryCallbacks;
 
 import client.ClientBridge;
 
@@ -36,16 +36,16 @@ import com.selviro.ai.ui.dialog.TemplateDialogFragment;
 import com.selviro.ai.viewmodel.RecordDetailViewModel;
 import com.selviro.ai.viewmodel.TaskState;
 
-import common.EnumHelper;
+import app.translate.CountingTypeMapper;
 
 import databinding.CallSummaryBinding;
 
-import display.LabelDisplayHelper;
+import helper.ViewModelProviderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ProgressChangeListener;
+import app.callbacks.ProgressChangeListener;
 
 import media.MediaPlayerHolder;
 
@@ -67,6 +67,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         INITIAL_VALUE = 0;
     }
 
+    public final InputDialog inputDialog;
     public final ProgressDialogFragment loadingDialog;
     public final ConfirmDialogFragment summaryDialog;
     public RecordDetailViewModel viewModel;
@@ -79,7 +80,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
     public CacheIndexStore sessionManager;
 
     public CallTransSummaryActivity() {
-        new InputDialog();
+        inputDialog = new InputDialog();
         loadingDialog = new ProgressDialogFragment();
         summaryDialog = new ConfirmDialogFragment();
         mediaPlayerHolder = new MediaPlayerHolder(7);
@@ -229,7 +230,7 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
         viewBinding.mindMapContainer.setVisibility(View.GONE);
         viewBinding.transcriptScroll.setVisibility(View.GONE);
 
-        int position = EnumHelper.ordinal(tab);
+        int position = CountingTypeMapper.getTypeIndex(tab);
         if (position == 0) {
             viewBinding.tabSummary.setSelected(true);
             viewBinding.summaryRecycler.setVisibility(View.VISIBLE);
@@ -277,13 +278,13 @@ public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
     @Override
     public final void initView() {
         adapter = new ChatAdapter(0);
-        LabelDisplayHelper.setupLayoutManager(1, viewBinding.summaryRecycler);
+        ViewModelProviderHelper.setupRecyclerView(1, viewBinding.summaryRecycler);
         viewBinding.summaryRecycler.setAdapter(adapter);
         viewBinding.summaryRecycler.setHasFixedSize(true);
         // Starts on the mind map panel.
         selectTab(1);
 
-        mediaPlayerHolder.callback = new PlaybackCallbackImpl(this, 2);
+        mediaPlayerHolder.callback = new CallTransSummaryCallbacks(this, 2);
 
         // 总结WebView初始化
         WebSettings summarySettings = viewBinding.summaryWebView.getSettings();

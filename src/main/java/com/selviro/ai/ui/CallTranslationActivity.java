@@ -88,9 +88,12 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
      * showLanguagePopup reads these two codes to mark the current choice: mode 1 uses sourceCode
      * and every other mode uses targetCode.
      */
-    public String sourceCode = LanguageUtil.getSourceCode();
-    public String targetCode = LanguageUtil.getTargetCode();
+    public String sourceCode = LanguageUtil.getLanguageCode();
+    public String targetCode = LanguageUtil.getLanguageTag();
     public int index;
+    /** Read by TaskRunnable kind 18 (its body was removed by R8 in the first commit). */
+    public boolean isActive;
+    public Object session;
 
     public static final int REQUEST_CODE = 0;
 

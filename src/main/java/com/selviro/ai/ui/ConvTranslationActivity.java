@@ -24,20 +24,19 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback2.BleOperation;
-import app.callback2.BleReadCallback;
+import app.callback2.ConvTranslationAction;
+import app.callback2.ConvTranslationClickListener;
 import app.callback2.ConvObserver;
 import app.callback2.LayoutScrollRunnable;
-import app.callback2.TranscriptionDispatcher;
-import app.callback2.UiDispatcher;
+import app.callback2.CallbackDispatcher2;
+import app.callback2.ConvTranslationUiRunnable;
 import app.chat.adapter.MultiTypeListAdapter;
 import app.audio.LanguageUtil;
 import app.audio.LogUtil;
-import app.dispatch2.MultiLanguageDispatcher;
+import app.callback.CallbackDispatcher;
 import app.picture.DensityUtils2;
 import app.picture.PopupWindowUtils;
 import app.picture.ViewFinder;
-import app.task.TaskRunner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daasuu.bl.BubbleLayout;
@@ -94,6 +93,8 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
     public ChatListViewModel viewModel;
 
     public long lastClickTime;
+    /** The row the message list was last scrolled to (ConvTranslationUiRunnable kind 0). */
+    public int selectedIndex = -1;
     public long startTime;
     public String savedInputLanguage;
     public String savedOutputLanguage;
@@ -126,7 +127,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
     public String asrSourceLanguage = LanguageUtil.getLanguageCode();
     public String asrTargetLanguage = LanguageUtil.getLanguageTag();
 
-    public final UiDispatcher swapListener = new UiDispatcher(this, 5);
+    public final ConvTranslationUiRunnable swapListener = new ConvTranslationUiRunnable(this, 5);
 
     static {
         INIT_FLAG = 0;
@@ -168,7 +169,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
             // Scrolling earlier would have no rows to position.
             recyclerView.post(new LayoutScrollRunnable(layoutManager, selectedIndex, 1));
         }
-        adapter.payload = new TranscriptionDispatcher(this, popupWindow, type, 1);
+        adapter.payload = new CallbackDispatcher2(this, popupWindow, type, 1);
         // 计算弹出窗口位置和尺寸
         int[] location = new int[2];
         // Window coordinates match what showAtLocation with NO_GRAVITY expects. For example, an
@@ -195,7 +196,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         }
         dialog.title = getString(R.string.tip);
         dialog.message = getString(R.string.description_speech_translation_discription);
-        dialog.callback = new TaskRunner(20, this);
+        dialog.callback = new app.callback.CallbackDispatcher2(20, this);
         dialog.show(getSupportFragmentManager(), tag);
     }
 
@@ -441,17 +442,17 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
     @Override
     public final void initListener() {
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
-        viewBinding.backButton.setOnClickListener(new BleReadCallback(this, 0));
-        viewBinding.micLeftButton.setOnClickListener(new BleOperation(this, 0));
-        viewBinding.micRightButton.setOnClickListener(new BleOperation(this, 1));
-        viewBinding.infoButton.setOnClickListener(new BleReadCallback(this, 1));
-        viewBinding.inputLangButton.setOnClickListener(new BleReadCallback(this, 2));
-        viewBinding.outputLangButton.setOnClickListener(new BleReadCallback(this, 3));
-        viewBinding.settingsButton.setOnClickListener(new BleReadCallback(this, 4));
+        viewBinding.backButton.setOnClickListener(new ConvTranslationClickListener(this, 0));
+        viewBinding.micLeftButton.setOnClickListener(new ConvTranslationAction(this, 0));
+        viewBinding.micRightButton.setOnClickListener(new ConvTranslationAction(this, 1));
+        viewBinding.infoButton.setOnClickListener(new ConvTranslationClickListener(this, 1));
+        viewBinding.inputLangButton.setOnClickListener(new ConvTranslationClickListener(this, 2));
+        viewBinding.outputLangButton.setOnClickListener(new ConvTranslationClickListener(this, 3));
+        viewBinding.settingsButton.setOnClickListener(new ConvTranslationClickListener(this, 4));
 
         // The list adapter's payload is the dispatcher that this screen's rows use.
-        listAdapter.payload = new MultiLanguageDispatcher(18, this);
-        viewBinding.playTypeIcon.setOnClickListener(new BleOperation(this, 2));
+        listAdapter.payload = new CallbackDispatcher(18, this);
+        viewBinding.playTypeIcon.setOnClickListener(new ConvTranslationAction(this, 2));
     }
 
     @Override

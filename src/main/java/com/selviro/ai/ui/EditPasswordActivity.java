@@ -5,7 +5,7 @@ import app.callback2.EditPasswordClickListener;
 import app.callback2.PasswordVisibilityListener;
 import app.callback2.CodeCountdownTimer;
 import app.callback2.UiActionTask;
-import app.callbacks.CallbackDispatcher;
+import com.selviro.ai.ui.dialog.DialogCallback;
 import app.picture.LocaleUtils2;
 import app.picture.StringUtils2;
 import app.picture.ThemeUtils;
@@ -147,11 +147,11 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
 
     // 显示确认弹窗(ConfirmDialogFragment)
     // Names HELP's callbacks use for showConfirmDialog / updateVerifyTextColor.
-    public final void showMessageDialog(String msg, CallbackDispatcher callback) {
+    public final void showMessageDialog(String msg, DialogCallback callback) {
         showConfirmDialog(msg, callback);
     }
 
-    public final void showTip(String msg, CallbackDispatcher callback) {
+    public final void showTip(String msg, DialogCallback callback) {
         showConfirmDialog(msg, callback);
     }
 
@@ -159,7 +159,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         updateVerifyTextColor();
     }
 
-    public final void showConfirmDialog(String msg,CallbackDispatcher callback) {
+    public final void showConfirmDialog(String msg,DialogCallback callback) {
         // 如果弹窗未初始化，则进行初始化
         if (mConfirmDialog == null) {
             mConfirmDialog = new ConfirmDialogFragment();

@@ -38,6 +38,8 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
     public CountryCodeDialogFragment mCountryCodeDialog = new CountryCodeDialogFragment();
 
     public final CodeCountdownTimer mCodeCountdownTimer = new CodeCountdownTimer(this, 3);
+    /** The name app.callback.CallbackDispatcher uses for mCodeCountdownTimer. */
+    public final CodeCountdownTimer countDownTimer = mCodeCountdownTimer;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -84,6 +86,11 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
         //设置默认国码/区号
         mViewBinding.tvCountryCode.setText("+86");
 
+    }
+
+    /** After a code was sent (send button disabled): the button text turns grey. */
+    public static void markCodeSent(EditPhoneActivity activity) {
+        updatePhoneTextColor(activity);
     }
 
     //设置获取验证码的字体颜色

@@ -14,7 +14,7 @@ import app.callback2.FeedbackTextWatcher;
 import app.click.ClickHandler;
 import app.config.AppConfig;
 import java.util.regex.Pattern;
-import app.result.ActionCallback;
+import actions.ActionCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -39,6 +39,8 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     public String imagePath;
     public File imageFile;
     public final ArrayList imageList = new ArrayList<>();
+    /** URLs of the uploaded log archives (LogUploadCallback adds them; the feedback carries them). */
+    public final ArrayList<String> logUrls = new ArrayList<>();
     public final ProgressDialogFragment mProgressDialog = new ProgressDialogFragment();
     // 确认弹窗(ConfirmDialogFragment)
     public final ConfirmDialogFragment mConfirmDialog = new ConfirmDialogFragment();
@@ -142,5 +144,10 @@ public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // RoundedCorners takes its radius in pixels, so the corners look smaller on denser
         // screens.
         Glide.with(activity).load(file).apply(RequestOptions.bitmapTransform(new RoundedCorners(15))).into(activity.mViewBinding.ivImage);
+    }
+
+    /** A short message (DeviceManager2's feedback path, as AIHomeActivity has it). */
+    public final void showToast(String message) {
+        app.picture.ToastUtils2.show(this, message);
     }
 }

@@ -26,7 +26,6 @@ import app.callback.CallbackDispatcher2;
 import app.callback2.FreeTalkClickListener;
 import app.callback2.FreeTalkObserver;
 import app.callback2.FreeTalkRunnable;
-import app.callback2.LanguageSelectCallback;
 import app.callback2.LayoutScrollRunnable;
 import app.callback2.UiActionTask;
 
@@ -137,7 +136,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
             // the newly set adapter and list.
             recyclerView.post(new LayoutScrollRunnable(linearLayoutManager, selectedPos, 2));
         }
-        adapter.payload = new LanguageSelectCallback(this, popupWindow, mode, 2);
+        adapter.payload = new app.callback2.CallbackDispatcher2(this, popupWindow, mode, 2);
 
         int[] location = new int[2];
         view.getLocationInWindow(location);

@@ -20,7 +20,7 @@ import app.click.ClickHandler;
 import app.callback2.AudioFocusListener;
 import app.callback2.MediaCompletionListener;
 import app.callback2.QhPsTask;
-import app.callback2.ProgressHandler;
+import android.os.Handler;
 
 import com.umeng.analytics.pro.a0_2;
 import com.selviro.ai.R;
@@ -51,7 +51,7 @@ public final class QhPsActivity extends BaseActivity<QhPsBinding> {
     public AudioFocusRequest audioFocusRequest;
     
     // 主线程Handler
-    public final ProgressHandler handler = new ProgressHandler(Looper.getMainLooper(), 0, false);
+    public final Handler handler = new Handler(Looper.getMainLooper());
     
     public final AudioFocusListener audioFocusListener = new AudioFocusListener(0, this);
     

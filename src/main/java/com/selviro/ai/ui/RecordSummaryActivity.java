@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.aiapi.SummaryApi;
 import builder.ListenerHub;
-import callback2.ApiCallbackWrapper;
+import app.callback2.CallbackDispatcher;
 import app.callback2.MarkmapUpdateTask;
 import app.callback2.RecordSummaryCallback;
 import app.callback2.RecordSummaryClickListener;
@@ -296,7 +296,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
 
             String language = viewModel.getLocale();
             IflyTextSummaryRequest request = new IflyTextSummaryRequest(language, paragraphs);
-            SummaryApi.getSummaryService().createMindMap(request).enqueue(new ApiCallbackWrapper(viewModel, 26, recordSummaryRequestListener));
+            SummaryApi.getSummaryService().createMindMap(request).enqueue(new CallbackDispatcher(viewModel, 26, recordSummaryRequestListener));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.selviro.ai.ui;
 
-import app.callbacks.CallbackDispatcher;
+import com.selviro.ai.ui.dialog.DialogCallback;
 
 import android.text.InputType;
 import android.text.SpannableString;
@@ -77,11 +77,11 @@ public class RegisterActivity
 
 
     /** The name HELP's callbacks use for showMessageDialog. */
-    public final void showTip(String message, CallbackDispatcher listener) {
+    public final void showTip(String message, DialogCallback listener) {
         showMessageDialog(message, listener);
     }
 
-    public final void showMessageDialog(String message, CallbackDispatcher listener) {
+    public final void showMessageDialog(String message, DialogCallback listener) {
         // The same tag is used both as the fragment tag and as the log tag.
         String str = tag;
         if (messageDialog == null) {

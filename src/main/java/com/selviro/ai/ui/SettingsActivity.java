@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import common.DefaultDialogCallback;
+import app.config.SimpleDialogCallback;
 
 import app.picture.AboutNavigator;
 import app.picture.LocaleUtils2;
@@ -61,7 +61,7 @@ import app.picture.LoginUtils2;
 import app.picture.ToastUtils2;
 import app.picture.ViewFinder;
 
-import feature.usage.CallTransDao;
+import feature.usage.PermissionDialogCallback;
 
 import constants.RecordModeConstants;
 
@@ -278,7 +278,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         alertDialog.message = isDev ? activity.getString(R.string.developer_permission) : activity.getString(R.string.status_err_no_error);
         // DefaultDialogCallback mode 5 replaces any callback left from an earlier use of the
         // shared dialog.
-        alertDialog.callback = new DefaultDialogCallback(5);
+        alertDialog.callback = new SimpleDialogCallback(5);
         alertDialog.show(activity.getSupportFragmentManager(), activity.TAG);
     }
 
@@ -503,7 +503,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         }
         // Nothing is requested until the user confirms. The callback is carried into CallTransDao
         // instead of being run here.
-        showActionDialog(getString(R.string.permission_request_audio), new CallTransDao(this, permissionGroup, callback));
+        showActionDialog(getString(R.string.permission_request_audio), new PermissionDialogCallback(this, permissionGroup, callback));
     }
     public final void updateViews() {
         // The refresh runs on the UI thread, so this may be called from any thread.
@@ -828,6 +828,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         alertDialog.callback = new app.config.SimpleDialogCallback(4);
         alertDialog.show(getSupportFragmentManager(), this.TAG);
     }
+    /** Closes the progress dialog (posted like its show, SettingsRunnable kind 2). */
+    public final void hideLoading() {
+        runOnUiThread(new SettingsRunnable(this, 2));
+    }
+
     /**
      * 进度弹窗
      */

@@ -87,7 +87,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
     public static final int DEFAULT_VALUE = 0;
     public SimulInterpViewModel viewModel;
     public ChatAdapter adapter;
-    public long lastClickTime;
+    public long recordTime;
     public boolean darkMode;
 
     public String inLang = LanguageUtil.getLanguageCode();

@@ -1,7 +1,7 @@
 package com.selviro.ai.ui;
 
 
-import action.ActionCallback;
+import actions.ActionCallback;
 
 import app.callback2.SimulInterpClickListener2;
 

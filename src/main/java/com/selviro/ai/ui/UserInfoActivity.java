@@ -23,7 +23,7 @@ import config.AnalyticsConfig;
 
 import app.databinding.UserInfoBinding;
 
-import app.picker.PickerConfig;
+import app.dispatch2.MediaSelectorState;
 
 import app.picture.LocaleUtils2;
 import app.picture.PlatformUtils;
@@ -100,10 +100,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         CallbackDispatcher3 dispatcher = new CallbackDispatcher3(activity);
         TaggedHolder holder = new TaggedHolder(dispatcher);
         UserInfoPickerCallback pickerCallback = new UserInfoPickerCallback(activity);
-        PickerConfig config = (PickerConfig) holder.value;
-        config.resultCallback = pickerCallback;
-        config.enabled = true;
-        holder.start(new UserInfoDialogListener(activity, 1));
+        MediaSelectorState config = (MediaSelectorState) holder.first;
+        config.resultCallback = pickerCallback::onResult;
+        config.launched = true;
+        holder.startSelector(new UserInfoDialogListener(activity, 1));
     }
 
     @Override
@@ -115,11 +115,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     public final void initView() {
         ThemeUtils.applyWindow(getWindow());
         AuthManager manager = AuthManagerHolder.instance;
-        int type = manager.type;
+        int type = manager.licenseType;
         // The speech-AI entry needs type 2 with subType exactly 1. The call-translation entry
         // needs type 3 with a subType that passes PlatformUtils.matches against 2.
-        final boolean isSpeechAi = type == 2 && manager.subType == 1;
-        final boolean isCallTrans = type == 3 && PlatformUtils.matches(manager.subType, 2);
+        final boolean isSpeechAi = type == 2 && manager.aiPlatform == 1;
+        final boolean isCallTrans = type == 3 && PlatformUtils.matches(manager.aiPlatform, 2);
 
         binding.tvCalltrans.setVisibility(isSpeechAi ? View.VISIBLE : View.GONE);
         binding.tvVoiceTranslation.setVisibility(isCallTrans ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import com.selviro.ai.model.RaasrModelImpl2;
 
 import java.util.ArrayList;
 
-import common.ActionCallback;
+import app.action.ActionCallback;
 import app.picture.StringUtils2;
 import app.picture.TimeFormatUtils;
 import app.audio.GsonHolder;
@@ -58,6 +58,11 @@ public class AudioRecordViewModel extends ViewModel {
             recordInfoEntity.tag = this.sourceId;
             RecordManagerHolder.INSTANCE.saveRecord(recordInfoEntity, new MultiResultCallback(3, actionCallback));
         }
+    }
+
+    /** The name the record list's title dialog uses (app.callback.CallbackDispatcher kind 10): saves under that title. */
+    public final void renameRecord(String title, ActionCallback actionCallback) {
+        saveRecord(title, actionCallback);
     }
 
     @Override

@@ -19,6 +19,10 @@ public class CardRecordViewModel extends ViewModel {
 	public c0_2 deleteResultLiveData;
 	public c0_2 loadingLiveData;
 	public final CallbackDispatcher executor;
+	/** The same dispatcher under the name the record screen's listener reads. */
+	public final CallbackDispatcher a;
+	/** Set while the recording is paused. */
+	public volatile boolean paused;
 	/**
 	 * -1 means no draft is current. The draft-deleted callback resets it to this value.
 	 */
@@ -26,7 +30,13 @@ public class CardRecordViewModel extends ViewModel {
 
 	public CardRecordViewModel() {
 		executor = new CallbackDispatcher(20);
+		a = executor;
 		new com.google.gson.internal.b_2(19, this);
+	}
+
+	/** The recording goes on after a pause. */
+	public final void resume() {
+		paused = false;
 	}
 
 	public final boolean hasPendingWork() {

@@ -63,6 +63,11 @@ public class FreeTalkViewModel extends ViewModel {
      * An empty or unknown id changes nothing and publishes nothing. Otherwise a fresh copy of the
      * values is handed over, so observers don't hold the live map view.
      */
+    /** The name ChatItemStatusCallback uses. */
+    public final void setPlaying(String playId, boolean isPlaying) {
+        setItemPlaying(playId, isPlaying);
+    }
+
     public final synchronized void setItemPlaying(String str, boolean z) {
         if (!TextUtils.isEmpty(str)) {
             ChatListItem chatListItem = (ChatListItem) this.itemMap.get(str);

@@ -48,6 +48,7 @@ public class ImageUnderstandingViewModel extends ViewModel {
     public androidx.lifecycle.c0_2 errorData;
     public androidx.lifecycle.c0_2 streamData;
     public androidx.lifecycle.c0_2 loadingData;
+    public androidx.lifecycle.c0_2 chatData;
 
     /**
      * Set before every launch attempt. In this class it is reset only when the launch fails.

@@ -3,10 +3,10 @@ package com.selviro.ai.viewmodel;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import actions.ActionCallback;
+import app.action.ActionCallback;
 import app.audio.GsonHolder;
 import app.audio.LogUtil;
-import dispatch.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import recorder.DataRecorder;
 import app.picture.StringUtils2;
 
@@ -98,7 +98,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                 Long id = (Long) value;
                 // The callback's owner must be a CallbackDispatcher whose target is a
                 // RecordListActivity.
-                RecordListActivity recordListActivity = (RecordListActivity) ((CallbackDispatcher) actionCallback.owner).target;
+                RecordListActivity recordListActivity = (RecordListActivity) ((CallbackDispatcher) actionCallback.target).target;
                 LogUtil.logDebug(recordListActivity.tag, "数据已保存 id = " + id);
                 // Unboxing happens after the log line, so a null id is logged first and then
                 // throws NullPointerException.

@@ -36,7 +36,7 @@ public final class OrderPollTimer extends CountDownTimer {
         } else {
             ActionDispatcher dispatcher = callback;
             PlaybackStrategy.ANALYTICS.onPayTimeout();
-            DefaultListenerHolder.instance.postDelayed(new CallbackDispatcher3(dispatcher, 0), 500L);
+            DefaultListenerHolder.instance.postDelayed(new AuthPayTask(dispatcher, 0), 500L);
         }
     }
 
@@ -49,6 +49,6 @@ public final class OrderPollTimer extends CountDownTimer {
             LogUtil.logError("AuthPayViewModel", "getOrderInfo error");
             return;
         }
-        OriginalSoundApi.getService().getOrderInfo(orderId).enqueue(new AuthPayTask(14, nestedCallback));
+        OriginalSoundApi.getService().getOrderInfo(orderId).enqueue(new CallbackDispatcher3(14, nestedCallback));
     }
 }

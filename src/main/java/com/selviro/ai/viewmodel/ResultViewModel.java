@@ -75,6 +75,9 @@ public class ResultViewModel extends ViewModel {
     public boolean mindMapReady;
     public boolean summaryRequesting;
     public boolean mindMapRequesting;
+    /** The summary / mind-map requests waiting for the LLM's answer (CardRecordSummaryCallback kinds 4-7 end them). */
+    public SummaryRequest summaryRequest;
+    public SummaryRequest mindMapRequest;
     public boolean isSummarizing;
     public boolean summaryLoaded;
     /** The model the mind map is asked from (its replies arrive as CardRecordSummaryCallback kinds 4/5). */

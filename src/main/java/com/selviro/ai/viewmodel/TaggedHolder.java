@@ -711,6 +711,23 @@ public class TaggedHolder implements retrofit2.Callback, com.bumptech.glide.load
         Collections.shuffle((List<?>) second);
     }
 
+    /** The shuffled song list (second). */
+    public ArrayList getSongList() {
+        return (ArrayList) second;
+    }
+
+    /** Keeps the shuffled list in step with the map after songs were added: rebuilt only while it is in use. */
+    public void updateSongList() {
+        if (!((ArrayList) second).isEmpty()) {
+            shuffleList();
+        }
+    }
+
+    /** Opens the media selector (tag 4); the picked media go to callback. */
+    public void showDialog(listener.ResultCallback callback) {
+        startSelector(result -> callback.onResult((java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia>) result));
+    }
+
 
     /**
      * The preference key is the property name, and second is the default when nothing is stored.

@@ -120,6 +120,18 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
     });
   }
 
+  /** The insert step of addDevice on an open connection. */
+  static Object invokeAddDevice(DeviceInfoDao_Impl dao, DeviceInfoEntity entity, androidx.sqlite.SQLiteConnection connection) {
+    dao.__insertAdapterOfDeviceInfoEntity.insert(connection, entity);
+    return null;
+  }
+
+  /** The delete step of removeDevice on an open connection. */
+  static Object invokeRemoveDevice(DeviceInfoDao_Impl dao, DeviceInfoEntity entity, androidx.sqlite.SQLiteConnection connection) {
+    dao.__deleteAdapterOfDeviceInfoEntity.handle(connection, entity);
+    return null;
+  }
+
   @Override
   public DeviceInfoEntity getDeviceInfo(final String mac) {
     // When no row matches, this returns null rather than throwing.

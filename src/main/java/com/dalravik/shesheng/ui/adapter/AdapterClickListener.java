@@ -31,10 +31,10 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                EqPresetListAdapter.invokeItemClick((EqPresetListAdapter) this.adapter, (EqPresetItem) this.data, this.position, view);
+                ((EqPresetListAdapter) this.adapter).handleItemClick((EqPresetItem) this.data, this.position, view);
                 return;
             default:
-                BannerAdapter.a((BannerAdapter) this.adapter, this.data, this.position, view);
+                ((BannerListAdapter) this.adapter).clickBanner(this.data, this.position);
                 return;
         }
     }

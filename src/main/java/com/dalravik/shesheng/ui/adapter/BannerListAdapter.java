@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
@@ -20,8 +21,30 @@ import java.util.List;
  * Adapter for the banner carousel. Each page shows the image of one BannerData.
  */
 public class BannerListAdapter extends BannerAdapter<BannerData, RecyclerView.ViewHolder> {
+    /** The page click listener, kept here too because the library's field is private. */
+    private OnBannerListener<BannerData> bannerListener;
+
     public BannerListAdapter(List<BannerData> mDatas) {
         super(mDatas);
+    }
+
+    @Override
+    public void setOnBannerListener(OnBannerListener<BannerData> listener) {
+        super.setOnBannerListener(listener);
+        bannerListener = listener;
+    }
+
+    /** Reports a page click to the listener, as the library's bound-page click does. */
+    public void clickBanner(Object data, int position) {
+        if (bannerListener != null) {
+            bannerListener.OnBannerClick((BannerData) data, position);
+        }
+    }
+
+    /** Reports a click on the holder's page: its real position and that page's data. */
+    public void clickHolder(RecyclerView.ViewHolder holder) {
+        int realPosition = getRealPosition(holder.getAdapterPosition());
+        clickBanner(mDatas.get(realPosition), realPosition);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class EqPresetListAdapter extends ListAdapter<EqPresetItem, EqPresetListA
         notifyDataSetChanged();
     }
 
-    private void handleItemClick(EqPresetItem item, int position, View view) {
+    void handleItemClick(EqPresetItem item, int position, View view) {
         if (onItemClickListener != null) {
             onItemClickListener.onClick(item, position);
         }

@@ -40,7 +40,7 @@ public class FaqListAdapter extends ListAdapter<QuestionData, FaqListAdapter.Ite
      * Taps are ignored while no listener is set. The field is read at click time, so a listener
      * set after binding still takes effect.
      */
-    private void handleItemClick(QuestionData item, View view) {
+    public void handleItemClick(QuestionData item, View view) {
         if (onItemClickListener == null) {
             return;
         }

@@ -41,7 +41,7 @@ public class FeedbackListAdapter extends ListAdapter<FeedbackData, FeedbackListA
         });
     }
 
-    private void handleItemClick(FeedbackData item, View view) {
+    public void handleItemClick(FeedbackData item, View view) {
         if (onItemClickListener == null) {
             return;
         }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.dispatch2.ActionDispatcher;
 
-import callback.CallTransItemListener;
-import callback.DrawItemListener;
+import app.callback.CallbackDispatcher;
+import app.callback.CallbackDispatcher2;
 
 import com.dalravik.shesheng.data.DeviceListItem;
 import com.selviro.ai.data.AIChatListItem;
@@ -26,7 +26,6 @@ import java.io.File;
 
 import app.chat.adapter.MultiTypeListAdapter;
 
-import records.RecordItemListener;
 
 import utils.FileUtils;
 import app.picture.ToastUtils;
@@ -60,17 +59,17 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 1: {
                 MultiTypeListAdapter listAdapter = (MultiTypeListAdapter) this.adapter;
                 AIChatListItem item = (AIChatListItem) this.data;
-                DrawItemListener listener = (DrawItemListener) listAdapter.listener;
+                CallbackDispatcher2 listener = (CallbackDispatcher2) listAdapter.payload;
                 if (listener != null) {
                     // The listener's host must be an AIDrawActivity, or this cast throws.
-                    AIDrawActivity activity = (AIDrawActivity) listener.host;
+                    AIDrawActivity activity = (AIDrawActivity) listener.target;
                     // Storage permission is only needed up to Android 11
                     if (PermissionUtils.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT > 30) {
                         FileUtils.saveToGallery(activity, new File(item.getFilePath()));
                         ToastUtils.show(activity, activity.getString(2131821342));
                     } else {
                         // On this path only the permission dialog is shown; nothing is saved yet.
-                        AIDrawActivity.showPermissionDialog(activity, activity.getString(2131821752), new q_2(listener, 16, item));
+                        AIDrawActivity.showLoadingDialog(activity, activity.getString(2131821752), new q_2(listener, 16, item));
                     }
                     handled = true;
                 }
@@ -79,19 +78,19 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 2: {
                 MultiTypeListAdapter listAdapter = (MultiTypeListAdapter) this.adapter;
                 AudioRecordListItem item = (AudioRecordListItem) this.data;
-                RecordItemListener listener = (RecordItemListener) listAdapter.listener;
+                ActionDispatcher listener = (ActionDispatcher) listAdapter.payload;
                 if (listener != null) {
-                    RecordListActivity activity = (RecordListActivity) listener.host;
-                    ConfirmDialogFragment dialog = activity.confirmDialog;
+                    RecordListActivity activity = (RecordListActivity) listener.target;
+                    ConfirmDialogFragment dialog = activity.messageDialog;
                     // The isAdded check keeps a repeated long press from showing the same fragment
                     // again while it is open. The press is still reported as handled.
                     if (!dialog.isAdded()) {
                         dialog.title = activity.getString(2131821777);
                         dialog.showCancel = true;
-                        dialog.content = activity.getString(2131821288);
+                        dialog.message = activity.getString(2131821288);
                         // Dispatcher mode 5 here and 4 in the call-transcription branch select
                         // different confirm actions for the same dialog.
-                        dialog.onConfirmListener = new ActionDispatcher(activity, 5, item);
+                        dialog.callback = new ActionDispatcher(activity, 5, item);
                         dialog.show(activity.getSupportFragmentManager(), activity.tag);
                     }
                     handled = true;
@@ -102,15 +101,15 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default: {
                 MultiTypeListAdapter listAdapter = (MultiTypeListAdapter) this.adapter;
                 CallTransInfoListItem item = (CallTransInfoListItem) this.data;
-                CallTransItemListener listener = (CallTransItemListener) listAdapter.listener;
+                CallbackDispatcher listener = (CallbackDispatcher) listAdapter.payload;
                 if (listener != null) {
-                    CallTransInfoListActivity activity = (CallTransInfoListActivity) listener.host;
+                    CallTransInfoListActivity activity = (CallTransInfoListActivity) listener.target;
                     ConfirmDialogFragment dialog = activity.confirmDialog;
                     if (!dialog.isAdded()) {
                         dialog.title = activity.getString(2131821777);
                         dialog.showCancel = true;
-                        dialog.content = activity.getString(2131821288);
-                        dialog.onConfirmListener = new ActionDispatcher(activity, 4, item);
+                        dialog.message = activity.getString(2131821288);
+                        dialog.callback = new ActionDispatcher(activity, 4, item);
                         dialog.show(activity.getSupportFragmentManager(), activity.tag);
                     }
                     handled = true;

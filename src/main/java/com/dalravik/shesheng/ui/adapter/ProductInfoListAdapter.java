@@ -39,7 +39,7 @@ public class ProductInfoListAdapter extends ListAdapter<ProductInfo, ProductInfo
         });
     }
 
-    private void handleItemClick(ProductInfo item, View view) {
+    public void handleItemClick(ProductInfo item, View view) {
         if (onItemClickListener == null) {
             return;
         }

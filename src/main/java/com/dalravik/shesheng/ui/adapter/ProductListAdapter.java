@@ -36,7 +36,7 @@ public class ProductListAdapter extends ListAdapter<Product, ProductListAdapter.
         });
     }
 
-    private void handleItemClick(Product item, View view) {
+    public void handleItemClick(Product item, View view) {
         if (onItemClickListener == null) {
             return;
         }

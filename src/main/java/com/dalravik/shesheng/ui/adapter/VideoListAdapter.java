@@ -44,7 +44,7 @@ public class VideoListAdapter extends ListAdapter<VideoData, VideoListAdapter.It
      * Taps are ignored while no listener is set. The field is read at click time, so a listener
      * set later still applies.
      */
-    private void handleItemClick(VideoData item, View view) {
+    public void handleItemClick(VideoData item, View view) {
         if (onItemClickListener == null) {
             return;
         }

@@ -55,6 +55,13 @@ public class WhiteNoiseListAdapter extends ListAdapter<MusicData, WhiteNoiseList
         });
     }
 
+    /** A tap on an item's row: the item goes to the click listener, if one is set. */
+    public static void dispatchClick(WhiteNoiseListAdapter adapter, MusicData item, View view) {
+        if (adapter.onItemClickListener != null) {
+            adapter.onItemClickListener.onClick(item);
+        }
+    }
+
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -61,6 +61,13 @@ public class WhiteNoiseMusicListAdapter extends ListAdapter<WhiteNoiseListItem, 
         });
     }
 
+    /** A tap on an item's row: the item goes to the click listener, if one is set. */
+    public static void dispatchClick(WhiteNoiseMusicListAdapter adapter, WhiteNoiseListItem item, View view) {
+        if (adapter.onItemClickListener != null) {
+            adapter.onItemClickListener.onClick(item);
+        }
+    }
+
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

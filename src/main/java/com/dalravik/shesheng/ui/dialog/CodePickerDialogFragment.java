@@ -138,7 +138,7 @@ public class CodePickerDialogFragment extends DialogFragment {
         }
     }
 
-    private void dismissDialog(@SuppressWarnings("unused") View v) {
+    public void dismissDialog(@SuppressWarnings("unused") View v) {
         dismiss();
     }
 

@@ -156,7 +156,7 @@ public class PickerDialogFragment extends DialogFragment {
         void onSelected(int position, String value);
     }
 
-    private void confirmSelection(DialogPickerBinding binding, View view) {
+    public void confirmSelection(DialogPickerBinding binding, View view) {
         // The dialog always closes on OK, even when no listener is set.
         dismiss();
         if (listener == null) {
@@ -167,7 +167,7 @@ public class PickerDialogFragment extends DialogFragment {
         listener.onSelected(index, (String) binding.wheelOption.b.j(index));
     }
 
-    private void dismissOnCancel(View view) {
+    public void dismissOnCancel(View view) {
         dismiss();
     }
 

@@ -111,7 +111,7 @@ public class TimePickerDialogFragment extends DialogFragment {
         void onCancel();
     }
 
-    private void onConfirmClick(DialogTimePickerBinding binding, View v) {
+    public void onConfirmClick(DialogTimePickerBinding binding, View v) {
         // onCancel fires only from the cancel button. Closing by an outside touch or the back key
         // dismisses without calling it.
         dismiss();
@@ -135,7 +135,7 @@ public class TimePickerDialogFragment extends DialogFragment {
         listener.onSelected(hour, minute, second);
     }
 
-    private void onCancelClick(View v) {
+    public void onCancelClick(View v) {
         dismiss();
         if (listener == null) {
             return;

@@ -118,11 +118,11 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
         startActivity(intent);
     }
 
-    private void onVideoImageClick(View v) {
+    void onVideoImageClick(View v) {
         jumpVideo();
     }
 
-    private void onVideoGuideClick(View view) {
+    void onVideoGuideClick(View view) {
         ActivityNavigator.open(requireContext(), VideoListActivity.class);
     }
 
@@ -131,7 +131,7 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
         AppUtil.jumpInnerWeb(requireContext(), productInfo.getName(), productInfo.getInstructionsPage());
     }
 
-    private void onProductMoreClick(View view) {
+    void onProductMoreClick(View view) {
         ActivityNavigator.open(requireContext(), ProductInfoListActivity.class);
     }
 
@@ -140,7 +140,7 @@ public class ContentFragment extends BaseFragment<FragmentContentBinding> {
         AppUtil.jumpInnerWeb(requireContext(), data.getQuestion(), data.getQuestionPage());
     }
 
-    private void onFaqMoreClick(View view) {
+    void onFaqMoreClick(View view) {
         ActivityNavigator.open(requireContext(), FaqListActivity.class);
     }
 

@@ -143,16 +143,16 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         }
     }
 
-    private void backClick(View view) {
+    void backClick(View view) {
         // 返回设备选择列表
         backToDeviceList();
     }
 
-    private void deviceSettingsClick(View view) {
+    void deviceSettingsClick(View view) {
         ActivityNavigator.startActivity(requireContext(), DeviceSettingsActivity.class);
     }
 
-    private void eqSettingsClick(View view) {
+    void eqSettingsClick(View view) {
         ActivityNavigator.startActivity(requireContext(), EqSettingsActivity.class);
     }
 
@@ -160,7 +160,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
      * Each ANC button refuses to change the mode while the device is in a call, and shows a tip
      * instead.
      */
-    private void ancClick(View view) {
+    void ancClick(View view) {
         //通话中不允许切换降噪模式
         if (viewModel.isDeviceCall()){
             ToastUtils.show(getContext(), getString(R.string.call_not_anc_tip));
@@ -169,7 +169,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         viewModel.setAncMode(AncMode.ANC);
     }
 
-    private void ancOffClick(View view) {
+    void ancOffClick(View view) {
         //通话中不允许切换降噪模式
         if (viewModel.isDeviceCall()){
             ToastUtils.show(getContext(),getString(R.string.call_not_anc_tip));
@@ -178,7 +178,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         viewModel.setAncMode(AncMode.OFF);
     }
 
-    private void ancPassClick(View view) {
+    void ancPassClick(View view) {
         //通话中不允许切换降噪模式
         if (viewModel.isDeviceCall()){
             ToastUtils.show(getContext(),getString(R.string.call_not_anc_tip));
@@ -187,19 +187,19 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         viewModel.setAncMode(AncMode.PASS);
     }
 
-    private void modeSwitchClick(View view) {
+    void modeSwitchClick(View view) {
         showWorkModeDialog();
     }
 
-    private void previousSongClick(View view) {
+    void previousSongClick(View view) {
         viewModel.previousSong();
     }
 
-    private void nextSongClick(View view) {
+    void nextSongClick(View view) {
         viewModel.nextSong();
     }
 
-    private void playOrPauseClick(View view) {
+    void playOrPauseClick(View view) {
         // 先更新UI状态
         binding.ivPlayOrPause.setSelected(!binding.ivPlayOrPause.isSelected());
 

@@ -17,38 +17,39 @@ public final class DeviceFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The ids follow the order initListener registers the handlers in.
         switch (this.actionId) {
             case 0:
-                DeviceFragment.onBackClick(this.fragment, view);
+                this.fragment.backClick(view);
                 break;
             case 1:
-                DeviceFragment.onRenameClick(this.fragment, view);
+                this.fragment.deviceSettingsClick(view);
                 break;
             case 2:
-                DeviceFragment.onAncClick(this.fragment, view);
+                this.fragment.eqSettingsClick(view);
                 break;
             case 3:
-                DeviceFragment.onWorkModeClick(this.fragment, view);
+                this.fragment.ancClick(view);
                 break;
             case 4:
-                DeviceFragment.onWhiteNoiseClick(this.fragment, view);
+                this.fragment.ancOffClick(view);
                 break;
             case 5:
-                DeviceFragment.onEqClick(this.fragment, view);
+                this.fragment.ancPassClick(view);
                 break;
             case 6:
-                DeviceFragment.onFindDeviceClick(this.fragment, view);
+                this.fragment.modeSwitchClick(view);
                 break;
             case 7:
-                DeviceFragment.onUpgradeClick(this.fragment, view);
+                this.fragment.previousSongClick(view);
                 break;
             case 8:
-                DeviceFragment.onMoreClick(this.fragment, view);
+                this.fragment.nextSongClick(view);
                 break;
             // Every id from 9 up, and any negative id, falls through to key settings, so adding a
             // case must not reuse such an id.
             default:
-                DeviceFragment.onKeySettingsClick(this.fragment, view);
+                this.fragment.playOrPauseClick(view);
                 break;
         }
     }

@@ -332,7 +332,17 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         startActivity(intent);
     }
 
-    private void updateConnectStateUI(boolean connect) {
+    /**
+     * Shows the device list as the list observer does: a null list keeps the current rows.
+     */
+    void showDeviceList(List<DeviceListItem> deviceList) {
+        if (deviceList != null) {
+            adapter.submitList(deviceList);
+            adapter.setHasDevice(!deviceList.isEmpty());
+        }
+    }
+
+    void updateConnectStateUI(boolean connect) {
         LogUtils.log(TAG, "updateConnectStateUI = " + connect);
         // A connect report does nothing. Every disconnect report calls FeatureAi finishAll.
         if (connect) {

@@ -30,10 +30,10 @@ public final class DeviceListFragmentListener implements DeviceListAdapter.OnIte
                 this.fragment.showDeviceDialog((DevicePopInfo) obj);
                 break;
             case 1:
-                DeviceListFragment.onDeviceListChanged(this.fragment, (List) obj);
+                this.fragment.showDeviceList((List) obj);
                 break;
             case 2:
-                DeviceListFragment.onScanningChanged(this.fragment, ((Boolean) obj).booleanValue());
+                this.fragment.updateConnectStateUI(((Boolean) obj).booleanValue());
                 break;
         }
     }

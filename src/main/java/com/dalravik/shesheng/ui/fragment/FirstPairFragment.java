@@ -32,7 +32,7 @@ public class FirstPairFragment extends BaseFragment<FragmentFirstPairBinding> {
         binding.tvStartPair.setOnClickListener(this::onStartPairClick);
     }
 
-    private void onStartPairClick(View view) {
+    void onStartPairClick(View view) {
         jumpDeviceSelectActivity();
     }
 

@@ -18,23 +18,24 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // Ids 0 to 3 follow the order ContentFragment.initListener registers its view handlers in.
         switch (this.actionId) {
             case 0:
-                ContentFragment.onMoreProductClick((ContentFragment) this.fragment, view);
+                ((ContentFragment) this.fragment).onVideoImageClick(view);
                 break;
             case 1:
-                ContentFragment.onMoreQuestionClick((ContentFragment) this.fragment, view);
+                ((ContentFragment) this.fragment).onVideoGuideClick(view);
                 break;
             case 2:
-                ContentFragment.onShopClick((ContentFragment) this.fragment, view);
+                ((ContentFragment) this.fragment).onProductMoreClick(view);
                 break;
             case 3:
-                ContentFragment.onCustomerServiceClick((ContentFragment) this.fragment, view);
+                ((ContentFragment) this.fragment).onFaqMoreClick(view);
                 break;
             // Any id outside 0 to 3 lands here, so the fragment must then be a FirstPairFragment;
             // ids 0 to 3 need a ContentFragment, or the cast throws.
             default:
-                FirstPairFragment.onPairClick((FirstPairFragment) this.fragment, view);
+                ((FirstPairFragment) this.fragment).onStartPairClick(view);
                 break;
         }
     }

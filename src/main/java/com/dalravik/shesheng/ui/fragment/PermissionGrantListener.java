@@ -2,7 +2,9 @@ package com.dalravik.shesheng.ui.fragment;
 
 import android.widget.CompoundButton;
 
+import com.dalravik.shesheng.constant.DevicePopState;
 import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
+import com.dalravik.shesheng.viewmodel.DevicePopViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,16 +28,15 @@ public final class PermissionGrantListener implements PermissionCallback, Picker
     public void onGranted(List permissions, boolean allGranted) {
         switch (this.callbackId) {
             case 0:
-                DeviceListFragment$7.onPermissionResult(
-                        (DeviceListFragment$7) this.target,
-                        (ArrayList) permissions,
-                        allGranted);
+                // target is the device-find grant handler, which opens the find screen when all are granted
+                ((ed.f_2) this.target).onGranted(permissions, allGranted);
                 break;
             default:
-                MineFragment$1.onPermissionResult(
-                        (CompoundButton) this.target,
-                        (ArrayList) permissions,
-                        allGranted);
+                // As the popup switch's grant handler: all granted turns the popup on and ticks the switch.
+                if (allGranted) {
+                    DevicePopViewModel.setDevicePopState(DevicePopState.ON);
+                    ((CompoundButton) this.target).setChecked(true);
+                }
                 break;
         }
     }

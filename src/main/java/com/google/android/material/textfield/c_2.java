@@ -11,4 +11,12 @@ public class c_2 {
 
     public void p() {
     }
+
+    /** Whether the clear icon is shown. */
+    public boolean iconShown;
+
+    /** s: shows or hides the clear icon (animateIcon). */
+    public void s(boolean show) {
+        iconShown = show;
+    }
 }

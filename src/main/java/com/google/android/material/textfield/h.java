@@ -14,7 +14,7 @@ import com.selviro.ai.model.ResultCallback2;
  * 12, 13 list adapters; 23) are written as their owners say what they do (requests-AI.md); until
  * then they fail loudly.
  */
-public final class h implements ResultCallback2 {
+public final class h implements ResultCallback2, futures.AsyncTransform, concurrent.CompleterTask {
     public final int kind;
     public final Object owner;
 
@@ -32,5 +32,24 @@ public final class h implements ResultCallback2 {
             default:
                 throw new UnsupportedOperationException("callback " + kind + " of " + owner.getClass().getName() + " is not written yet");
         }
+    }
+
+    /** Kind 23: the next step of CameraX's provider set-up is the runtime's initialization (owner: androidx.fragment.app.j_2). */
+    @Override
+    public future.ResultFuture apply(Object obj) {
+        if (kind == 23) {
+            return ((androidx.fragment.app.j_2) owner).get();
+        }
+        throw new UnsupportedOperationException("callback " + kind + " of " + owner.getClass().getName() + " is not written yet");
+    }
+
+    /** Kind 27: updates the camera control's session config (owner: app.translate.i) and completes with its id. */
+    @Override
+    public Object runTask(concurrent.Completer completer) {
+        if (kind == 27) {
+            completer.set(((app.translate.i) owner).updateSessionConfig());
+            return "updateSessionConfigAsync";
+        }
+        throw new UnsupportedOperationException("callback " + kind + " of " + owner.getClass().getName() + " is not written yet");
     }
 }

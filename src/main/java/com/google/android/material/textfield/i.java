@@ -13,4 +13,14 @@ public class i {
     public void t() {
         showing = !showing;
     }
+
+    /** h: the dropdown's text view. */
+    public android.widget.AutoCompleteTextView h;
+    /** Whether the end icon shows the dropdown as open. */
+    public boolean checked;
+
+    /** s: sets the end icon's checked (dropdown open) state. */
+    public void s(boolean checked) {
+        this.checked = checked;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.c0_2;
 
 import action.ActionCallback;
 
-import holder.ActivityHolder;
+import app.callback2.ActivityHolder;
 
 import futures.AsyncTransform;
 import futures.ChainedFuture;

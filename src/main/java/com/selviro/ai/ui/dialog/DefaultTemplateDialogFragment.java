@@ -29,7 +29,7 @@ public class DefaultTemplateDialogFragment extends BottomSheetDialogFragment {
 
     public GridDialogBinding binding;
     public MultiTypeListAdapter adapter;
-    public ArrayList items;
+    public ArrayList<LanguageItem> items;
     public LanguageItem selected;
     public MediaPlayerListener presenter;
 

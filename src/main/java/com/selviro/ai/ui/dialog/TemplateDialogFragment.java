@@ -29,7 +29,7 @@ public class TemplateDialogFragment extends BottomSheetDialogFragment {
 
     public GridDialogBinding binding;
     public MultiTypeListAdapter adapter;
-    public ArrayList templates;
+    public ArrayList<TemplateItem> templates;
     public TemplateItem selected;
     public TemplateSelectListener listener;
     /**

@@ -91,10 +91,8 @@ public class TemplatePickerDialog extends DialogFragment {
                                     mediator.attached = true;
                                     ((ViewPager2) viewPager2).registerOnPageChangeCallback(new TabPageChangeCallback((TabLayout) tabLayout));
                                     PagerTabSelectedListener tabSelectedListener = new PagerTabSelectedListener((ViewPager2) viewPager2, 1);
-                                    ArrayList arrayList = ((TabLayout) tabLayout).selectedListeners;
-                                    if (!arrayList.contains(tabSelectedListener)) {
-                                        arrayList.add(tabSelectedListener);
-                                    }
+                                    // TabLayout keeps its selected listeners private; adding skips one already there.
+                                    ((TabLayout) tabLayout).addOnTabSelectedListener(tabSelectedListener);
                                     PagerAdapterObserver adapterObserver = new PagerAdapterObserver(mediator);
                                     // Registered so changes to the pager adapter's data reach the
                                     // mediator.

@@ -82,6 +82,22 @@ public class VoiceAssistantDialogFragment extends DialogFragment {
      * Removing first keeps at most one pending timeout. For example, calls at 0 s and 45 s dismiss
      * at 105 s, not at 60 s.
      */
+    /**
+     * A part of the answer arrived: the text not yet spoken is shown in the dialog (on the main thread)
+     * and the dialog stays open for another idle period.
+     */
+    public final void refreshAnswer() {
+        final String text = this.answerBuffer.toString();
+        if (text.length() > 0 && this.binding != null) {
+            this.mainHandler.post(() -> {
+                if (this.binding != null) {
+                    this.binding.contentText.setText(text);
+                }
+            });
+        }
+        resetIdleTimer();
+    }
+
     public final void resetIdleTimer() {
         this.workerHandler.removeCallbacks(this.idleTimeoutTask);
         this.workerHandler.postDelayed(this.idleTimeoutTask, 60000L);

@@ -1,0 +1,23 @@
+package app.callback2;
+
+import android.app.Activity;
+
+import com.selviro.ai.R;
+
+import app.picture.ToastUtils2;
+
+/**
+ * The summary area of a record's summary screen: told when a summary task has been accepted by the
+ * server (polling starts next), it tells the user the summary is being generated.
+ */
+public final class SummaryPanel {
+    public final Activity activity;
+
+    public SummaryPanel(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void onSummaryTaskStarted() {
+        activity.runOnUiThread(() -> ToastUtils2.show(activity, activity.getString(R.string.card_record_summary_loading)));
+    }
+}

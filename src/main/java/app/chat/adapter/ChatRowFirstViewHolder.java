@@ -1,0 +1,18 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ChatRowBinding;
+
+/**
+ * binding starts null and must be set before the holder is bound.
+ */
+public final class ChatRowFirstViewHolder extends RecyclerView.ViewHolder {
+    public ChatRowBinding binding;
+
+    public ChatRowFirstViewHolder(View itemView) {
+        super(itemView);
+    }
+}

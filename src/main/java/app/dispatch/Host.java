@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * The owner a ResourceHolder is created for.
+ */
+public interface Host {
+}

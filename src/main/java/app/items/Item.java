@@ -1,0 +1,7 @@
+package app.items;
+
+/**
+ * One item of a keyed triple; compared by identity.
+ */
+public class Item {
+}

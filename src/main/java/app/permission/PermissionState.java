@@ -1,0 +1,7 @@
+package app.permission;
+
+/** The outcome of a permission request. */
+public enum PermissionState {
+    GRANTED,
+    DENIED
+}

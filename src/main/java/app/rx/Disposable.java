@@ -1,0 +1,6 @@
+package app.rx;
+
+/** A subscription that can be ended. */
+public interface Disposable {
+    void dispose();
+}

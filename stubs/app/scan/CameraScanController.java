@@ -1,0 +1,13 @@
+// Stand-in for camera-scan's BaseCameraScan (the scan screen's camera controller), used by ScanTorchClickListener (kind 1).
+package app.scan;
+
+import app.camera.CameraHandle;
+
+public class CameraScanController {
+    /** The bound camera, or null before the camera starts. */
+    public CameraHandle camera;
+
+    public boolean isTorchEnabled() {
+        return camera != null && camera.cameraImpl.cameraControl.torchOn;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's Options, used by PlayerHelper.
+package options;
+
+/** Options for a decode or transcode. */
+public class DecodeOptions {
+}

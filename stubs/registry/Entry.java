@@ -1,0 +1,6 @@
+// Stand-in for Glide's registry entry type, used by PlayerHelper.
+package registry;
+
+/** One entry of a registry. */
+public interface Entry {
+}

@@ -1,0 +1,14 @@
+// Stand-in for CameraX's direct executor, used by CallbackAdapter (kind 23).
+package task;
+
+import java.util.concurrent.Executor;
+
+/** Runs each task at once on the calling thread. */
+public enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

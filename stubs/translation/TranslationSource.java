@@ -1,0 +1,5 @@
+// Stand-in for a library marker interface of a merged class, used by app.config.AppConfig only as a supertype.
+package translation;
+
+public interface TranslationSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's VideoRendererEventListener, used by PlayerHelper.
+package video;
+
+/** Receives video renderer events. */
+public interface VideoEventListener {
+}
