@@ -77,6 +77,7 @@ for it in range(60):
     if not bad:
         print(r.stderr[-3000:]); sys.exit(2)
     print(f"iteration {it}: {len(cur)} files, {len(bad)} with errors", file=sys.stderr)
+    if "--verbose" in sys.argv and it<3: print("  "+"\n  ".join(sorted(bad)), file=sys.stderr)
     excluded|=bad
 for f,e in newerr.items():
     print("NEW-FILE ERROR", f, *e[:10], sep="\n  ")

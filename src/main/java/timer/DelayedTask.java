@@ -1,6 +1,5 @@
 package timer;
 
-import com.selviro.ai.ui.dialog.ActionRunnable;
 
 /**
  * The music service's sleep-timer callback: when the timer runs out, task is posted to the main
@@ -13,7 +12,13 @@ public class DelayedTask {
         this.task = task;
     }
 
+    /**
+     * Posts task to the main thread (what ActionRunnable kind 2 does with this task), without going through
+     * ActionRunnable, so the music service's stand-in does not depend on the AI dialogs.
+     */
     public void execute() {
-        new ActionRunnable(2, this).run();
+        if (task != null) {
+            MainThreadHolder.instance.post(task);
+        }
     }
 }

@@ -26,9 +26,12 @@ import java.util.concurrent.ExecutorService;
 
 public final class CallTransSummaryCallback implements TemplateSelectListener {
     public final CallTransSummaryActivity activity;
+    /** The same screen under the first commit's name (viewmodel.CallTransSummaryCallback reads a.e). */
+    public final CallTransSummaryActivity a;
 
     public CallTransSummaryCallback(CallTransSummaryActivity callTransSummaryActivity) {
         this.activity = callTransSummaryActivity;
+        this.a = callTransSummaryActivity;
     }
 
     /**
@@ -90,6 +93,11 @@ public final class CallTransSummaryCallback implements TemplateSelectListener {
             String locale = recordDetailViewModel.getLocale();
             SummaryApi.getSummaryService().createTemplateSummary(new IflyTextSummaryRequest(locale, arrayList2, templateId)).enqueue(new CallbackDispatcher(recordDetailViewModel, 21, summaryCallback));
         }
+    }
+
+    /** The mind-map / summary request failed (viewmodel.CallTransSummaryCallback): the message is shown. */
+    public void b(String message) {
+        showSummary(message);
     }
 
     public void showSummary(String str) {

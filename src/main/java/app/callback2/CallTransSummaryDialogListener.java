@@ -10,9 +10,12 @@ import com.selviro.ai.ui.dialog.TemplateDialogFragment;
 public final class CallTransSummaryDialogListener implements DialogCallback {
 
     public final CallTransSummaryActivity activity;
+    /** The same screen under the first commit's name (viewmodel.CallTransSummaryCallback reads a.e). */
+    public final CallTransSummaryActivity a;
 
     public CallTransSummaryDialogListener(CallTransSummaryActivity activity) {
         this.activity = activity;
+        this.a = activity;
     }
 
     @Override
@@ -36,6 +39,11 @@ public final class CallTransSummaryDialogListener implements DialogCallback {
     /**
      * Passes the text straight to the activity's input handler.
      */
+    /** The mind-map / summary request failed (viewmodel.CallTransSummaryCallback): the message is shown. */
+    public void a(String message) {
+        showMessage(message);
+    }
+
     public void showMessage(String msg) {
         CallTransSummaryActivity.showMessageDialog(activity, msg);
     }

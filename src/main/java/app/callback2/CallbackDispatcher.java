@@ -255,7 +255,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 settingsActivity2.closeDialog();
                 // Mode 1 treats the scanned text as a QR payload for switchLicense. Any other mode
                 // sends it unchanged as an activation code.
-                if (settingsActivity2.activationMode == 1) {
+                if (settingsActivity2.displayMode == 1) {
                     AuthManager authManager = AuthManagerHolder.instance;
                     ActionSheetListener callback = new ActionSheetListener(0, this);
                     CountryCodeBinding parseResult = AuthManager.parseQrCode(result, callback);

@@ -59,7 +59,7 @@ public final class QRCodeScanClickListener implements View.OnClickListener {
                     activity.permissionDialog.hint = activity.getString(R.string.content_device_name);
                     activity.permissionDialog.listener = new ActionDispatcher(26, activity);
                     activity.permissionDialog.show(activity.getSupportFragmentManager(), "QRCodeScanActivity");
-                    activity.resumed.decoding = false;
+                    if (activity.d != null) activity.d.decoding = false;
                 }
                 break;
             }

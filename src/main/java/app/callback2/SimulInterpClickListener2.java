@@ -32,7 +32,7 @@ public final class SimulInterpClickListener2 implements View.OnClickListener {
                 if (!confirmDialogFragment.isAdded()) {
                     confirmDialogFragment.title = simulInterpShowActivity.getString(2131821777);
                     confirmDialogFragment.message = simulInterpShowActivity.getString(2131821288);
-                    confirmDialogFragment.callback = new ConfirmDialogListener(1, simulInterpShowActivity);
+                    confirmDialogFragment.callback = new CallbackAdapter(1, simulInterpShowActivity);
                     confirmDialogFragment.show(simulInterpShowActivity.getSupportFragmentManager(), simulInterpShowActivity.tag);
                 }
                 break;

@@ -7,8 +7,8 @@ import com.selviro.ai.R;
 import app.picture.ToastUtils2;
 
 /**
- * The summary area of a record's summary screen: told when a summary task has been accepted by the
- * server (polling starts next), it tells the user the summary is being generated.
+ * The summary area of a record's summary screen: told when a summary or mind map task has been
+ * accepted by the server (polling starts next), it tells the user the result is being generated.
  */
 public final class SummaryPanel {
     public final Activity activity;
@@ -19,5 +19,10 @@ public final class SummaryPanel {
 
     public void onSummaryTaskStarted() {
         activity.runOnUiThread(() -> ToastUtils2.show(activity, activity.getString(R.string.card_record_summary_loading)));
+    }
+
+    /** The mind map task has been accepted; the user is told it is being generated. */
+    public void onMindMapTaskStarted() {
+        activity.runOnUiThread(() -> ToastUtils2.show(activity, activity.getString(R.string.content_loading2)));
     }
 }

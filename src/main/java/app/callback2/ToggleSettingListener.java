@@ -81,7 +81,7 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 Chip chip = (Chip) this.callback;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.d;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipListeners.get(chip);
                 // The event is forwarded to the chip's listener only when one is set.
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);

@@ -65,7 +65,7 @@ public final class VoiceTranslationClickListener implements View.OnClickListener
                 if (!confirmDialog.isAdded()) {
                     confirmDialog.title = this.activity.getString(2131821777);
                     confirmDialog.message = this.activity.getString(2131821288);
-                    confirmDialog.callback = new ClickAction(2, this.activity);
+                    confirmDialog.callback = new CallbackAdapter(2, this.activity);
                     confirmDialog.show(this.activity.getSupportFragmentManager(), this.activity.tag);
                 }
         }

@@ -382,7 +382,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (listener != null) {
                     AIImageUnderstandingActivity activity =
                             (AIImageUnderstandingActivity) listener.target;
-                    activity.chatViewModel.update(null);
+                    activity.viewModel.stopPlay(null);
                 }
                 break;
             }

@@ -31,6 +31,10 @@ public final class WebBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    /** The same view as title, under the name WebViewChromeClient uses. */
+    @NonNull
+    public final TextView titleText;
+
     @NonNull
     public final WebView webView;
 
@@ -40,6 +44,7 @@ public final class WebBinding implements ViewBinding {
         this.backButton = backButton;
         this.container = container;
         this.title = title;
+        this.titleText = title;
         this.webView = webView;
     }
 

@@ -27,7 +27,7 @@ import okhttp3.Request;
  * kind 8 is the shared instance that posts the app's signed requests to its own backend and keeps
  * the open media selections; the dialog kinds act when their dialog is confirmed.
  */
-public final class ActionDispatcher implements DialogCallback, retrofit2.Callback, AuthCallback {
+public final class ActionDispatcher implements DialogCallback, retrofit2.Callback, AuthCallback, com.selviro.ai.ui.dialog.InputCallback {
     private static final String TAG = "ActionDispatcher";
 
     public static ActionDispatcher instance;
@@ -185,11 +185,31 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
     }
 
     private Activity screen() {
-        return target instanceof UiActionTask ? (Activity) ((UiActionTask) target).target : (Activity) target;
+        Activity activity = target instanceof UiActionTask ? (Activity) ((UiActionTask) target).target : (Activity) target;
+        // The answer ends the loading dialog the screen put up before sending (BaseActivity.showLoading).
+        if (activity instanceof com.selviro.ai.ui.base.BaseActivity) {
+            ((com.selviro.ai.ui.base.BaseActivity) activity).hideRequestLoading();
+        }
+        return activity;
     }
 
     @Override
     public void onCancel() {
+        if (kind == 26) {
+            // The name dialog was closed: the scanner looks for codes again.
+            app.scan.CameraScanController scan = ((com.selviro.ai.ui.QRCodeScanActivity) target).d;
+            if (scan != null) {
+                scan.decoding = true;
+            }
+        }
+    }
+
+    /** Kind 26: a device name typed on the scan screen stands for the scan result; the screen closes and returns it. */
+    @Override
+    public void onConfirm(String text) {
+        com.selviro.ai.ui.QRCodeScanActivity activity = (com.selviro.ai.ui.QRCodeScanActivity) target;
+        activity.scanResult = text;
+        activity.finish();
     }
 
     /** Kind 24: leaving free talk is confirmed, so the screen closes. */

@@ -9,6 +9,8 @@ import controller.ControllerHolder;
 public class MusicService extends Service {
     /** The current playback controller. */
     public ControllerHolder a;
+    /** Told when the sleep timer runs out, before playback stops or pauses (null: nobody). */
+    public timer.DelayedTask c;
     /** Sleep-timer time left in ms; -1 when no timer runs. */
     public long d = -1L;
     /** When the timer runs out: stop (true) or pause (false). */

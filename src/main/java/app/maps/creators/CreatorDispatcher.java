@@ -357,6 +357,8 @@ public final class CreatorDispatcher implements Parcelable.Creator {
                         delegate = new TileProviderProxy(delegateBinder, "com.google.android.gms.maps.model.internal.ITileProviderDelegate", 3);
                     }
                 }
+                // The served options wrap delegateBinder the same way in their own constructor, so delegate is
+                // only this reading of it.
                 return tileOverlayOptions;
             }
             case 16: {

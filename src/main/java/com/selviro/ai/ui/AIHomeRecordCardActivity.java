@@ -415,7 +415,7 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
                 sheetDialog.stopSession();
             } else {
                 sheetDialog.pendingHint = playNoticeText;
-                sheetDialog.listener = new ActionDispatcher(13, this);
+                sheetDialog.listener = new CallbackDispatcher(13, this);
                 AudioFocusHelper.playNotificationSound(AppContext.context);
                 try {
                     sheetDialog.show(getSupportFragmentManager(), tag);

@@ -57,6 +57,8 @@ public class CallTransInfoListActivity extends BaseActivity<ActivityCallTransInf
     public CallTransInfoListViewModel viewModel;
     public MultiTypeListAdapter adapter;
     public final ConfirmDialogFragment waitDialog = new ConfirmDialogFragment();
+    /** The same dialog under the name the row long-press (ItemLongClickListener) uses. */
+    public final ConfirmDialogFragment confirmDialog = waitDialog;
 
     public CallTransInfoListActivity() {
         new ProgressDialogFragment();

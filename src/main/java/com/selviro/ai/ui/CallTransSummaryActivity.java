@@ -58,6 +58,10 @@ import app.picture.ThemeUtils;
 import app.picture.ToastUtils;
 
 public class CallTransSummaryActivity extends BaseActivity<CallSummaryBinding>{
+    /** Told when a summary task was accepted (app.callback2.CallbackDispatcher): shows the loading state. */
+    public final app.callback2.SummaryPanel summaryPanel = new app.callback2.SummaryPanel(this);
+    /** Told by viewmodel.CallTransSummaryCallback when the mind map (h) / summary (i) is in. */
+    public final app.callback2.SummaryReadyHandler e = new app.callback2.SummaryReadyHandler(this);
     // Static ints the helper callbacks read (class-init touches).
     public static final int DEFAULT_CODE = 0;
     public static final int defaultMode = 0;

@@ -94,6 +94,8 @@ import binding.CardRecordSummaryBinding;
  * view-model-dependent step runs only when the intent carries an "id" extra other than -1.
  */
 public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBinding> {
+    /** Told when a summary task was accepted (app.callback2.CallbackDispatcher): shows the loading state. */
+    public final app.callback2.SummaryPanel summaryPanel = new app.callback2.SummaryPanel(this);
     public static final int DEFAULT_TAB = 0;
     public ResultViewModel viewModel;
     public RecordPartAdapter adapter;
@@ -139,7 +141,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
                 viewModel.isSummarizing = true;
                 ToastUtils2.show(activity, activity.getString(2131821764));
                 viewModel.getTaskStateLiveData().i(TaskState.PROCESSING);
-                viewModel.summaryCallback = listener;
+                viewModel.summaryTemplateListener = listener;
                 final ArrayList<ChatGptMessages> messages = new ArrayList<>();
                 ChatGptMessages systemMessage = new ChatGptMessages("system", "You are a assistant.");
                 // The prompt asks for markdown in the record's language, because the reply is

@@ -81,6 +81,10 @@ import app.databinding.RecordSummaryBinding;
  * 录音摘要页面
  */
 public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
+    /** Told when a summary task was accepted (app.callback2.CallbackDispatcher): shows the loading state. */
+    public final app.callback2.SummaryPanel summaryPanel = new app.callback2.SummaryPanel(this);
+    /** Told by SummaryResultHandler when the summary / mind map is in. */
+    public final app.callback2.SummaryReadyHandler handler = new app.callback2.SummaryReadyHandler(this);
     // Static ints the helper callbacks read (class-init touches).
     public static final int DEFAULT_VALUE = 0;
 

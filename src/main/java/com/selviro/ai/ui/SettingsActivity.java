@@ -828,6 +828,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         alertDialog.callback = new app.config.SimpleDialogCallback(4);
         alertDialog.show(getSupportFragmentManager(), this.TAG);
     }
+    /** The user confirmed the "authorized" dialog shown after an activation: the rows are refreshed. */
+    public static void handleConfirm(SettingsActivity activity) {
+        activity.updateViews();
+    }
+
     /** Closes the progress dialog (posted like its show, SettingsRunnable kind 2). */
     public final void hideLoading() {
         runOnUiThread(new SettingsRunnable(this, 2));

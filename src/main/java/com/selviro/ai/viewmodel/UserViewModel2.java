@@ -4,7 +4,7 @@ import app.aiapi.PermissionResultCallback;
 
 public class UserViewModel2 extends androidx.lifecycle.ViewModel {
 
-	public PermissionResultCallback repository;
+	public android.os.CountDownTimer repository;
 
 	public androidx.lifecycle.c0_2 dataLiveData;
 

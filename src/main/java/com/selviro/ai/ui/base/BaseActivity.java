@@ -94,4 +94,28 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         resumed = true;
     }
 
+
+    /** The loading dialog showLoading puts up while a request runs (the verification-code screens). */
+    public com.selviro.ai.ui.dialog.ProgressDialogFragment requestLoadingDialog;
+
+    /** Shows a loading dialog until hideRequestLoading is called (UiActionTask kinds 6, 10, 11). */
+    public void showLoading() {
+        if (requestLoadingDialog == null) {
+            requestLoadingDialog = new com.selviro.ai.ui.dialog.ProgressDialogFragment();
+        }
+        if (requestLoadingDialog.isAdded()) {
+            return;
+        }
+        try {
+            requestLoadingDialog.show(getSupportFragmentManager(), tag);
+        } catch (IllegalStateException e) {
+            LogUtil.logError(tag, "showLoading error");
+        }
+    }
+
+    public void hideRequestLoading() {
+        if (requestLoadingDialog != null && requestLoadingDialog.isAdded()) {
+            requestLoadingDialog.dismissAllowingStateLoss();
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.selviro.ai.data.VoiceAssistantTask;
 /**
  * Events from VoiceAssistantDialog: dismissal, button index 0 to 2, and parsed voice tasks.
  */
-public interface DialogListener {
+public interface DialogListener extends VoiceAssistantDialogListener {
     void onDismiss();
 
     void onItemClick(int i);
