@@ -4,7 +4,9 @@ package x6;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class g_2 implements c_2 {
+public final class g_2 implements c_2, y6.c_2 {
+    /** The events handed in to be stored, oldest first. */
+    public final java.util.List<Object> pending = new java.util.ArrayList<>();
     public final bb.f_2 b;
     public final zb.a_2 c;
     public final a_2 d;
@@ -19,5 +21,10 @@ public final class g_2 implements c_2 {
 
     public SQLiteDatabase a() {
         return e.getWritableDatabase();
+    }
+
+    /** Runs a critical section: the event-scheduling task is kept for the uploader. */
+    public synchronized void K(Object section) {
+        pending.add(section);
     }
 }

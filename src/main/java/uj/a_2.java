@@ -13,4 +13,11 @@ public final class a_2 {
     public a_2(String mimeType) {
         this.a = mimeType;
     }
+
+    /** The scheduling task of an event (DefaultScheduler's, androidx.room.t0_2): scheduler, context, event. */
+    public a_2(Object scheduler, Object transportContext, Object event, boolean unused) {
+        this.a = scheduler;
+        this.b = transportContext;
+        this.c = event;
+    }
 }

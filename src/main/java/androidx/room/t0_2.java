@@ -97,8 +97,8 @@ public final class t0_2 implements Runnable {
                     view.postOnAnimation(this);
                     return;
                 }
-                AppBarLayout.BaseBehavior baseBehavior
-                        = (AppBarLayout.BaseBehavior) behavior;
+                ha.d_2 baseBehavior
+                        = behavior;
                 baseBehavior.E(coordinatorLayout, (AppBarLayout) view);
                 throw null;
 
@@ -139,7 +139,7 @@ public final class t0_2 implements Runnable {
                 }
                 // The list is handed to the main thread, since this runs off it.
                 new Handler(Looper.getMainLooper()).post(
-                        new ea.i(this, 8, codes));
+                        new app.task.TaskRunnable(this, 8, codes));
                 return;
 
             case 3:
@@ -153,7 +153,7 @@ public final class t0_2 implements Runnable {
                 }
                 h0.e_2 callback = (h0.e_2) this.c;
                 ((Handler) this.d).post(
-                        new ea.i(16, callback, call, false));
+                        new app.task.TaskRunnable(16, callback, call, false));
                 return;
 
             case 4:

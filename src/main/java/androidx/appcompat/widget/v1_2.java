@@ -8,12 +8,15 @@ import com.selviro.ai.ui.EditEmailActivity;
 import com.selviro.ai.ui.EditPasswordActivity;
 import com.selviro.ai.ui.EditPhoneActivity;
 import com.selviro.ai.ui.LoginActivity;
+import com.selviro.ai.ui.MachineTranslationActivity;
+
+import app.binding.MachineTranslationBinding;
 
 /**
  * The input watcher of the AI account screens, told apart by kind: after every edit it re-checks
  * the screen's input. 1 bind phone (send-code button), 2 edit email (confirm colour), 3 edit
  * password (reset button and verify-code colour), 4 edit phone (send-code colour), 5 login (next
- * button).
+ * button), 6 machine translation (the translate button is marked while there is text to translate).
  */
 public final class v1_2 implements TextWatcher {
     public final Object activity;
@@ -49,6 +52,11 @@ public final class v1_2 implements TextWatcher {
             case 4:
                 EditPhoneActivity.updatePhoneTextColor((EditPhoneActivity) activity);
                 break;
+            case 6: {
+                MachineTranslationActivity translation = (MachineTranslationActivity) activity;
+                ((MachineTranslationBinding) translation.viewBinding).translateBtn.setSelected(s != null && s.length() > 0);
+                break;
+            }
             default:
                 ((LoginActivity) activity).checkLoginEnable();
                 break;
