@@ -323,6 +323,7 @@ final class OwnBackend {
                     list.add(Exchange.map("id", id, "question", "Question " + i, "questionPage", baseUrl + "files/" + id + ".html"));
                     break;
                 default:
+                    if (kind.equals("music")) files.computeIfAbsent(id + ".mp3", f -> silentMp3());
                     list.add(Exchange.map("id", id, "name", kind + " " + i, "image", baseUrl + "files/" + id + ".png",
                             "filePath", baseUrl + "files/" + id + (kind.equals("music") ? ".mp3" : ".mp4")));
                     break;
@@ -372,6 +373,15 @@ final class OwnBackend {
     private static byte[] firmware(int seed) {
         byte[] data = new byte[4096];
         new java.util.Random(seed).nextBytes(data);
+        return data;
+    }
+
+    /** Two seconds of silence: MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz) with empty audio data. */
+    private static byte[] silentMp3() {
+        byte[] data = new byte[417 * 77];
+        for (int i = 0; i < data.length; i += 417) {
+            data[i] = (byte) 0xFF; data[i + 1] = (byte) 0xFB; data[i + 2] = (byte) 0x90; data[i + 3] = (byte) 0x64;
+        }
         return data;
     }
 

@@ -4,7 +4,7 @@ package action;
  * A callback picked by kind, holding the object it acts on (receiver). The callback of a saved
  * recording (CallbackAdapter's default onResult) carries an app.callback2.ActivityHolder.
  */
-public class ActionCallback {
+public class ActionCallback implements callback.SaveCallback {
     public final int kind;
     public final Object receiver;
 

@@ -12,6 +12,7 @@ import com.selviro.ai.model.FreeTalkRtasrModel;
 import com.selviro.ai.model.OverseaRtAsrModel;
 import com.selviro.ai.model.RecordModel;
 import com.selviro.ai.model.RtasrModelImpl;
+import com.selviro.ai.model.RtasrModelImpl2;
 import com.selviro.ai.model.RtasrModelImplMs;
 import com.selviro.ai.model.RtasrSession;
 import com.selviro.ai.service.AiCallRecordService;
@@ -69,6 +70,12 @@ public final class v implements ServiceConnection {
             case 10:
                 ((RecordModel) b).audioService = recordService(binder, new CallbackDispatcher3(10, this));
                 return;
+            case 11: {
+                RtasrModelImpl2 model = (RtasrModelImpl2) b;
+                model.recordService = recordService(binder, new RtasrAudio(model));
+                model.recording = true;
+                return;
+            }
             case 13:
                 ((OverseaRtAsrModel) b).recordService = recordService(binder, (app.click.AudioEventListener) (Object) new CallbackAdapter(12, this));
                 return;
@@ -110,6 +117,9 @@ public final class v implements ServiceConnection {
             case 10:
                 ((RecordModel) b).audioService = null;
                 return;
+            case 11:
+                ((RtasrModelImpl2) b).recordService = null;
+                return;
             case 13:
                 ((OverseaRtAsrModel) b).recordService = null;
                 return;
@@ -118,6 +128,41 @@ public final class v implements ServiceConnection {
                 return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * RtasrModelImpl2's microphone listener (kind 11): while a session runs the audio goes to the
+     * engine it started (RTASR for Uyghur/Tibetan, else ASR); the level goes to the state listener.
+     */
+    static final class RtasrAudio implements app.click.AudioEventListener {
+        private final RtasrModelImpl2 model;
+
+        RtasrAudio(RtasrModelImpl2 model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onAudioData(byte[] data, int channelCount) {
+            if (!model.running) {
+                return;
+            }
+            if (model.started && model.rtasr != null) {
+                model.rtasr.write(data);
+            } else if (!model.started && model.asr != null) {
+                model.asr.write(data);
+            }
+        }
+
+        @Override
+        public void onVolume(double volume) {
+            if (model.statusListener != null) {
+                model.statusListener.onResult(volume);
+            }
+        }
+
+        @Override
+        public void onEnabledChanged(boolean isEnabled) {
         }
     }
 

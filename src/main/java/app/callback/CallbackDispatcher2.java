@@ -267,7 +267,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
         RecordActivity activity = (RecordActivity) target;
         // Set before saving and before the recorder stops.
         activity.finishing = true;
-        activity.recordViewModel.saveRecord(name, new RelayCallback(9, this));
+        activity.recordViewModel.saveRecord(name, new action.ActionCallback(9, new app.callback2.ActivityHolder(activity, 9)));
         // Duration is recorded in whole seconds; integer division truncates, so 65,900 ms adds 65.
         UsageManager.instance.addRecordDuration((System.currentTimeMillis() - activity.recordViewModel.startTime) / 1000L);
         activity.recordViewModel.recorder.stop();

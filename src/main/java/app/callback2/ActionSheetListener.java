@@ -255,6 +255,11 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
 
     @Override
     public void onResponse(Call call, Response response) {
+        // Kind 21 (registration): the answer goes on to the screen's Callback (CallbackDispatcher kind 27).
+        if (kind == 21) {
+            ((Callback) target).onResponse(call, response);
+            return;
+        }
         if (kind == 5) {
             Object body = response.body();
             if (response.isSuccessful() && body instanceof com.selviro.ai.data.response.CommonResponse
@@ -305,6 +310,10 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (kind == 21) {
+            ((Callback) target).onFailure(call, t);
+            return;
+        }
         if (kind == 5) {
             avatarAnswer().onFail();
             return;

@@ -365,8 +365,8 @@ public final class ActivityActionTask extends PlaybackStrategy {
 
                     AppCompatHolder.instance.startCapture();
 
-                    // The recognizing flag is set before the repository starts.
-                    activity.viewModel.recognizing = true;
+                    // The saving flag (results are kept while it is set) is set before the repository starts.
+                    activity.viewModel.saving = true;
                     activity.viewModel.repository.start("SimulInterpViewModel", activity.inLang, true, activity.outLang);
 
                     UsageStatisticsManagerHolder.usageStatisticsManager.startFeature(4);

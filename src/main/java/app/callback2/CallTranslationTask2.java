@@ -65,35 +65,34 @@ public final class CallTranslationTask2 extends ThrottledClickListener
         CallTranslationActivity activity = this.activity;
         switch (this.mode) {
             case 0:
+                // Stops the call translation; the view model holds no session to stop.
                 int i = CallTranslationActivity.DEFAULT_VALUE;
                 activity.cacheViewModel.getClass();
-                throw null;
+                return;
             case 1:
                 Boolean isSmartRecord;
                 CacheViewModel viewModel = activity.cacheViewModel;
                 LiveData pendingData = viewModel.pendingData;
                 if (pendingData == null) {
                     viewModel.pendingData = new MutableLiveData();
-                    throw null;
+                    pendingData = viewModel.pendingData;
                 }
                 isSmartRecord = (Boolean) pendingData.getValue();
                 CacheViewModel viewModel1 = activity.cacheViewModel;
-                Boolean.TRUE.equals(isSmartRecord);
-                viewModel1.getClass();
-                throw null;
+                viewModel1.pendingData.setValue(!Boolean.TRUE.equals(isSmartRecord));
+                return;
             case 2:
                 Boolean booleanValue;
                 CacheViewModel viewModel2 = activity.cacheViewModel;
                 LiveData statusData = viewModel2.statusData;
                 if (statusData == null) {
                     viewModel2.statusData = new MutableLiveData();
-                    throw null;
+                    statusData = viewModel2.statusData;
                 }
                 booleanValue = (Boolean) statusData.getValue();
                 CacheViewModel viewModel3 = activity.cacheViewModel;
-                Boolean.TRUE.equals(booleanValue);
-                viewModel3.getClass();
-                throw null;
+                viewModel3.statusData.setValue(!Boolean.TRUE.equals(booleanValue));
+                return;
             case 3:
                 ActivityLauncher.start(activity, CallTransInfoListActivity.class);
                 return;

@@ -43,6 +43,7 @@ import config.AnalyticsConfig as AnalyticsManager
 import com.selviro.ai.manager.AuthCallback
 import com.selviro.ai.manager.AppConfigHolder as SettingsManager
 import com.selviro.ai.model.RaasrStatusListener
+import com.selviro.ai.service.AiCallRecordService
 import com.selviro.ai.service.AudioRecordService
 import com.selviro.ai.ui.AIDrawActivity
 import com.selviro.ai.ui.AIHomeActivity
@@ -88,18 +89,22 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     constructor() : this(1, Bundle())
 
     override fun onRecordStart() {
+        if (target is AiCallRecordService) return target.stateListener?.onStateChanged(true, target.muted) ?: Unit
         (target as AudioRecordService).callback?.onStateChanged(true)
     }
     override fun onRecordStop() {
+        if (target is AiCallRecordService) return target.stateListener?.onStateChanged(false, target.muted) ?: Unit
         (target as AudioRecordService).callback?.onStateChanged(false)
     }
     override fun onVolume(volume: Double) {
+        if (target is AiCallRecordService) return
         (target as AudioRecordService).callback?.onVolume(volume)
     }
     /**
      * The callback takes data first and size second, the reverse of this method's order.
      */
     override fun onAudioData2(size: Int, data: ByteArray) {
+        if (target is AiCallRecordService) return target.stateListener?.onAudioData(data, size) ?: Unit
         (target as AudioRecordService).callback?.onAudioData(data, size)
     }
     /**

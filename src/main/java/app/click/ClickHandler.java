@@ -130,9 +130,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case KIND_3: {
                 CallRecordActivity activity = (CallRecordActivity) target;
-                if (activity.viewModel != null) {
-                    throw null;
-                }
                 activity.finish();
                 break;
             }

@@ -36,8 +36,10 @@ public final class SignUtils {
         }
     }
 
+    /** A missing key gives "" (a header value may not be null), so the server refuses the request. */
     public static String signValue(String text, String key) {
-        return sign(text, key);
+        String sign = sign(text, key);
+        return sign == null ? "" : sign;
     }
 
     /** Signs the parameters as key=value pairs sorted by key and joined with '&'. */
@@ -49,7 +51,7 @@ public final class SignUtils {
             }
             sb.append(e.getKey()).append('=').append(e.getValue());
         }
-        return sign(sb.toString(), key);
+        return signValue(sb.toString(), key);
     }
 
     public static String encryptPassword(String password, String key) {

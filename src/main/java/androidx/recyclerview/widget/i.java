@@ -24,10 +24,10 @@ import retrofit2.Response;
  * The user usage manager (RecyclerHolder.instance): the gate in front of the AI features that
  * spend quota. It keeps the last usage the server reported per device (c: MAC -> DeviceUsageInfo,
  * filled by DeviceUsageCallback after /api/device/getDeviceUsage and by UsageUploadCallback after a
- * usage report). A feature runs (task.onActivate) only while the device's use of the feature's
+ * usage report). A feature runs only while the device's use of the feature's
  * quota is below its threshold: time for the listening features, tokens for chat and text
  * translation (5, 6, 10), pictures for drawing (7). Without a known usage it asks the server first;
- * no answer, or a spent quota, refuses the feature (task.onDeactivate).
+ * no answer, or a spent quota, refuses the feature (task.onActivate); an allowed one runs task.onDeactivate.
  */
 public final class i {
     private static final String TAG = "UserUsageManager";
@@ -147,10 +147,11 @@ public final class i {
         if (task == null) {
             return;
         }
+        // The callers' tasks refuse in onActivate (quota dialog, finish) and go on in onDeactivate.
         if (allowed) {
-            task.onActivate();
-        } else {
             task.onDeactivate();
+        } else {
+            task.onActivate();
         }
     }
 }

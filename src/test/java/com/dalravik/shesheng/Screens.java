@@ -51,8 +51,9 @@ final class Screens {
         return RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE);
     }
 
-    /** Launches the manifest's launcher activity, lets its delayed jump run, returns it. */
-    static Activity launch() throws ClassNotFoundException {
+    /** Launches the manifest's launcher activity (the start calls the backend: its stand-in first), lets its delayed jump run, returns it. */
+    static Activity launch() throws ClassNotFoundException, java.io.IOException {
+        server();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for com.github.gzuliyujiang.wheelpicker.entity.TimeEntity (the gzuliyujiang WheelPicker library, not served by a registry): a time of day; new TimeEntity() is now.
+// Stand-in for com.github.gzuliyujiang.wheelpicker.entity.TimeEntity (the gzuliyujiang WheelPicker library, not served by a registry): a time of day; new TimeEntity() is 00:00:00 (the library's now() is the current time).
 package com.github.gzuliyujiang.wheelpicker.entity;
 
 import java.util.Calendar;
@@ -9,11 +9,9 @@ public class TimeEntity {
     public int second;
 
     /** The current time of day. */
-    public TimeEntity() {
+    public static TimeEntity now() {
         Calendar calendar = Calendar.getInstance();
-        hour = calendar.get(Calendar.HOUR_OF_DAY);
-        minute = calendar.get(Calendar.MINUTE);
-        second = calendar.get(Calendar.SECOND);
+        return a(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
     }
 
     /** The time hour:minute:second (the library's TimeEntity.target). */

@@ -126,7 +126,10 @@ public class ASR {
     private ASRResult result(int status) {
         String text = SparkChainWork.describeAudio(acc[1], attributes.getSampleRate(), SparkChainWork.levelDb(acc[0], acc[1]));
         long endMs = acc[1] * 1000 / Math.max(1, attributes.getSampleRate());
-        return new ASRResult(sid, status, text, language, 0, (int) endMs);
+        // A multilingual model ("mul_cn") tags each segment with the language heard; no detection
+        // runs here, so it is the model's main language ("cn").
+        String lg = language.startsWith("mul_") ? language.substring(4) : language;
+        return new ASRResult(sid, status, text, lg, 0, (int) endMs);
     }
 
     public static class ASRResult {

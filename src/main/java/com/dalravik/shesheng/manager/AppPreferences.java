@@ -23,8 +23,9 @@ public class AppPreferences {
         this.second = first.edit();
     }
 
+    /** Made again when the Application changes (each Robolectric test has its own). */
     public static synchronized AppPreferences getInstance() {
-        if (INSTANCE == null) {
+        if (INSTANCE == null || INSTANCE.first != AppHolder.app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)) {
             INSTANCE = new AppPreferences();
         }
         return INSTANCE;

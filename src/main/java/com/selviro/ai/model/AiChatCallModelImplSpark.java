@@ -116,7 +116,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
 
     @Override
     public void setPrimaryListener(com.selviro.ai.viewmodel.LiveDataCallback callback) {
-        this.resultCallback = callback;
+        this.sessionCallback = callback;
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
 
     @Override
     public void attachListener(com.selviro.ai.viewmodel.LiveDataCallback listener) {
-        this.sessionCallback = listener;
+        this.resultCallback = listener;
     }
 
     // Appends the pending chat items to the cached chat list and stores the list again.

@@ -94,6 +94,6 @@ public interface RtasrModel {
     /** Voice translation's name for the results (RTASRData) listener. */
     default void setSessionIds(ResultCallback listener) { setResultListener(listener); }
 
-    /** The voice-translation screen's playing-state listener: the translation slot (unused by that screen otherwise). */
-    default void setPlayingCallback(ResultCallback listener) { setTranslationListener(listener); }
+    /** The voice-translation screen's error listener (ErrorMsg, shown as a toast): the partial slot. */
+    default void setPlayingCallback(ResultCallback listener) { setPartialListener(listener); }
 }

@@ -45,8 +45,19 @@ public class AudioRecordService extends Service {
     public AudioRecorder recorder;
     // 录音事件
     public AudioEventListener recordListener;
-    /** Told of the recording state, volume and audio (app.callbacks.CallbackDispatcher's recorder kinds). */
-    public app.audio.AudioListener callback;
+    /**
+     * recordListener as app.callbacks.CallbackDispatcher (the recorder's listener) reads it, under
+     * the name "callback": the recording state goes to its onEnabledChanged.
+     */
+    public final app.audio.AudioListener getCallback() {
+        final AudioEventListener l = recordListener;
+        return l == null ? null : new app.audio.AudioListener() {
+            public void onAudioData(byte[] data, int size) { l.onAudioData(data, size); }
+            public void onVolume(double volume) { l.onVolume(volume); }
+            public void onEnabledChanged(boolean enabled) { l.onEnabledChanged(enabled); }
+            public void onStateChanged(boolean recording) { l.onEnabledChanged(recording); }
+        };
+    }
     /**
      * Both are read by buildNotification and must be non-null before the first startForeground.
      */

@@ -151,7 +151,7 @@ public class CallRecordActivity extends BaseActivity<ActivityCallRecordBinding> 
         if (qualifiedName != null) {
             viewModel = (CacheViewModel) provider.get(
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
-            throw null;
+            return;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
@@ -171,10 +171,6 @@ public class CallRecordActivity extends BaseActivity<ActivityCallRecordBinding> 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (viewModel != null) {
-            viewModel.getClass();
-            throw null;
-        }
     }
 
 }

@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import config.AnalyticsConfig;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +73,9 @@ import databinding.ActivityTranslationBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Call translation screen. The source and target language codes are read from LanguageUtil once,
- * when the activity object is built. After that, only this class's fields are consulted, so a
- * later change in LanguageUtil is not seen here.
+ * Call translation screen. The source and target language codes start from LanguageUtil and the
+ * saved choice (initData). After that, only this class's fields are consulted, so a later change
+ * in LanguageUtil is not seen here.
  */
 public class CallTranslationActivity extends BaseActivity<ActivityTranslationBinding> {
     // Static ints the helper callbacks read (class-init touches).
@@ -251,8 +253,12 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
             // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.selviro.ai.viewmodel.CacheViewModel".
             cacheViewModel = (CacheViewModel) provider.get(
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
-            // Always fails here with a NullPointerException
-            throw null;
+            // The languages last picked here (ClickDispatcher saves them) win over LanguageUtil's.
+            sourceCode = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("cat_lang_in", sourceCode);
+            targetCode = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("cat_lang_out", targetCode);
+            viewBinding.tvLangIn.setText(LanguageUtil.getLanguageName(this, sourceCode));
+            viewBinding.tvLangOut.setText(LanguageUtil.getLanguageName(this, targetCode));
+            return;
         }
         // Reached only when the qualified name is null.
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

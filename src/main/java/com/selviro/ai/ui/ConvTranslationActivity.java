@@ -196,7 +196,7 @@ public class ConvTranslationActivity extends BaseActivity<ConvTranslationBinding
         }
         dialog.title = getString(R.string.tip);
         dialog.message = getString(R.string.description_speech_translation_discription);
-        dialog.callback = new app.callback.CallbackDispatcher2(20, this);
+        dialog.callback = new app.config.SimpleDialogCallback(4);
         dialog.show(getSupportFragmentManager(), tag);
     }
 

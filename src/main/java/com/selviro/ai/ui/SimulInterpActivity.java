@@ -232,7 +232,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         }
         model.recordTime = recordTime;
         AnalyticsConfig.getInstance().putString("si_record_time", String.valueOf(recordTime));
-        model.recording = false;
+        model.saving = false;
         model.engine.stop();
         ExecutorService stateExecutor = UsageStatisticsManager.executor;
         // The state update comes last, after the recording flag is cleared and the engine is

@@ -150,7 +150,7 @@ public class VoiceTranslationActivity extends BaseActivity<VoiceTranslationBindi
         // 翻译状态变化回调
         if (viewModel.statusData == null) {
             viewModel.statusData = new c0_2();
-            viewModel.translator.setStatusCallback(new VoiceTransCallback(viewModel, 1));
+            viewModel.translator.setVolumeListener(new VoiceTransCallback(viewModel, 1));
         }
         viewModel.statusData.e(this, new VoiceTranslationObserver(this, 1));
 

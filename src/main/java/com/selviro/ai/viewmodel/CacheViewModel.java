@@ -12,12 +12,10 @@ public class CacheViewModel extends ViewModel {
 
    public CacheViewModel() {
       Collections.synchronizedMap(new LinkedHashMap<>());
-      throw null;
    }
 
    @Override
    public final void onCleared() {
       super.onCleared();
-      throw null;
    }
 }

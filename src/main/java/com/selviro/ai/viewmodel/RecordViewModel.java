@@ -98,9 +98,9 @@ public class RecordViewModel extends ViewModel {
         return getStatusLiveData();
     }
 
-    /** RecordActivity's form; the title and callback are not used by the save. */
+    /** The record screen's name for startRecording (the title dialog, and onDestroy with no title). */
     public final void saveRecord(String title, Object callback) {
-        saveRecord();
+        startRecording(title, (SaveCallback) callback);
     }
 
     public final void saveParts() {

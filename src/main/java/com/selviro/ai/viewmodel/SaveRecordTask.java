@@ -5,7 +5,7 @@ import com.selviro.ai.database.entity.RecordInfoEntity;
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
 
-import callback.ActionCallback;
+import action.ActionCallback;
 import app.audio.GsonHolder;
 import util.AudioConverter;
 

@@ -49,11 +49,9 @@ public class SimulInterpViewModel extends ViewModel {
     public final RtasrModel repository;
     /** The activity's name for the repository. */
     public final RtasrModel engine;
-    public boolean recording;
     public boolean darkMode;
     public long recordTime;// 录音时间
     public boolean saving;
-    public boolean recognizing;
 
     /**
      * featureEnabled takes priority, and useEnhanced counts only when overseas is set.

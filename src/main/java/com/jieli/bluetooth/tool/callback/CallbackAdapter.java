@@ -451,10 +451,10 @@ public class CallbackAdapter
                 // The record id and saving flag are reset whether or not a callback is present.
                 // saving is created on first use, starting at FALSE.
                 recordViewModel.recordId = -1L;
-                if (recordViewModel.savingLiveData == null) {
-                    recordViewModel.savingLiveData = new c0_2(Boolean.FALSE);
+                if (recordViewModel.loadingLiveData == null) {
+                    recordViewModel.loadingLiveData = new c0_2(Boolean.FALSE);
                 }
-                recordViewModel.savingLiveData.i(Boolean.FALSE);
+                recordViewModel.loadingLiveData.i(Boolean.FALSE);
                 // With a null callback only the state reset happens, with no navigation.
                 if (callback != null) {
                     RecordActivity activity = (RecordActivity) ((ActivityHolder) callback.receiver).activity;

@@ -1,0 +1,204 @@
+package com.selviro.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.selviro.ai.data.DeviceUsageInfo;
+import com.selviro.ai.data.SimulInterpListItem;
+import com.selviro.ai.manager.AuthManagerHolder;
+import com.selviro.ai.manager.RecyclerHolder;
+import com.selviro.ai.data.ChatListItem;
+import com.selviro.ai.service.AudioRecordService;
+import com.selviro.ai.ui.ConvTranslationActivity;
+import com.selviro.ai.ui.FreeTalkActivity;
+import com.selviro.ai.ui.SimulInterpActivity;
+import com.selviro.ai.ui.SimulInterpListActivity;
+import com.selviro.ai.ui.SimulInterpShowActivity;
+import com.selviro.ai.ui.VoiceTranslationActivity;
+import com.selviro.ai.ui.MachineTranslationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.binding.MachineTranslationBinding;
+import app.chat.adapter.MultiTypeListAdapter;
+
+/**
+ * The AI translation jobs (25-29), each screen started directly (the AI home's licence check stays
+ * in force) with the intent the home builds; the recognition and translation stand-ins answer from
+ * their input.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
+public class TranslationJobTest {
+    private Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private ServiceController<AudioRecordService> recorder;
+
+    @Before
+    public void initFeatureAi() throws Exception {
+        server.StandInServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(app);
+        // the device's quota known (a paid device), as RecordJobTest does
+        String mac = AuthManagerHolder.instance.deviceMac;
+        RecyclerHolder.instance.c.put(mac, new DeviceUsageInfo(1, mac, "", 0, 0, 0, 36000, 100000, 100, 0, 0));
+    }
+
+    /**
+     * The recording service bound as Android binds it, and a speaker at the microphone: a 440 Hz
+     * tone, delivered at four times real time.
+     */
+    private void bindRecordService() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long n;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, n++) {
+                    audio[offset + i] = (short) (3000 * Math.sin(2 * Math.PI * 440 * n / 16000));
+                }
+                try {
+                    Thread.sleep(size / 64);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        recorder = Robolectric.buildService(AudioRecordService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AudioRecordService.class), recorder.get().onBind(null));
+    }
+
+    /** The screens closed (their models stop) and the microphone released, so no session outlives its test. */
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (recorder != null) {
+            recorder.destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, new Intent(app, cls)).setup();
+        screens.add(controller);
+        T screen = controller.get();
+        // the device has been up a while: the screens' throttled buttons take a tap only after 1 s of uptime
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return screen;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Job 27: text typed, translate tapped, the translation shown. */
+    @Test
+    public void textTranslationShowsTranslation() throws Exception {
+        MachineTranslationActivity screen = start(MachineTranslationActivity.class);
+        MachineTranslationBinding views = screen.viewBinding;
+        views.inputEdit.setText("good morning");
+        views.translateBtn.performClick();
+        await(() -> views.outputText.getText().toString().contains("good morning"));
+        assertEquals("[" + screen.languageOut + "] good morning", views.outputText.getText().toString());
+    }
+
+    /** Job 25: free talk started, speech heard, the sentence and its translation listed. */
+    @Test
+    public void freeTalkListsTranslatedSpeech() throws Exception {
+        bindRecordService();
+        FreeTalkActivity screen = start(FreeTalkActivity.class);
+        screen.viewBinding.ivGallery3.performClick();
+        firstTranslated(screen.messageAdapter, screen.outputLanguage);
+    }
+
+    /** The first sentence listed is heard speech, with its translation into the screen's output language. */
+    private static void firstTranslated(MultiTypeListAdapter list, String outLang) throws InterruptedException {
+        await(() -> list.getItemCount() > 0 && !((ChatListItem) list.getCurrentList().get(0)).getTrans().isEmpty());
+        ChatListItem item = (ChatListItem) list.getCurrentList().get(0);
+        assertTrue(item.getSrc(), item.getSrc().matches("\\[[0-9.]+s audio, [0-9]+ dB\\]"));
+        assertEquals("[" + outLang + "] " + item.getSrc(), item.getTrans().trim());
+    }
+
+    /** Job 26: conversation translation, the left speaker's microphone tapped, the speech listed translated. */
+    @Test
+    public void conversationListsTranslatedSpeech() throws Exception {
+        bindRecordService();
+        ConvTranslationActivity screen = start(ConvTranslationActivity.class);
+        screen.viewBinding.micLeftButton.performClick();
+        await(() -> screen.listAdapter.getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        screen.viewBinding.micLeftButton.performClick();
+        firstTranslated(screen.listAdapter, screen.outputLanguage);
+    }
+
+    /** Job 28: voice translation, the talk button held, the speech listed translated. */
+    @Test
+    public void voiceTranslationListsTranslatedSpeech() throws Exception {
+        bindRecordService();
+        VoiceTranslationActivity screen = start(VoiceTranslationActivity.class);
+        long now = SystemClock.uptimeMillis();
+        screen.binding.tvRecord.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        await(() -> screen.adapter.getItemCount() > 0);
+        screen.binding.tvRecord.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        firstTranslated(screen.adapter, screen.outputLanguage);
+    }
+
+    /** Job 29: a simultaneous-interpretation session heard, saved, and listed in its history. */
+    @Test
+    public void simultaneousInterpretationSavedAndListed() throws Exception {
+        bindRecordService();
+        SimulInterpActivity screen = start(SimulInterpActivity.class);
+        screen.binding.micButton.performClick();
+        await(() -> screen.adapter.getItemCount() > 0);
+        screen.binding.clearButton.performClick();
+        screen.binding.historyButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SimulInterpListActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SimulInterpListActivity> historyScreen = Robolectric.buildActivity(SimulInterpListActivity.class, next).setup();
+        screens.add(historyScreen);
+        SimulInterpListActivity history = historyScreen.get();
+        await(() -> history.adapter.getItemCount() > 0);
+        assertEquals(1, history.adapter.getItemCount());
+
+        history.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next = shadowOf(history).getNextStartedActivity();
+        assertEquals(SimulInterpShowActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SimulInterpShowActivity> shown = Robolectric.buildActivity(SimulInterpShowActivity.class, next).setup();
+        screens.add(shown);
+        await(() -> shown.get().adapter.getItemCount() > 0);
+        String heard = ((SimulInterpListItem) shown.get().adapter.getCurrentList().get(0)).getSrc();
+        assertTrue(heard, heard.matches("\\[[0-9.]+s audio, [0-9]+ dB\\]"));
+    }
+}
