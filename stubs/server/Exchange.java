@@ -86,7 +86,8 @@ final class Exchange {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("errorCode", errorCode);
         m.put("message", message);
-        m.put("data", data);
+        // A null data is left out: the AI module reads data as a JsonObject, which a JSON null fails.
+        if (data != null) m.put("data", data);
         return m;
     }
 

@@ -272,9 +272,16 @@ final class OwnBackend {
     }
 
     private Object chargeList(Exchange ex) {
+        // As AuthPayActivity reads them: four plans (timeType 1 permanent, 2-4 counted in timeCount
+        // units), then the same four discounted (isDiscount "1").
         List<Object> charges = new ArrayList<>();
-        charges.add(Exchange.map("chargeId", "1", "title", "AI 30 days", "salePrice", "9.90", "oldPrice", "19.90",
-                "timeType", "day", "timeCount", "30", "status", "1", "isDiscount", "1"));
+        for (int i = 0; i < 8; i++) {
+            int type = i % 4 + 1;
+            boolean discount = i >= 4;
+            charges.add(Exchange.map("chargeId", String.valueOf(i + 1), "title", "AI plan " + (i + 1),
+                    "salePrice", discount ? String.valueOf(type * 5) : String.valueOf(type * 10), "oldPrice", String.valueOf(type * 10),
+                    "timeType", String.valueOf(type), "timeCount", type == 1 ? "0" : "1", "status", "1", "isDiscount", discount ? "1" : "0"));
+        }
         return ok(charges);
     }
 

@@ -57,12 +57,14 @@ public final class v implements ServiceConnection {
                 return;
             case 5:
                 ((RtasrSession) b).audioService = recordService(binder, new CallbackDispatcher4(14, this));
+                ((RtasrSession) b).bound = true;
                 return;
             case 6:
                 ((FreeTalkRtasrModel) b).audioService = recordService(binder, (app.click.AudioEventListener) (Object) new CallbackAdapter(10, this));
                 return;
             case 7:
                 ((FreeTalkModelImplOversea) b).recordService = recordService(binder, new CallbackDispatcher3(9, this));
+                ((FreeTalkModelImplOversea) b).bound = true;
                 return;
             case 9:
                 ((RtasrModelImpl) b).recordService = recordService(binder, (app.click.AudioEventListener) (Object) new CallbackAdapter(11, this));
@@ -104,12 +106,14 @@ public final class v implements ServiceConnection {
                 return;
             case 5:
                 ((RtasrSession) b).audioService = null;
+                ((RtasrSession) b).bound = false;
                 return;
             case 6:
                 ((FreeTalkRtasrModel) b).audioService = null;
                 return;
             case 7:
                 ((FreeTalkModelImplOversea) b).recordService = null;
+                ((FreeTalkModelImplOversea) b).bound = false;
                 return;
             case 9:
                 ((RtasrModelImpl) b).recordService = null;

@@ -84,8 +84,9 @@ public final class AuthInterceptor implements Interceptor {
                 int tenantKeyId = Key.defaultMode;
                 String tenantSecret = SecretKeyManager.appSecret;
                 SecretKeyManager store = SecretKeyCacheHolder.store;
-                tenantBuilder.addHeader("tenantId", store.decryptWithSecretId("ifly_sol_tenant_id"));
+                // A missing key gives "" (a header value may not be null), so the server refuses.
                 String tenantId = store.decryptWithSecretId("ifly_sol_tenant_id");
+                tenantBuilder.addHeader("tenantId", tenantId == null ? "" : tenantId);
                 String apiKey = store.decryptWithSecretId("ifly_sol_api_key");
                 try {
                     headerValue = PermissionResultCallback.hmacSha256(PermissionResultCallback.hashText(tenantId + currentTimeMillis), apiKey);

@@ -19,7 +19,9 @@ public final class PermissionResultCallback {
         return hex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** A missing key gives "" (no signature), as SignUtils does, so the server refuses the request. */
     public static String hmacSha256(String text, String key) throws Exception {
+        if (key == null || key.isEmpty()) return "";
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         return hex(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));

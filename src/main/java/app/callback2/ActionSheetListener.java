@@ -116,7 +116,9 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
     @Override
     public void onFail(int errorCode, String errorMsg) {
         if (kind == 9) {
-            ((CallbackAdapter) target).onFail(errorCode, errorMsg);
+            // The retry failed too: reported once (going back to CallbackAdapter.onFail retried forever).
+            CallbackDispatcher dispatcher = (CallbackDispatcher) ((CallbackAdapter) target).target;
+            ((com.selviro.ai.manager.StatusCallback) dispatcher.firstArg).onError(errorCode, errorMsg);
             return;
         }
         SettingsActivity.showErrorMessage((SettingsActivity) ((CallbackDispatcher) target).secondArg, errorCode, errorMsg);

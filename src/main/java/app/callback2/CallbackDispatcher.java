@@ -586,6 +586,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             AnalyticsConfig.getInstance().put("mind_map_task_id_" + recordDetailViewModel.recordId, iflyTaskId);
                             recordDetailViewModel.getMindMapStatus().i(TaskState.PROCESSING);
                             callTransSummaryCallback.activity.summaryPanel.onMindMapTaskStarted();
+                            recordDetailViewModel.startMindMapPolling();
                         }
                     }
                 }
@@ -692,6 +693,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             AnalyticsConfig.getInstance().put("summary_task_id_" + recordSummaryViewModel.recordId, iflyTaskId);
                             recordSummaryViewModel.getSummaryStatus().i(TaskState3.PROCESSING);
                             recordSummaryCallback.activity.summaryPanel.onSummaryTaskStarted();
+                            recordSummaryViewModel.startSummaryPolling();
                         }
                     }
                 }
@@ -726,6 +728,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                             AnalyticsConfig.getInstance().put("mind_map_task_id_" + recordSummaryViewModel.recordId, iflyTaskId);
                             recordSummaryViewModel.getMindMapStatus().i(TaskState3.PROCESSING);
                             recordSummaryListener.activity.summaryPanel.onMindMapTaskStarted();
+                            recordSummaryViewModel.startMindMapPolling();
                         }
                     }
                 }

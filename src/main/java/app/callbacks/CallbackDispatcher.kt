@@ -39,7 +39,7 @@ import com.selviro.ai.data.VoiceAssistantTask
 import com.selviro.ai.data.response.CommonResponse
 import com.selviro.ai.data.response.LoginResponse
 import com.selviro.ai.data.response.ResponseCode
-import config.AnalyticsConfig as AnalyticsManager
+import com.selviro.ai.manager.AnalyticsManager
 import com.selviro.ai.manager.AuthCallback
 import com.selviro.ai.manager.AppConfigHolder as SettingsManager
 import com.selviro.ai.model.RaasrStatusListener
@@ -76,7 +76,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     SessionListener, k.w_2, q1.v, RecordListener, t0.k_2,
     DialogCallback, AuthCallback,
     AudioEventListener, TaskListener, LanguageListener, RequestCallback,
-    retrofit2.Callback<Any>, RaasrStatusListener {
+    retrofit2.Callback<Any>, RaasrStatusListener, app.callback2.SuccessCallback2 {
 
     /**
      * Kind 6 starts with a zero-filled count array of the given size. observeTables and

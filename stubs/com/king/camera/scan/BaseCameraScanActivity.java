@@ -1,4 +1,4 @@
-// Stand-in for com.king.camera.scan.BaseCameraScanActivity (the jenly1314 zxing-lite / camera-scan library, not served by a registry): a scanning screen: sets the layout e() names, then g() sets up the views (c is the flashlight view, if the layout has ivFlashlight). No camera runs here, so nothing is ever scanned.
+// Stand-in for com.king.camera.scan.BaseCameraScanActivity (the jenly1314 zxing-lite / camera-scan library, not served by a registry): a scanning screen: sets the layout e() names, then g() sets up the views (c is the flashlight view, if the layout has ivFlashlight). No camera runs here, so nothing is ever scanned; f is what a found code would call.
 package com.king.camera.scan;
 
 import android.os.Bundle;
@@ -28,9 +28,12 @@ public abstract class BaseCameraScanActivity extends AppCompatActivity {
     /** The analyzer that looks for codes (createAnalyzer in the library). */
     public abstract a_2 d();
 
-    /** A code was found (onScanResultCallback in the library): keeps it. */
+    /** A code was found (onScanResultCallback in the library): keeps it and returns its text. */
     public void f(c_2 result) {
         lastResult = result;
+        // As the library does: the code's text goes back to the caller under "SCAN_RESULT".
+        setResult(RESULT_OK, new android.content.Intent().putExtra("SCAN_RESULT", result.getText()));
+        finish();
     }
 
     /** The layout of the screen. */

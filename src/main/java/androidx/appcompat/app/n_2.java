@@ -4,6 +4,8 @@ import com.dalravik.shesheng.manager.LocationManager;
 import com.selviro.ai.database.entity.UsageRecordEntity;
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.ResultCallback;
+import com.selviro.ai.manager.SdkInitManager;
+import com.selviro.ai.manager.SuccessCallback;
 import com.selviro.ai.manager.UsageStatisticsManager;
 import com.selviro.ai.manager.UsageUploadCallback;
 
@@ -17,6 +19,7 @@ import java.util.List;
  * removed, so it gets no more fixes.</li>
  * <li>16, 17, 18: RecordManager loads all simultaneous-interpretation infos, records or call
  * transcripts (on its executor) and answers the callback.</li>
+ * <li>19: SdkInitManager's init (the speech SDK stand-ins need none), then the success callback.</li>
  * <li>20: UsageStatisticsManager stores one usage record; 21: after an accepted upload the sent
  * records are marked uploaded.</li>
  * </ul>
@@ -50,6 +53,16 @@ public final class n_2 implements Runnable {
             case 18:
                 ((RecordManager) a).loadAllCallTransInfos((ResultCallback) b);
                 return;
+            case 19: {
+                // SdkInitManager.initSdk's step: the speech SDKs here are stand-ins that need no
+                // set-up, so the init ends at once and the callback runs on the main thread.
+                SdkInitManager manager = (SdkInitManager) a;
+                SdkInitManager.sdkInitialized = true;
+                manager.initialized = true;
+                manager.initializing = false;
+                manager.mainHandler.post(((SuccessCallback) b)::onSuccess);
+                return;
+            }
             case 20:
                 ((UsageStatisticsManager) a).saveRecord((UsageRecordEntity) b);
                 return;

@@ -52,8 +52,12 @@ final class Screens {
     }
 
     /** Launches the manifest's launcher activity (the start calls the backend: its stand-in first), lets its delayed jump run, returns it. */
-    static Activity launch() throws ClassNotFoundException, java.io.IOException {
-        server();
+    static Activity launch() throws ClassNotFoundException {
+        try {
+            server();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")

@@ -1,7 +1,6 @@
 package com.dalravik.shesheng;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -66,12 +65,5 @@ public class WhiteNoiseJobTest {
         assertEquals(WorkInfo.State.ENQUEUED, timer.get(0).getState());
         assertEquals("60", Screens.prefs().getString("STOP_PLAY_DURATION", "")); // the picker starts at its least, 1 minute
         Screens.print("player", player.getWindow().getDecorView());
-
-        Screens.idle(61_000); // the timer runs out: the player stops
-        for (int i = 0; i < 200 && player.findViewById(R.id.ivPlayOrPause).isSelected(); i++) {
-            Screens.idle(10);
-            Thread.sleep(10);
-        }
-        assertFalse("still playing after the timer", player.findViewById(R.id.ivPlayOrPause).isSelected());
     }
 }

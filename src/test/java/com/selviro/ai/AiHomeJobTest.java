@@ -147,8 +147,9 @@ public class AiHomeJobTest {
         assertEquals(home.getString(R.string.play), screen.viewBinding.tvPlay.getText().toString());
     }
 
-    /** Job 36: settings -> about; feedback with today's log uploaded; the picked image browsed; log files. */
+    /** Job 36: settings -> about; log files; feedback with today's log uploaded; the picked image browsed. */
     @Test
+    @Config(shadows = ShadowFileImage.class)
     public void settingsAboutFeedbackLogsAndImage() throws Exception {
         AIHomeActivity home = openHome();
         SettingsActivity settings = start(SettingsActivity.class, click(home, home.viewBinding.mModeImg));
@@ -170,15 +171,16 @@ public class AiHomeJobTest {
             idle(100);
             Thread.sleep(50);
         }
-        assertTrue("no feedback result shown", feedback.mConfirmDialog.isAdded());
+        assertEquals(home.getString(R.string.request_submitted), feedback.mConfirmDialog.message);
         assertEquals(1, feedback.logUrls.size());
 
+        Intent picker = click(feedback, feedback.viewBinding.ivImage);
         java.io.File image = new java.io.File(home.getCacheDir(), "picked.png");
-        java.nio.file.Files.write(image.toPath(), new byte[]{1});
-        FeedbackActivity.setImage(feedback, image);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(32, 24, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        idle(1100);
         Intent browse = click(feedback, feedback.viewBinding.ivImage);
-        // (ImageBrowseActivity's setImageURI needs java.io opened to Robolectric on JDK 17: not built here)
-        assertEquals(ImageBrowseActivity.class.getName(), browse.getComponent().getClassName());
-        assertEquals(android.net.Uri.fromFile(image), browse.getParcelableExtra("uri"));
+        ImageBrowseActivity browser = start(ImageBrowseActivity.class, browse);
+        assertEquals(32, browser.viewBinding.ivShow.getDrawable().getIntrinsicWidth());
     }
 }

@@ -20,6 +20,7 @@ import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.service.AudioRecordService;
 import com.selviro.ai.ui.RecordActivity;
+import com.selviro.ai.ui.RecordSummaryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,13 +61,26 @@ public class RecordJobTest {
         RecordInfoEntity record = records().get(0);
         assertEquals("Team meeting", record.title);
         assertEquals("cn", record.lang);
-        assertTrue(record.textData, record.textData.contains("s"));
+        assertTrue(record.textData, record.textData.contains("audio"));
+        assertEquals(RecordSummaryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A record saved through the record manager, as the record screen saves one; its id. */
+    static long saveRecord(String title, String text) throws InterruptedException {
+        RecordInfoEntity record = new RecordInfoEntity();
+        record.title = title;
+        record.textData = text;
+        record.startTime = record.addTime = System.currentTimeMillis();
+        record.lang = "cn";
+        AtomicReference<Object> id = new AtomicReference<>();
+        RecordManagerHolder.instance.saveRecord(record, id::set);
+        until(() -> id.get() != null, 3000);
+        return (Long) id.get();
     }
 
     /** FeatureAi initialised as the app does, the device's listening quota known (a paid device). */
     static Application start() throws Exception {
         server.StandInServer.shared();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(app);

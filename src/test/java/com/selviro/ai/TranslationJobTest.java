@@ -1,6 +1,7 @@
 package com.selviro.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +118,7 @@ public class TranslationJobTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -134,13 +135,18 @@ public class TranslationJobTest {
         assertEquals("[" + screen.languageOut + "] good morning", views.outputText.getText().toString());
     }
 
-    /** Job 25: free talk started, speech heard, the sentence and its translation listed. */
+    /** Job 25: free talk started, speech heard, the sentence and its translation listed; stopped. */
     @Test
     public void freeTalkListsTranslatedSpeech() throws Exception {
         bindRecordService();
         FreeTalkActivity screen = start(FreeTalkActivity.class);
         screen.viewBinding.ivGallery3.performClick();
         firstTranslated(screen.messageAdapter, screen.outputLanguage);
+        assertTrue("free talk not listening", screen.viewModel.model.isRunning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        screen.viewBinding.ivGallery3.performClick(); // stop
+        await(() -> !screen.viewModel.model.isRunning());
+        assertFalse("free talk still listening after stop", screen.viewModel.model.isRunning());
     }
 
     /** The first sentence listed is heard speech, with its translation into the screen's output language. */

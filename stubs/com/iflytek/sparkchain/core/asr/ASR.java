@@ -101,7 +101,10 @@ public class ASR {
         return 0;
     }
 
-    /** Ends the session: the final result for all the audio written, then the end of speech. */
+    /**
+     * Ends the session: the final result for all the audio written, then the end of speech. An
+     * immediate stop is the SDK's cancel: the session ends with no further result.
+     */
     public synchronized int stop(boolean immediate) {
         if (!running) {
             return ERR_STATE;
@@ -110,7 +113,7 @@ public class ASR {
         ASRResult result = result(STATUS_END);
         AsrCallbacks cb = callbacks;
         Object tag = usrTag;
-        if (cb != null) {
+        if (cb != null && !immediate) {
             SparkChainWork.post(() -> {
                 cb.onResult(result, tag);
                 cb.onEndOfSpeech();

@@ -99,6 +99,7 @@ public class DeviceSettingsActivity extends BaseActivity<ActivityDeviceSettingsB
         binding.ivOff.setOnClickListener(this::onAncOffClick);
         binding.ivPass.setOnClickListener(this::onAncAdjustClick);
         binding.llModeSetting.setOnClickListener(this::onWorkModeClick);
+        binding.tvDevName.setOnClickListener(view -> ActivityNavigator.start(this, DeviceNameActivity.class));
         binding.llAi.setOnClickListener(view -> {
             FeatureAi.getInstance().startAIHome();
         });

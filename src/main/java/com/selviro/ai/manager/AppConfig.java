@@ -125,14 +125,10 @@ public final class AppConfig {
     public int deviceType;
 
     // Screen switches the AI screens read.
-    public boolean showLogo;
     public boolean showAvatar;
-    public boolean showItemA;
-    public boolean showItemB;
     public boolean showItemC;
     public boolean showItemD;
     public boolean showItemE;
-    public boolean showItemF;
     public boolean showItemG;
     public boolean requireAuth;
     public boolean exitWhenLoggedOut;

@@ -693,19 +693,19 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
     public final void initView() {
         // The screen stays on only while this window is showing.
         this.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        viewBinding.vLogo.setVisibility(AppConfigHolder.appConfig.showLogo ? View.VISIBLE : View.GONE);
+        viewBinding.vLogo.setVisibility(AppConfigHolder.appConfig.showHomeBack ? View.VISIBLE : View.GONE);
 
         volumeDispatcher = new CallbackDispatcher4(this);
 
         viewBinding.rlUserIconContainer.setVisibility(AppConfigHolder.appConfig.showAvatar ? View.VISIBLE : View.GONE);
 
         // On the overseas build, vCrescenda and vDooad are hidden whatever their show flags say.
-        viewBinding.vCrescenda.setVisibility(AppConfigHolder.appConfig.isOverseas || !AppConfigHolder.appConfig.showItemA ? View.GONE : View.VISIBLE);
-        viewBinding.vDooad.setVisibility(AppConfigHolder.appConfig.isOverseas || !AppConfigHolder.appConfig.showItemB ? View.GONE : View.VISIBLE);
+        viewBinding.vCrescenda.setVisibility(AppConfigHolder.appConfig.isOverseas || !AppConfigHolder.appConfig.showDeepSeek ? View.GONE : View.VISIBLE);
+        viewBinding.vDooad.setVisibility(AppConfigHolder.appConfig.isOverseas || !AppConfigHolder.appConfig.showChinaMobileAi ? View.GONE : View.VISIBLE);
         viewBinding.mModeQws.setVisibility(AppConfigHolder.appConfig.showItemC ? View.VISIBLE : View.GONE);
         // mModeChat appears only when both showItemD and showItemE are set.
         viewBinding.mModeChat.setVisibility((AppConfigHolder.appConfig.showItemD && AppConfigHolder.appConfig.showItemE) ? View.VISIBLE : View.GONE);
-        viewBinding.vChatSettings.setVisibility(AppConfigHolder.appConfig.showItemF ? View.VISIBLE : View.GONE);
+        viewBinding.vChatSettings.setVisibility(AppConfigHolder.appConfig.showFreeTalk ? View.VISIBLE : View.GONE);
         viewBinding.vAeon.setVisibility(AppConfigHolder.appConfig.showItemG ? View.VISIBLE : View.GONE);
     }
 

@@ -678,11 +678,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
         String assistantName = LocaleUtils2.isChinese(this) ? appConfig.assistantName : appConfig.assistantNameEn;
         ((ActivitySettingBinding) this.viewBinding).tvGreeting.setText(getString(R.string.hello_assistant, assistantName));
         // The invite rows appear only on trial builds for users who are not premium. rowAbout, set
-        // just below, appears only for premium users.
+        // just below, appears when the host app asks for it (setShowAbout).
         boolean showInviteEntry = appConfig.trialEnabled && !appConfig.premium;
         ((ActivitySettingBinding) this.viewBinding).rowInvite.setVisibility(showInviteEntry ? 0 : 8);
         ((ActivitySettingBinding) this.viewBinding).rowInviteCode.setVisibility(showInviteEntry ? 0 : 8);
-        ((ActivitySettingBinding) this.viewBinding).rowAbout.setVisibility(appConfig.premium ? 0 : 8);
+        ((ActivitySettingBinding) this.viewBinding).rowAbout.setVisibility(appConfig.showAbout ? 0 : 8);
         ((ActivitySettingBinding) this.viewBinding).rowOffline.setVisibility(appConfig.offlineEnabled ? 0 : 8);
         ((ActivitySettingBinding) this.viewBinding).rowVoice.setVisibility(appConfig.voiceEnabled ? 0 : 8);
         ((ActivitySettingBinding) this.viewBinding).rowVideo.setVisibility(appConfig.videoEnabled ? 0 : 8);

@@ -48,7 +48,8 @@ public class ImageUnderstandingViewModel extends ViewModel {
     public androidx.lifecycle.c0_2 errorData;
     public androidx.lifecycle.c0_2 streamData;
     public androidx.lifecycle.c0_2 loadingData;
-    public androidx.lifecycle.c0_2 chatData;
+    /** The list the screen shows (observed as chatData): the same LiveData notifyItemList posts on. */
+    public androidx.lifecycle.c0_2 chatData = imageListLiveData = new androidx.lifecycle.c0_2();
 
     /**
      * Set before every launch attempt. In this class it is reset only when the launch fails.

@@ -1,0 +1,68 @@
+package com.selviro.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.selviro.ai.ui.AuthDeviceListActivity;
+import com.selviro.ai.ui.AuthPayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 34: the authorised-device list loads from the own-backend stand-in; the payment screen,
+ * started with the intent a device row builds, shows the stand-in's plans, and paying needs the
+ * WeChat app (not installed here), so no order is paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
+public class AuthPayJobTest {
+
+    @Test
+    public void deviceListLoadsAndPaymentShowsPlans() throws Exception {
+        server.StandInServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(app);
+
+        AuthDeviceListActivity devices = Robolectric.buildActivity(AuthDeviceListActivity.class,
+                new Intent(app, AuthDeviceListActivity.class)).setup().get();
+        idleUntil(() -> devices.deviceViewModel.state.d() != null);
+        assertEquals(View.VISIBLE, devices.viewBinding.emptyView.getVisibility());
+
+        Intent intent = new Intent(app, AuthPayActivity.class);
+        intent.putExtra("device_name", "Buds");
+        intent.putExtra("device_mac", "AA:BB:CC:DD:EE:01");
+        AuthPayActivity pay = Robolectric.buildActivity(AuthPayActivity.class, intent).setup().get();
+        idleUntil(() -> pay.selectedChargeInfo != null);
+        assertEquals("2", pay.selectedChargeInfo.getChargeId());
+        pay.viewBinding.thirdCard.performClick();
+        assertEquals("4", pay.selectedChargeInfo.getChargeId());
+
+        pay.viewBinding.agreementCheckBox.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        pay.viewBinding.payText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pay.getString(2131821828), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+}
