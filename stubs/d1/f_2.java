@@ -2,36 +2,18 @@
 package d1;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
-/** Watches the activity being recreated: whether it started, and when it was paused or destroyed. */
-public final class f_2 implements Application.ActivityLifecycleCallbacks {
+import app.lifecycle.RecreateHolder;
+
+/** Watches the activity being recreated (started and destroyed as RecreateHolder does), and when it was paused. */
+public final class f_2 extends RecreateHolder {
     public Object currentlyRecreatingToken;
-    public Activity activity;
     public final int recreatingHashCode;
-    public boolean started;
-    public boolean destroyed;
     public boolean stopQueued;
 
     public f_2(Activity activity) {
-        this.activity = activity;
+        super(activity);
         this.recreatingHashCode = activity.hashCode();
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-        if (this.activity == activity) {
-            started = true;
-        }
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
     }
 
     @Override
@@ -39,22 +21,6 @@ public final class f_2 implements Application.ActivityLifecycleCallbacks {
         if (destroyed && !stopQueued && !started && this.activity == activity) {
             stopQueued = true;
             this.activity = null;
-        }
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        if (this.activity == activity) {
-            this.activity = null;
-            destroyed = true;
         }
     }
 }

@@ -2,9 +2,9 @@
 package gl;
 
 /** Checks that a renderer is in the expected state and used on its own thread. */
-public final class GlChecks {
+public class GlChecks {
 
-    private GlChecks() {
+    protected GlChecks() {
     }
 
     public static void checkInitialized(boolean initialized, boolean expected) {

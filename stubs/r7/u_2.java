@@ -6,14 +6,20 @@ import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
 import com.google.android.exoplayer2.extractor.ts.PesReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-public final class u_2 implements e0_2 {
-    private final PesReader reader;
+public class u_2 implements e0_2 {
+    private final TsPayloadReader reader;
 
     public u_2(ElementaryStreamReader streamReader) {
-        this.reader = new PesReader(streamReader);
+        this(new PesReader(streamReader));
+    }
+
+    /** For the other payload readers (z_2: SectionReader): the calls go to reader. */
+    protected u_2(TsPayloadReader reader) {
+        this.reader = reader;
     }
 
     @Override

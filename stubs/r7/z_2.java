@@ -2,31 +2,12 @@
 // the MIME type uj.a_2 carries), used by VariantHolder.
 package r7;
 
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ts.PassthroughSectionPayloadReader;
 import com.google.android.exoplayer2.extractor.ts.SectionReader;
-import com.google.android.exoplayer2.util.ParsableByteArray;
-import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-public final class z_2 implements e0_2 {
-    private final SectionReader reader;
-
+/** The calls go to the SectionReader, as u_2 forwards them to its reader. */
+public final class z_2 extends u_2 {
     public z_2(uj.a_2 payload) {
-        this.reader = new SectionReader(new PassthroughSectionPayloadReader((String) payload.a));
-    }
-
-    @Override
-    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator idGenerator) {
-        reader.init(timestampAdjuster, output, idGenerator);
-    }
-
-    @Override
-    public void seek() {
-        reader.seek();
-    }
-
-    @Override
-    public void consume(ParsableByteArray data, int flags) {
-        reader.consume(data, flags);
+        super(new SectionReader(new PassthroughSectionPayloadReader((String) payload.a)));
     }
 }

@@ -4,7 +4,7 @@ package schema;
 import androidx.room.util.TableInfo;
 
 /** One expected column: (primary-key position, created-from, name, type, default value, not null). */
-public final class ColumnSpec {
+public class ColumnSpec {
     public final TableInfo.Column column;
 
     public ColumnSpec(int primaryKeyPosition, int createdFrom, String name, String type, String defaultValue, boolean notNull) {

@@ -2,21 +2,10 @@
 package service;
 
 import android.os.IBinder;
-import android.os.IInterface;
 
-public class BinderProxy implements IInterface {
-    public final IBinder remote;
-    public final String descriptor;
-    public final int kind;
-
+/** The same base proxy as binder.ServiceProxyBase (remote, descriptor, kind; asBinder), under the name this caller imports. */
+public class BinderProxy extends binder.ServiceProxyBase {
     public BinderProxy(IBinder remote, String descriptor, int kind) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-        this.kind = kind;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return remote;
+        super(remote, descriptor, kind);
     }
 }

@@ -2,7 +2,7 @@
 package workid;
 
 /** A work spec id with its generation. */
-public final class GenerationalId {
+public class GenerationalId {
     public final String workSpecId;
     public final int generation;
 

@@ -1,20 +1,13 @@
 package s2;
 
-import androidx.room.util.TableInfo;
+import schema.ColumnSpec;
 
 /**
  * One expected column of a table as the app's schema check lists it: (primary-key position,
- * created-from, name, type, default value, not null), kept as Room's TableInfo.Column.
+ * created-from, name, type, default value, not null), kept as Room's TableInfo.Column (ColumnSpec).
  */
-public final class h {
-    public final TableInfo.Column column;
-
+public final class h extends ColumnSpec {
     public h(int primaryKeyPosition, int createdFrom, String name, String type, String defaultValue, boolean notNull) {
-        this.column = new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom);
-    }
-
-    @Override
-    public String toString() {
-        return column.toString();
+        super(primaryKeyPosition, createdFrom, name, type, defaultValue, notNull);
     }
 }

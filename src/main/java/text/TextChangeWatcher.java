@@ -5,9 +5,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 public class TextChangeWatcher implements TextWatcher {
-    public final media.MediaPlayerHolder editor;
+    public final Object editor;
 
     public TextChangeWatcher(media.MediaPlayerHolder editor) {
+        this((Object) editor);
+    }
+
+    /** The same watcher of the other summary screens (textwatch.TextWatcherAdapter, tg.EditorTextWatcher), whose editors are other classes. */
+    protected TextChangeWatcher(Object editor) {
         this.editor = editor;
     }
 

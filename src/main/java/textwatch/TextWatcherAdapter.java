@@ -1,25 +1,9 @@
 // Stand-in for markwon-editor's MarkwonEditorTextWatcher (withProcess(editor)), used by RecordSummaryActivity. The live markdown highlighting of the field is left out: the editor is only kept.
 package textwatch;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-public class TextWatcherAdapter implements TextWatcher {
-    public final dispatch.ComponentDelegate editor;
-
+/** The same watcher as text.TextChangeWatcher, for the record summary screen's editor. */
+public class TextWatcherAdapter extends text.TextChangeWatcher {
     public TextWatcherAdapter(dispatch.ComponentDelegate editor) {
-        this.editor = editor;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
+        super(editor);
     }
 }

@@ -84,7 +84,11 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
         this.data = data;
     }
 
-    /** Kind 19: the record list's audio-import progress, handed to the screen's listener (target). */
+    /**
+     * Kind 19: the record list's audio-import progress, handed to the screen's listener (target, a
+     * ModelCallback); when the transcript is in, the title is asked for (the record list's
+     * title-dialog dispatcher saves under it).
+     */
     @Override
     public void onStart() {
         ((com.selviro.ai.model.ModelCallback) target).onStart();
@@ -103,7 +107,16 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
     @Override
     public void onSuccess() {
         if (kind == 19) {
-            ((com.selviro.ai.model.ModelCallback) target).onSuccess();
+            com.selviro.ai.ui.RecordListActivity a = (com.selviro.ai.ui.RecordListActivity) ((app.callbacks.CallbackDispatcher) target).target;
+            a.runOnUiThread(() -> {
+                a.hideLoadingDialog();
+                if (!a.pickerDialog.isAdded()) {
+                    a.pickerDialog.title = a.getString(com.selviro.ai.R.string.recode_save);
+                    a.pickerDialog.hint = a.getString(com.selviro.ai.R.string.tip_input_title);
+                    a.pickerDialog.listener = new app.callback.CallbackDispatcher(28, a);
+                    a.pickerDialog.show(a.getSupportFragmentManager(), a.tag);
+                }
+            });
             return;
         }
         if (kind == 9) {

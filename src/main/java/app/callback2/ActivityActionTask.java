@@ -192,8 +192,11 @@ public final class ActivityActionTask extends PlaybackStrategy {
             }
 
             case 2 -> {
-                // Always fails with a NullPointerException
-                throw null;
+                // Starts the call translation as the simultaneous interpretation starts (case 6).
+                final CallTranslationActivity activity = ((CallTranslationActivity) target);
+                AppCompatHolder.instance.startCapture();
+                activity.cacheViewModel.start(activity.sourceCode, activity.targetCode);
+                UsageStatisticsManagerHolder.usageStatisticsManager.startFeature(9);
             }
 
             case 3 -> {

@@ -9,7 +9,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selviro.ai.R;
+import com.selviro.ai.manager.AppCompatHolder;
 import com.selviro.ai.manager.RecyclerHolder;
+import com.selviro.ai.manager.UsageStatisticsManagerHolder;
 import com.selviro.ai.service.CallTransFloatWindowService;
 import com.selviro.ai.ui.CallTransInfoListActivity;
 import com.selviro.ai.ui.CallTranslationActivity;
@@ -65,9 +67,11 @@ public final class CallTranslationTask2 extends ThrottledClickListener
         CallTranslationActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                // Stops the call translation; the view model holds no session to stop.
+                // Stops the call translation, which saves it to the history.
                 int i = CallTranslationActivity.DEFAULT_VALUE;
-                activity.cacheViewModel.getClass();
+                AppCompatHolder.instance.stopCapture();
+                activity.cacheViewModel.stop(activity.sourceCode, activity.targetCode);
+                UsageStatisticsManagerHolder.usageStatisticsManager.endFeature(9);
                 return;
             case 1:
                 Boolean isSmartRecord;

@@ -14,9 +14,12 @@ import app.callback2.ActivityActionTask;
  * A permission tip dialog's callback, told apart by kind. Kind 12: the notification permission tip of
  * the AI chat screen (target is the ActivityActionTask that showed it); confirming opens the app's
  * notification settings. Kind 22: the microphone permission tip of free talk (target is the
- * activity); confirming opens the app's details settings. Cancelling only closes the dialog.
+ * activity); confirming opens the app's details settings, as for the microphone tips of kinds 20 and 27
+ * (app.handler.ResultDispatcher). Kind 13: the hang-up confirm of AIChatCallActivity
+ * (callback.HangupCallback; target is the activity); confirming ends the call screen (its onDestroy
+ * ends the feature and reports the call time). Cancelling only closes the dialog.
  */
-public final class TaskDispatcher implements DialogCallback {
+public class TaskDispatcher implements DialogCallback {
     public final int kind;
     public final Object target;
 
@@ -39,6 +42,9 @@ public final class TaskDispatcher implements DialogCallback {
                 activity.startActivity(intent);
                 return;
             }
+            case 13:
+                ((Activity) target).finish();
+                return;
             default:
                 PermissionUtils.launchAppDetailsSettings();
                 return;

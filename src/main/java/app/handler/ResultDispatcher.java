@@ -1,34 +1,23 @@
 package app.handler;
 
-import com.blankj.utilcode.util.PermissionUtils;
 import com.selviro.ai.data.response.CommonResponse;
 import com.selviro.ai.data.response.ResponseCode;
 import com.selviro.ai.ui.EditPhoneActivity;
 import com.selviro.ai.ui.dialog.DialogCallback;
 import com.selviro.ai.viewmodel.RequestCallback;
 
+import app.dispatch.TaskDispatcher;
+
 /**
  * The microphone permission tip's callback (kind 20: conversation translation, 27: recording; target
- * is the activity): confirming opens the app's details settings so the permission can be granted.
+ * is the activity): confirming opens the app's details settings so the permission can be granted
+ * (TaskDispatcher does it).
  * Kind 23 is the answer of the phone change (EditPhoneActivity): success shows the success text
  * and closes the screen on confirm, an error code or a failure shows its text.
  */
-public final class ResultDispatcher implements DialogCallback, RequestCallback {
-    public final int kind;
-    public final Object target;
-
+public final class ResultDispatcher extends TaskDispatcher implements RequestCallback {
     public ResultDispatcher(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
-    }
-
-    @Override
-    public void onCancel() {
-    }
-
-    @Override
-    public void onConfirm() {
-        PermissionUtils.launchAppDetailsSettings();
+        super(kind, target);
     }
 
     @Override

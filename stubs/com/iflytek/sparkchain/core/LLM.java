@@ -22,6 +22,7 @@ public class LLM {
     public static final int ERR_EMPTY_INPUT = 10163;
     public static final int ERR_BUSY = 10165;
     private static final int PIECE = 16;
+    private static final long NETWORK_MS = 150;
 
     private final Kind kind;
     private final LLMConfig config;
@@ -63,7 +64,12 @@ public class LLM {
         String sid = SparkChainWork.newSid("cht");
         SparkChainWork.post(() -> {
             try {
+                // The answer comes back over the network, never before arun's caller has gone on
+                // (callers add their "thinking" placeholder right after arun returns).
+                Thread.sleep(NETWORK_MS);
                 answer(input, image, usrTag, sid, cb);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } finally {
                 running = false;
             }

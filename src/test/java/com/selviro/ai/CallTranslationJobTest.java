@@ -4,55 +4,86 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.selviro.ai.database.entity.CallTransInfoEntity;
-import com.selviro.ai.manager.RecordManager;
-import com.selviro.ai.manager.RecordManagerHolder;
+import com.selviro.ai.data.ChatListItem;
+import com.selviro.ai.data.DeviceUsageInfo;
+import com.selviro.ai.manager.AuthManagerHolder;
+import com.selviro.ai.manager.RecyclerHolder;
+import com.selviro.ai.service.AudioRecordService;
 import com.selviro.ai.ui.CallRecordActivity;
 import com.selviro.ai.ui.CallTransInfoListActivity;
 import com.selviro.ai.ui.CallTranslationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
- * Job 30: the call translation screen, started as the AI home starts it (behind the licence check),
- * swaps its languages, its start is refused by the usage check, and its history lists a stored call;
- * the call record screen opens the same history.
+ * Job 30: the call translation screen, started as the AI home starts it (behind the licence check)
+ * on a device with quota, swaps its languages, lists the call's speech translated, saves the call
+ * when stopped, and its history lists it; the call record screen opens the same history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
 public class CallTranslationJobTest {
+    private ActivityController<CallTranslationActivity> controller;
+    private ServiceController<AudioRecordService> recorder;
 
     @Test
-    public void callTranslationSwapsStartsAndListsHistory() throws Exception {
+    public void callSpeechTranslatedSavedAndListed() throws Exception {
         server.StandInServer.shared();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(app);
-        CallTransInfoEntity call = new CallTransInfoEntity();
-        call.title = "Call with Anna";
-        call.startTime = call.addTime = 1000L;
-        RecordManager.executor.submit(() -> RecordManagerHolder.instance.database.callTransInfoDao().insertCallTrans(call)).get();
+        String mac = AuthManagerHolder.instance.deviceMac; // a paid device, as TranslationJobTest sets it
+        RecyclerHolder.instance.c.put(mac, new DeviceUsageInfo(1, mac, "", 0, 0, 0, 36000, 100000, 100, 0, 0));
+        // the call's audio at the microphone: a 440 Hz tone
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long n;
 
-        CallTranslationActivity screen = Robolectric.buildActivity(CallTranslationActivity.class,
-                new Intent(app, CallTranslationActivity.class)).setup().get();
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, n++) audio[offset + i] = (short) (3000 * Math.sin(2 * Math.PI * 440 * n / 16000));
+                try {
+                    Thread.sleep(size / 64);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        recorder = Robolectric.buildService(AudioRecordService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioRecordService.class), recorder.get().onBind(null));
+
+        controller = Robolectric.buildActivity(CallTranslationActivity.class, new Intent(app, CallTranslationActivity.class)).setup();
+        CallTranslationActivity screen = controller.get();
         String in = screen.viewBinding.tvLangIn.getText().toString();
         screen.viewBinding.ll_iv_source.performClick();
         assertEquals(in, screen.viewBinding.tvLangOut.getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // past the click throttle
         screen.viewBinding.fl_source.performClick();
-        idleUntil(() -> screen.confirmDialog.isAdded());
-        assertTrue("usage refusal not shown", screen.confirmDialog.isAdded());
+        idleUntil(() -> screen.adapter.getItemCount() > 0 && !((ChatListItem) screen.adapter.getCurrentList().get(0)).getTrans().isEmpty());
+        ChatListItem heard = (ChatListItem) screen.adapter.getCurrentList().get(0);
+        assertTrue(heard.getSrc(), heard.getSrc().matches("\\[[0-9.]+s audio, [0-9]+ dB\\]"));
+        assertEquals("[" + screen.targetCode + "] " + heard.getSrc(), heard.getTrans().trim());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        screen.viewBinding.fl_target.performClick(); // stop: the call is saved
 
         screen.viewBinding.exitRl.performClick();
         Intent history = shadowOf(screen).getNextStartedActivity();
@@ -70,8 +101,15 @@ public class CallTranslationJobTest {
         assertTrue(record.isFinishing());
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+    /** The screen closed (its model stops) and the microphone released. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        if (recorder != null) recorder.destroy();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

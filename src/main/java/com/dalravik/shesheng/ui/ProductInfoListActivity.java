@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.dalravik.shesheng.databinding.ActivityProductInfoListBinding;
 import com.dalravik.shesheng.ui.adapter.ProductInfoListAdapter;
 import com.dalravik.shesheng.ui.base.BaseActivity;
+import com.dalravik.shesheng.util.AppUtil;
 import com.dalravik.shesheng.viewmodel.ContentViewModel;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class ProductInfoListActivity extends BaseActivity<ActivityProductInfoLis
 
     @Override
     public void initListener() {
-
+        productInfoListAdapter.setOnItemClickListener(item -> AppUtil.jumpInnerWeb(this, item.getName(), item.getInstructionsPage()));
     }
 
     void updateProductList(List productList){

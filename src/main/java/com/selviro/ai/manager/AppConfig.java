@@ -127,8 +127,6 @@ public final class AppConfig {
     // Screen switches the AI screens read.
     public boolean showAvatar;
     public boolean showItemC;
-    public boolean showItemD;
-    public boolean showItemE;
     public boolean showItemG;
     public boolean requireAuth;
     public boolean exitWhenLoggedOut;

@@ -703,8 +703,8 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         viewBinding.vCrescenda.setVisibility(AppConfigHolder.appConfig.isOverseas || !AppConfigHolder.appConfig.showDeepSeek ? View.GONE : View.VISIBLE);
         viewBinding.vDooad.setVisibility(AppConfigHolder.appConfig.isOverseas || !AppConfigHolder.appConfig.showChinaMobileAi ? View.GONE : View.VISIBLE);
         viewBinding.mModeQws.setVisibility(AppConfigHolder.appConfig.showItemC ? View.VISIBLE : View.GONE);
-        // mModeChat appears only when both showItemD and showItemE are set.
-        viewBinding.mModeChat.setVisibility((AppConfigHolder.appConfig.showItemD && AppConfigHolder.appConfig.showItemE) ? View.VISIBLE : View.GONE);
+        // mModeChat (the voice assistant) appears only when the host enables it and the user's setting shows it.
+        viewBinding.mModeChat.setVisibility((AppConfigHolder.appConfig.enableVoiceAssistant && AppConfigHolder.appConfig.voiceAssistantShow) ? View.VISIBLE : View.GONE);
         viewBinding.vChatSettings.setVisibility(AppConfigHolder.appConfig.showFreeTalk ? View.VISIBLE : View.GONE);
         viewBinding.vAeon.setVisibility(AppConfigHolder.appConfig.showItemG ? View.VISIBLE : View.GONE);
     }

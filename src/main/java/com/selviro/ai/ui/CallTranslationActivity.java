@@ -258,6 +258,11 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
             targetCode = ((SharedPreferences) AnalyticsConfig.getInstance().preferences).getString("cat_lang_out", targetCode);
             viewBinding.tvLangIn.setText(LanguageUtil.getLanguageName(this, sourceCode));
             viewBinding.tvLangOut.setText(LanguageUtil.getLanguageName(this, targetCode));
+            // The sentences heard are listed as they come; callTask scrolls to the last one.
+            cacheViewModel.items.e(this, items -> {
+                adapter.submitList((java.util.List) items);
+                callTask.run();
+            });
             return;
         }
         // Reached only when the qualified name is null.

@@ -373,7 +373,7 @@ public class SimulInterpActivity extends BaseActivity<SimulInterpBinding> {
         SimulInterpViewModel model = (SimulInterpViewModel) provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass));
         this.viewModel = model;
-        boolean modelDarkMode = model.darkMode = darkMode;
+        boolean modelDarkMode = model.loaded = darkMode;
         model.engine.setDarkMode(modelDarkMode);
 
         viewModel.getItemsLiveData().e(this, new SimulInterpObserver(this, 0));

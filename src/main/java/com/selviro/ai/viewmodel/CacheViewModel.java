@@ -1,21 +1,82 @@
 package com.selviro.ai.viewmodel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.c0_2;
 
+import com.selviro.ai.constant.Role;
+import com.selviro.ai.data.ChatListItem;
+import com.selviro.ai.database.entity.CallTransInfoEntity;
+import com.selviro.ai.manager.AppConfig;
+import com.selviro.ai.manager.AppConfigHolder;
+import com.selviro.ai.manager.RecordManager;
+import com.selviro.ai.manager.RecordManagerHolder;
+import com.selviro.ai.model.MsAstRtasrModelImpl;
+import com.selviro.ai.data.RTASRData;
+import com.selviro.ai.model.RecordModel;
+import com.selviro.ai.model.RtasrModel;
+import com.selviro.ai.model.RtasrModelImpl;
+import com.selviro.ai.model.RtasrModelImpl3;
+
+import app.audio.GsonHolder;
+
+/**
+ * The call translation: its recognizer (chosen as the simultaneous interpretation's is), the
+ * sentences heard as list items by sid, and the call saved to call_trans_info when it stops.
+ */
 public class CacheViewModel extends ViewModel {
    public MutableLiveData statusData;
    public MutableLiveData pendingData;
+   public final RtasrModel model;
+   public final LinkedHashMap<String, ChatListItem> itemMap = new LinkedHashMap<>();
+   public final c0_2 items = new c0_2();
+   public long startTime;
 
    public CacheViewModel() {
       Collections.synchronizedMap(new LinkedHashMap<>());
+      AppConfig config = AppConfigHolder.instance;
+      model = config.featureEnabled ? new MsAstRtasrModelImpl()
+            : config.isOverseas ? (config.useIflyApi ? new RtasrModelImpl3() : new RtasrModelImpl()) : new RecordModel();
+      model.setResultListener(result -> onData((RTASRData) result));
+   }
+
+   public final synchronized void onData(RTASRData data) {
+      if (TextUtils.isEmpty(data.getSid())) return;
+      ChatListItem item = itemMap.computeIfAbsent(data.getSid(), sid -> new ChatListItem(sid, "", data.getSrcLang(), "",
+            data.getTransLang(), Role.valueOf(data.getTag()), System.currentTimeMillis()));
+      if (!TextUtils.isEmpty(data.getData())) item.setSrc(data.getData());
+      if (!TextUtils.isEmpty(data.getTransData())) item.setTrans(data.getTransData());
+      items.i(new ArrayList<>(itemMap.values()));
+   }
+
+   public final void start(String source, String target) {
+      startTime = System.currentTimeMillis();
+      model.start(Role.A.name(), source, true, target);
+   }
+
+   /** Stops listening; a call with sentences is saved for the history list. */
+   public final void stop(String source, String target) {
+      model.stopRecognition();
+      if (itemMap.isEmpty()) return;
+      CallTransInfoEntity entity = new CallTransInfoEntity();
+      entity.startTime = entity.addTime = startTime;
+      entity.endTime = System.currentTimeMillis();
+      entity.duration = entity.endTime - startTime;
+      entity.langOur = source;
+      entity.langOther = target;
+      entity.listData = GsonHolder.gson.toJson(new ArrayList<>(itemMap.values()));
+      RecordManager.executor.execute(() -> RecordManagerHolder.instance.database.callTransInfoDao().insertCallTrans(entity));
    }
 
    @Override
    public final void onCleared() {
       super.onCleared();
+      model.onClean();
    }
 }

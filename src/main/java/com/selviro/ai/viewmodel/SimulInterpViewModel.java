@@ -49,7 +49,6 @@ public class SimulInterpViewModel extends ViewModel {
     public final RtasrModel repository;
     /** The activity's name for the repository. */
     public final RtasrModel engine;
-    public boolean darkMode;
     public long recordTime;// 录音时间
     public boolean saving;
 

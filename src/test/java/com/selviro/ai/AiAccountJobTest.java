@@ -1,0 +1,102 @@
+package com.selviro.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selviro.ai.constant.Key;
+import com.selviro.ai.manager.UserSessionHolder;
+import com.selviro.ai.ui.LoginActivity;
+import com.selviro.ai.ui.RegisterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.store.SessionStore;
+import server.StandInServer;
+
+/**
+ * Job 33: the AI account screens against the own-backend stand-in: register with the code the
+ * stand-in sent, then log in with the same account from the login screen. The passwords are sent
+ * keyed with the service key; this test's key is a made-up one (ShadowKey's empty key sends none).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AiAccountJobTest.ShadowTestKey.class, instrumentedPackages = "com.selviro.ai.constant")
+public class AiAccountJobTest {
+
+    @Test
+    public void registerThenLogInFromTheScreens() throws Exception {
+        StandInServer server = StandInServer.shared();
+        Application context = RuntimeEnvironment.getApplication();
+        FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(context);
+        String user = "13900000033";
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(context, RegisterActivity.class)).setup().get();
+        register.viewBinding.accountInput.setText(user);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        register.viewBinding.getCodeText.performClick();
+        idleUntil(() -> server.verificationCode(user) != null);
+        assertNotNull("no code sent", server.verificationCode(user));
+        register.viewBinding.codeInput.setText(server.verificationCode(user));
+        register.viewBinding.passwordInput.setText("secret33");
+        register.viewBinding.confirmPasswordInput.setText("secret33");
+        register.viewBinding.agreementCheck.setChecked(true);
+        register.viewBinding.registerButton.performClick();
+        idleUntil(() -> server.verificationCode(user) == null);
+        assertTrue("registration not answered: " + (register.messageDialog == null ? null : register.messageDialog.message), server.verificationCode(user) == null);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
+        login.viewBinding.etPhone.setText(user);
+        login.viewBinding.etVerifyCode.setText("secret33");
+        login.viewBinding.cbToggle.setChecked(true);
+        login.viewBinding.nextBtn.performClick();
+        idleUntil(login::isFinishing);
+        assertTrue("login did not finish: " + (login.mDialogFragment == null ? null : login.mDialogFragment.message), login.isFinishing());
+        assertTrue(UserSessionHolder.session.loggedIn);
+        assertEquals(user, SessionStore.getInstance().userInfo.getUserName());
+    }
+
+    @Implements(value = Key.class, isInAndroidSdk = false)
+    public static class ShadowTestKey {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected static String getKeyAppId() {
+            return "";
+        }
+
+        @Implementation
+        protected static String getKeyAppSecret() {
+            return "";
+        }
+
+        @Implementation
+        protected static String getServiceKey() {
+            return "test-service-key";
+        }
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+}
