@@ -37,7 +37,6 @@ public final class AnalyticsConfig {
     public boolean loggedIn;
     public boolean userInfoLoaded;
     public boolean initialized;
-    private UserInfo userInfo;
     private long usageSeconds;
     private long recordStart;
 
@@ -85,12 +84,13 @@ public final class AnalyticsConfig {
         editor().remove(key).apply();
     }
 
+    /** The session's user is its held item (FeatureAi.init restores the saved user there). */
     public UserInfo getUserInfo() {
-        return userInfo;
+        return holder instanceof UserInfo ? (UserInfo) holder : null;
     }
 
     public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
+        this.holder = userInfo;
     }
 
     public void init() {

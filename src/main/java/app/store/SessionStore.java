@@ -21,7 +21,12 @@ public final class SessionStore {
         AnalyticsConfig.getInstance().putString(key, value);
     }
 
+    /** Also hands the session to PlaybackStrategy.LOW_PRIORITY, where the AI screens read it. */
     public void updateUserInfo(UserInfo info) {
         this.userInfo = info;
+        AnalyticsConfig aiSession = com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY;
+        aiSession.loggedIn = aiSession.enabled = loggedIn;
+        aiSession.store = token;
+        aiSession.setUserInfo(info);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.dalravik.shesheng.account.ChangeSomeActivity;
 import com.dalravik.shesheng.api.YinpageApi;
 import com.dalravik.shesheng.data.response.LoginResponse;
 import com.dalravik.shesheng.data.response.ResponseCode;
@@ -21,6 +22,7 @@ import com.dalravik.shesheng.data.response.UserInfoResponse;
 import com.dalravik.shesheng.manager.LoginManager;
 import com.dalravik.shesheng.ui.AccountManageActivity;
 import com.dalravik.shesheng.ui.EditPasswordActivity;
+import com.dalravik.shesheng.ui.EditPhoneActivity;
 import com.dalravik.shesheng.ui.HomeActivity;
 import com.dalravik.shesheng.ui.LoginRegisterActivity;
 import com.dalravik.shesheng.ui.SettingsActivity;
@@ -43,8 +45,8 @@ import com.selviro.ai.ShadowKey;
 import server.StandInServer;
 
 /**
- * Job 10, from the app's start: a returning logged-in user opens the mine tab, edits the nickname
- * on the profile screen, logs out, changes the password and deletes the account (settings ->
+ * Job 10, from the app's start: a returning logged-in user opens the mine tab, edits the nickname,
+ * email and avatar on the profile screen, logs out, changes the password and deletes the account (settings ->
  * account management); the backend stand-in keeps the changes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +78,35 @@ public class ProfileJobTest {
         Screens.idle(100);
     }
 
+    /** Mine tab -> settings -> account management. */
+    private static AccountManageActivity accountManagement(HomeActivity home) throws Exception {
+        home.findViewById(R.id.ll_system_settings).performClick();
+        SettingsActivity settings = Screens.next(home);
+        settings.findViewById(R.id.ll_account_management).performClick();
+        return Screens.next(settings);
+    }
+
     @Test
-    public void nicknameEditedThenLogOut() throws Exception {
+    public void phoneNumberChanged() throws Exception {
+        AccountManageActivity account = accountManagement(mineTab(viewModel, "13800000007", "abc123"));
+        account.findViewById(R.id.ll_phone_number).performClick();
+        EditPhoneActivity screen = Screens.next(account);
+        String phone = "13900000007";
+        ((EditText) screen.findViewById(R.id.tv_user_id)).setText(phone);
+        screen.findViewById(R.id.tv_get_vcode).performClick();
+        StandInServer server = Screens.server();
+        Screens.until(() -> server.verificationCode(phone) != null);
+        ((EditText) screen.findViewById(R.id.tv_vcode)).setText(server.verificationCode(phone));
+        confirm(screen); // "code sent"
+        screen.findViewById(R.id.tv_change_phone).performClick();
+        Screens.until(() -> Screens.fragment(screen, MsgDialogFragment.class) != null);
+        assertTrue(Screens.print("change phone", Screens.fragment(screen, MsgDialogFragment.class).getDialog().getWindow().getDecorView())
+                .contains(screen.getString(R.string.modification_successful)));
+        assertEquals(0, ((LoginResponse) Screens.await(cb -> viewModel.login("1", "86", phone, "abc123", cb))).getErrorCode());
+    }
+
+    @Test
+    public void nicknameAndEmailEditedThenLogOut() throws Exception {
         HomeActivity home = mineTab(viewModel, "13800000005", "abc123");
         home.findViewById(R.id.cl_user).performClick();
         UserInfoActivity info = Screens.next(home);
@@ -91,8 +120,18 @@ public class ProfileJobTest {
         String uid = LoginManager.getInstance().getUserInfo().getUid();
         UserInfoResponse saved = (UserInfoResponse) Screens.await(cb -> YinpageApi.create().getUserInfo(uid).enqueue(cb));
         assertEquals("Meng", saved.getData().getUserInfo().getNickName());
-
         confirm(info);
+
+        info.findViewById(R.id.llEmail).performClick();
+        ChangeSomeActivity email = Screens.next(info);
+        AccountJobTest.accountAndCode(email, "meng@example.com");
+        email.findViewById(R.id.tvSure).performClick();
+        Screens.until(() -> Screens.fragment(email, MsgDialogFragment.class) != null);
+        Screens.idle(1700);
+        assertTrue("email screen still open", email.isFinishing());
+        saved = (UserInfoResponse) Screens.await(cb -> YinpageApi.create().getUserInfo(uid).enqueue(cb));
+        assertEquals("meng@example.com", saved.getData().getUserInfo().getEmail());
+
         info.findViewById(R.id.llLogout).performClick();
         confirm(info);
         Screens.until(() -> Screens.prefs().getInt("user_type", 1) == -1);
@@ -103,10 +142,7 @@ public class ProfileJobTest {
     public void passwordChangedThenAccountDeleted() throws Exception {
         String user = "13800000003";
         HomeActivity home = mineTab(viewModel, user, "abc123");
-        home.findViewById(R.id.ll_system_settings).performClick();
-        SettingsActivity settings = Screens.next(home);
-        settings.findViewById(R.id.ll_account_management).performClick();
-        AccountManageActivity account = Screens.next(settings);
+        AccountManageActivity account = accountManagement(home);
         account.findViewById(R.id.ll_change_password).performClick();
         EditPasswordActivity screen = Screens.next(account);
         ((EditText) screen.findViewById(R.id.tv_old_password)).setText("abc123");

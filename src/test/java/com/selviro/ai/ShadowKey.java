@@ -1,6 +1,6 @@
 // Stands in, under Robolectric, for the native key library (key_jni) that com.selviro.ai.constant.Key
 // loads: the library is not in the tree. It hands out no keys (empty strings), so nothing hidden is
-// decoded and every server that needs a key refuses.
+// decoded; what the app signs or sends with a key goes out without one.
 package com.selviro.ai;
 
 import com.selviro.ai.constant.Key;

@@ -1,0 +1,53 @@
+package com.dalravik.shesheng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import com.dalravik.shesheng.constant.Product;
+import com.dalravik.shesheng.database.AppDatabase;
+import com.dalravik.shesheng.database.entity.EqInfoEntity;
+import com.dalravik.shesheng.ui.DeviceSettingsActivity;
+import com.selviro.ai.ShadowKey;
+import com.dalravik.shesheng.ui.EqSettingsActivity;
+import com.dalravik.shesheng.viewmodel.EqViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 5, EQ: the settings screen's EQ row opens the EQ screen of the linked earbuds; it lists the
+ * eight presets; a custom curve
+ * saved from it is stored for that device in the eq_info table.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
+public class EqJobTest {
+
+    @Test
+    public void presetsListedAndCustomCurveSaved() throws Exception {
+        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.XIAO_MENG_PRO, "12:34:56:78:9A:C0");
+        settings.findViewById(R.id.llEqSetting).performClick();
+        EqSettingsActivity screen = Screens.next(settings);
+        Screens.idle(200);
+        RecyclerView presets = screen.findViewById(R.id.rv_eq_preset);
+        assertEquals(8, presets.getAdapter().getItemCount());
+
+        float[] gains = {1, 2, 3, 4, 5, -1, -2, -3, -4, -5};
+        new ViewModelProvider(screen).get(EqViewModel.class).saveEqData(6, gains);
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_database")
+                .allowMainThreadQueries().build();
+        EqInfoEntity[] saved = new EqInfoEntity[1];
+        Screens.until(() -> (saved[0] = db.eqInfoDao().getEqInfo("12:34:56:78:9A:C0", 6)) != null);
+        assertNotNull("custom EQ not saved", saved[0]);
+        assertEquals(10, saved[0].getGain().size());
+        assertEquals(5f, saved[0].getGain().get(4), 0f);
+        db.close();
+    }
+}

@@ -1,0 +1,55 @@
+package com.dalravik.shesheng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dalravik.shesheng.constant.Product;
+import com.dalravik.shesheng.ui.DeviceSettingsActivity;
+import com.dalravik.shesheng.ui.FirmwareUpgradeActivity;
+import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
+import com.selviro.ai.ShadowKey;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 7, firmware upgrade: the settings screen's firmware row opens the upgrade screen; the
+ * earbuds report version 0.1.0 and full buds, the backend offers 1.0.1; the upgrade downloads the
+ * file and starts the OTA over the link, which the stand-in earbuds never answer: the screen shows
+ * the failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
+public class FirmwareUpgradeJobTest {
+
+    @Test
+    public void upgradeDownloadsThenFailsWithoutEarbudsAnswer() throws Exception {
+        String mac = "12:34:56:78:9A:C2";
+        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.XIAO_YOU_PRO, mac);
+        settings.findViewById(R.id.ll_ota).performClick();
+        FirmwareUpgradeActivity screen = Screens.next(settings);
+        DeviceControlJobTest.answer(mac, 0x01, 2, 1, 0, 0x02, 2, 80, 80); // version 0.1.0, buds at 80
+        TextView tip = screen.findViewById(R.id.tv_upgrade_tip);
+        Screens.until(() -> tip.getText().toString().contains("1.0.1"));
+        Screens.print("firmware", screen.getWindow().getDecorView());
+        assertTrue(tip.getText().toString().contains("1.0.1"));
+
+        screen.findViewById(R.id.pi_upgrade).performClick();
+        Screens.idle(100);
+        MsgDialogFragment confirm = Screens.fragment(screen, MsgDialogFragment.class);
+        assertNotNull("no upgrade prompt", confirm);
+        confirm.getDialog().findViewById(R.id.tv_ok).performClick();
+        String failed = screen.getString(R.string.upgrade_failed);
+        for (int i = 0; i < 100 && !failed.equals(tip.getText().toString()); i++) {
+            Thread.sleep(20); // the download runs on its own thread; then the OTA request times out
+            Screens.idle(200);
+        }
+        Screens.print("firmware after upgrade", screen.getWindow().getDecorView());
+        assertEquals(failed, tip.getText().toString());
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalravik.shesheng;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dalravik.shesheng.constant.Product;
+import com.dalravik.shesheng.ui.DeviceSettingsActivity;
+import com.dalravik.shesheng.ui.KeySettingActivity;
+import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
+import com.selviro.ai.ShadowKey;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 6, key functions: the key row of the settings screen opens the key screen; a tap on the
+ * single-tap row offers the functions of the product in a picker, and a choice is written.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
+public class KeyFunctionJobTest {
+
+    @Test
+    public void keyRowOffersProductFunctions() throws Exception {
+        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.XIAO_YOU_PRO, "12:34:56:78:9A:BD");
+        settings.findViewById(R.id.ll_key_setting).performClick();
+        KeySettingActivity screen = Screens.next(settings);
+        assertNotNull("key screen not opened", screen);
+        DeviceControlJobTest.answer("12:34:56:78:9A:BD", 0x05, 2, 1, 1); // key settings: single tap -> function 1
+        screen.findViewById(R.id.llClick1).performClick();
+        Screens.idle(200);
+        PickerDialogFragment picker = Screens.fragment(screen, PickerDialogFragment.class);
+        assertNotNull("no function picker", picker);
+        java.io.PipedInputStream sent = DeviceControlJobTest.link("12:34:56:78:9A:BD").getOutputStreamSink();
+        sent.skip(sent.available());
+        picker.getDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.idle(300);
+        assertTrue("no key command sent to the earbuds", sent.available() > 0);
+    }
+}

@@ -1,0 +1,41 @@
+package com.selviro.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.selviro.ai.ui.CardRecordListActivity;
+import com.selviro.ai.ui.CardRecordSummaryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 24, record-card device: the card's record list shows the saved recordings; opening one
+ * starts its summary screen with its id.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
+public class CardRecordJobTest {
+
+    @Test
+    public void cardRecordsListedAndOpened() throws Exception {
+        android.app.Application app = RecordJobTest.start();
+        long id = RecordJobTest.saveRecord("Card memo", "Call the supplier.");
+        CardRecordListActivity screen = Robolectric.buildActivity(CardRecordListActivity.class,
+                new Intent(app, CardRecordListActivity.class)).setup().get();
+        RecordJobTest.until(() -> screen.viewBinding.rv.getChildCount() > 0, 3000);
+        assertEquals(1, screen.adapter.getItemCount());
+        screen.viewBinding.rv.measure(0, 0);
+        screen.viewBinding.rv.layout(0, 0, 1000, 2000);
+        RecordJobTest.idle(1100);
+        screen.viewBinding.rv.getChildAt(0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CardRecordSummaryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getLongExtra("id", -1));
+    }
+}
