@@ -1,0 +1,194 @@
+package com.selviro.ai;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.selviro.ai.data.AIChatImageUnderstandingListItem;
+import com.selviro.ai.data.AIChatListItem;
+import com.selviro.ai.data.DeviceUsageInfo;
+import com.selviro.ai.manager.AuthManagerHolder;
+import com.selviro.ai.manager.RecyclerHolder;
+import com.selviro.ai.model.AiChatCallModelImplSpark;
+import com.selviro.ai.service.AiCallRecordService;
+import com.selviro.ai.ui.AIChatActivity;
+import com.selviro.ai.ui.AIChatCallActivity;
+import com.selviro.ai.ui.AIDrawActivity;
+import com.selviro.ai.ui.AIHomeActivity;
+import com.selviro.ai.ui.AIImageUnderstandingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import app.callback2.AIImageUnderstandingDialogListener;
+import app.callbacks.CallbackDispatcher;
+import reedsolomon.Polynomial;
+
+/** Jobs 16-20 (issue 10): each AI screen started directly, as its home tile does, behind the licence check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowKey.class, ShadowFileImage.class}, instrumentedPackages = "com.selviro.ai.constant")
+public class AiChatJobTest {
+
+    @Test
+    public void chatSendsTextAndShowsTheAnswer() throws Exception {
+        Application app = start();
+        AIChatActivity chat = open(AIChatActivity.class, new Intent(app, AIChatActivity.class));
+        idle(1100);
+        chat.viewBinding.inputText.setText("How far is the moon");
+        chat.viewBinding.clearButton.performClick(); // the send listener (AIChatClickTask 0) sits on this view
+        until(() -> shown(chat.viewBinding.chatRecycler).contains("You asked"));
+        String shown = shown(chat.viewBinding.chatRecycler);
+        assertTrue(shown, shown.contains("How far is the moon") && shown.contains("19 characters"));
+    }
+
+    @Test
+    public void callStartsAndHangsUp() throws Exception {
+        Application app = start();
+        Intent bind = new Intent(app, AiCallRecordService.class); // Robolectric binds no service on its own
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(AiCallRecordService.class, bind).create().get().onBind(bind));
+        AIChatCallActivity call = open(AIChatCallActivity.class, new Intent(app, AIChatCallActivity.class));
+        AiChatCallModelImplSpark model = (AiChatCallModelImplSpark) call.callViewModel.model;
+        until(() -> model.recordService != null && model.recordService.recorder.recording);
+        assertTrue("call not started", model.started && model.recordService.recorder.recording);
+        call.viewBinding.speakerButton.performClick(); // back / hang up (AIChatCallClickListener 0), id iv_back
+        idle(100);
+        assertTrue("call not ended", call.isFinishing());
+    }
+
+    @Test
+    public void drawingRequestShowsThePicture() throws Exception {
+        Application app = start();
+        AIDrawActivity draw = open(AIDrawActivity.class, new Intent(app, AIDrawActivity.class));
+        idle(1100);
+        draw.viewBinding.inputEdit.setText("a red kite");
+        draw.viewBinding.sendSmall.performClick();
+        until(() -> picture(draw) != null);
+        String path = picture(draw);
+        assertTrue(path, path != null && new java.io.File(path).length() > 0);
+    }
+
+    @Test
+    public void imageQuestionIsAnswered() throws Exception {
+        Application app = start();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
+        AIImageUnderstandingActivity screen = open(AIImageUnderstandingActivity.class, new Intent(app, AIImageUnderstandingActivity.class));
+        idle(1100);
+        // The screen asks the licence server, which refuses; the test hands it the answer it would
+        // get for an activated device, through the same callback startUnderstanding builds.
+        new Polynomial(screen, new CallbackDispatcher(17, new AIImageUnderstandingDialogListener(screen))).onAuthorized();
+        until(() -> screen.viewModel != null);
+        screen.binding.btnSendText.performClick(); // the file chooser (ImageUnderstandingClickTask 0) sits on this view
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle(100);
+        screen.binding.inputEdit.setText("What is in it");
+        screen.binding.btnKeyboard.performClick(); // send (ImageUnderstandingClickTask 2)
+        until(() -> listed(screen).contains("You asked"));
+        String shown = listed(screen);
+        assertTrue(shown, shown.contains("64x48") && shown.contains("What is in it"));
+    }
+
+
+    /** The messages of the list the image screen shows (its adapter's current list; rows below the fold are not laid out). */
+    static String listed(AIImageUnderstandingActivity screen) {
+        StringBuilder sb = new StringBuilder();
+        for (Object item : screen.adapter.getCurrentList()) sb.append(((AIChatImageUnderstandingListItem) item).getMsg()).append('\n');
+        return sb.toString();
+    }
+
+    @Test
+    public void voiceAssistantAnswersWhatItHears() throws Exception {
+        Application app = start();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
+        FeatureAi.getInstance().startAIHome();
+        AIHomeActivity home = open(AIHomeActivity.class, shadowOf(app).getNextStartedActivity());
+        home.refresh(true); // what the wake-up runs once past the licence check (which refuses here)
+        until(() -> home.assistantDialog.binding != null && home.assistantDialog.binding.contentText.getText().toString().contains("You asked"));
+        assertTrue("assistant not shown", home.assistantDialog.isAdded());
+        String answer = home.assistantDialog.binding.contentText.getText().toString();
+        assertTrue(answer, answer.contains("You asked"));
+    }
+
+    /** The picture file of the first drawn answer the list holds, or null. */
+    static String picture(AIDrawActivity draw) {
+        for (Object item : draw.adapter.getCurrentList()) {
+            String path = ((AIChatListItem) item).getFilePath();
+            if (path != null && !path.isEmpty()) return path;
+        }
+        return null;
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens, which stops their recorders and recognisers (the stand-ins share one worker). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) controller.pause().stop().destroy();
+    }
+
+    /** FeatureAi initialised as the app does; the device's quota known (a paid device). */
+    static Application start() throws Exception {
+        server.StandInServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(app);
+        String mac = AuthManagerHolder.instance.deviceMac;
+        RecyclerHolder.instance.c.put(mac, new DeviceUsageInfo(1, mac, "", 0, 0, 0, 36000, 100000, 100, 0, 0));
+        return app;
+    }
+
+    static String shown(android.view.View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(50);
+        }
+    }
+}
