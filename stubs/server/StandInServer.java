@@ -83,6 +83,11 @@ public final class StandInServer {
     /** Points every base URL of the app at this server. */
     public StandInServer pointAppAtThis() {
         for (String property : BASE_PROPERTIES) System.setProperty(property, baseUrl);
+        try {
+            System.setProperty("shesheng.spark.ws", SparkWsServer.start());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return this;
     }
 

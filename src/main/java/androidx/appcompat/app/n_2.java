@@ -1,6 +1,7 @@
 package androidx.appcompat.app;
 
 import com.dalravik.shesheng.manager.LocationManager;
+import com.selviro.ai.data.AIChatListItem;
 import com.selviro.ai.database.entity.UsageRecordEntity;
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.ResultCallback;
@@ -8,6 +9,7 @@ import com.selviro.ai.manager.SdkInitManager;
 import com.selviro.ai.manager.SuccessCallback;
 import com.selviro.ai.manager.UsageStatisticsManager;
 import com.selviro.ai.manager.UsageUploadCallback;
+import com.selviro.ai.model.AiChatCallModelImplSpark;
 
 import java.util.List;
 
@@ -22,10 +24,10 @@ import java.util.List;
  * <li>19: SdkInitManager's init (the speech SDK stand-ins need none), then the success callback.</li>
  * <li>20: UsageStatisticsManager stores one usage record; 21: after an accepted upload the sent
  * records are marked uploaded.</li>
+ * <li>24: AiChatCallModelImplSpark, the spoken reply ended: the reply text joins the call's list.</li>
  * </ul>
- * The other kinds are the deferred steps of the AI module's managers and models (see
- * /work/notes/requests-AI.md); a kind whose step is not written yet fails loudly instead of
- * doing nothing.
+ * The other kinds are the deferred steps of the AI module's managers and models; a kind whose
+ * step no caller shows is not written and fails loudly instead of doing nothing.
  */
 public final class n_2 implements Runnable {
     public final Object a;
@@ -69,6 +71,14 @@ public final class n_2 implements Runnable {
             case 21:
                 ((UsageUploadCallback) a).manager.markUploaded((List<UsageRecordEntity>) b);
                 return;
+            case 24: {
+                // AiChatCallModelImplSpark, the spoken reply ended: this round's reply text joins the
+                // call's list as the assistant's item, and the list listener gets the whole list.
+                AiChatCallModelImplSpark model = (AiChatCallModelImplSpark) a;
+                model.pendingChatItems.add(new AIChatListItem(java.util.UUID.randomUUID().toString(), 1, (String) b));
+                if (model.stateListener != null) model.stateListener.handleResult(model.pendingChatItems);
+                return;
+            }
             default:
                 throw new UnsupportedOperationException("deferred step " + kind + " of " + a.getClass().getName() + " is not written yet");
         }

@@ -62,17 +62,46 @@ public class AiChatJobTest {
         assertTrue(shown, shown.contains("How far is the moon") && shown.contains("19 characters"));
     }
 
+    /** The call's signing secret comes from the key server, which hands out none here; the call signs with a made-up one. */
+    @org.robolectric.annotation.Implements(value = com.selviro.ai.constant.Key.class, isInAndroidSdk = false)
+    public static class ShadowCallKey extends ShadowKey {
+        @org.robolectric.annotation.Implementation
+        protected static String getIflyApiSecret(boolean overseas) {
+            return "stand-in";
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowCallKey.class)
     public void callStartsAndHangsUp() throws Exception {
         Application app = start();
         Intent bind = new Intent(app, AiCallRecordService.class); // Robolectric binds no service on its own
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
                 Robolectric.buildService(AiCallRecordService.class, bind).create().get().onBind(bind));
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16); // a microphone delivers 16 samples a millisecond (silence)
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         AIChatCallActivity call = open(AIChatCallActivity.class, new Intent(app, AIChatCallActivity.class));
         AiChatCallModelImplSpark model = (AiChatCallModelImplSpark) call.callViewModel.model;
         until(() -> model.recordService != null && model.recordService.recorder.recording);
         assertTrue("call not started", model.started && model.recordService.recorder.recording);
+        call.viewBinding.hangupButton.performClick(); // pause, then resume: the resume connects (AIChatCallClickListener 4)
+        idle(100);
+        call.viewBinding.hangupButton.performClick();
+        until(() -> messages(call).contains("You said"));
+        String shown = messages(call);
+        assertTrue(shown, shown.contains("audio of 16000 bytes\nYou said audio of 16000 bytes"));
         call.viewBinding.speakerButton.performClick(); // back / hang up (AIChatCallClickListener 0), id iv_back
+        idle(100);
+        call.hangupDialog.getDialog().findViewById(com.dalravik.shesheng.R.id.tv_ok).performClick(); // running: confirm
         idle(100);
         assertTrue("call not ended", call.isFinishing());
     }
@@ -112,6 +141,13 @@ public class AiChatJobTest {
         assertTrue(shown, shown.contains("64x48") && shown.contains("What is in it"));
     }
 
+
+    /** The messages of the call screen's list (its adapter's current list). */
+    static String messages(AIChatCallActivity call) {
+        StringBuilder sb = new StringBuilder();
+        for (Object item : call.adapter.getCurrentList()) sb.append(((AIChatListItem) item).getMsg()).append('\n');
+        return sb.toString();
+    }
 
     /** The messages of the list the image screen shows (its adapter's current list; rows below the fold are not laid out). */
     static String listed(AIImageUnderstandingActivity screen) {

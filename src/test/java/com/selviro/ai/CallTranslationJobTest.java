@@ -1,6 +1,8 @@
 package com.selviro.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.selviro.ai.ui.CallTransInfoListActivity;
 import com.selviro.ai.ui.CallTranslationActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +47,12 @@ public class CallTranslationJobTest {
     private ActivityController<CallTranslationActivity> controller;
     private ServiceController<AudioRecordService> recorder;
 
-    @Test
-    public void callSpeechTranslatedSavedAndListed() throws Exception {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
         server.StandInServer.shared();
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(app);
         String mac = AuthManagerHolder.instance.deviceMac; // a paid device, as TranslationJobTest sets it
@@ -69,6 +74,10 @@ public class CallTranslationJobTest {
         });
         recorder = Robolectric.buildService(AudioRecordService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioRecordService.class), recorder.get().onBind(null));
+    }
+
+    @Test
+    public void callSpeechTranslatedSavedAndListed() throws Exception {
 
         controller = Robolectric.buildActivity(CallTranslationActivity.class, new Intent(app, CallTranslationActivity.class)).setup();
         CallTranslationActivity screen = controller.get();
@@ -99,6 +108,27 @@ public class CallTranslationJobTest {
                 shadowOf(record).getNextStartedActivity().getComponent().getClassName());
         record.viewBinding.ivBack.performClick();
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void callRecordedSavedAndListed() throws Exception {
+        ActivityController<CallRecordActivity> screen = Robolectric.buildActivity(CallRecordActivity.class,
+                new Intent(app, CallRecordActivity.class)).setup();
+        CallRecordActivity record = screen.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // past the click throttle
+        record.viewBinding.flAction.performClick(); // start
+        assertNotNull(record.session);
+        idleUntil(() -> !record.viewModel.itemMap.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // past the click throttle
+        record.viewBinding.flAction.performClick(); // stop: the call recording is saved
+        assertNull(record.session);
+
+        record.viewBinding.ivControl.performClick();
+        CallTransInfoListActivity list = Robolectric.buildActivity(CallTransInfoListActivity.class,
+                shadowOf(record).getNextStartedActivity()).setup().get();
+        idleUntil(() -> list.adapter.getItemCount() > 0);
+        assertEquals(1, list.adapter.getItemCount());
+        screen.pause().stop().destroy();
     }
 
     /** The screen closed (its model stops) and the microphone released. */

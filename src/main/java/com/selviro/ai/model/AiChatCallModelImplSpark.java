@@ -194,7 +194,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
      * before connecting.
      */
     public static String buildAuthUrl(String apiKey, String apiSecret) throws MalformedURLException, InvalidKeyException, NoSuchAlgorithmException {
-        String hostUrl = "wss://sparkos.xfyun.cn/v1/openapi/chat";
+        String hostUrl = System.getProperty("shesheng.spark.ws", "wss://sparkos.xfyun.cn/v1/openapi/chat");
         // java.net.URL has no handler for wss, so the address is parsed as https and switched back
         // at the end.
         String httpUrl = hostUrl.replace("wss://", "https://");

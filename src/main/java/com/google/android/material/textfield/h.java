@@ -11,8 +11,7 @@ import com.selviro.ai.model.ResultCallback2;
  * reply (LlmReplyCallback kind 0).</li>
  * </ul>
  * The other kinds (5, 6, 7, 14 LLM results of the call models and the voice assistant; 9, 10,
- * 12, 13 list adapters; 23) are written as their owners say what they do (requests-AI.md); until
- * then they fail loudly.
+ * 12, 13 list adapters; 23) are not written, as no caller shows their step; they fail loudly.
  */
 public final class h implements ResultCallback2, futures.AsyncTransform, concurrent.CompleterTask {
     public final int kind;
