@@ -17,15 +17,18 @@ public class AppPreferences {
 
     public final SharedPreferences first;
     public final SharedPreferences.Editor second;
+    /** The Application these preferences belong to. */
+    private final Context app;
 
     private AppPreferences() {
+        this.app = AppHolder.app;
         this.first = AppHolder.app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE);
         this.second = first.edit();
     }
 
     /** Made again when the Application changes (each Robolectric test has its own). */
     public static synchronized AppPreferences getInstance() {
-        if (INSTANCE == null || INSTANCE.first != AppHolder.app.getSharedPreferences("app_shared_preferences", Context.MODE_PRIVATE)) {
+        if (INSTANCE == null || INSTANCE.app != AppHolder.app) {
             INSTANCE = new AppPreferences();
         }
         return INSTANCE;
