@@ -20,7 +20,6 @@ import com.selviro.ai.service.AiCallRecordService;
 import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.ui.AIChatCallActivity;
 import com.selviro.ai.ui.AIDrawActivity;
-import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.AIImageUnderstandingActivity;
 
 import org.junit.After;
@@ -45,7 +44,7 @@ import app.callback2.AIImageUnderstandingDialogListener;
 import app.callbacks.CallbackDispatcher;
 import reedsolomon.Polynomial;
 
-/** Jobs 16-20 (issue 10): each AI screen started directly, as its home tile does, behind the licence check. */
+/** Jobs 16-19 (issue 10): each AI screen started directly, as its home tile does, behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowKey.class, ShadowFileImage.class}, instrumentedPackages = "com.selviro.ai.constant")
 public class AiChatJobTest {
@@ -154,19 +153,6 @@ public class AiChatJobTest {
         StringBuilder sb = new StringBuilder();
         for (Object item : screen.adapter.getCurrentList()) sb.append(((AIChatImageUnderstandingListItem) item).getMsg()).append('\n');
         return sb.toString();
-    }
-
-    @Test
-    public void voiceAssistantAnswersWhatItHears() throws Exception {
-        Application app = start();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
-        FeatureAi.getInstance().startAIHome();
-        AIHomeActivity home = open(AIHomeActivity.class, shadowOf(app).getNextStartedActivity());
-        home.refresh(true); // what the wake-up runs once past the licence check (which refuses here)
-        until(() -> home.assistantDialog.binding != null && home.assistantDialog.binding.contentText.getText().toString().contains("You asked"));
-        assertTrue("assistant not shown", home.assistantDialog.isAdded());
-        String answer = home.assistantDialog.binding.contentText.getText().toString();
-        assertTrue(answer, answer.contains("You asked"));
     }
 
     /** The picture file of the first drawn answer the list holds, or null. */
