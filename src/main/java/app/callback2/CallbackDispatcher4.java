@@ -449,9 +449,8 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
         switch (kind) {
             case 10:
                 // Frames go to the engine only when three things hold: the shared SDK init manager
-                // reports not initialized, this manager is initialized, and the buffer is
-                // non-empty.
-                if (!SdkInitHolder.sdkInitManager.initialized && ((IvwManager) target).initialized && bArr.length != 0) {
+                // is not initializing, this manager is initialized, and the buffer is non-empty.
+                if (!SdkInitHolder.sdkInitManager.initializing && ((IvwManager) target).initialized && bArr.length != 0) {
                     AiHandle aiHandle = ((IvwManager) target).aiHandle;
                     if (bArr.length != 0 && aiHandle != null) {
                         // Feed the wake-word engine in frames of at most 320 bytes.

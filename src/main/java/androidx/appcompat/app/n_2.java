@@ -57,10 +57,11 @@ public final class n_2 implements Runnable {
                 return;
             case 19: {
                 // SdkInitManager.initSdk's step: the speech SDKs here are stand-ins that need no
-                // set-up, so the init ends at once and the callback runs on the main thread.
+                // set-up; the wake-word engine is set up, the init ends and the callback runs on
+                // the main thread.
                 SdkInitManager manager = (SdkInitManager) a;
+                com.selviro.ai.manager.IvwManagerHolder.instance.initIVW(manager.context);
                 SdkInitManager.sdkInitialized = true;
-                manager.initialized = true;
                 manager.initializing = false;
                 manager.mainHandler.post(((SuccessCallback) b)::onSuccess);
                 return;

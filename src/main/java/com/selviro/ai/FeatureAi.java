@@ -138,7 +138,7 @@ public class FeatureAi {
                 .getBoolean("voice_assistant_show", VoiceAssistantUtil.isSupported());
         // Wake-up is forced off when the assistant is hidden. Both defaults fall back to
         // VoiceAssistantUtil.isSupported() when nothing is stored.
-        appConfig.voiceWakeUpEnabled = appConfig.voiceAssistantShow
+        appConfig.notificationsEnabled = appConfig.voiceAssistantShow
                 && ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getBoolean("voice_wake_up", VoiceAssistantUtil.isSupported());
         appConfig.setServerType(((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("server_type", 0));
@@ -320,7 +320,7 @@ public class FeatureAi {
         config.enableVoiceAssistant = enableVoiceAssistant;
         // Turning the assistant on or off also sets wake-up to the same value, overriding the
         // value init derived from preferences if this runs after init.
-        config.voiceWakeUpEnabled = enableVoiceAssistant;
+        config.notificationsEnabled = enableVoiceAssistant;
         return this;
     }
 

@@ -20,6 +20,7 @@ import com.selviro.ai.service.AiCallRecordService;
 import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.ui.AIChatCallActivity;
 import com.selviro.ai.ui.AIDrawActivity;
+import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.AIImageUnderstandingActivity;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ import app.callback2.AIImageUnderstandingDialogListener;
 import app.callbacks.CallbackDispatcher;
 import reedsolomon.Polynomial;
 
-/** Jobs 16-19 (issue 10): each AI screen started directly, as its home tile does, behind the licence check. */
+/** Jobs 16-20 (issue 10): each AI screen started directly, as its home tile does, behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowKey.class, ShadowFileImage.class}, instrumentedPackages = "com.selviro.ai.constant")
 public class AiChatJobTest {
@@ -140,6 +141,35 @@ public class AiChatJobTest {
         assertTrue(shown, shown.contains("64x48") && shown.contains("What is in it"));
     }
 
+
+    @Test
+    public void wakeWordOpensTheAssistantWhichAnswers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("shared_preferences_ai", 0).edit() // the user's settings: assistant and wake-up on
+                .putBoolean("voice_assistant_show", true).putBoolean("voice_wake_up", true).commit();
+        start();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16); // a microphone delivers 16 samples a millisecond: a loud voice (4000)
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                java.util.Arrays.fill(audio, offset, offset + size, (short) 4000);
+                return size;
+            }
+        });
+        FeatureAi.getInstance().startAIHome();
+        AIHomeActivity home = open(AIHomeActivity.class, shadowOf(app).getNextStartedActivity());
+        until(() -> home.messageDialog.isAdded()); // the licence server's refusal
+        // What the home screen runs once the licence check passes: the SDK init, then wake-word listening.
+        new android.support.v4.media.session.q_2(home, 20, new actions.ActionCallback(6)).onAuthorized();
+        until(() -> home.assistantDialog.binding != null && home.assistantDialog.binding.contentText.getText().toString().contains("You asked"));
+        String answer = home.assistantDialog.binding.contentText.getText().toString();
+        assertTrue(answer, answer.contains("You asked") && answer.contains("5.0s audio, 72 dB"));
+    }
 
     /** The messages of the call screen's list (its adapter's current list). */
     static String messages(AIChatCallActivity call) {

@@ -90,7 +90,6 @@ public final class AppConfig {
     public int broadcastPreference;
     public boolean autoBroadcast = true;
     public boolean voiceAssistantShow;
-    public boolean voiceWakeUpEnabled;
     public int themeMode;
     public boolean showThemeSelect;
     public List authCodeLimitList = new ArrayList();

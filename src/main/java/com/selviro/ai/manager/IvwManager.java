@@ -1,5 +1,7 @@
 package com.selviro.ai.manager;
 
+import android.content.Context;
+
 import app.callback2.CallbackDispatcher4;
 
 import app.audio.AudioRecorder;
@@ -162,6 +164,22 @@ public final class IvwManager {
     public void refresh() {
         stopIVW();
         startIVW();
+    }
+
+    /**
+     * Sets the engine up once the SDK is ready: the keyword file (the assistant's wake word) and
+     * the engine's copy under the app's files, the result listener, and the recorder's frames
+     * going to the engine (watchdog). startIVW runs only after this.
+     */
+    public void initIVW(Context context) {
+        File dir = new File(context.getFilesDir(), "ivw");
+        dir.mkdirs();
+        keywordFilePath = new File(dir, "keyword.txt").getPath();
+        backupFilePath = new File(dir, "keyword.bin").getPath();
+        writeKeywordsToFile(AppConfigHolder.appConfig.assistantName);
+        AiHelper.getInst().registerListener("e867a88f2", resultListener);
+        audioFocusHelper.listener = watchdog;
+        initialized = true;
     }
 
     public void stopIVW() {

@@ -34,8 +34,6 @@ public final class SdkInitManager {
      * running their callback.
      */
     public volatile boolean initializing = false;
-    /** True once the SDK init has finished (CallbackDispatcher4 kind 10 feeds the wake-word engine only before). */
-    public volatile boolean initialized;
     public boolean configured;
 
     public SdkInitManager() {

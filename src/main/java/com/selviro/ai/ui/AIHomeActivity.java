@@ -196,8 +196,9 @@ public class AIHomeActivity extends BaseActivity<AIHomeBinding> {
         startVoiceAssistant(useGestureRecognize);
     }
 
+    /** The wake word was heard (on the recorder's thread): the assistant opens on the main thread. */
     public final void setWakeUpEnabled(boolean useGestureRecognize) {
-        startVoiceAssistant(useGestureRecognize);
+        runOnUiThread(() -> startVoiceAssistant(useGestureRecognize));
     }
 
     public final void requireLogin() {
