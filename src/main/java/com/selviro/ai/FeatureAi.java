@@ -131,8 +131,8 @@ public class FeatureAi {
 
         //启动配置
         final AppConfig appConfig = AppConfigHolder.appConfig;
-        appConfig.ttsVoiceSpeed = ((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("tts_voice_speed", 50);
-        appConfig.broadcastPreference = ((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("broadcast_preference", 0);
+        appConfig.pendingServerType = ((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("tts_voice_speed", 50);
+        appConfig.storedServerType = ((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("broadcast_preference", 0);
         appConfig.autoBroadcast = ((SharedPreferences) AnalyticsConfig.getInstance().store).getBoolean("auto_broadcast", true);
         appConfig.voiceAssistantShow = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getBoolean("voice_assistant_show", VoiceAssistantUtil.isSupported());
