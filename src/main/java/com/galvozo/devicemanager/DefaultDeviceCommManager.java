@@ -144,7 +144,12 @@ public class DefaultDeviceCommManager extends DeviceCommManager {
     protected void onInfoItem(boolean isDeviceInfo, byte type, byte[] value) {
         switch (type) {
             case 0x01:
-                if (value.length >= 2) deviceFirmwareVersion.postValue(((value[0] & 0xFF) << 8) | (value[1] & 0xFF));
+                // major, minor, patch: one byte each (BtUpgradeModelImplBT.parseVersion reads three)
+                if (value.length >= 2) {
+                    int version = 0;
+                    for (int i = 0; i < value.length && i < 3; i++) version = (version << 8) | (value[i] & 0xFF);
+                    deviceFirmwareVersion.postValue(version);
+                }
                 break;
             case 0x02:
                 if (value.length >= 2) devicePower.postValue(new DevicePower(power(value[0]), power(value[1]), value.length >= 3 ? power(value[2]) : null));

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 7, firmware upgrade: the settings screen's firmware row opens the upgrade screen; the
- * earbuds report version 0.1.0 and full buds, the backend offers 1.0.1; the upgrade downloads the
+ * earbuds report version 1.0.0 and full buds, the backend offers 1.0.1; the upgrade downloads the
  * file and starts the OTA over the link, which the stand-in earbuds never answer: the screen shows
  * the failure.
  */
@@ -33,11 +33,12 @@ public class FirmwareUpgradeJobTest {
         DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.XIAO_YOU_PRO, mac);
         settings.findViewById(R.id.ll_ota).performClick();
         FirmwareUpgradeActivity screen = Screens.next(settings);
-        DeviceControlJobTest.answer(mac, 0x01, 2, 1, 0, 0x02, 2, 80, 80); // version 0.1.0, buds at 80
+        DeviceControlJobTest.answer(mac, 0x01, 3, 1, 0, 0, 0x02, 2, 80, 80); // version 1.0.0, buds at 80
         TextView tip = screen.findViewById(R.id.tv_upgrade_tip);
         Screens.until(() -> tip.getText().toString().contains("1.0.1"));
         Screens.print("firmware", screen.getWindow().getDecorView());
         assertTrue(tip.getText().toString().contains("1.0.1"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_firmware_version)).getText().toString().endsWith(" 1.0.0"));
 
         screen.findViewById(R.id.pi_upgrade).performClick();
         Screens.idle(100);
