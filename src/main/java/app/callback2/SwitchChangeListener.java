@@ -9,8 +9,9 @@ import config.AnalyticsConfig;
 
 /**
  * The plain on/off switches of the settings screen: kind 0 the wake-up word (stored under
- * "voice_wake_up", the key ToggleSettingListener restores it from), kind 1 automatic login. Only
- * user taps are taken, as ToggleSettingListener does.
+ * "voice_wake_up", the key ToggleSettingListener restores it from), kind 1 the automatic read-aloud
+ * (autoLogin, stored under "auto_broadcast", the key FeatureAi.init restores it from). Only user taps
+ * are taken, as ToggleSettingListener does.
  */
 public final class SwitchChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -30,7 +31,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             AnalyticsConfig.getInstance().putBoolean("voice_wake_up", checked);
         } else {
             appConfig.autoLogin = checked;
-            AnalyticsConfig.getInstance().putBoolean("auto_login", checked);
+            AnalyticsConfig.getInstance().putBoolean("auto_broadcast", checked);
         }
     }
 }

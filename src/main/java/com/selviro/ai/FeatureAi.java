@@ -133,7 +133,7 @@ public class FeatureAi {
         final AppConfig appConfig = AppConfigHolder.appConfig;
         appConfig.pendingServerType = ((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("tts_voice_speed", 50);
         appConfig.storedServerType = ((SharedPreferences) AnalyticsConfig.getInstance().store).getInt("broadcast_preference", 0);
-        appConfig.autoBroadcast = ((SharedPreferences) AnalyticsConfig.getInstance().store).getBoolean("auto_broadcast", true);
+        appConfig.autoLogin = ((SharedPreferences) AnalyticsConfig.getInstance().store).getBoolean("auto_broadcast", true);
         appConfig.voiceAssistantShow = ((SharedPreferences) AnalyticsConfig.getInstance().store)
                 .getBoolean("voice_assistant_show", VoiceAssistantUtil.isSupported());
         // Wake-up is forced off when the assistant is hidden. Both defaults fall back to

@@ -147,15 +147,18 @@ public class AiHomeJobTest {
         assertEquals(home.getString(R.string.play), screen.viewBinding.tvPlay.getText().toString());
     }
 
-    /** The speech choices saved in settings come back at the next start (TTS speed, broadcast preference). */
+    /** The choices saved in settings come back at the next start (TTS speed, broadcast preference, read-aloud, assistant shown). */
     @Test
     public void settingsShowTheSavedSpeechChoices() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("shared_preferences_ai", 0).edit()
-                .putInt("tts_voice_speed", 30).putInt("broadcast_preference", 2).commit();
+                .putInt("tts_voice_speed", 30).putInt("broadcast_preference", 2)
+                .putBoolean("auto_broadcast", true).putBoolean("voice_assistant_show", true).commit();
         AIHomeActivity home = openHome();
         SettingsActivity settings = start(SettingsActivity.class, click(home, home.viewBinding.mModeImg));
         assertEquals(home.getString(R.string.mode_text), settings.viewBinding.tvModeValue.getText().toString());
         assertEquals(home.getString(R.string.music_off), settings.viewBinding.tvAudioValue.getText().toString());
+        assertTrue("read-aloud switch off", settings.viewBinding.switchAutoLogin.isChecked());
+        assertTrue("assistant switch off", settings.viewBinding.switchTranslation.isChecked());
     }
 
     /** Job 36: settings -> about; log files; feedback with today's log uploaded; the picked image browsed. */

@@ -57,6 +57,14 @@ public class AuthPayJobTest {
         pay.viewBinding.payText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(pay.getString(2131821828), ShadowToast.getTextOfLatestToast());
+
+        // Signed in, leaving the screen offers the discounted plans once: the offer is kept for the user
+        com.selviro.ai.data.response.UserInfo user = new com.google.gson.Gson()
+                .fromJson("{\"uid\":\"u34\"}", com.selviro.ai.data.response.UserInfo.class);
+        com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY.setUserInfo(user);
+        com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY.loggedIn = true;
+        pay.viewBinding.backImage.performClick();
+        assertTrue(app.getSharedPreferences("shared_preferences_ai", 0).getBoolean("user_discount" + "u34".hashCode(), false));
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

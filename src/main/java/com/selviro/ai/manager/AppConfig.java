@@ -86,7 +86,6 @@ public final class AppConfig {
     public int microsoftNodeIndex = 0; //微软节点index
 
     // Settings FeatureAi.init reads from preferences and the FeatureAi setters write.
-    public boolean autoBroadcast = true;
     public boolean voiceAssistantShow;
     public int themeMode;
     public boolean showThemeSelect;

@@ -226,7 +226,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
 
         viewBinding.deviceInfoText.setText(getString(2131821292, deviceName, deviceMac));
 
-        if (PlaybackStrategy.LOW_PRIORITY.initialized) {
+        if (PlaybackStrategy.LOW_PRIORITY.loggedIn) {
             String userId = PlaybackStrategy.LOW_PRIORITY.getUserInfo().getUid();
             // The key must be built the same way as in handleDiscount, for example "user_discount"
             // plus a possibly negative hash such as "-1234", or the stored flag is never found.
@@ -305,7 +305,7 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
 
                 List<ChargeInfo> infos1 = viewModel.getDataLiveData().d();
                 bindChargeInfos(infos1);
-                if (PlaybackStrategy.LOW_PRIORITY.initialized) {
+                if (PlaybackStrategy.LOW_PRIORITY.loggedIn) {
                     UserInfo userId = PlaybackStrategy.LOW_PRIORITY.getUserInfo();
                     AnalyticsConfig prefs = AnalyticsConfig.getInstance();
                     // Persisting the flag means the discount offer is shown once per user; later

@@ -671,7 +671,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingBinding> {
             ((ActivitySettingBinding) this.viewBinding).tvVoiceNodeValue.setText(R.string.microsoft_global);
         }
         ((ActivitySettingBinding) this.viewBinding).switchAutoLogin.setChecked(appConfig.autoLogin);
-        ((ActivitySettingBinding) this.viewBinding).switchTranslation.setChecked(appConfig.translationOn);
+        ((ActivitySettingBinding) this.viewBinding).switchTranslation.setChecked(appConfig.voiceAssistantShow);
         ((ActivitySettingBinding) this.viewBinding).switchNotifications.setChecked(appConfig.notificationsEnabled);
         // The assistant name follows the locale: the Chinese name for a Chinese locale, the
         // English name otherwise.
