@@ -40,7 +40,7 @@ public final class RecordModeConstants {
     public static final int DEFAULT_PLAY_TYPE = 0;
     public static final int RECORDING_MODE_A = 0;
     public static final int RECORDING_MODE_B = 1;
-    public static final int WHISPER_PLAY_TYPE = 0;
+    public static final int WHISPER_PLAY_TYPE = RECORDING_MODE_B; // ct_play_type unset: whisper, as its toggle takes it
 
     // VoiceCatalog list modes (0 = resolved to primary)
     public static final int MODE_PRIMARY = 1;

@@ -39,7 +39,7 @@ public final class CallTransSummaryClickListener implements View.OnClickListener
                 break;
             }
             case 1: {
-                String original = this.activity.viewModel.originalText;
+                String original = this.activity.viewModel.audioPath;
                 String content = ((CallSummaryBinding)this.activity.viewBinding).contentText.getText().toString();
                 String summary = (String)this.activity.viewModel.getSummaryLiveData().d();
                 // An empty originalText blocks copying on every tab, even when the content or

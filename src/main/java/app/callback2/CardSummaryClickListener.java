@@ -44,7 +44,7 @@ public final class CardSummaryClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                String transcription = b.viewModel.transcription;
+                String transcription = b.viewModel.content;
                 String summary = (String) b.viewModel.getSummary().d();
                 String mindmap = (String) b.viewModel.getMindmap().d();
                 Object var = b.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -77,7 +77,7 @@ public final class CardSummaryClickListener implements View.OnClickListener {
                         break;
 
                     case 0:
-                        if (StringUtils2.isEmpty(b.viewModel.transcription)) {
+                        if (StringUtils2.isEmpty(b.viewModel.content)) {
                             ToastUtils2.show(b, b.getString(R.string.wiat_for_translate));
                         } else {
                             ClipData clip = ClipData.newPlainText("", transcription);

@@ -76,7 +76,7 @@ public final class RecordSummaryClickListener implements View.OnClickListener
                 int translation;
                 // All three texts are read before the tab is checked, but only the current tab's
                 // text is copied.
-                String sourceText = activity.viewModel.sourceText;
+                String sourceText = activity.viewModel.summaryPrompt;
                 String summary = ((RecordSummaryBinding) activity.viewBinding).summaryText.getText().toString();
                 String translationText = (String)activity.viewModel.getTranslation().getValue();
                 Object interpretation = activity.getSystemService("clipboard");

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.selviro.ai.data.CallTransInfoListItem;
 import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.data.DeviceUsageInfo;
 import com.selviro.ai.manager.AuthManagerHolder;
@@ -19,6 +22,7 @@ import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.service.AudioRecordService;
 import com.selviro.ai.ui.CallRecordActivity;
 import com.selviro.ai.ui.CallTransInfoListActivity;
+import com.selviro.ai.ui.CallTransSummaryActivity;
 import com.selviro.ai.ui.CallTranslationActivity;
 
 import org.junit.After;
@@ -100,6 +104,14 @@ public class CallTranslationJobTest {
         CallTransInfoListActivity list = Robolectric.buildActivity(CallTransInfoListActivity.class, history).setup().get();
         idleUntil(() -> list.adapter.getItemCount() > 0);
         assertEquals(1, list.adapter.getItemCount());
+        // its summary screen copies the call's transcript from the first tab
+        CallTransSummaryActivity summary = Robolectric.buildActivity(CallTransSummaryActivity.class, new Intent(app, CallTransSummaryActivity.class)
+                .putExtra("id", ((CallTransInfoListItem) list.adapter.getCurrentList().get(0)).getId())).setup().get();
+        idleUntil(() -> summary.viewModel.resultData != null);
+        summary.selectTab(1);
+        summary.viewBinding.shareButton.performClick();
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.hasPrimaryClip() && clip.getPrimaryClip().getItemAt(0).getText().toString().contains(heard.getSrc()));
 
         CallRecordActivity record = Robolectric.buildActivity(CallRecordActivity.class,
                 new Intent(app, CallRecordActivity.class)).setup().get();

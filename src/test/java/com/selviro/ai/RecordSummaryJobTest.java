@@ -1,9 +1,13 @@
 package com.selviro.ai;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.selviro.ai.database.entity.RecordInfoEntity;
+import com.selviro.ai.manager.RecordManagerHolder;
+import com.selviro.ai.ui.CardRecordSummaryActivity;
 import com.selviro.ai.ui.RecordSummaryActivity;
 
 import org.junit.Test;
@@ -11,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Job 23, summary: on a saved recording's summary screen the summary tab asks for a template; the
@@ -32,5 +38,33 @@ public class RecordSummaryJobTest {
         screen.pickerDialog.getView().findViewById(R.id.action_view).performClick();
         RecordJobTest.until(() -> screen.viewBinding.contentText.getText().toString().contains("Friday"), 15000); // polled every 10 s, the first after 5 s
         assertTrue(screen.viewBinding.contentText.getText().toString(), screen.viewBinding.contentText.getText().toString().contains("We ship on Friday."));
+        screen.selectTab(1);
+        screen.viewBinding.renameButton.performClick(); // copies the transcript
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("We ship on Friday. The budget holds. Anna writes the notes.", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The card record's summary screen copies the stored summary on the summary tab, the transcript on the first. */
+    @Test
+    public void cardSummaryScreenCopiesSummaryAndTranscript() throws Exception {
+        android.app.Application app = RecordJobTest.start();
+        RecordInfoEntity record = new RecordInfoEntity();
+        record.title = "Card memo";
+        record.textData = "Call the supplier.";
+        record.summaryData = "Supplier call.";
+        record.startTime = record.addTime = System.currentTimeMillis();
+        AtomicReference<Object> id = new AtomicReference<>();
+        RecordManagerHolder.instance.saveRecord(record, id::set);
+        RecordJobTest.until(() -> id.get() != null, 3000);
+        CardRecordSummaryActivity screen = Robolectric.buildActivity(CardRecordSummaryActivity.class,
+                new Intent(app, CardRecordSummaryActivity.class).putExtra("id", (Long) id.get())).setup().get();
+        RecordJobTest.until(() -> screen.viewModel.summaryReady, 3000);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        screen.selectTab(2);
+        screen.viewBinding.ivDone.performClick();
+        assertEquals("Supplier call.", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        screen.selectTab(1);
+        screen.viewBinding.ivDone.performClick();
+        assertEquals("Call the supplier.", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -71,6 +71,10 @@ public class CacheViewModel extends ViewModel {
       entity.langOur = source;
       entity.langOther = target;
       entity.listData = GsonHolder.gson.toJson(new ArrayList<>(itemMap.values()));
+      // the call's text, which its summary screen copies and summarizes (as RecordViewModel joins a recording's)
+      StringBuilder text = new StringBuilder();
+      for (ChatListItem item : itemMap.values()) text.append(item.getSrc());
+      entity.textData = text.toString();
       RecordManager.executor.execute(() -> RecordManagerHolder.instance.database.callTransInfoDao().insertCallTrans(entity));
    }
 

@@ -58,8 +58,6 @@ public class RecordDetailViewModel extends ViewModel {
    public final SpeechModel summaryModel;
    public int summaryPollCount = 0;
    public boolean mindMapPolling = false;
-   // Names the helper callbacks (app/**) use.
-   public String originalText;
 
    public final c0_2 getSummaryLiveData() {
       return getSummaryText();

@@ -56,7 +56,6 @@ public class RecordSummaryViewModel extends ViewModel {
    public boolean summaryPolling = false;
    public String mindMapTaskId;
    // Names the helper callbacks (app/**) use.
-   public String sourceText;
    public boolean loaded;
    public c0_2 translation;
 

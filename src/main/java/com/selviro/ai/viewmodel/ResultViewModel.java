@@ -89,7 +89,6 @@ public class ResultViewModel extends ViewModel {
     public boolean ready;
     public boolean useChatGpt;
     public String outputLanguage;
-    public String transcription;
 
     public final c0_2 getMindMapText() {
         return getLoadingLiveData();
@@ -103,11 +102,9 @@ public class ResultViewModel extends ViewModel {
         return getTaskStateLiveData();
     }
 
+    /** The summary text (summaryLiveData holds the title). */
     public final c0_2 getSummary() {
-        if (summaryLiveData == null) {
-            summaryLiveData = new c0_2();
-        }
-        return summaryLiveData;
+        return getDetailLiveData();
     }
 
     /** The mind-map query ends: polling stops, then the stored task id is dropped. */
