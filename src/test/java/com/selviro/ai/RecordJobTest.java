@@ -61,6 +61,7 @@ public class RecordJobTest {
         RecordInfoEntity record = records().get(0);
         assertEquals("Team meeting", record.title);
         assertEquals("cn", record.lang);
+        assertTrue("no add time: the list dates the recording 1970", record.addTime > 0);
         assertTrue(record.textData, record.textData.contains("audio"));
         assertEquals(RecordSummaryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

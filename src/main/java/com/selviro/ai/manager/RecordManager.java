@@ -105,7 +105,7 @@ public final class RecordManager {
 
     public final void loadAllRecords(ResultCallback callback) {
         ArrayList<RecordInfoEntity> list = new ArrayList<>();
-        try (Cursor c = database.query(new SimpleSQLiteQuery("SELECT * FROM record_info ORDER BY start_time DESC"), null)) {
+        try (Cursor c = database.query(new SimpleSQLiteQuery("SELECT * FROM record_info ORDER BY add_time DESC"), null)) {
             while (c.moveToNext()) {
                 RecordInfoEntity e = new RecordInfoEntity();
                 e.recordId = c.getLong(c.getColumnIndexOrThrow("id"));

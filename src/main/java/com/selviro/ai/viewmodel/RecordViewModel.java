@@ -151,7 +151,7 @@ public class RecordViewModel extends ViewModel {
         record.title = title;
         // A startTime of 0 or less means it is unset, so the current time is used instead.
         long createTile = startTime > 0 ? startTime : System.currentTimeMillis();
-        record.startTime = createTile;
+        record.startTime = record.addTime = createTile;
         record.duration = repository.getDuration();
         record.tag = taskId;
 

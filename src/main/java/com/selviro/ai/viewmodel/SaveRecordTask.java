@@ -88,7 +88,7 @@ public final class SaveRecordTask implements Runnable {
                 } else {
                     value = startTime;
                 }
-                recordInfoEntity.startTime = value;
+                recordInfoEntity.startTime = recordInfoEntity.addTime = value;
                 recordInfoEntity.duration = recordViewModel.repository.getDuration();
                 recordInfoEntity.filePath = fileName2;
                 recordInfoEntity.listData = GsonHolder.gson.toJson(list, new PartListTypeTokenD().getType());
