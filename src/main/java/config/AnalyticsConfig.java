@@ -35,7 +35,6 @@ public final class AnalyticsConfig {
     public Object notifier;
     public boolean enabled;
     public boolean loggedIn;
-    public boolean userInfoLoaded;
     public boolean initialized;
     private long usageSeconds;
     private long recordStart;
@@ -89,8 +88,12 @@ public final class AnalyticsConfig {
         return holder instanceof UserInfo ? (UserInfo) holder : null;
     }
 
+    /** Also saved as "user_info", which FeatureAi.init restores (as the app's LoginManager does). */
     public void setUserInfo(UserInfo userInfo) {
         this.holder = userInfo;
+        if (userInfo != null) {
+            getInstance().putString("user_info", app.audio.GsonHolder.gson.toJson(userInfo));
+        }
     }
 
     public void init() {

@@ -307,7 +307,7 @@ public final class Polynomial implements StatusCallback {
         activity.hideLoadingDialog();
         // When LOW_PRIORITY is disabled, only a toast is shown. Otherwise the pay screen opens
         // with the device details as extras.
-        if (!PlaybackStrategy.LOW_PRIORITY.enabled) {
+        if (!PlaybackStrategy.LOW_PRIORITY.loggedIn) {
             ToastUtils2.show(activity, activity.getString(2131821689));
         } else {
             Intent intent = new Intent(activity, AuthPayActivity.class);

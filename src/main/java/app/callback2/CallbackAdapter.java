@@ -1182,11 +1182,11 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 } else {
                     LogUtil.logInfo("UserViewModel", "deleteUser response " + commonResponse);
                     if (commonResponse.getErrorCode() == 0) {
-                        SessionStore session = AccountManager.session;
+                        config.AnalyticsConfig session = com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY;
                         // A successful deletion logs the user out and clears both the in-memory
                         // token and the stored "user_token".
                         session.loggedIn = false;
-                        session.token = "";
+                        session.store = "";
                         SessionStore.getInstance().putString("user_token", "");
                         resultAdapter.onSuccess(Boolean.TRUE);
                     } else {

@@ -53,7 +53,7 @@ public final class RecordCardClickListener implements View.OnClickListener {
                 boolean isSignIn = LoginUtils2.isLoggedIn(activity);
                 if (!isSignIn) {
                     activity.showDefaultDialog();
-                } else if (PlaybackStrategy.LOW_PRIORITY.userInfoLoaded) {
+                } else if (PlaybackStrategy.LOW_PRIORITY.loggedIn) {
                     ActivityLauncher.startActivity(activity, UserInfoActivity.class);
                 } else {
                     ActivityLauncher.startActivity(activity, LoginActivity.class);

@@ -25,7 +25,7 @@ public final class SessionStore {
     public void updateUserInfo(UserInfo info) {
         this.userInfo = info;
         AnalyticsConfig aiSession = com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY;
-        aiSession.loggedIn = aiSession.enabled = loggedIn;
+        aiSession.loggedIn = loggedIn;
         aiSession.store = token;
         aiSession.setUserInfo(info);
     }

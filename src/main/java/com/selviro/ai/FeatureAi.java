@@ -495,7 +495,7 @@ public class FeatureAi {
     private static String getParsedUserId(String userId) {
         AnalyticsConfig userSession = PlaybackStrategy.LOW_PRIORITY;
         UserInfo userInfo = userSession.getUserInfo();
-        if (userSession.enabled && userInfo != null) {
+        if (userSession.loggedIn && userInfo != null) {
             final String userName = userInfo.getUserName();
             final String email = userInfo.getEmail();
             final String openId = userInfo.getOpenId();
@@ -670,7 +670,7 @@ public class FeatureAi {
 
         // With the user module on and login forced, an absent session sends the user to
         // LoginActivity and aborts the launch.
-        if (!PlaybackStrategy.LOW_PRIORITY.enabled && AppConfigHolder.appConfig.userModuleEnabled && AppConfigHolder.appConfig.forceLogin) {
+        if (!PlaybackStrategy.LOW_PRIORITY.loggedIn && AppConfigHolder.appConfig.userModuleEnabled && AppConfigHolder.appConfig.forceLogin) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
@@ -721,7 +721,7 @@ public class FeatureAi {
 
         // Same forced-login redirect as prepareAIImageUnderstanding; the home screen is not
         // opened.
-        if (!PlaybackStrategy.LOW_PRIORITY.enabled && AppConfigHolder.appConfig.userModuleEnabled && AppConfigHolder.appConfig.forceLogin) {
+        if (!PlaybackStrategy.LOW_PRIORITY.loggedIn && AppConfigHolder.appConfig.userModuleEnabled && AppConfigHolder.appConfig.forceLogin) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);

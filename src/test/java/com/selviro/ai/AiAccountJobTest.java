@@ -1,6 +1,7 @@
 package com.selviro.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.selviro.ai.constant.Key;
+import com.selviro.ai.manager.PlaybackStrategy;
 import com.selviro.ai.manager.UserSessionHolder;
+import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.LoginActivity;
 import com.selviro.ai.ui.RegisterActivity;
+import com.selviro.ai.ui.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,22 @@ public class AiAccountJobTest {
         assertTrue("login did not finish: " + (login.mDialogFragment == null ? null : login.mDialogFragment.message), login.isFinishing());
         assertTrue(UserSessionHolder.session.loggedIn);
         assertEquals(user, SessionStore.getInstance().userInfo.getUserName());
+        assertTrue(context.getSharedPreferences("shared_preferences_ai", 0).getString("user_info", "").contains(user));
+
+        // A restart restores the saved user; its refresh signs in the session startAIHome's forced login reads
+        PlaybackStrategy.LOW_PRIORITY.loggedIn = false;
+        FeatureAi.getInstance().enableUserModule(true).setForceLogin(true).init(context);
+        idleUntil(() -> PlaybackStrategy.LOW_PRIORITY.loggedIn);
+        shadowOf(context).clearNextStartedActivities();
+        FeatureAi.getInstance().startAIHome();
+        assertEquals(AIHomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
+        FeatureAi.getInstance().enableUserModule(false).setForceLogin(false);
+
+        // Deleting the account from the profile signs the session out
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent(context, UserInfoActivity.class)).setup().get();
+        new app.callback2.UserInfoDialogListener(profile, 1).onConfirm();
+        idleUntil(() -> !PlaybackStrategy.LOW_PRIORITY.loggedIn);
+        assertFalse(PlaybackStrategy.LOW_PRIORITY.loggedIn);
     }
 
     @Implements(value = Key.class, isInAndroidSdk = false)

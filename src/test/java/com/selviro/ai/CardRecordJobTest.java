@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.selviro.ai.ui.AIHomeRecordCardActivity;
 import com.selviro.ai.ui.CardRecordListActivity;
 import com.selviro.ai.ui.CardRecordSummaryActivity;
+import com.selviro.ai.ui.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,15 @@ public class CardRecordJobTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CardRecordSummaryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getLongExtra("id", -1));
+
+        // Signed in (token stored, session logged in), the card home's avatar opens the profile
+        config.AnalyticsConfig.getInstance().putString("user_token", "t24");
+        com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY.loggedIn = true;
+        AIHomeRecordCardActivity home = Robolectric.buildActivity(AIHomeRecordCardActivity.class,
+                new Intent(app, AIHomeRecordCardActivity.class)).setup().get();
+        home.viewBinding.avatarImage.performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY.loggedIn = false;
+        config.AnalyticsConfig.getInstance().putString("user_token", "");
     }
 }

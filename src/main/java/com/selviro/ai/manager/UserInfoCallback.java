@@ -17,8 +17,8 @@ public final class UserInfoCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         LogUtil.logError("LoginManager", "getUserInfoFromNet error");
-        // A network failure marks user info as not loaded.
-        PlaybackStrategy.LOW_PRIORITY.userInfoLoaded = false;
+        // A network failure marks the session as not logged in.
+        PlaybackStrategy.LOW_PRIORITY.loggedIn = false;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class UserInfoCallback implements Callback {
                 LogUtil.logInfo("LoginManager", "getUserInfoFromNet info  " + userInfoResponse);
                 if (userInfoResponse.getErrorCode() == 0) {
                     AnalyticsConfig config = PlaybackStrategy.LOW_PRIORITY;
-                    config.userInfoLoaded = true;
+                    config.loggedIn = true;
                     config.setUserInfo(userInfoResponse.getData().getUserInfo());
                 }
             }

@@ -9,7 +9,7 @@ import com.selviro.ai.manager.PlaybackStrategy;
 import config.AnalyticsConfig;
 
 /**
- * Sets LOW_PRIORITY.enabled to true only for a body with errorCode 0. Every other path sets it
+ * Sets LOW_PRIORITY.loggedIn to true only for a body with errorCode 0. Every other path sets it
  * false and calls onFail.
  */
 public final class UserInfoCallback implements retrofit2.Callback {
@@ -22,7 +22,7 @@ public final class UserInfoCallback implements retrofit2.Callback {
     @Override
     public final void onFailure(retrofit2.Call call, Throwable error) {
         LogUtil.logInfo("UserViewModel", "getUserInfo onFailure" + error);
-        PlaybackStrategy.LOW_PRIORITY.enabled = false;
+        PlaybackStrategy.LOW_PRIORITY.loggedIn = false;
         this.callback.onFail();
     }
 
@@ -36,20 +36,20 @@ public final class UserInfoCallback implements retrofit2.Callback {
                 // Success does not call the callback. On errorCode 0, body.getData() is used
                 // without a null check.
                 if (body.getErrorCode() == 0) {
-                    config.enabled = true;
+                    config.loggedIn = true;
                     config.setUserInfo(body.getData().getUserInfo());
                 } else {
                     this.callback.onFail();
                     LogUtil.logInfo("UserViewModel", "getUserInfo " + body.getMessage());
-                    config.enabled = false;
+                    config.loggedIn = false;
                 }
             } else {
                 this.callback.onFail();
-                config.enabled = false;
+                config.loggedIn = false;
             }
         } else {
             this.callback.onFail();
-            config.enabled = false;
+            config.loggedIn = false;
         }
 
     }

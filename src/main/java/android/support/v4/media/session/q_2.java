@@ -449,7 +449,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
                 activity.hideLoadingDialog();
                 // When LOW_PRIORITY is disabled, only a toast-style message is shown and the
                 // payment screen is not opened.
-                if (!PlaybackStrategy.LOW_PRIORITY.enabled) {
+                if (!PlaybackStrategy.LOW_PRIORITY.loggedIn) {
                     ToastUtils2.show(activity, activity.getString(R.string.sbp_cancel_operation));
                     return;
                 }
@@ -466,7 +466,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
                 AIHomeRecordCardActivity activity = (AIHomeRecordCardActivity) this.c;
                 int initFlag = AIHomeRecordCardActivity.initFlag;
                 activity.hideLoadingDialog();
-                if (!PlaybackStrategy.LOW_PRIORITY.enabled) {
+                if (!PlaybackStrategy.LOW_PRIORITY.loggedIn) {
                     ToastUtils2.show(activity, activity.getString(R.string.sbp_cancel_operation));
                     return;
                 }
