@@ -244,9 +244,13 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
             return;
         }
         viewModel.updateItem(result.getStatus(), String.valueOf(usrTag), result.getContent());
-        // Status 2 is the last part of the answer.
+        // Status 2 is the last part of the answer. Its tag goes to errorData, the stream the screen
+        // reads aloud (ImageUnderstandingObserver 1), as the chat hands on its finished answer's sid.
         if (result.getStatus() == 2) {
             viewModel.sessionRunning = false;
+            if (viewModel.errorData != null) {
+                viewModel.errorData.i(String.valueOf(usrTag));
+            }
         }
     }
 

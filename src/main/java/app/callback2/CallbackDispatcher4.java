@@ -498,7 +498,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
             default:
                 // Empty buffers are never passed to the recognizer.
                 if (bArr.length != 0) {
-                    ((ASR) ((TtsModelImpl) target).asr).write(bArr);
+                    ((ASR) ((TtsModelImpl) target).pendingRequests).write(bArr);
                 }
                 return;
         }

@@ -62,6 +62,28 @@ public class AiChatJobTest {
         assertTrue(shown, shown.contains("How far is the moon") && shown.contains("19 characters"));
     }
 
+    @Test
+    public void chatVoiceInputFillsTheInput() throws Exception {
+        Application app = start();
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16); // a microphone delivers 16 samples a millisecond: a loud voice (4000)
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                java.util.Arrays.fill(audio, offset, offset + size, (short) 4000);
+                return size;
+            }
+        });
+        AIChatActivity chat = open(AIChatActivity.class, new Intent(app, AIChatActivity.class));
+        idle(1100);
+        chat.viewBinding.asrButton.performClick(); // start listening (AIChatClickTask 1)
+        until(() -> chat.viewBinding.inputText.getText().toString().contains("audio"));
+        assertTrue("nothing recognised", chat.viewBinding.inputText.getText().toString().contains("audio"));
+    }
+
     /** The call's signing secret comes from the key server, which hands out none here; the call signs with a made-up one. */
     @org.robolectric.annotation.Implements(value = com.selviro.ai.constant.Key.class, isInAndroidSdk = false)
     public static class ShadowCallKey extends ShadowKey {
@@ -119,6 +141,26 @@ public class AiChatJobTest {
     }
 
     @Test
+    public void drawingListIsKeptOnTheIflyApiBackend() throws Exception {
+        Application app = start();
+        com.selviro.ai.manager.AppConfig config = com.selviro.ai.manager.AppConfigHolder.config;
+        boolean overseas = config.isOverseas, iflyApi = config.useIflyApi, feature = config.featureEnabled;
+        config.isOverseas = config.useIflyApi = true; // AIDrawModelImpl2
+        config.featureEnabled = false;
+        try {
+            app.getSharedPreferences("shared_preferences_ai", 0).edit().putString("ai_draw_cache",
+                    "[{\"sid\":\"1\",\"role\":0,\"msg\":\"a red kite\"}]").commit();
+            AIDrawActivity draw = open(AIDrawActivity.class, new Intent(app, AIDrawActivity.class));
+            idle(300);
+            assertTrue("saved drawing list not shown", draw.adapter.getCurrentList().size() == 1);
+        } finally {
+            config.isOverseas = overseas;
+            config.useIflyApi = iflyApi;
+            config.featureEnabled = feature;
+        }
+    }
+
+    @Test
     public void imageQuestionIsAnswered() throws Exception {
         Application app = start();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
@@ -139,6 +181,9 @@ public class AiChatJobTest {
         until(() -> listed(screen).contains("You asked"));
         String shown = listed(screen);
         assertTrue(shown, shown.contains("64x48") && shown.contains("What is in it"));
+        until(() -> screen.viewModel.activePlayer != null); // the answer read aloud (auto_broadcast is on by default)
+        assertTrue("answer not read aloud", screen.viewModel.activePlayer != null
+                && screen.viewModel.itemMap.get(screen.viewModel.activePlayer.tag).getMsg().contains("You asked"));
     }
 
 

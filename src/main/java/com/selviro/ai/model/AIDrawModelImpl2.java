@@ -80,7 +80,7 @@ public final class AIDrawModelImpl2 implements ChatModel {
     }
 
     @Override
-    public void pause() {
+    public void resume() {
         // Clears both memory and storage, then pushes an empty list so the UI empties too.
         cache.clear();
         AnalyticsConfig.get().putString("ai_draw_cache", "");
@@ -94,7 +94,8 @@ public final class AIDrawModelImpl2 implements ChatModel {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void resume() {
+    public void pause() {
+        // Reloads the saved list (AIDrawActivity.initData calls pause, as for AIDrawModelImpl).
         LinkedHashMap<String, AIChatListItem> map = cache;
         String str = ((SharedPreferences) AnalyticsConfig.get().prefs).getString("ai_draw_cache", "");
         if (!TextUtils.isEmpty(str)) {

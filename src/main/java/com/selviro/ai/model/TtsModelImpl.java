@@ -40,12 +40,11 @@ public final class TtsModelImpl implements TtsModel, AiCallModel {
 	public Object pendingRequests;
 	public Object listener;
 	public volatile boolean playing;
-	/** The speech recognizer (iFlytek ASR) that recorded audio is written to while listening. */
-	public Object asr;
 
     /**
      * pendingRequests and callbacks are created only when mode is not 1. The queue, listener and
-     * notify methods below cast them, so those methods need that mode.
+     * notify methods below cast them, so those methods need that mode. In mode 1 pendingRequests
+     * holds the recognizer AsrControlTask starts, which recorded audio is written to.
      */
     public TtsModelImpl(int mode) {
 		this.mode = mode;
