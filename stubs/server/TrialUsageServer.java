@@ -29,15 +29,9 @@ final class TrialUsageServer {
                         "data", known ? Exchange.map("token", Integer.toHexString(account.hashCode())) : null));
                 return;
             }
-            case "/api/device/getDeviceUsage": {
-                long[] used = usage.getOrDefault(ex.param("mac"), new long[3]);
-                ex.reply(200, Exchange.map("code", 200, "msg", "ok", "data", Exchange.map(
-                        "device", Exchange.map("device_id", Math.abs(ex.param("mac").hashCode() % 100000), "mac", ex.param("mac"), "device_name", ""),
-                        "usage", Exchange.map("duration_usage", used[0], "token_usage", used[1], "photo_usage", used[2]),
-                        "threshold", Exchange.map("duration_threshold", 0, "token_threshold", 0, "photo_threshold", 0),
-                        "billing", Exchange.map("billing_model", 0, "license_expires_at", 0))));
+            case "/api/device/getDeviceUsage":
+                ex.reply(200, Exchange.map("code", 200, "msg", "ok", "data", deviceUsage(ex.param("mac"))));
                 return;
-            }
             case "/api/report/usageReporting_V1": {
                 JsonObject request = ex.json().getAsJsonObject();
                 String mac = request.has("mac") ? request.get("mac").getAsString() : "";
@@ -52,7 +46,11 @@ final class TrialUsageServer {
                         count++;
                     }
                 }
-                ex.reply(200, Exchange.map("code", 200, "msg", "ok", "data", Exchange.map("successCount", count, "failCount", 0)));
+                // the device's usage after the report, as getDeviceUsage answers it, with the counts
+                Map<String, Object> data = deviceUsage(mac);
+                data.put("success_count", count);
+                data.put("fail_count", 0);
+                ex.reply(200, Exchange.map("code", 200, "msg", "ok", "data", data));
                 return;
             }
             case "/api/user/grantTrialQuota":
@@ -61,5 +59,15 @@ final class TrialUsageServer {
             default:
                 ex.reply(404, Exchange.map("code", 404, "msg", "unknown call " + ex.path));
         }
+    }
+
+    /** The device's usage as the app reads it: its counters, and thresholds of 0 (no quota granted). */
+    private Map<String, Object> deviceUsage(String mac) {
+        long[] used = usage.getOrDefault(mac, new long[3]);
+        return Exchange.map(
+                "device", Exchange.map("device_id", Math.abs(mac.hashCode() % 100000), "mac", mac, "device_name", ""),
+                "usage", Exchange.map("duration_usage", used[0], "token_usage", used[1], "photo_usage", used[2]),
+                "threshold", Exchange.map("duration_threshold", 0, "token_threshold", 0, "photo_threshold", 0),
+                "billing", Exchange.map("billing_model", 0, "license_expires_at", 0));
     }
 }

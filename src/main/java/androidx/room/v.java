@@ -26,7 +26,8 @@ import app.click.AudioRecordBinder;
 
 /**
  * The connection of one AI model (b) to its recording service, told apart by kind. A model binds
- * the service when it starts; once connected the model keeps the service, the service reports the
+ * the service when it starts; once connected the model keeps the service and is marked bound (its
+ * stop unbinds only then), the service reports the
  * microphone to the model's audio listener (whose target is this connection), and recording
  * starts. Call models (1, 2, 4) use AiCallRecordService, the others AudioRecordService.
  * (CallbackAdapter is cast through Object until it declares the two audio listener interfaces.)
@@ -51,9 +52,11 @@ public final class v implements ServiceConnection {
             }
             case 2:
                 ((AiChatCallModelImpl2) b).recordService = callService(binder, new CallbackDispatcher3(6, this));
+                ((AiChatCallModelImpl2) b).bound = true;
                 return;
             case 4:
                 ((AiChatCallModelImplSpark) b).recordService = callService(binder, new CallbackDispatcher4(12, this));
+                ((AiChatCallModelImplSpark) b).serviceBound = true;
                 return;
             case 5:
                 ((RtasrSession) b).audioService = recordService(binder, new CallbackDispatcher4(14, this));
@@ -61,6 +64,7 @@ public final class v implements ServiceConnection {
                 return;
             case 6:
                 ((FreeTalkRtasrModel) b).audioService = recordService(binder, (app.click.AudioEventListener) (Object) new CallbackAdapter(10, this));
+                ((FreeTalkRtasrModel) b).serviceBound = true;
                 return;
             case 7:
                 ((FreeTalkModelImplOversea) b).recordService = recordService(binder, new CallbackDispatcher3(9, this));
@@ -71,6 +75,7 @@ public final class v implements ServiceConnection {
                 return;
             case 10:
                 ((RecordModel) b).audioService = recordService(binder, new CallbackDispatcher3(10, this));
+                ((RecordModel) b).serviceBound = true;
                 return;
             case 11: {
                 RtasrModelImpl2 model = (RtasrModelImpl2) b;
@@ -80,9 +85,11 @@ public final class v implements ServiceConnection {
             }
             case 13:
                 ((OverseaRtAsrModel) b).recordService = recordService(binder, (app.click.AudioEventListener) (Object) new CallbackAdapter(12, this));
+                ((OverseaRtAsrModel) b).serviceBound = true;
                 return;
             case 14:
                 ((RtasrModelImplMs) b).audioRecordService = recordService(binder, new CallbackDispatcher3(11, this));
+                ((RtasrModelImplMs) b).serviceBound = true;
                 return;
             default:
                 throw new UnsupportedOperationException("recording connection " + kind + " of " + b.getClass().getName() + " is not written yet");
@@ -100,9 +107,11 @@ public final class v implements ServiceConnection {
             }
             case 2:
                 ((AiChatCallModelImpl2) b).recordService = null;
+                ((AiChatCallModelImpl2) b).bound = false;
                 return;
             case 4:
                 ((AiChatCallModelImplSpark) b).recordService = null;
+                ((AiChatCallModelImplSpark) b).serviceBound = false;
                 return;
             case 5:
                 ((RtasrSession) b).audioService = null;
@@ -110,6 +119,7 @@ public final class v implements ServiceConnection {
                 return;
             case 6:
                 ((FreeTalkRtasrModel) b).audioService = null;
+                ((FreeTalkRtasrModel) b).serviceBound = false;
                 return;
             case 7:
                 ((FreeTalkModelImplOversea) b).recordService = null;
@@ -120,15 +130,18 @@ public final class v implements ServiceConnection {
                 return;
             case 10:
                 ((RecordModel) b).audioService = null;
+                ((RecordModel) b).serviceBound = false;
                 return;
             case 11:
                 ((RtasrModelImpl2) b).recordService = null;
                 return;
             case 13:
                 ((OverseaRtAsrModel) b).recordService = null;
+                ((OverseaRtAsrModel) b).serviceBound = false;
                 return;
             case 14:
                 ((RtasrModelImplMs) b).audioRecordService = null;
+                ((RtasrModelImplMs) b).serviceBound = false;
                 return;
             default:
                 return;

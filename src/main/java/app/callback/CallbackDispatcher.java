@@ -302,7 +302,7 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
 
     @Override
     public void onItemClick2(ChatListItem item) {
-        TaskRunnable playTask = new TaskRunnable(10, this, item, false);
+        app.concurrent.FutureRunnable playTask = new app.concurrent.FutureRunnable(10, this, item, false);
         TtsManager ttsManager = TtsManagerHolder.instance;
         // stop the running speech first and start the new one a little later
         if (ttsManager.speaking) {

@@ -100,11 +100,11 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                         ((VoiceTranslationBinding) activity.viewBinding).editButton.setEnabled(false);
                         ((VoiceTranslationBinding) activity.viewBinding).clearButton.setAlpha(0.35F);
                         ((VoiceTranslationBinding) activity.viewBinding).clearButton.setEnabled(false);
-                        // The role and the cleared TTS listener are set before startAsr, so the
-                        // callback sees this state.
+                        // The role is set and the read-aloud stopped before startAsr, so the callback
+                        // sees this state.
                         activity.isSpeaking = true;
                         activity.role = Role.A;
-                        TtsManagerHolder.instance.addTagListener(null);
+                        TtsManagerHolder.instance.stopTTS(null);
                         LogUtil.logDebug(activity.tag, "startASR");
                         ActivityActionTask callback = new ActivityActionTask(7, activity);
                         AsrManagerHolder.instance.startAsr(2, callback);

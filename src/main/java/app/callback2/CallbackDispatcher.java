@@ -101,11 +101,6 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
      */
     public Object firstArg;
     public Object secondArg;
-    /**
-     * Kind 19 (the image understanding chat session): where the session's answers are routed
-     * (set by the activity to an app.ui.ViewModelCallbackRouter of its view model).
-     */
-    public Object callback;
 
     /**
      * Argument order is swapped here: the first parameter is stored in secondArg and the last in

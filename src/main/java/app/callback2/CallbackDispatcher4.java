@@ -26,7 +26,7 @@ import app.databinding.UserInfoBinding;
 import app.callback.CallbackDispatcher;
 import app.click.AudioCallback;
 import app.click.AudioEventListener;
-import app.concurrent.DispatchRunnable;
+import app.concurrent.FutureRunnable;
 import app.config.UserConfig;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch2.MediaSelectorState;
@@ -971,7 +971,7 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
     }
 
     public void playChatItem(ChatListItem item) {
-        DispatchRunnable task = new DispatchRunnable(11, this, item, false);
+        FutureRunnable task = new FutureRunnable(11, this, item, false);
         TtsManager ttsManager = TtsManagerHolder.ttsManager;
         // If something is already playing, stop it and start the item shortly afterwards.
         if (ttsManager.speaking) {

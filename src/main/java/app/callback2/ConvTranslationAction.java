@@ -60,7 +60,7 @@ public final class ConvTranslationAction extends ThrottledClickListener {
                         activity.inputLanguage, activity.outputLanguage, "cn_uyghur"
                 )) {
                     if (activity.role == null) {
-                        TtsManagerHolder.INSTANCE.addTagListener(null);
+                        TtsManagerHolder.INSTANCE.stopTTS(null);
                         activity.runOnUiThread(new ConvTranslationUiRunnable(activity, 1));
                         activity.role = Role.B;
                         String asrSourceLanguage = activity.outputLanguage;

@@ -72,10 +72,10 @@ public final class SimulInterpObserver implements Observer
                     long currentTime = System.currentTimeMillis();
                     PlaybackStrategy.HIGH_PRIORITY.addUsageTime((currentTime - activity.recordTime) / 1000);
                 }
-                // Only code -6 ends the session: the TTS callback is detached, the controls reset
+                // Only code -6 ends the session: the read-aloud is stopped, the controls reset
                 // to idle on the UI thread, then recording stops. Other codes only show the toast.
                 if (errorMsg.getCode() == -6) {
-                    TtsManagerHolder.instance.addTagListener(null);
+                    TtsManagerHolder.instance.stopTTS(null);
                     activity.runOnUiThread(new SimulInterpResetTask(activity, 0));
                     activity.stopRecording();
                     return;

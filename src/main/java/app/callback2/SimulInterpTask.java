@@ -51,8 +51,8 @@ public final class SimulInterpTask extends ThrottledClickListener {
                 if (activity.recordTime != 0) {
                     PlaybackStrategy.instance.addUsageTime((System.currentTimeMillis() - activity.recordTime) / 1000);
                 }
-                // The TTS listener is cleared whether or not a session is running.
-                TtsManagerHolder.instance.addTagListener(null);
+                // The read-aloud is stopped whether or not a session is running.
+                TtsManagerHolder.instance.stopTTS(null);
                 if (activity.viewModel.repository.isRunning()) {
                     activity.runOnUiThread(new SimulInterpResetTask(activity, 0));
                     activity.stopRecording();
@@ -78,8 +78,8 @@ public final class SimulInterpTask extends ThrottledClickListener {
                     ToastUtils2.show(activity, activity.getString(R.string.hint_enter_dark));
                     return;
                 } else {
-                    // The TTS listener is cleared only when leaving dark mode.
-                    TtsManagerHolder.instance.addTagListener(null);
+                    // The read-aloud is stopped only when leaving dark mode.
+                    TtsManagerHolder.instance.stopTTS(null);
                     ToastUtils2.show(activity, activity.getString(R.string.hint_exit_dark));
                     return;
                 }

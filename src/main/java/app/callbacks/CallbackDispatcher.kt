@@ -199,7 +199,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 // once per view model.
                 if (viewModel.streamData == null) {
                     viewModel.streamData = c0_2<Any>()
-                    viewModel.client.callback = ViewModelCallbackRouter(14, viewModel)
+                    viewModel.ttsModel.setCallbacks(ViewModelCallbackRouter(14, viewModel))
                 }
                 viewModel.streamData.e(activity, ImageUnderstandingObserver(activity, 3))
                 // Only a command launch sends the pending image, and only when it is non-null and

@@ -25,6 +25,7 @@ import java.util.List;
  * <li>20: UsageStatisticsManager stores one usage record; 21: after an accepted upload the sent
  * records are marked uploaded.</li>
  * <li>24: AiChatCallModelImplSpark, the spoken reply ended: the reply text joins the call's list.</li>
+ * <li>26, 27: TTSModelImpl / TtsModelImpl.enqueue - the request is queued and playNext starts it.</li>
  * </ul>
  * The other kinds are the deferred steps of the AI module's managers and models; a kind whose
  * step no caller shows is not written and fails loudly instead of doing nothing.
@@ -78,6 +79,24 @@ public final class n_2 implements Runnable {
                 AiChatCallModelImplSpark model = (AiChatCallModelImplSpark) a;
                 model.pendingChatItems.add(new AIChatListItem(java.util.UUID.randomUUID().toString(), 1, (String) b));
                 if (model.stateListener != null) model.stateListener.handleResult(model.pendingChatItems);
+                return;
+            }
+            case 26: {
+                // TTSModelImpl.enqueue's step: the request joins the queue, which playNext starts.
+                com.selviro.ai.model.TTSModelImpl model = (com.selviro.ai.model.TTSModelImpl) a;
+                synchronized (model) {
+                    model.requestQueue.add(b);
+                }
+                model.playNext();
+                return;
+            }
+            case 27: {
+                // TtsModelImpl.enqueue's step, the same for its queue.
+                com.selviro.ai.model.TtsModelImpl model = (com.selviro.ai.model.TtsModelImpl) a;
+                synchronized (model) {
+                    ((java.util.LinkedList) model.pendingRequests).add(b);
+                }
+                model.playNext();
                 return;
             }
             default:

@@ -115,10 +115,7 @@ public class AiChatJobTest {
         AiChatCallModelImplSpark model = (AiChatCallModelImplSpark) call.callViewModel.model;
         until(() -> model.recordService != null && model.recordService.recorder.recording);
         assertTrue("call not started", model.started && model.recordService.recorder.recording);
-        call.viewBinding.hangupButton.performClick(); // pause, then resume: the resume connects (AIChatCallClickListener 4)
-        idle(100);
-        call.viewBinding.hangupButton.performClick();
-        until(() -> messages(call).contains("You said"));
+        until(() -> messages(call).contains("You said")); // the call connects on its own
         String shown = messages(call);
         assertTrue(shown, shown.contains("audio of 16000 bytes\nYou said audio of 16000 bytes"));
         call.viewBinding.speakerButton.performClick(); // back / hang up (AIChatCallClickListener 0), id iv_back
@@ -126,6 +123,21 @@ public class AiChatJobTest {
         call.hangupDialog.getDialog().findViewById(com.dalravik.shesheng.R.id.tv_ok).performClick(); // running: confirm
         idle(100);
         assertTrue("call not ended", call.isFinishing());
+        com.selviro.ai.manager.AppConfig config = com.selviro.ai.manager.AppConfigHolder.config;
+        boolean feature = config.featureEnabled;
+        config.featureEnabled = true; // the Microsoft call model
+        try {
+            AIChatCallActivity ms = open(AIChatCallActivity.class, new Intent(app, AIChatCallActivity.class));
+            until(() -> ((com.selviro.ai.model.AiChatCallModelImpl2) ms.callViewModel.model).recordService != null);
+            ms.viewBinding.hangupButton.performClick(); // mute (AIChatCallClickListener 4): the muted flag reaches the screen
+            idle(100);
+            assertTrue("mute not shown", Boolean.TRUE.equals(ms.callViewModel.stopLiveData.getValue()));
+        } finally {
+            config.featureEnabled = feature;
+        }
+        closeScreens(); // the screens go: their view models end the calls, which leave the service
+        screens.clear();
+        assertTrue("call service left bound", shadowOf(app).getUnboundServiceConnections().contains(model.serviceConnection));
     }
 
     @Test
@@ -186,6 +198,30 @@ public class AiChatJobTest {
                 && screen.viewModel.itemMap.get(screen.viewModel.activePlayer.tag).getMsg().contains("You asked"));
     }
 
+
+    @Test
+    public void imageVoiceInputFillsTheInput() throws Exception {
+        Application app = start();
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16); // a microphone delivers 16 samples a millisecond: a loud voice (4000)
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                java.util.Arrays.fill(audio, offset, offset + size, (short) 4000);
+                return size;
+            }
+        });
+        AIImageUnderstandingActivity screen = open(AIImageUnderstandingActivity.class, new Intent(app, AIImageUnderstandingActivity.class));
+        idle(1100);
+        new Polynomial(screen, new CallbackDispatcher(17, new AIImageUnderstandingDialogListener(screen))).onAuthorized();
+        until(() -> screen.viewModel != null);
+        screen.binding.btnAsr.performClick(); // start listening (ImageUnderstandingClickTask 3)
+        until(() -> screen.binding.inputEdit.getText().toString().contains("audio"));
+        assertTrue("nothing recognised", screen.binding.inputEdit.getText().toString().contains("audio"));
+    }
 
     @Test
     public void wakeWordOpensTheAssistantWhichAnswers() throws Exception {

@@ -14,11 +14,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import app.callback2.CallbackDispatcher4;
+
 import com.selviro.ai.data.DeviceUsageInfo;
 import com.selviro.ai.data.SimulInterpListItem;
 import com.selviro.ai.manager.AuthManagerHolder;
 import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.data.ChatListItem;
+import com.selviro.ai.data.RTASRData;
+import com.selviro.ai.manager.AppConfigHolder;
+import com.selviro.ai.manager.TtsManagerHolder;
+import com.selviro.ai.viewmodel.VoiceTransCallback;
 import com.selviro.ai.service.AudioRecordService;
 import com.selviro.ai.ui.ConvTranslationActivity;
 import com.selviro.ai.ui.FreeTalkActivity;
@@ -167,18 +173,43 @@ public class TranslationJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         screen.viewBinding.micLeftButton.performClick();
         firstTranslated(screen.listAdapter, screen.outputLanguage);
+        ChatListItem said = (ChatListItem) screen.listAdapter.getCurrentList().get(0);
+        ((app.callback.CallbackDispatcher) screen.listAdapter.payload).onItemClick2(said); // what the row's play button calls
+        await(said::isPlaying);
+        assertTrue("row not marked playing", said.isPlaying());
     }
 
     /** Job 28: voice translation, the talk button held, the speech listed translated. */
     @Test
     public void voiceTranslationListsTranslatedSpeech() throws Exception {
         bindRecordService();
+        AppConfigHolder.appConfig.autoLogin = false; // no automatic read-aloud: only the play button reads
         VoiceTranslationActivity screen = start(VoiceTranslationActivity.class);
+        TtsManagerHolder.instance.speaking = true; // a translation being read aloud
         long now = SystemClock.uptimeMillis();
         screen.binding.tvRecord.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertFalse("read-aloud goes on while talking", TtsManagerHolder.instance.speaking);
         await(() -> screen.adapter.getItemCount() > 0);
         screen.binding.tvRecord.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         firstTranslated(screen.adapter, screen.outputLanguage);
+
+        // the row's play button reads the translation aloud, and the row shows it playing
+        ChatListItem heard = (ChatListItem) screen.adapter.getCurrentList().get(0);
+        ((CallbackDispatcher4) screen.adapter.payload).playChatItem(heard); // what the row's play button calls
+        await(heard::isPlaying);
+        assertTrue("row not marked playing", heard.isPlaying());
+
+        // a sentence's second part heard before the first part's translation: each text keeps its own parts
+        RTASRData first = new RTASRData("A", "s", 2, "en", "Hello ", 0, "zh", "");
+        RTASRData second = new RTASRData("A", "s", 1, "en", "world", 0, "zh", "");
+        RTASRData translation = new RTASRData("A", "s", 2, "en", "", 2, "zh", "[zh] Hello");
+        first.setPid("p1");
+        second.setPid("p2");
+        translation.setPid("p1");
+        for (RTASRData result : new RTASRData[] {first, second, translation}) {
+            new VoiceTransCallback(screen.viewModel, 0).onResult(result);
+        }
+        assertEquals("[zh] Hello", ((ChatListItem) screen.viewModel.itemMap.get("s")).getTrans());
     }
 
     /** Job 29: a simultaneous-interpretation session heard, saved, and listed in its history. */

@@ -116,7 +116,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
 
     @Override
     public void setPrimaryListener(com.selviro.ai.viewmodel.LiveDataCallback callback) {
-        this.sessionCallback = callback;
+        this.resultCallback = callback;
     }
 
     @Override
@@ -136,6 +136,8 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
         Intent serviceIntent = new Intent(context, AiCallRecordService.class);
         context.startService(serviceIntent);
         context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        // The call's socket opens at once (WsCloseRunnable 1); resume only reconnects a dropped one.
+        executor.execute(new WsCloseRunnable(this, 1));
     }
 
     /**
@@ -333,7 +335,7 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
 
     @Override
     public void attachListener(com.selviro.ai.viewmodel.LiveDataCallback listener) {
-        this.resultCallback = listener;
+        this.sessionCallback = listener;
     }
 
     // Appends the pending chat items to the cached chat list and stores the list again.

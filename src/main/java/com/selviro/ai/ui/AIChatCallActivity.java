@@ -154,7 +154,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
             // Text and error streams are wrapped directly by LiveDataCallback. State and list
             // updates go through StateCallback on the ViewModel.
             c0_2 textLiveData = callViewModel.textLiveData = new c0_2<>();
-            callViewModel.repository.attachListener(new LiveDataCallback(textLiveData, 0));
+            callViewModel.repository.setPrimaryListener(new LiveDataCallback(textLiveData, 0));
         }
         callViewModel.textLiveData.observe(this, new AIChatCallObserver(this, 0));
         // 通话状态
@@ -174,7 +174,7 @@ public class AIChatCallActivity extends BaseActivity<AIChatCallBinding> {
         // 错误消息监听
         if (callViewModel.stopLiveData == null) {
             c0_2 stopLiveData = callViewModel.stopLiveData = new c0_2<>();
-            callViewModel.repository.setPrimaryListener(new LiveDataCallback(stopLiveData, 1));
+            callViewModel.repository.attachListener(new LiveDataCallback(stopLiveData, 1));
         }
         callViewModel.stopLiveData.observe(this, new AIChatCallObserver(this, 3));
 

@@ -58,8 +58,6 @@ public class ImageUnderstandingViewModel extends ViewModel {
     public volatile PlayStateListener activePlayer;
     public final Object playerLock;
     public final CallbackDispatcher imageSession;
-    /** The name the activity's setup uses for the image chat session. */
-    public final CallbackDispatcher client;
     public static final int INITIAL = 0;
     public final Context appContext;
 
@@ -81,7 +79,6 @@ public class ImageUnderstandingViewModel extends ViewModel {
         streaming.firstArg = streamingMode;
         streamingMode.registerLLMCallbacks(listener);
         this.imageSession = streaming;
-        this.client = streaming;
         this.imageSession.secondArg = this;
     }
 

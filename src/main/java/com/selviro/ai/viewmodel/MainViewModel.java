@@ -21,7 +21,7 @@ public class MainViewModel extends ViewModel {
     public c0_2 textLiveData;
     public c0_2 stateLiveData;
     public c0_2 listLiveData;
-    /** Muted state (Boolean, from the model's primary listener). */
+    /** Muted state (Boolean, from the model's attachListener; setPrimaryListener gives errors). */
     public c0_2 stopLiveData;
     /** Names callers use for the backend (same object as repository). */
     public final ChatModelApi callModel, model;

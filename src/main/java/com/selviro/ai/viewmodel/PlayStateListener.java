@@ -107,13 +107,13 @@ public final class PlayStateListener implements TtsListener {
 
     /**
      * The rule is the same as for chat, but the item comes from itemMap and is passed to
-     * latestItemLiveData. An empty tag skips the lookup.
+     * loadingData, which the screen observes to refresh the row. An empty tag skips the lookup.
      */
     public void notifyImagePlayState(boolean isPlaying) {
         String tag = this.tag;
         LogUtil.logDebug("j", "notifyPlayStateChanged isPlaying = " + isPlaying + " --->" + tag);
         ImageUnderstandingViewModel target = (ImageUnderstandingViewModel)this.owner.get();
-        androidx.lifecycle.a0_2 liveData = target == null ? null : target.latestItemLiveData;
+        androidx.lifecycle.a0_2 liveData = target == null ? null : target.loadingData;
         AIChatImageUnderstandingListItem chatItem = target == null || TextUtils.isEmpty(tag) ? null : (AIChatImageUnderstandingListItem) target.itemMap.get(tag);
         if(liveData == null || chatItem == null || chatItem.isPlaying() == isPlaying) {
             return;

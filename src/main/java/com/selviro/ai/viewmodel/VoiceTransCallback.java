@@ -112,7 +112,7 @@ public final class VoiceTransCallback implements ResultCallback {
                     // Translation text is applied only when tranState is 2. It is built the same
                     // way, per pid, and can create the item when no source text has arrived yet.
                     if (tranState == 2) {
-                        Map map2 = (Map) voiceTranslationViewModel.sessionMap.computeIfAbsent(charSequence, new t_2(15));
+                        Map map2 = (Map) voiceTranslationViewModel.ttsMap.computeIfAbsent(charSequence, new t_2(15));
                         map2.put(pid, transData);
                         StringBuilder stringBuilder2 = new StringBuilder();
                         for (String append2 : (Collection<String>) map2.values()) {

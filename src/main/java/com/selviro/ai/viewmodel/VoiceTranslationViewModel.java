@@ -38,6 +38,7 @@ public class VoiceTranslationViewModel extends ViewModel {
    public final LinkedHashMap itemMap = new LinkedHashMap();
    public final LinkedHashMap messages = itemMap;
    public final LinkedHashMap sessionMap = new LinkedHashMap();
+   // Per sid, the translation fragments by pid; sessionMap holds the source fragments.
    public final LinkedHashMap ttsMap = new LinkedHashMap();
    public c0_2 playingData;
    public c0_2 statusData;
