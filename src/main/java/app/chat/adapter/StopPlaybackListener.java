@@ -7,7 +7,7 @@ import app.callback2.CallbackDispatcher4;
 import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.manager.TtsManagerHolder;
 
-/** 有列表回调时清空 TTS 管理器的回调。 */
+/** 有列表回调时停止 TTS 管理器的播放。 */
 public final class StopPlaybackListener implements View.OnClickListener {
    /** 两种模式行为相同。 */
    public final int mode;
@@ -25,15 +25,15 @@ public final class StopPlaybackListener implements View.OnClickListener {
    public final void onClick(View it) {
       switch (this.mode) {
          case 0 -> {
-            // Clears the shared TTS manager callback only when the list has a payload. Otherwise
+            // Stops the shared TTS manager's speech only when the list has a payload. Otherwise
             // the click does nothing.
             if ((CallbackDispatcher4)this.owner.payload != null) {
-               TtsManagerHolder.instance.addTagListener(null);
+               TtsManagerHolder.instance.setCallback(null);
             }
          }
          default -> {
             if ((CallbackDispatcher4)this.owner.payload != null) {
-               TtsManagerHolder.instance.addTagListener(null);
+               TtsManagerHolder.instance.setCallback(null);
             }
          }
       }

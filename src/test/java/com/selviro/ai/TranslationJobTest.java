@@ -198,6 +198,9 @@ public class TranslationJobTest {
         ((CallbackDispatcher4) screen.adapter.payload).playChatItem(heard); // what the row's play button calls
         await(heard::isPlaying);
         assertTrue("row not marked playing", heard.isPlaying());
+        TtsManagerHolder.instance.speaking = true;
+        new app.chat.adapter.StopPlaybackListener(screen.adapter, heard, 0).onClick(null); // the row's stop button
+        assertFalse("stop button left the read-aloud on", TtsManagerHolder.instance.speaking);
 
         // a sentence's second part heard before the first part's translation: each text keeps its own parts
         RTASRData first = new RTASRData("A", "s", 2, "en", "Hello ", 0, "zh", "");

@@ -109,9 +109,13 @@ public final class TtsManager implements TtsModel {
     }
 
     // Callers use these names for the tag listener and for speaking; they delegate to the methods
-    // above and below.
+    // above and below. setCallback(null), where a screen or row stops playback, stops the speech.
     public synchronized void setCallback(TtsListener callback) {
-        addTagListener(callback);
+        if (callback == null) {
+            stopTTS(null);
+        } else {
+            addTagListener(callback);
+        }
     }
 
     public synchronized void removeListener(TtsListener callback) {
