@@ -65,18 +65,7 @@ public class AiChatJobTest {
     @Test
     public void chatVoiceInputFillsTheInput() throws Exception {
         Application app = start();
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 16); // a microphone delivers 16 samples a millisecond: a loud voice (4000)
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                java.util.Arrays.fill(audio, offset, offset + size, (short) 4000);
-                return size;
-            }
-        });
+        microphone((short) 4000);
         AIChatActivity chat = open(AIChatActivity.class, new Intent(app, AIChatActivity.class));
         idle(1100);
         chat.viewBinding.asrButton.performClick(); // start listening (AIChatClickTask 1)
@@ -100,17 +89,7 @@ public class AiChatJobTest {
         Intent bind = new Intent(app, AiCallRecordService.class); // Robolectric binds no service on its own
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
                 Robolectric.buildService(AiCallRecordService.class, bind).create().get().onBind(bind));
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 16); // a microphone delivers 16 samples a millisecond (silence)
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        microphone((short) 0);
         AIChatCallActivity call = open(AIChatCallActivity.class, new Intent(app, AIChatCallActivity.class));
         AiChatCallModelImplSpark model = (AiChatCallModelImplSpark) call.callViewModel.model;
         until(() -> model.recordService != null && model.recordService.recorder.recording);
@@ -202,18 +181,7 @@ public class AiChatJobTest {
     @Test
     public void imageVoiceInputFillsTheInput() throws Exception {
         Application app = start();
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 16); // a microphone delivers 16 samples a millisecond: a loud voice (4000)
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                java.util.Arrays.fill(audio, offset, offset + size, (short) 4000);
-                return size;
-            }
-        });
+        microphone((short) 4000);
         AIImageUnderstandingActivity screen = open(AIImageUnderstandingActivity.class, new Intent(app, AIImageUnderstandingActivity.class));
         idle(1100);
         new Polynomial(screen, new CallbackDispatcher(17, new AIImageUnderstandingDialogListener(screen))).onAuthorized();
@@ -230,18 +198,7 @@ public class AiChatJobTest {
                 .putBoolean("voice_assistant_show", true).putBoolean("voice_wake_up", true).commit();
         start();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 16); // a microphone delivers 16 samples a millisecond: a loud voice (4000)
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                java.util.Arrays.fill(audio, offset, offset + size, (short) 4000);
-                return size;
-            }
-        });
+        microphone((short) 4000);
         FeatureAi.getInstance().startAIHome();
         AIHomeActivity home = open(AIHomeActivity.class, shadowOf(app).getNextStartedActivity());
         until(() -> home.messageDialog.isAdded()); // the licence server's refusal
@@ -250,6 +207,22 @@ public class AiChatJobTest {
         until(() -> home.assistantDialog.binding != null && home.assistantDialog.binding.contentText.getText().toString().contains("You asked"));
         String answer = home.assistantDialog.binding.contentText.getText().toString();
         assertTrue(answer, answer.contains("You asked") && answer.contains("5.0s audio, 72 dB"));
+    }
+
+    /** The microphone delivers 16 samples a millisecond, each of the given level (0: silence, 4000: a loud voice). */
+    static void microphone(short level) {
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                java.util.Arrays.fill(audio, offset, offset + size, level);
+                return size;
+            }
+        });
     }
 
     /** The messages of the call screen's list (its adapter's current list). */
