@@ -204,7 +204,8 @@ public class AiChatJobTest {
         until(() -> home.messageDialog.isAdded()); // the licence server's refusal
         // What the home screen runs once the licence check passes: the SDK init, then wake-word listening.
         new android.support.v4.media.session.q_2(home, 20, new actions.ActionCallback(6)).onAuthorized();
-        until(() -> home.assistantDialog.binding != null && home.assistantDialog.binding.contentText.getText().toString().contains("You asked"));
+        // the answer streams in pieces; the dialog shows the part not yet spoken
+        until(() -> home.assistantDialog.binding != null && home.assistantDialog.binding.contentText.getText().toString().matches("(?s)You asked.*72 dB.*"));
         String answer = home.assistantDialog.binding.contentText.getText().toString();
         assertTrue(answer, answer.contains("You asked") && answer.contains("5.0s audio, 72 dB"));
     }
