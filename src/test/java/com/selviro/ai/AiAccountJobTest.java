@@ -92,21 +92,7 @@ public class AiAccountJobTest {
     }
 
     @Implements(value = Key.class, isInAndroidSdk = false)
-    public static class ShadowTestKey {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected static String getKeyAppId() {
-            return "";
-        }
-
-        @Implementation
-        protected static String getKeyAppSecret() {
-            return "";
-        }
-
+    public static class ShadowTestKey extends ShadowKey {
         @Implementation
         protected static String getServiceKey() {
             return "test-service-key";

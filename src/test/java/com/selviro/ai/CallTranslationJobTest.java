@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -61,23 +59,7 @@ public class CallTranslationJobTest {
         FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(app);
         String mac = AuthManagerHolder.instance.deviceMac; // a paid device, as TranslationJobTest sets it
         RecyclerHolder.instance.c.put(mac, new DeviceUsageInfo(1, mac, "", 0, 0, 0, 36000, 100000, 100, 0, 0));
-        // the call's audio at the microphone: a 440 Hz tone
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private long n;
-
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, n++) audio[offset + i] = (short) (3000 * Math.sin(2 * Math.PI * 440 * n / 16000));
-                try {
-                    Thread.sleep(size / 64);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
-        recorder = Robolectric.buildService(AudioRecordService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioRecordService.class), recorder.get().onBind(null));
+        recorder = TranslationJobTest.bindRecordService(app); // the call's audio at the microphone: a 440 Hz tone
     }
 
     @Test

@@ -82,6 +82,11 @@ public class TranslationJobTest {
      * tone, delivered at four times real time.
      */
     private void bindRecordService() {
+        recorder = bindRecordService(app);
+    }
+
+    /** The same for any test: the tone at the microphone and the bound service, which the caller destroys. */
+    static ServiceController<AudioRecordService> bindRecordService(Application app) {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long n;
 
@@ -98,9 +103,10 @@ public class TranslationJobTest {
                 return size;
             }
         });
-        recorder = Robolectric.buildService(AudioRecordService.class).create();
+        ServiceController<AudioRecordService> recorder = Robolectric.buildService(AudioRecordService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, AudioRecordService.class), recorder.get().onBind(null));
+        return recorder;
     }
 
     /** The screens closed (their models stop) and the microphone released, so no session outlives its test. */
