@@ -83,7 +83,7 @@ import com.selviro.ai.manager.AuthCallback;
 import com.selviro.ai.manager.AuthListener;
 import com.selviro.ai.manager.AuthManager;
 import com.selviro.ai.manager.IvwManager;
-import com.selviro.ai.manager.PayCallbackRegistry;
+import com.selviro.ai.manager.ChatCacheTypes;
 import com.selviro.ai.manager.RecordManagerHolder;
 import com.selviro.ai.manager.ResultCallback;
 import com.selviro.ai.manager.SdkInitHolder;
@@ -794,8 +794,8 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                                 // request is sent. The map holds one entry per tag, so a newer
                                 // order replaces an older one.
                                 if (!StringUtils2.isEmpty(orderId) && payData != null) {
-                                    ((ConcurrentHashMap) PayCallbackRegistry.instance.target)
-                                            .put(activity.pageTag, new PayResultCallback(activity, orderId));
+                                    ((ConcurrentHashMap) ChatCacheTypes.cacheType.listenerMap)
+                                            .put(activity.pageTag, new AuthPayEventListener(activity, orderId));
                                     PayReq req = new PayReq();
                                     req.appId = payData.getAppId();
                                     req.partnerId = payData.getPartnerId();
@@ -816,13 +816,13 @@ public final class CallbackDispatcher4 implements DialogCallback, RequestCallbac
                                         // timeout, which fires 60000 ms (60 s) after this send.
                                         mainDispatcher.removeTask(activity.payTimeoutTask);
                                         mainDispatcher.postTaskDelayed(activity.payTimeoutTask, 60000L);
-                                        activity.paying = true;
-                                        activity.payStartTime = System.currentTimeMillis();
+                                        activity.awaitingPayReturn = true;
+                                        activity.pausedAtMillis = System.currentTimeMillis();
                                     } else {
-                                        // If the request is not sent, paying is cleared and the
+                                        // If the request is not sent, awaitingPayReturn is cleared and the
                                         // timeout cancelled, but the registered callback stays in
                                         // the map.
-                                        activity.paying = false;
+                                        activity.awaitingPayReturn = false;
                                         MainThreadHolder.dispatcher.removeTask(activity.payTimeoutTask);
                                         activity.showTipDialog(activity.getString(2131821659), null);
                                     }

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.aiapi.OriginalSoundApi;
+import app.callback.CallbackDispatcher;
 import com.selviro.ai.ui.AuthDeviceListActivity;
 import com.selviro.ai.ui.AuthPayActivity;
+import com.selviro.ai.ui.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Job 34: the authorised-device list loads from the own-backend stand-in; the payment screen,
  * started with the intent a device row builds, shows the stand-in's plans, and paying needs the
- * WeChat app (not installed here), so no order is paid.
+ * WeChat app (not installed here); WeChat's pay answer makes the screen poll the order, which the
+ * stand-in keeps unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -57,6 +61,25 @@ public class AuthPayJobTest {
         pay.viewBinding.payText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(pay.getString(2131821828), ShadowToast.getTextOfLatestToast());
+
+        // Signed in at the stand-in, the step after the install check asks for the plan's order; WeChat
+        // is missing, so the request is not sent. WeChat's success answer then reaches the screen, which
+        // polls the order: the stand-in keeps it unpaid, so the screen reports it not paid.
+        com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY.store = OriginalSoundApi.getService()
+                .thirdPartyLogin("wx34", "1", "Buds", "").execute().body().getData().getToken();
+        pay.viewModel.getPayData("4", "1", pay.deviceBid, pay.devicePid, pay.deviceMac, pay.deviceName,
+                new CallbackDispatcher(15, pay));
+        idleUntil(pay.messageDialog::isAdded);
+        pay.messageDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.tencent.mm.opensdk.modelpay.PayResp answer = new com.tencent.mm.opensdk.modelpay.PayResp();
+        answer.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(answer);
+        for (int i = 0; i < 40 && !pay.messageDialog.isAdded(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the poll runs 30 s
+            Thread.sleep(50);
+        }
+        assertEquals(pay.getString(R.string.label_for_auth_failed_request), pay.messageDialog.message);
 
         // Signed in, leaving the screen offers the discounted plans once: the offer is kept for the user
         com.selviro.ai.data.response.UserInfo user = new com.google.gson.Gson()

@@ -9,7 +9,6 @@ public abstract class ChatCacheTypes {
      */
     public static final ActionSheetListener cacheType = new ActionSheetListener(10);
 
-    /** The same registry under the names the pay answer and the float window use. */
-    public static final ActionSheetListener actionSheetListener = cacheType;
+    /** The same registry under the name the float window uses. */
     public static final registry.ListenerRegistry registry = new registry.ListenerRegistry(cacheType.listeners);
 }

@@ -90,9 +90,6 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
      */
     public boolean awaitingPayReturn;
     public long pausedAtMillis;
-    /** Set by CallbackDispatcher4 kind 19 when the WeChat pay request is sent (and the time it was). */
-    public boolean paying;
-    public long payStartTime;
     public static final int DEFAULT_INDEX = 0;
 
     @Override

@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUtil.logDebug("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            ActionSheetListener actionSheetHolder = ChatCacheTypes.actionSheetListener;
+            ActionSheetListener actionSheetHolder = ChatCacheTypes.cacheType;
             ActionSheetListener event = new ActionSheetListener(7, resp);
             ConcurrentHashMap listeners = (ConcurrentHashMap) actionSheetHolder.listeners;
             for (ResultListener listener : (Collection<ResultListener>) listeners.values()) {
