@@ -257,7 +257,8 @@ final class OwnBackend {
     private Object submitFeedback(Exchange ex, User user) {
         if (ex.param("content").trim().isEmpty()) return Exchange.envelope(FORMAT_ERROR, "content is empty", null);
         List<String> images = new ArrayList<>();
-        for (String s : ex.param("image").split(",")) if (!s.trim().isEmpty()) images.add(s.trim());
+        // the app joins the picture URLs with ';' (FeedbackActivity.submitFeedback); the list goes back as imageList
+        for (String s : ex.param("image").split(";")) if (!s.trim().isEmpty()) images.add(s.trim());
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("id", String.valueOf(nextId.getAndIncrement()));
         f.put("uid", user == null ? "" : user.uid);

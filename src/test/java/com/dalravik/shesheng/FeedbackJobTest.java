@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,11 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalravik.shesheng.ui.FeedbackActivity;
 import com.dalravik.shesheng.ui.FeedbackListActivity;
 import com.dalravik.shesheng.ui.HomeActivity;
+import com.dalravik.shesheng.ui.adapter.FeedbackListAdapter;
 import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.viewmodel.UserViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +37,7 @@ import org.robolectric.annotation.Config;
 import com.selviro.ai.ShadowKey;
 
 /**
- * Job 11, from the app's start: a logged-in user opens feedback on the mine tab, adds a picture, sends it, and
+ * Job 11, from the app's start: a logged-in user opens feedback on the mine tab, adds two pictures, sends them, and
  * finds it on the "my feedback" screen (title bar), loaded from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +55,22 @@ public class FeedbackJobTest {
         FeedbackActivity feedback = Screens.next(home);
         feedback.findViewById(R.id.iv_image1).performClick();
         Screens.idle(100);
-        File picture = new File(feedback.getCacheDir(), "hiss.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        ClipData pictures = null;
+        for (int i = 1; i <= 2; i++) { // two pictures picked at once
+            File picture = new File(feedback.getCacheDir(), "hiss" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (pictures == null) {
+                pictures = ClipData.newRawUri("pictures", Uri.fromFile(picture));
+            } else {
+                pictures.addItem(new ClipData.Item(Uri.fromFile(picture)));
+            }
         }
-        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
-        Thread.sleep(500); // the picture's upload (answered by the stand-in at once)
+        Intent picked = new Intent();
+        picked.setClipData(pictures);
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        Thread.sleep(500); // the pictures' uploads (answered by the stand-in at once)
         Screens.idle(10);
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("Left bud hisses");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@example.com");
@@ -74,6 +88,14 @@ public class FeedbackJobTest {
         String shown = Screens.print("my feedback", list);
         assertTrue(shown.contains("Left bud hisses"));
         assertEquals("sent picture not listed", View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_feedback_image1).getVisibility());
+        // the row loads each picture from its own URL, as the stand-in serves it
+        List<String> images = ((FeedbackListAdapter) list.getAdapter()).getCurrentList().get(0).getImageList();
+        assertEquals(2, images.size());
+        for (String url : images) {
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(url, in.readAllBytes().length > 0);
+            }
+        }
         assertTrue(shown.contains(screen.getString(R.string.suggest)));
     }
 }
