@@ -26,11 +26,11 @@ public class DeviceStatusManager {
         return device == null ? null : mDeviceInfo.get(device.getAddress());
     }
 
-    void updateDeviceInfo(BluetoothDevice device, TargetInfoResponse info) {
+    public void updateDeviceInfo(BluetoothDevice device, TargetInfoResponse info) {
         mDeviceInfo.put(device.getAddress(), info);
     }
 
-    void clear(BluetoothDevice device) {
+    public void clear(BluetoothDevice device) {
         if (device != null) {
             mDeviceInfo.remove(device.getAddress());
         }

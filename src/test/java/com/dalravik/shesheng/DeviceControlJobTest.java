@@ -30,7 +30,8 @@ import java.lang.reflect.Field;
  * Job 3, device control: a returning user with saved SPP earbuds (ChipType.BT) taps them on the
  * device tab; the link opens (Robolectric's Bluetooth socket stands in for the earbuds) and the
  * settings screen stays up, shows the battery the earbuds report and sends the noise-cancelling
- * mode tapped.
+ * mode tapped. JL earbuds (TianQin) are linked by the device SDK: the screen shows the battery
+ * their Bluetooth device reports and the noise cancelling they switch to when tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -95,5 +96,17 @@ public class DeviceControlJobTest {
         screen.findViewById(R.id.ivAnc).performClick();
         Screens.idle(100);
         assertTrue("no ANC command sent to the earbuds", sent.available() > 0);
+    }
+
+    @Test
+    public void jlEarbudsReportBatteryAndSwitchToAnc() throws Exception {
+        String mac = "12:34:56:78:9A:D0";
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).setBatteryLevel(65);
+        DeviceSettingsActivity screen = settings(Product.TIAN_QIN, mac);
+        assertTrue(Screens.print("JL device settings", screen.getWindow().getDecorView()).contains("65"));
+        assertTrue("earbuds' mode (off) not shown", screen.findViewById(R.id.ivOff).isSelected());
+        screen.findViewById(R.id.ivAnc).performClick();
+        Screens.idle(100);
+        assertTrue("earbuds did not switch to noise cancelling", screen.findViewById(R.id.ivAnc).isSelected());
     }
 }

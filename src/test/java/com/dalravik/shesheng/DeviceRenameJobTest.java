@@ -19,30 +19,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4, renaming a device: the device name on the settings screen opens the rename screen with
- * the saved name; the device SDK cannot write the new name (no JL earbuds linked), so the screen
- * reports the failure and the saved name stays.
+ * Job 4, renaming JL earbuds (TianQin, linked by the device SDK): the device name on the settings
+ * screen opens the rename screen with the saved name; an empty name is refused with the failure
+ * tip; a new name is written to the earbuds, reported as done and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
 public class DeviceRenameJobTest {
 
-    @Test
-    public void renameWithoutDeviceReportsFailureAndKeepsName() throws Exception {
-        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.XIAO_YOU_PRO, "12:34:56:78:9A:BC");
-        settings.findViewById(R.id.tvDevName).performClick();
-        DeviceNameActivity screen = Screens.next(settings);
-        TextView name = screen.findViewById(R.id.tv_device_name);
-        assertEquals("XiaoYou Pro", name.getText().toString());
-
-        name.setText("New Name");
+    /** Saves the name shown and returns the text of the tip the screen answers with, closing it. */
+    private static String save(DeviceNameActivity screen, String name) {
+        ((TextView) screen.findViewById(R.id.tv_device_name)).setText(name);
         screen.findViewById(R.id.titleRight).performClick();
-        Screens.idle(500);
+        Screens.idle(300);
         MsgDialogFragment tip = Screens.fragment(screen, MsgDialogFragment.class);
         assertNotNull("no result shown", tip);
-        assertTrue(Screens.print("rename result", tip.getDialog().getWindow().getDecorView())
-                .contains(screen.getString(R.string.edit_device_name_failed)));
+        String text = Screens.print("rename " + name, tip.getDialog().getWindow().getDecorView());
+        tip.getDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.idle(100);
+        return text;
+    }
+
+    @Test
+    public void emptyNameRefusedNewNameWritten() throws Exception {
+        String mac = "12:34:56:78:9A:D1";
+        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.TIAN_QIN, mac);
+        settings.findViewById(R.id.tvDevName).performClick();
+        DeviceNameActivity screen = Screens.next(settings);
+        assertEquals("TianQin", ((TextView) screen.findViewById(R.id.tv_device_name)).getText().toString());
+
+        assertTrue(save(screen, "").contains(screen.getString(R.string.edit_device_name_failed)));
+        assertTrue(save(screen, "Studio Pods").contains(screen.getString(R.string.edit_device_name_success)));
         DeviceManager.getInstance().init();
-        assertEquals("XiaoYou Pro", DeviceManager.getInstance().getDeviceInfo("12:34:56:78:9A:BC").getDeviceName());
+        assertEquals("Studio Pods", DeviceManager.getInstance().getDeviceInfo(mac).getDeviceName());
     }
 }

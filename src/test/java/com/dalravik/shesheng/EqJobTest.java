@@ -3,10 +3,13 @@ package com.dalravik.shesheng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import com.dalravik.shesheng.constant.EqPreset;
 import com.dalravik.shesheng.constant.Product;
 import com.dalravik.shesheng.database.AppDatabase;
 import com.dalravik.shesheng.database.entity.EqInfoEntity;
@@ -24,7 +27,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 5, EQ: the settings screen's EQ row opens the EQ screen of the linked earbuds; it lists the
  * eight presets; a custom curve
- * saved from it is stored for that device in the eq_info table.
+ * saved from it is stored for that device in the eq_info table. JL earbuds (TianQin) take a preset
+ * tapped on the EQ screen, and the screen's EQ becomes that preset once they accept it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -49,5 +53,22 @@ public class EqJobTest {
         assertEquals(10, saved[0].getGain().size());
         assertEquals(5f, saved[0].getGain().get(4), 0f);
         db.close();
+    }
+
+    @Test
+    public void jlEarbudsTakeTappedPreset() throws Exception {
+        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.TIAN_QIN, "12:34:56:78:9A:D2");
+        settings.findViewById(R.id.llEqSetting).performClick();
+        EqSettingsActivity screen = Screens.next(settings);
+        Screens.idle(200);
+        EqViewModel eq = new ViewModelProvider(screen).get(EqViewModel.class);
+        assertEquals(EqPreset.EQ_0.getIndex(), eq.getEqInfoLiveData().getValue().getIndex());
+        RecyclerView presets = screen.findViewById(R.id.rv_eq_preset);
+        // the sliders above leave the grid no height on Robolectric's small screen: lay it out on its own
+        presets.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        presets.layout(0, 0, 900, 900);
+        presets.getChildAt(EqPreset.EQ_2.getIndex()).findViewById(R.id.btnEqName).performClick();
+        Screens.idle(200);
+        assertEquals("EQ not taken by the earbuds", EqPreset.EQ_2.getIndex(), eq.getEqInfoLiveData().getValue().getIndex());
     }
 }

@@ -21,11 +21,28 @@ import org.robolectric.annotation.Config;
  * Job 7, firmware upgrade: the settings screen's firmware row opens the upgrade screen; the
  * earbuds report version 1.0.0 and full buds, the backend offers 1.0.1; the upgrade downloads the
  * file and starts the OTA over the link, which the stand-in earbuds never answer: the screen shows
- * the failure.
+ * the failure. JL earbuds (TianQin) report firmware 1.0.0 through the device SDK; the OTA SDK takes
+ * the downloaded file and the screen counts its progress up to the end and shows the success.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
 public class FirmwareUpgradeJobTest {
+
+    /** Taps upgrade on the screen, confirms, and waits (the download runs on its own thread) until the tip shows end. */
+    private static void upgrade(FirmwareUpgradeActivity screen, String end) throws InterruptedException {
+        TextView tip = screen.findViewById(R.id.tv_upgrade_tip);
+        screen.findViewById(R.id.pi_upgrade).performClick();
+        Screens.idle(100);
+        MsgDialogFragment confirm = Screens.fragment(screen, MsgDialogFragment.class);
+        assertNotNull("no upgrade prompt", confirm);
+        confirm.getDialog().findViewById(R.id.tv_ok).performClick();
+        for (int i = 0; i < 100 && !end.equals(tip.getText().toString()); i++) {
+            Thread.sleep(20);
+            Screens.idle(200);
+        }
+        Screens.print("firmware after upgrade", screen.getWindow().getDecorView());
+        assertEquals(end, tip.getText().toString());
+    }
 
     @Test
     public void upgradeDownloadsThenFailsWithoutEarbudsAnswer() throws Exception {
@@ -40,17 +57,18 @@ public class FirmwareUpgradeJobTest {
         assertTrue(tip.getText().toString().contains("1.0.1"));
         assertTrue(((TextView) screen.findViewById(R.id.tv_firmware_version)).getText().toString().endsWith(" 1.0.0"));
 
-        screen.findViewById(R.id.pi_upgrade).performClick();
-        Screens.idle(100);
-        MsgDialogFragment confirm = Screens.fragment(screen, MsgDialogFragment.class);
-        assertNotNull("no upgrade prompt", confirm);
-        confirm.getDialog().findViewById(R.id.tv_ok).performClick();
-        String failed = screen.getString(R.string.upgrade_failed);
-        for (int i = 0; i < 100 && !failed.equals(tip.getText().toString()); i++) {
-            Thread.sleep(20); // the download runs on its own thread; then the OTA request times out
-            Screens.idle(200);
-        }
-        Screens.print("firmware after upgrade", screen.getWindow().getDecorView());
-        assertEquals(failed, tip.getText().toString());
+        upgrade(screen, screen.getString(R.string.upgrade_failed)); // the OTA request times out
+    }
+
+    @Test
+    public void jlUpgradeRunsToTheEnd() throws Exception {
+        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.TIAN_QIN, "12:34:56:78:9A:D7");
+        settings.findViewById(R.id.ll_ota).performClick();
+        FirmwareUpgradeActivity screen = Screens.next(settings);
+        TextView tip = screen.findViewById(R.id.tv_upgrade_tip);
+        Screens.until(() -> tip.getText().toString().contains("1.0.1"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_firmware_version)).getText().toString().endsWith(" 1.0.0"));
+        upgrade(screen, screen.getString(R.string.upgrade_success));
+        assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_upgrade)).getText().toString());
     }
 }

@@ -1,11 +1,15 @@
 package com.dalravik.shesheng;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.dalravik.shesheng.constant.Product;
 import com.dalravik.shesheng.ui.DeviceSettingsActivity;
 import com.dalravik.shesheng.ui.KeySettingActivity;
+import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
 import com.selviro.ai.ShadowKey;
 
@@ -16,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 6, key functions: the key row of the settings screen opens the key screen; a tap on the
- * single-tap row offers the functions of the product in a picker, and a choice is written.
+ * single-tap row offers the functions of the product in a picker, and a choice is written. On JL
+ * earbuds (TianQin) reset writes the factory keys, and the rows show what the earbuds then report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -38,5 +43,19 @@ public class KeyFunctionJobTest {
         picker.getDialog().findViewById(R.id.tv_ok).performClick();
         Screens.idle(300);
         assertTrue("no key command sent to the earbuds", sent.available() > 0);
+    }
+
+    @Test
+    public void jlResetShowsKeysEarbudsReport() throws Exception {
+        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.TIAN_QIN, "12:34:56:78:9A:D3");
+        settings.findViewById(R.id.ll_key_setting).performClick();
+        KeySettingActivity screen = Screens.next(settings);
+        screen.findViewById(R.id.btn_reset).performClick();
+        Screens.idle(100);
+        Screens.fragment(screen, MsgDialogFragment.class).getDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.idle(300);
+        Screens.print("JL keys", screen.getWindow().getDecorView());
+        assertEquals(screen.getString(R.string.play_or_pause), ((TextView) screen.findViewById(R.id.tvClick1Function)).getText().toString());
+        assertEquals(screen.getString(R.string.previous_song), ((TextView) screen.findViewById(R.id.tvClick2Function)).getText().toString());
     }
 }

@@ -20,4 +20,11 @@ public final class ErrorCode {
         error.setOpCode(opCode);
         return error;
     }
+
+    /** The error of a request the device refused. */
+    public static BaseError badStatus(int opCode) {
+        BaseError error = new BaseError(SUB_ERR_RESPONSE_BAD_STATUS, "Device response a bad status");
+        error.setOpCode(opCode);
+        return error;
+    }
 }

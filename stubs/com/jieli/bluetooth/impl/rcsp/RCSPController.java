@@ -1,4 +1,4 @@
-// Stand-in for com.jieli.bluetooth.impl.rcsp.RCSPController (the earbuds' Bluetooth SDK, not served by a registry): the SDK's entry point. No earbuds are reachable here: init keeps the options, listeners are kept and told of connection attempts, every device command answers "device not connected" through its error callback on the main thread.
+// Stand-in for com.jieli.bluetooth.impl.rcsp.RCSPController (the earbuds' Bluetooth SDK, not served by a registry): the SDK's entry point, with plain earbuds behind it. A device the app connects (a Robolectric BluetoothDevice) connects while the adapter is on and is reported to the listeners; every request is answered on the main thread from the state kept for that device (name, battery, noise-control mode, music, work mode, key bindings, EQ), a write changing it; a device not connected gets "device not connected" through the error callback.
 package com.jieli.bluetooth.impl.rcsp;
 
 import android.bluetooth.BluetoothAdapter;
@@ -12,6 +12,9 @@ import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.base.CommandBase;
 import com.jieli.bluetooth.bean.base.ErrorCode;
 import com.jieli.bluetooth.bean.base.VoiceMode;
+import com.jieli.bluetooth.bean.command.custom.CustomCmd;
+import com.jieli.bluetooth.bean.device.music.ID3MusicInfo;
+import com.jieli.bluetooth.bean.parameter.CustomParam;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.bean.response.TargetInfoResponse;
 import com.jieli.bluetooth.interfaces.bluetooth.RcspCommandCallback;
@@ -21,7 +24,12 @@ import com.jieli.bluetooth.tool.DeviceStatusManager;
 import com.jieli.bluetooth.tool.callback.BtManagerCallbackHelper;
 import com.jieli.bluetooth.tool.callback.RcspEventListenerManager;
 import com.jieli.bluetooth.tool.callback.TwsEventListenerHelper;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 public class RCSPController {
     private static final String TAG = "RCSPController";
@@ -32,6 +40,9 @@ public class RCSPController {
     public static final int CONNECTION_CONNECTING = 3;
     public static final int CONNECTION_CONNECTED = 4;
 
+    /** The firmware a device comes with (the app shows what follows the first dot). */
+    private static final String FIRMWARE_VERSION = "1.1.0.0";
+
     private static volatile RCSPController instance;
     private static volatile boolean sInit;
 
@@ -41,8 +52,10 @@ public class RCSPController {
     private final TwsEventListenerHelper mTwsEventHelper = new TwsEventListenerHelper(mHandler);
     private Context mContext;
     private BluetoothOption mOption = BluetoothOption.createDefaultOption();
-    /** The device commands go to; stays null, as no device ever connects here. */
-    private BluetoothDevice mUsingDevice;
+    /** The device commands go to: the one connected last, null after it is disconnected. */
+    private volatile BluetoothDevice mUsingDevice;
+    /** Each device's state by address, kept across connections. */
+    private final Map<String, Earbuds> mEarbuds = new ConcurrentHashMap<>();
 
     private RCSPController() {
     }
@@ -111,8 +124,9 @@ public class RCSPController {
     }
 
     /**
-     * Starts connecting to device: listeners hear "connecting", then "failed", as no earbuds answer here
-     * (an adapter that is off or missing is reported through onError first).
+     * Connects to device (a Robolectric BluetoothDevice here): listeners hear "connecting", then, on the main
+     * thread, "connected" (CONNECTION_OK) with the device in use and its information kept; with the adapter
+     * off or missing they hear onError and "failed" instead.
      */
     public boolean connectDevice(BluetoothDevice device) {
         if (device == null) {
@@ -123,8 +137,16 @@ public class RCSPController {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null || !adapter.isEnabled()) {
             mBtEventHelper.onError(new BaseError(ErrorCode.SUB_ERR_BLE_NOT_ENABLED, "Bluetooth adapter is off"));
+            mBtEventHelper.onConnection(device, CONNECTION_FAILED);
+            return true;
         }
-        mBtEventHelper.onConnection(device, CONNECTION_FAILED);
+        mHandler.post(() -> {
+            Earbuds earbuds = mEarbuds.computeIfAbsent(device.getAddress(), address -> new Earbuds(device));
+            earbuds.device = device;
+            mUsingDevice = device;
+            DeviceStatusManager.getInstance().updateDeviceInfo(device, earbuds.info);
+            mBtEventHelper.onConnection(device, CONNECTION_OK);
+        });
         return true;
     }
 
@@ -132,6 +154,7 @@ public class RCSPController {
     public void disconnectDevice(BluetoothDevice device) {
         if (isDeviceConnected(device)) {
             mUsingDevice = null;
+            DeviceStatusManager.getInstance().clear(device);
             mBtEventHelper.onConnection(device, CONNECTION_DISCONNECT);
         }
     }
@@ -145,63 +168,124 @@ public class RCSPController {
         return DeviceStatusManager.getInstance().getDeviceInfo(device);
     }
 
-    /** The last settings and battery levels device reported; null while it is not connected. */
+    /** The settings and battery levels device reports now; null while it is not connected. */
     public ADVInfoResponse getADVInfo(BluetoothDevice device) {
-        return null;
+        Earbuds earbuds = connected(device);
+        return earbuds == null ? null : earbuds.settings();
     }
 
+    /** The device hands its noise-control modes to onVoiceModeList. */
     public void getAllVoiceModes(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
-        fail(device, 0x30, callback);
+        answer(device, 0x30, callback, earbuds -> {
+            mRcspEventHelper.onVoiceModeList(device, new ArrayList<>(earbuds.voiceModes));
+            return true;
+        });
     }
 
+    /** The device hands its current noise-control mode to onCurrentVoiceMode. */
     public void getCurrentVoiceMode(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
-        fail(device, 0x30, callback);
+        answer(device, 0x30, callback, earbuds -> {
+            mRcspEventHelper.onCurrentVoiceMode(device, earbuds.currentMode);
+            return true;
+        });
     }
 
+    /** Switches to one of the device's modes (refused for another) and reports it through onCurrentVoiceMode. */
     public void setCurrentVoiceMode(BluetoothDevice device, VoiceMode voiceMode, OnRcspActionCallback<Boolean> callback) {
-        fail(device, 0x31, callback);
+        answer(device, 0x31, callback, earbuds -> {
+            for (VoiceMode mode : earbuds.voiceModes) {
+                if (voiceMode != null && mode.getMode() == voiceMode.getMode()) {
+                    earbuds.currentMode = mode;
+                    mRcspEventHelper.onCurrentVoiceMode(device, mode);
+                    return true;
+                }
+            }
+            return null;
+        });
     }
 
+    /** The device hands what it plays to onID3MusicInfo. */
     public void getID3MusicInfo(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
-        fail(device, 0x0B, callback);
+        answer(device, 0x0B, callback, earbuds -> music(device, earbuds, earbuds.music.isPlayStatus()));
     }
 
     public void iD3MusicPlayOrPause(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
-        fail(device, 0x0E, callback);
+        answer(device, 0x0E, callback, earbuds -> music(device, earbuds, !earbuds.music.isPlayStatus()));
     }
 
     public void iD3MusicPlayPrev(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
-        fail(device, 0x0E, callback);
+        answer(device, 0x0E, callback, earbuds -> music(device, earbuds, true));
     }
 
     public void iD3MusicPlayNext(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
-        fail(device, 0x0E, callback);
+        answer(device, 0x0E, callback, earbuds -> music(device, earbuds, true));
     }
 
-    /** Asks device for the settings selected by mask (bit flags). */
+    /** Asks device for its settings (mask selects them by bit; the answer carries all it keeps). */
     public void getDeviceSettingsInfo(BluetoothDevice device, int mask, OnRcspActionCallback<ADVInfoResponse> callback) {
-        fail(device, 0xC2, callback);
+        answer(device, 0xC2, callback, Earbuds::settings);
     }
 
+    /** Writes one setting: type 5 is the work mode (data[0]); the device refuses the types it does not keep. */
     public void modifyDeviceSettingsInfo(BluetoothDevice device, int type, byte[] data, OnRcspActionCallback<Integer> callback) {
-        fail(device, 0xC0, callback);
+        answer(device, 0xC0, callback, earbuds -> {
+            if (type != 5 || data == null || data.length < 1) {
+                return null;
+            }
+            earbuds.workModel = data[0];
+            return 0;
+        });
     }
 
+    /** Each key binding replaces the one of the same key and gesture. */
     public void configKeySettings(BluetoothDevice device, List<ADVInfoResponse.KeySettings> keySettings, OnRcspActionCallback<Integer> callback) {
-        fail(device, 0xC0, callback);
+        answer(device, 0xC0, callback, earbuds -> {
+            for (ADVInfoResponse.KeySettings setting : keySettings) {
+                earbuds.keySettings.removeIf(old -> old.getKeyNum() == setting.getKeyNum() && old.getAction() == setting.getAction());
+                earbuds.keySettings.add(setting);
+            }
+            return 0;
+        });
     }
 
     public void configDeviceName(BluetoothDevice device, String name, OnRcspActionCallback<Integer> callback) {
-        fail(device, 0xC0, callback);
+        answer(device, 0xC0, callback, earbuds -> {
+            earbuds.info.setName(name);
+            return 0;
+        });
     }
 
-    /** Sends a raw command; its callback gets the response, or here the "not connected" error. */
+    /**
+     * Sends a raw command; the device answers a custom command (the only kind sent here) with status 0 and
+     * keeps an EQ frame [0x20, mode, gain per band] as its EQ.
+     */
     public void sendRcspCommand(BluetoothDevice device, CommandBase command, RcspCommandCallback callback) {
-        BaseError error = ErrorCode.notConnected(command == null ? 0 : command.getId());
-        Log.w(TAG, "sendRcspCommand " + command + ": " + error.getMessage());
-        if (callback != null) {
-            mHandler.post(() -> RcspOpImpl.a(callback, device, error));
-        }
+        mHandler.post(() -> {
+            Earbuds earbuds = connected(device);
+            BaseError error = null;
+            if (earbuds == null) {
+                error = ErrorCode.notConnected(command == null ? 0 : command.getId());
+            } else if (!(command instanceof CustomCmd)) {
+                error = ErrorCode.badStatus(command == null ? 0 : command.getId());
+            }
+            if (error != null) {
+                Log.w(TAG, "sendRcspCommand " + command + ": " + error.getMessage());
+                RcspOpImpl.a(callback, device, error);
+                return;
+            }
+            CustomParam param = (CustomParam) command.getParam();
+            byte[] data = param == null ? null : param.getData();
+            if (data != null && data.length > 1 && data[0] == 0x20) {
+                earbuds.eq = Arrays.copyOfRange(data, 1, data.length);
+            }
+            CustomCmd response = new CustomCmd(new CustomParam(new byte[0]));
+            response.setType(command.getType());
+            response.setOpCodeSn(command.getOpCodeSn());
+            response.setStatus(0);
+            if (callback != null) {
+                callback.onCommandResponse(device, response);
+            }
+        });
     }
 
     /** Answers a command the device sent; false when the device is not connected. */
@@ -213,11 +297,82 @@ public class RCSPController {
         return true;
     }
 
-    private <T> void fail(BluetoothDevice device, int opCode, OnRcspActionCallback<T> callback) {
-        BaseError error = ErrorCode.notConnected(opCode);
-        Log.w(TAG, "command 0x" + Integer.toHexString(opCode) + ": " + error.getMessage());
-        if (callback != null) {
-            mHandler.post(() -> callback.onError(device, error));
+    /** The connected device's state; null while device is not the device in use. */
+    private Earbuds connected(BluetoothDevice device) {
+        return isDeviceConnected(device) ? mEarbuds.get(device.getAddress()) : null;
+    }
+
+    private Boolean music(BluetoothDevice device, Earbuds earbuds, boolean play) {
+        earbuds.music.setPlayStatus(play);
+        mRcspEventHelper.onID3MusicInfo(device, earbuds.music);
+        return true;
+    }
+
+    /**
+     * Runs one request on the main thread as the device answers it: op reads or changes the device's state
+     * and gives the result, or null when the device refuses; a device not connected gets the error.
+     */
+    private <T> void answer(BluetoothDevice device, int opCode, OnRcspActionCallback<T> callback, Function<Earbuds, T> op) {
+        mHandler.post(() -> {
+            Earbuds earbuds = connected(device);
+            T result = earbuds == null ? null : op.apply(earbuds);
+            if (result != null) {
+                if (callback != null) {
+                    callback.onSuccess(device, result);
+                }
+                return;
+            }
+            BaseError error = earbuds == null ? ErrorCode.notConnected(opCode) : ErrorCode.badStatus(opCode);
+            Log.w(TAG, "command 0x" + Integer.toHexString(opCode) + ": " + error.getMessage());
+            if (callback != null) {
+                callback.onError(device, error);
+            }
+        });
+    }
+
+    /**
+     * What one pair of earbuds keeps: its information (name from the Bluetooth device, firmware), its
+     * noise-control modes (normal 0, noise cancelling 1, transparent 2), music, work mode, key bindings and
+     * EQ; its battery is the level the Bluetooth device reports.
+     */
+    private static final class Earbuds {
+        BluetoothDevice device;
+        final TargetInfoResponse info = new TargetInfoResponse();
+        final List<VoiceMode> voiceModes = new ArrayList<>();
+        VoiceMode currentMode;
+        final ID3MusicInfo music = new ID3MusicInfo();
+        int workModel;
+        final List<ADVInfoResponse.KeySettings> keySettings = new ArrayList<>();
+        /** The EQ last written: mode, then the gain of each band. */
+        byte[] eq;
+
+        Earbuds(BluetoothDevice device) {
+            this.device = device;
+            info.setName(device.getName());
+            info.setEdrAddr(device.getAddress());
+            info.setVersionName(FIRMWARE_VERSION);
+            for (int i = 0; i < 3; i++) {
+                VoiceMode mode = new VoiceMode();
+                mode.setMode(i);
+                voiceModes.add(mode);
+            }
+            currentMode = voiceModes.get(0);
+        }
+
+        int battery() {
+            return Math.max(0, device.getBatteryLevel());
+        }
+
+        ADVInfoResponse settings() {
+            info.setQuantity(battery());
+            ADVInfoResponse response = new ADVInfoResponse();
+            response.setDeviceName(info.getName());
+            response.setLeftDeviceQuantity(battery());
+            response.setRightDeviceQuantity(battery());
+            response.setChargingBinQuantity(battery());
+            response.setWorkModel(workModel);
+            response.setKeySettingsList(new ArrayList<>(keySettings));
+            return response;
         }
     }
 }
