@@ -1,5 +1,6 @@
 package com.selviro.ai;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.selviro.ai.data.AIChatImageUnderstandingListItem;
+import com.selviro.ai.data.ASRData;
 import com.selviro.ai.data.AIChatListItem;
 import com.selviro.ai.data.DeviceUsageInfo;
 import com.selviro.ai.manager.AuthManagerHolder;
 import com.selviro.ai.manager.RecyclerHolder;
+import com.selviro.ai.manager.TtsManagerHolder;
+import com.selviro.ai.model.MsAsrModelImpl;
 import com.selviro.ai.model.AiChatCallModelImplSpark;
 import com.selviro.ai.service.AiCallRecordService;
 import com.selviro.ai.ui.AIChatActivity;
@@ -208,6 +212,46 @@ public class AiChatJobTest {
         until(() -> home.assistantDialog.binding != null && home.assistantDialog.binding.contentText.getText().toString().matches("(?s)You asked.*72 dB.*"));
         String answer = home.assistantDialog.binding.contentText.getText().toString();
         assertTrue(answer, answer.contains("You asked") && answer.contains("5.0s audio, 72 dB"));
+    }
+
+    /**
+     * The Microsoft assistant (its speech services have no key here): the wake word opens it with
+     * its prompt read aloud (queued, refused, ended), and what the recognizer hears is shown; the
+     * recognizer's interim result is handed on as it would hand it.
+     */
+    @Test
+    public void microsoftAssistantReadsItsPromptAndShowsWhatItHears() throws Exception {
+        Application app = start();
+        com.selviro.ai.manager.AppConfig config = com.selviro.ai.manager.AppConfigHolder.config;
+        boolean feature = config.featureEnabled;
+        List<String> ended = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.selviro.ai.manager.TtsListener endings = new com.selviro.ai.manager.TtsListener() {
+            @Override
+            public void onPlayStart(String tag) {
+            }
+
+            @Override
+            public void onPlayEnd(String tag) {
+                ended.add(tag);
+            }
+        };
+        config.featureEnabled = true;
+        TtsManagerHolder.instance.addTagListener(endings);
+        try {
+            FeatureAi.getInstance().startAIHome();
+            AIHomeActivity home = open(AIHomeActivity.class, shadowOf(app).getNextStartedActivity());
+            home.setWakeUpEnabled(true); // the wake word heard
+            until(() -> ended.contains("VoiceAssistantCommonDialogFragment"));
+            assertTrue("prompt not read", ended.contains("VoiceAssistantCommonDialogFragment"));
+            MsAsrModelImpl asr = (MsAsrModelImpl) home.msDialog.aiCallModel;
+            until(() -> asr.resultListener != null);
+            asr.resultListener.onResult(new ASRData(1, "What is the weather"));
+            until(() -> home.msDialog.binding.contentText.getText().length() > 0);
+            assertEquals("What is the weather", home.msDialog.binding.contentText.getText().toString());
+        } finally {
+            config.featureEnabled = feature;
+            TtsManagerHolder.instance.removeTagListener(endings);
+        }
     }
 
     /** The microphone delivers 16 samples a millisecond, each of the given level (0: silence, 4000: a loud voice). */

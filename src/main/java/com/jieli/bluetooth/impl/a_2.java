@@ -4,6 +4,7 @@ import com.selviro.ai.model.AiChatCallModelImpl;
 import com.selviro.ai.model.AiChatCallModelImplSpark;
 import com.selviro.ai.model.FreeTalkRtasrModel;
 import com.selviro.ai.model.IfApiAsrModel;
+import com.selviro.ai.model.RtasrModelImpl3;
 
 import app.callback2.CallbackAdapter;
 import app.callback2.CallbackDispatcher4;
@@ -11,9 +12,10 @@ import app.callback2.CallbackDispatcher4;
 /**
  * Hands one copied block of microphone PCM to a speech model on the model's executor, as a
  * middle frame (status 1), told apart by kind: 3 AiChatCallModelImpl.sendAudio, 4 the Spark call
- * model's sendAudioFrame, 5 IfApiAsrModel.onAudioChunk, 6 FreeTalkRtasrModel.onAudioData. The
- * listener that made it (CallbackAdapter / CallbackDispatcher4) holds the model as its target,
- * directly or inside the model's recording connection (androidx.room.v).
+ * model's sendAudioFrame, 5 IfApiAsrModel.onAudioChunk, 6 FreeTalkRtasrModel.onAudioData, 7
+ * RtasrModelImpl3.onAudioData. The listener that made it (CallbackAdapter / CallbackDispatcher4)
+ * holds the model as its target, directly or inside the model's recording connection
+ * (androidx.room.v).
  */
 public final class a_2 implements Runnable {
     private static final int MIDDLE_FRAME = 1;
@@ -46,8 +48,11 @@ public final class a_2 implements Runnable {
             case 6:
                 ((FreeTalkRtasrModel) model).onAudioData(size, MIDDLE_FRAME, data);
                 return;
+            case 7:
+                ((RtasrModelImpl3) model).onAudioData(size, MIDDLE_FRAME, data);
+                return;
             default:
-                throw new UnsupportedOperationException("audio hand-off " + kind + " is not written yet");
+                throw new IllegalArgumentException("audio hand-off " + kind);
         }
     }
 
