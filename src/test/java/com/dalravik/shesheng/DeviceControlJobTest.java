@@ -1,11 +1,13 @@
 package com.dalravik.shesheng;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,11 +16,14 @@ import com.dalravik.shesheng.data.DeviceInfo;
 import com.dalravik.shesheng.manager.DeviceManager;
 import com.dalravik.shesheng.ui.DeviceSettingsActivity;
 import com.dalravik.shesheng.ui.HomeActivity;
+import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.selviro.ai.ShadowKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothSocket;
@@ -31,7 +36,8 @@ import java.lang.reflect.Field;
  * device tab; the link opens (Robolectric's Bluetooth socket stands in for the earbuds) and the
  * settings screen stays up, shows the battery the earbuds report and sends the noise-cancelling
  * mode tapped. JL earbuds (TianQin) are linked by the device SDK: the screen shows the battery
- * their Bluetooth device reports and the noise cancelling they switch to when tapped.
+ * their Bluetooth device reports, the noise cancelling they switch to when tapped, and their sport mode
+ * (music, shown as entertainment), which a pick switches: opened again, the screen shows the earbuds' new mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -99,7 +105,7 @@ public class DeviceControlJobTest {
     }
 
     @Test
-    public void jlEarbudsReportBatteryAndSwitchToAnc() throws Exception {
+    public void jlEarbudsReportBatteryAndSwitchModes() throws Exception {
         String mac = "12:34:56:78:9A:D0";
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).setBatteryLevel(65);
         DeviceSettingsActivity screen = settings(Product.TIAN_QIN, mac);
@@ -108,5 +114,17 @@ public class DeviceControlJobTest {
         screen.findViewById(R.id.ivAnc).performClick();
         Screens.idle(100);
         assertTrue("earbuds did not switch to noise cancelling", screen.findViewById(R.id.ivAnc).isSelected());
+        assertEquals("earbuds' sport mode not shown", screen.getString(R.string.scene_entertainment),
+                ((TextView) screen.findViewById(R.id.tvMode)).getText().toString());
+        screen.findViewById(R.id.llModeSetting).performClick();
+        Screens.idle(100);
+        PickerDialogFragment picker = Screens.fragment(screen, PickerDialogFragment.class);
+        ((OptionWheelLayout) picker.getDialog().findViewById(R.id.wheel_option)).b.k(2); // scrolled to sleep
+        picker.getDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.idle(100);
+        DeviceSettingsActivity again = Robolectric.buildActivity(DeviceSettingsActivity.class, screen.getIntent()).setup().get();
+        Screens.idle(300);
+        assertEquals("earbuds did not switch to sleep", screen.getString(R.string.scene_sleep),
+                ((TextView) again.findViewById(R.id.tvMode)).getText().toString());
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.dalravik.shesheng.constant.Product;
 import com.dalravik.shesheng.ui.DeviceSettingsActivity;
 import com.dalravik.shesheng.ui.KeySettingActivity;
-import com.dalravik.shesheng.ui.dialog.MsgDialogFragment;
 import com.dalravik.shesheng.ui.dialog.PickerDialogFragment;
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.selviro.ai.ShadowKey;
 
 import org.junit.Test;
@@ -20,8 +20,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 6, key functions: the key row of the settings screen opens the key screen; a tap on the
- * single-tap row offers the functions of the product in a picker, and a choice is written. On JL
- * earbuds (TianQin) reset writes the factory keys, and the rows show what the earbuds then report.
+ * single-tap row offers the functions of the product in a picker, and a choice is written. JL
+ * earbuds (TianQin) report their factory keys when the screen opens, and a function picked for a row is
+ * written and shown as the earbuds then report it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -46,16 +47,20 @@ public class KeyFunctionJobTest {
     }
 
     @Test
-    public void jlResetShowsKeysEarbudsReport() throws Exception {
+    public void jlKeysShownAndPickedFunctionWritten() throws Exception {
         DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.TIAN_QIN, "12:34:56:78:9A:D3");
         settings.findViewById(R.id.ll_key_setting).performClick();
         KeySettingActivity screen = Screens.next(settings);
-        screen.findViewById(R.id.btn_reset).performClick();
-        Screens.idle(100);
-        Screens.fragment(screen, MsgDialogFragment.class).getDialog().findViewById(R.id.tv_ok).performClick();
-        Screens.idle(300);
+        Screens.idle(200);
         Screens.print("JL keys", screen.getWindow().getDecorView());
         assertEquals(screen.getString(R.string.play_or_pause), ((TextView) screen.findViewById(R.id.tvClick1Function)).getText().toString());
         assertEquals(screen.getString(R.string.previous_song), ((TextView) screen.findViewById(R.id.tvClick2Function)).getText().toString());
+        screen.findViewById(R.id.llClick1).performClick();
+        Screens.idle(100);
+        PickerDialogFragment picker = Screens.fragment(screen, PickerDialogFragment.class);
+        ((OptionWheelLayout) picker.getDialog().findViewById(R.id.wheel_option)).b.k(3); // scrolled to next song
+        picker.getDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.idle(300);
+        assertEquals(screen.getString(R.string.next_song), ((TextView) screen.findViewById(R.id.tvClick1Function)).getText().toString());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.jieli.bluetooth.impl.rcsp.RCSPController (the earbuds' Bluetooth SDK, not served by a registry): the SDK's entry point, with plain earbuds behind it. A device the app connects (a Robolectric BluetoothDevice) connects while the adapter is on and is reported to the listeners; every request is answered on the main thread from the state kept for that device (name, battery, noise-control mode, music, work mode, key bindings, EQ), a write changing it; a device not connected gets "device not connected" through the error callback.
+// Stand-in for com.jieli.bluetooth.impl.rcsp.RCSPController (the earbuds' Bluetooth SDK, not served by a registry): the SDK's entry point, with plain earbuds behind it. A device the app connects (a Robolectric BluetoothDevice) connects while the adapter is on and is reported to the listeners; every request is answered on the main thread from the state kept for that device (name, battery, noise-control mode, music, work mode, sport mode, key bindings, EQ), a write changing it; a device not connected gets "device not connected" through the error callback.
 package com.jieli.bluetooth.impl.rcsp;
 
 import android.bluetooth.BluetoothAdapter;
@@ -42,6 +42,14 @@ public class RCSPController {
 
     /** The firmware a device comes with (the app shows what follows the first dot). */
     private static final String FIRMWARE_VERSION = "1.1.0.0";
+    /**
+     * The key bindings a device leaves the factory with, {key, action, function} (the ones the app's key reset
+     * writes for earbuds with noise control). Keys: 1 left, 2 right; actions: 1 tap, 2 double tap, 3 triple tap,
+     * 4 long press; functions: 2 voice assistant, 3 previous, 4 next, 5 play/pause, 9 volume up, 10 volume down,
+     * 255 noise-control switch.
+     */
+    private static final int[][] FACTORY_KEYS = {
+            {1, 1, 5}, {2, 1, 5}, {1, 2, 3}, {2, 2, 4}, {1, 3, 10}, {2, 3, 9}, {1, 4, 255}, {2, 4, 2}};
 
     private static volatile RCSPController instance;
     private static volatile boolean sInit;
@@ -256,8 +264,10 @@ public class RCSPController {
     }
 
     /**
-     * Sends a raw command; the device answers a custom command (the only kind sent here) with status 0 and
-     * keeps an EQ frame [0x20, mode, gain per band] as its EQ.
+     * Sends a raw command; the device answers a custom command (the only kind sent here) with status 0, keeps an
+     * EQ frame [0x20, mode, gain per band] as its EQ, and takes a sport-mode frame [0x1A, group, mode] as a
+     * write (mode 0xFF asks for it): it then reports its sport mode in a custom command [0x1A, group, mode]
+     * that asks no response.
      */
     public void sendRcspCommand(BluetoothDevice device, CommandBase command, RcspCommandCallback callback) {
         mHandler.post(() -> {
@@ -278,12 +288,22 @@ public class RCSPController {
             if (data != null && data.length > 1 && data[0] == 0x20) {
                 earbuds.eq = Arrays.copyOfRange(data, 1, data.length);
             }
+            boolean sport = data != null && data.length > 2 && data[0] == 0x1A;
+            if (sport && data[2] != (byte) 0xFF) {
+                earbuds.sportMode = data[2];
+            }
             CustomCmd response = new CustomCmd(new CustomParam(new byte[0]));
             response.setType(command.getType());
             response.setOpCodeSn(command.getOpCodeSn());
             response.setStatus(0);
             if (callback != null) {
                 callback.onCommandResponse(device, response);
+            }
+            if (sport) {
+                // Asks no response: the app acknowledges one by emptying the command's data in place, which
+                // would leave the other listeners nothing.
+                CustomCmd report = new CustomCmd(new CustomParam(new byte[]{0x1A, data[1], earbuds.sportMode}));
+                mBtEventHelper.onDeviceCommand(device, report);
             }
         });
     }
@@ -332,8 +352,8 @@ public class RCSPController {
 
     /**
      * What one pair of earbuds keeps: its information (name from the Bluetooth device, firmware), its
-     * noise-control modes (normal 0, noise cancelling 1, transparent 2), music, work mode, key bindings and
-     * EQ; its battery is the level the Bluetooth device reports.
+     * noise-control modes (normal 0, noise cancelling 1, transparent 2), music, work mode, sport mode (music 0),
+     * key bindings (from the factory: FACTORY_KEYS) and EQ; its battery is the level the Bluetooth device reports.
      */
     private static final class Earbuds {
         BluetoothDevice device;
@@ -342,6 +362,7 @@ public class RCSPController {
         VoiceMode currentMode;
         final ID3MusicInfo music = new ID3MusicInfo();
         int workModel;
+        byte sportMode;
         final List<ADVInfoResponse.KeySettings> keySettings = new ArrayList<>();
         /** The EQ last written: mode, then the gain of each band. */
         byte[] eq;
@@ -357,6 +378,13 @@ public class RCSPController {
                 voiceModes.add(mode);
             }
             currentMode = voiceModes.get(0);
+            for (int[] key : FACTORY_KEYS) {
+                ADVInfoResponse.KeySettings setting = new ADVInfoResponse.KeySettings();
+                setting.setKeyNum(key[0]);
+                setting.setAction(key[1]);
+                setting.setFunction(key[2]);
+                keySettings.add(setting);
+            }
         }
 
         int battery() {
