@@ -65,6 +65,15 @@ public class AiAccountJobTest {
         assertTrue("registration not answered: " + (register.messageDialog == null ? null : register.messageDialog.message), server.verificationCode(user) == null);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
+        login.viewBinding.wechatLoginBtn.performClick(); // the country-code picker (LoginClickListener 3) sits on this view
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView codes = (androidx.recyclerview.widget.RecyclerView) login.countryCodeDialog.binding.second;
+        codes.measure(0, 0);
+        codes.layout(0, 0, 1000, 2000);
+        codes.getChildAt(1).performClick(); // Hong Kong
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+852", login.viewBinding.countryCodeInput.getText().toString());
+        assertFalse(login.countryCodeDialog.isAdded());
         login.viewBinding.etPhone.setText(user);
         login.viewBinding.etVerifyCode.setText("secret33");
         login.viewBinding.cbToggle.setChecked(true);

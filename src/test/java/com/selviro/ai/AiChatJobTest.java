@@ -83,7 +83,7 @@ public class AiChatJobTest {
     }
 
     @Test
-    @Config(shadows = ShadowCallKey.class)
+    @Config(shadows = {ShadowCallKey.class, ShadowAzureKey.class}, instrumentedPackages = "com.selviro.ai.manager")
     public void callStartsAndHangsUp() throws Exception {
         Application app = start();
         Intent bind = new Intent(app, AiCallRecordService.class); // Robolectric binds no service on its own
@@ -111,6 +111,11 @@ public class AiChatJobTest {
             ms.viewBinding.hangupButton.performClick(); // mute (AIChatCallClickListener 4): the muted flag reaches the screen
             idle(100);
             assertTrue("mute not shown", Boolean.TRUE.equals(ms.callViewModel.stopLiveData.getValue()));
+            // the call asks its LLM (as for a recognised sentence); the answer joins the call and is read aloud
+            ((com.selviro.ai.model.AiChatCallModelImpl2) ms.callViewModel.model).llmTaskRunner.start("How far is the moon");
+            until(() -> messages(ms).contains("You asked"));
+            assertTrue(messages(ms), messages(ms).contains("You asked: \"How far is the moon\""));
+            assertTrue("answer not read aloud", String.valueOf(com.selviro.ai.manager.TtsManagerHolder.instance.lastText).startsWith("You asked"));
         } finally {
             config.featureEnabled = feature;
         }

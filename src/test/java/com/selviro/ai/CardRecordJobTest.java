@@ -1,6 +1,7 @@
 package com.selviro.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,8 @@ import org.robolectric.annotation.Config;
  * starts its summary screen with its id.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
+@Config(shadows = {ShadowKey.class, ShadowAudioEncoder.class, ShadowAzureKey.class},
+        instrumentedPackages = {"com.selviro.ai.constant", "com.valdator.audio", "com.selviro.ai.manager"})
 public class CardRecordJobTest {
 
     @Test
@@ -47,6 +49,24 @@ public class CardRecordJobTest {
                 new Intent(app, AIHomeRecordCardActivity.class)).setup().get();
         home.viewBinding.avatarImage.performClick();
         assertEquals(UserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Overseas, the wake word opens the card home's voice assistant; what it hears goes to its LLM, whose answer it shows
+        com.selviro.ai.manager.AppConfig appConfig = com.selviro.ai.manager.AppConfigHolder.config;
+        boolean overseas = appConfig.isOverseas;
+        appConfig.isOverseas = true;
+        try {
+            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+            AiChatJobTest.microphone((short) 4000);
+            // the wake word heard: the callback MultiCallback 5 gives the wake-up engine once the licence check passed
+            new app.callback2.RecordCardCallback(home).onWakeUp();
+            RecordJobTest.until(() -> home.bottomDialog != null && home.bottomDialog.binding != null
+                    && home.bottomDialog.binding.contentText.getText().toString().startsWith("You asked"), 30000);
+            String answer = home.bottomDialog.binding.contentText.getText().toString();
+            assertTrue(answer, answer.startsWith("You asked") && answer.contains("audio"));
+            home.bottomDialog.dismiss();
+        } finally {
+            appConfig.isOverseas = overseas;
+        }
         com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY.loggedIn = false;
         config.AnalyticsConfig.getInstance().putString("user_token", "");
     }

@@ -35,6 +35,11 @@ public class RecordSummaryJobTest {
         RecordJobTest.idle(1100);
         screen.viewBinding.summaryTab.performClick();
         RecordJobTest.idle(200);
+        androidx.recyclerview.widget.RecyclerView templates = screen.pickerDialog.getView().findViewById(R.id.recycler_view);
+        templates.measure(0, 0);
+        templates.layout(0, 0, 1000, 2000);
+        templates.getChildAt(1).performClick(); // the second template is picked instead of the first
+        assertEquals(1030, screen.pickerDialog.selected.getTemplateId());
         screen.pickerDialog.getView().findViewById(R.id.action_view).performClick();
         RecordJobTest.until(() -> screen.viewBinding.contentText.getText().toString().contains("Friday"), 15000); // polled every 10 s, the first after 5 s
         assertTrue(screen.viewBinding.contentText.getText().toString(), screen.viewBinding.contentText.getText().toString().contains("We ship on Friday."));
