@@ -42,8 +42,10 @@ import retrofit2.Response;
  * SettingsActivity): success refreshes the screen, failure shows the error dialog; kind 9 is
  * CallbackAdapter's license retry (target: that adapter): success goes on as the adapter's own.
  * <p>
- * The AI screens' kinds: 4 the camera-permission tip of UserInfoActivity (a DialogCallback; target its
- * CallbackDispatcher4): confirm asks for CAMERA, then opens the picker; 5 the avatar upload of a
+ * The AI screens' kinds: 3 the "avatar updated" notice of UserInfoActivity (a DialogCallback; target the
+ * CallbackDispatcher4 kind 2 that showed it): confirm refreshes the profile; 4 the camera-permission tip
+ * of UserInfoActivity (a DialogCallback; target its CallbackDispatcher4): confirm asks for CAMERA, then
+ * opens the picker; 5 the avatar upload of a
  * UserInfoActivity (target): onSuccess(path) stores the uploaded picture as the avatar, onFail() tells
  * the user (answers go through CallbackDispatcher4 kind 2); 7 the WeChat pay answer (target BaseResp) as
  * an event (type 100) for the registry's listeners; 10 the registry: result listeners by name
@@ -161,6 +163,11 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
         // permission tip; confirming opens the app's details settings.
         if (kind == 2 || kind == 6) {
             com.blankj.utilcode.util.PermissionUtils.launchAppDetailsSettings();
+            return;
+        }
+        if (kind == 3) {
+            // The "avatar updated" notice is closed: the profile shows the new picture.
+            ((UserInfoDialogListener) ((CallbackDispatcher4) target).target).activity.updateUserInfo();
             return;
         }
         if (kind != 4) {

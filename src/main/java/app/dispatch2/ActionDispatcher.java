@@ -212,12 +212,43 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
         activity.finish();
     }
 
-    /** Kind 24: leaving free talk is confirmed, so the screen closes. */
+    /**
+     * A confirmed dialog: 24 leaving free talk (the screen closes); 4 and 5 deleting a call
+     * transcript or recording (target the list screen, item its row), done as the delete dialog's
+     * CallbackDispatcher kinds 4 and 5 do it; 11 the AI chat's spent-quota notice (the usage-pay
+     * page opens, as from the other screens' quota notices); 15 clearing the image screen's chat
+     * (speech and listening stop, the model forgets the talk and the list empties); 19 the call
+     * translation's microphone tip (the app's settings open, as from the other screens' tips).
+     * Kind 17 only carries the pay screen to the order poll, and 27 the record list to its rows.
+     */
     @Override
     public void onConfirm() {
         switch (kind) {
             case 24:
                 ((Activity) target).finish();
+                break;
+            case 4:
+            case 5:
+                new CallbackDispatcher(target, kind, item).onConfirm();
+                break;
+            case 11:
+                com.bumptech.glide.d_2.b((Activity) target);
+                break;
+            case 15: {
+                com.selviro.ai.ui.AIImageUnderstandingActivity activity = (com.selviro.ai.ui.AIImageUnderstandingActivity) target;
+                com.selviro.ai.viewmodel.ImageUnderstandingViewModel viewModel = activity.viewModel;
+                activity.stopAsrUi();
+                viewModel.stopPlay(null);
+                com.iflytek.sparkchain.core.LLM llm = (com.iflytek.sparkchain.core.LLM) viewModel.imageSession.firstArg;
+                if (llm != null) {
+                    llm.clearHistory();
+                }
+                viewModel.itemMap.clear();
+                viewModel.notifyItemList();
+                break;
+            }
+            case 19:
+                com.blankj.utilcode.util.PermissionUtils.launchAppDetailsSettings();
                 break;
             default:
                 break;

@@ -180,6 +180,13 @@ public class AiChatJobTest {
         until(() -> screen.viewModel.activePlayer != null); // the answer read aloud (auto_broadcast is on by default)
         assertTrue("answer not read aloud", screen.viewModel.activePlayer != null
                 && screen.viewModel.itemMap.get(screen.viewModel.activePlayer.tag).getMsg().contains("You asked"));
+        screen.messageDialog.dismiss(); // the licence server's refusal, still up
+        idle(100);
+        screen.binding.btnTakePhoto.performClick(); // clearing the chat (AIImageClickListener 1) sits on this view
+        idle(100);
+        screen.messageDialog.getDialog().findViewById(com.dalravik.shesheng.R.id.tv_ok).performClick();
+        until(() -> screen.adapter.getCurrentList().isEmpty());
+        assertTrue("chat not cleared: " + listed(screen), screen.adapter.getCurrentList().isEmpty() && screen.viewModel.activePlayer == null);
     }
 
 

@@ -39,6 +39,14 @@ public class RecordListJobTest {
                 new Intent(app, RecordListActivity.class)).setup().get();
         RecordJobTest.until(() -> screen.recordAdapter.getItemCount() > 0, 3000);
         assertEquals(1, screen.recordAdapter.getItemCount());
+        screen.binding.rvRecords.measure(0, 0);
+        screen.binding.rvRecords.layout(0, 0, 1000, 2000);
+        screen.binding.rvRecords.getChildAt(0).performLongClick(); // asks whether to delete it
+        RecordJobTest.idle(100);
+        screen.messageDialog.getDialog().findViewById(com.dalravik.shesheng.R.id.tv_ok).performClick();
+        RecordJobTest.until(() -> RecordJobTest.records().isEmpty() && screen.recordAdapter.getItemCount() == 0, 3000);
+        assertEquals("recording not deleted", 0, RecordJobTest.records().size());
+        assertEquals(0, screen.recordAdapter.getItemCount());
 
         RecordJobTest.idle(1100);
         screen.binding.tvMicrosoft.performClick();
