@@ -55,6 +55,7 @@ public class RecordListJobTest {
         screen.pickerDialog.getDialog().findViewById(com.dalravik.shesheng.R.id.tv_ok).performClick();
         RecordJobTest.until(() -> imported() != null, 5000);
         assertTrue(imported().textData, imported().textData.contains("[5.0s audio"));
+        assertEquals("the language picked for the file", screen.language, imported().lang);
         assertEquals("newest first", "Imported memo", RecordJobTest.records().get(0).title);
         RecordJobTest.idle(100);
         assertEquals(RecordSummaryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -54,8 +54,8 @@ public class AudioRecordViewModel extends ViewModel {
             recordInfoEntity.listData = GsonHolder.gson.toJson(arrayList, new RecordPartListTypeToken().getType());
             recordInfoEntity.textData = this.recognizedData.getTextData();
             recordInfoEntity.filePath = this.recognizedData.getAudioFilePath();
-            // sourceId is stored as it is, null if it was never set.
-            recordInfoEntity.tag = this.sourceId;
+            // The imported file's language is stored as it is, null if it was never set.
+            recordInfoEntity.lang = this.sourceId;
             RecordManagerHolder.INSTANCE.saveRecord(recordInfoEntity, new MultiResultCallback(3, actionCallback));
         }
     }
