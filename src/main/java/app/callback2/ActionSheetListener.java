@@ -312,8 +312,8 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
         if (summaryRes.getCode() == 0) {
             String mindMap = taskData.getTaskResult().getMindMap();
             if (!StringUtils2.isEmpty(mindMap)) {
-                owner.mindMapFinished = true;
-                owner.getMindMapText().i(StringUtils2.format(mindMap));
+                owner.summaryReady = true;
+                owner.getSummaryText().i(StringUtils2.format(mindMap)); // the slot the screen draws the mind map from
                 RecordManager manager = RecordManagerHolder.recordManager;
                 manager.queryUsage(owner.recordId, new EntityFieldUpdater(manager, mindMap, 4));
                 owner.stopMindMapPolling();

@@ -64,7 +64,7 @@ public final class CallTransSummaryTask extends ThrottledClickListener {
                                 // The isAdded check stops repeated clicks from showing the same
                                 // fragment twice. The listener is set just before each show.
                                 if (!summaryDialog.isAdded()) {
-                                    summaryDialog.callback = new CallTransSummaryCallbacks(activity, 1);
+                                    summaryDialog.callback = new CallTransSummaryDialogListener(activity);
                                     summaryDialog.show(activity.getSupportFragmentManager(), "CallTransSummaryActivity");
                                 }
                             }

@@ -620,7 +620,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                             boolean blank = StringUtils2.isEmpty(summaryText);
                             if (!blank) {
                                 owner.summaryFlag = true;
-                                owner.getSummaryText().i(summaryText);
+                                owner.getMindMapText().i(summaryText); // the slot the screen shows the summary from
                                 ExecutorService exec = RecordManager.executor;
                                 RecordManager holder2 = RecordManagerHolder.recordManager;
                                 long recordId = owner.recordId;

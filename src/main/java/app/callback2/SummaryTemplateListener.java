@@ -45,8 +45,8 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         CardRecordSummaryActivity cardRecordSummaryActivity = this.activity;
         final ResultViewModel resultViewModel = cardRecordSummaryActivity.viewModel;
         final CardRecordSummaryDialogListener cardRecordSummaryDialogListener = new CardRecordSummaryDialogListener(cardRecordSummaryActivity);
-        // With no text in language, nothing is cleared and no request is made.
-        if (StringUtils2.isEmpty(resultViewModel.language)) {
+        // With no text in content, nothing is cleared and no request is made.
+        if (StringUtils2.isEmpty(resultViewModel.content)) {
             return;
         }
         // The previous summary is cleared in the view model and in the stored note before a new
@@ -72,7 +72,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
             ChatGptMessages chatGptMessages = new ChatGptMessages("system", PromptTemplates.getPromptTemplate(templateId));
             ChatGptMessages chatGptMessages2 = new ChatGptMessages("user",
                     StringConcat.concat("To summarize the following(All output must return this language: ",
-                            resultViewModel.outputLanguage, ", Must markdown format): ", resultViewModel.language));
+                            resultViewModel.language, ", Must markdown format): ", resultViewModel.content));
             objects.add(chatGptMessages);
             objects.add(chatGptMessages2);
             ChatCompletionsAzureRequestBody chatCompletionsAzureRequestBody = new ChatCompletionsAzureRequestBody();
@@ -84,7 +84,7 @@ public final class SummaryTemplateListener implements TemplateSelectListener, Di
         final ArrayList<ParagraphInfo> arrayList = new ArrayList<>();
         ParagraphInfo paragraphInfo = new ParagraphInfo();
         // The whole text is sent as a single paragraph.
-        paragraphInfo.setWs(resultViewModel.language);
+        paragraphInfo.setWs(resultViewModel.content);
         arrayList.add(paragraphInfo);
         final String str3 = resultViewModel.getLanguage();
         SummaryApi.getSummaryService().createTemplateSummary(new IflyTextSummaryRequest(str3, arrayList, templateId)).enqueue(new CallbackDispatcher(resultViewModel, 23, cardRecordSummaryDialogListener));

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 24, record-card device: the card's record list shows the saved recordings; opening one
- * starts its summary screen with its id.
+ * starts its summary screen with its id, where a summary of the recording is asked for (job 23).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -39,6 +39,15 @@ public class CardRecordJobTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CardRecordSummaryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getLongExtra("id", -1));
+        // its summary tab asks for a template; the summary is made from the record's text
+        CardRecordSummaryActivity summary = Robolectric.buildActivity(CardRecordSummaryActivity.class, next).setup().get();
+        RecordJobTest.until(() -> summary.viewModel.content != null, 3000);
+        RecordJobTest.idle(1100);
+        summary.viewBinding.tvTabSecond.performClick();
+        RecordJobTest.idle(200);
+        summary.shareDialog.getView().findViewById(R.id.action_view).performClick();
+        RecordJobTest.until(() -> summary.viewBinding.summaryText.getText().toString().contains("supplier"), 15000); // polled after 5 s
+        assertEquals("Call the supplier.", summary.viewBinding.summaryText.getText().toString().trim());
 
         // Signed in (token stored, session logged in), the card home's avatar opens the profile
         config.AnalyticsConfig.getInstance().putString("user_token", "t24");

@@ -44,11 +44,11 @@ public class ResultViewModel extends ViewModel {
      * -1 until set. It forms part of the preference keys for stored task ids.
      */
     public long startTime = -1;
+    // The record's language code (its lang): the language the summary is asked in.
     public String language;
     // The record text a summary is asked for.
     public String content;
 
-    public String sourceLanguageTag;
     public SummaryTemplateListener summaryTemplateListener;
 
     public int summaryPollCount = 0;
@@ -88,7 +88,6 @@ public class ResultViewModel extends ViewModel {
     public boolean mindMapDisabled;
     public boolean ready;
     public boolean useChatGpt;
-    public String outputLanguage;
 
     public final c0_2 getMindMapText() {
         return getLoadingLiveData();
@@ -185,11 +184,11 @@ public class ResultViewModel extends ViewModel {
      * tag outside cn, en, ko, ru, es, fr or ja gives "en", so "de-DE" gives "en".
      */
     public final String getLanguage() {
-        if (StringUtils.isEmpty(sourceLanguageTag)) {
+        if (StringUtils.isEmpty(this.language)) {
             return "cn";
         }
 
-        String[] parts = sourceLanguageTag.split("-");
+        String[] parts = this.language.split("-");
         String tag = parts[0];
         String language = tag;
 

@@ -34,7 +34,7 @@ public final class SaveRecordCallback implements ResultCallback {
         // raw ArrayList carries no element type.
         record.listData = GsonHolder.gson.toJson(parts, new PartListTypeTokenA().getType());
         record.textData = rawData.getTextData();
-        record.lang = viewModel.sourceLanguageTag;
+        record.lang = viewModel.language;
         ExecutorService executor = RecordManager.executor;
         RecordManagerHolder.INSTANCE.saveRecord(record, new com.google.gson.internal.b_2(17));
     }
