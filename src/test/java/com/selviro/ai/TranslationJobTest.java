@@ -24,6 +24,8 @@ import com.selviro.ai.data.ChatListItem;
 import com.selviro.ai.data.RTASRData;
 import com.selviro.ai.manager.AppConfigHolder;
 import com.selviro.ai.manager.TtsManagerHolder;
+import com.selviro.ai.model.TTSModelImpl;
+import com.selviro.ai.model.TtsManager;
 import com.selviro.ai.viewmodel.VoiceTransCallback;
 import com.selviro.ai.service.AudioRecordService;
 import com.selviro.ai.ui.ConvTranslationActivity;
@@ -49,6 +51,10 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.function.BooleanSupplier;
 
 import app.binding.MachineTranslationBinding;
@@ -183,6 +189,31 @@ public class TranslationJobTest {
         ((app.callback.CallbackDispatcher) screen.listAdapter.payload).onItemClick2(said); // what the row's play button calls
         await(said::isPlaying);
         assertTrue("row not marked playing", said.isPlaying());
+
+        // read-aloud on (the default): the next turn's tap stops the speech while a result thread is in
+        // playIfIdle, holding the manager; the stop task, waiting for the manager, must not hold the
+        // speech model that playIfIdle goes on to take (the two would wait on each other for good)
+        TtsManager tts = TtsManagerHolder.instance;
+        TTSModelImpl model = (TTSModelImpl) tts.currentModel;
+        CountDownLatch modelBusy = new CountDownLatch(1);
+        model.scheduler.execute(() -> {
+            try { modelBusy.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        screen.viewBinding.micLeftButton.performClick(); // its stop task waits behind modelBusy
+        FutureTask<Boolean> reading = new FutureTask<>(() -> {
+            synchronized (tts) { // as playIfIdle holds it
+                modelBusy.countDown();
+                Thread.sleep(300); // the stop task runs to the manager meanwhile
+                FutureTask<Void> modelFree = new FutureTask<>(() -> { synchronized (model) { } }, null);
+                new Thread(modelFree).start();
+                try { modelFree.get(3, TimeUnit.SECONDS); } catch (TimeoutException e) { return false; } // playIfIdle would hang
+                tts.playIfIdle("ConvTransViewModel", said.getTrans(), said.getTransLang());
+                return true;
+            }
+        });
+        new Thread(reading).start();
+        assertTrue("the stop task holds the speech model while it waits for the manager", reading.get(10, TimeUnit.SECONDS));
     }
 
     /** Job 28: voice translation, the talk button held, the speech listed translated. */

@@ -54,10 +54,11 @@ public class TTSModelImpl implements TtsModel {
         this.playListeners.add(listener);
     }
 
-    public final synchronized void notifyPlayEnd(String tag) {
+    public final void notifyPlayEnd(String tag) {
         LogUtil.logDebug("TTSModelImpl", "notifyPlayEnd tag = " + tag);
         // Iterating a CopyOnWriteArraySet tolerates listeners being added or removed inside the
-        // callback.
+        // callback, so no lock is held: the listeners take the TtsManager's, which a playing thread
+        // holds before this model's (the stop task would otherwise deadlock with playIfIdle).
         Iterator iterator = this.playListeners.iterator();
         while (iterator.hasNext()) {
             ((TtsModelCallback) iterator.next()).onTtsEnd(tag);
