@@ -47,8 +47,10 @@ import retrofit2.Response;
  * UserInfoActivity (target): onSuccess(path) stores the uploaded picture as the avatar, onFail() tells
  * the user (answers go through CallbackDispatcher4 kind 2); 7 the WeChat pay answer (target BaseResp) as
  * an event (type 100) for the registry's listeners; 10 the registry: result listeners by name
- * (listeners / listenerMap, the same map); 12 the image-understanding stream (LLMCallbacks; target the
- * CallbackDispatcher whose secondArg is the ImageUnderstandingViewModel); 13 and 17 recorder audio
+ * (listeners / listenerMap, the same map); 11 a call's recognition result (code 201, its RTASRData) as
+ * an event for them (CacheViewModel sends it, the float window's TransMessageListener reads it); 12
+ * the image-understanding stream (LLMCallbacks; target the CallbackDispatcher whose secondArg is the
+ * ImageUnderstandingViewModel); 13 and 17 recorder audio
  * (RecordListener): 13 to the Azure recognizer's push stream of MsAsrModelImpl, 17 to the RTASR session
  * of VoiceAssistantDialog; 18 the mind-map poll answer of RecordDetailViewModel (retrofit Callback); 20
  * the record time of SimulInterpViewModel (model ResultCallback).

@@ -24,7 +24,12 @@ import com.selviro.ai.model.RtasrModel;
 import com.selviro.ai.model.RtasrModelImpl;
 import com.selviro.ai.model.RtasrModelImpl3;
 
+import app.audio.DefaultListenerHolder;
 import app.audio.GsonHolder;
+import app.callback2.ActionSheetListener;
+import com.selviro.ai.manager.ChatCacheTypes;
+import com.selviro.ai.manager.ResultListener;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The call translation: its recognizer (chosen as the simultaneous interpretation's is), the
@@ -36,6 +41,8 @@ public class CacheViewModel extends ViewModel {
    public final RtasrModel model;
    public final LinkedHashMap<String, ChatListItem> itemMap = new LinkedHashMap<>();
    public final c0_2 items = new c0_2();
+   /** The sids of stopped calls: their late results (a call's last sentence comes after the stop) stay out of the next call. */
+   public final java.util.Set<String> endedSids = new java.util.HashSet<>();
    public long startTime;
 
    public CacheViewModel() {
@@ -47,15 +54,22 @@ public class CacheViewModel extends ViewModel {
    }
 
    public final synchronized void onData(RTASRData data) {
-      if (TextUtils.isEmpty(data.getSid())) return;
+      if (TextUtils.isEmpty(data.getSid()) || endedSids.contains(data.getSid()) && !itemMap.containsKey(data.getSid())) return;
       ChatListItem item = itemMap.computeIfAbsent(data.getSid(), sid -> new ChatListItem(sid, "", data.getSrcLang(), "",
             data.getTransLang(), Role.valueOf(data.getTag()), System.currentTimeMillis()));
       if (!TextUtils.isEmpty(data.getData())) item.setSrc(data.getData());
       if (!TextUtils.isEmpty(data.getTransData())) item.setTrans(data.getTransData());
       items.i(new ArrayList<>(itemMap.values()));
+      // each result also goes to the registry's listeners (the float window) as event 201, on the main thread
+      ActionSheetListener event = new ActionSheetListener(11, 201, data);
+      for (Object listener : ((ConcurrentHashMap) ChatCacheTypes.registry.listeners).values())
+         DefaultListenerHolder.defaultClickListener.postDelayed(() -> ((ResultListener) listener).onData(event), 0);
    }
 
+   /** A new call starts with none of the last call's sentences, in its list or in what it saves. */
    public final void start(String source, String target) {
+      synchronized (this) { itemMap.clear(); }
+      items.i(new ArrayList<>());
       startTime = System.currentTimeMillis();
       model.start(Role.A.name(), source, true, target);
    }
@@ -63,6 +77,7 @@ public class CacheViewModel extends ViewModel {
    /** Stops listening; a call with sentences is saved for the history list. */
    public final void stop(String source, String target) {
       model.stopRecognition();
+      synchronized (this) { endedSids.addAll(itemMap.keySet()); }
       if (itemMap.isEmpty()) return;
       CallTransInfoEntity entity = new CallTransInfoEntity();
       entity.startTime = entity.addTime = startTime;
