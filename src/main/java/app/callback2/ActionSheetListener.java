@@ -49,8 +49,10 @@ import retrofit2.Response;
  * UserInfoActivity (target): onSuccess(path) stores the uploaded picture as the avatar, onFail() tells
  * the user (answers go through CallbackDispatcher4 kind 2); 7 the WeChat pay answer (target BaseResp) as
  * an event (type 100) for the registry's listeners; 10 the registry: result listeners by name
- * (listeners / listenerMap, the same map); 12 the image-understanding stream (LLMCallbacks; target the
- * CallbackDispatcher whose secondArg is the ImageUnderstandingViewModel); 13 and 17 recorder audio
+ * (listeners / listenerMap, the same map); 11 a call's recognition result (code 201, its RTASRData) as
+ * an event for them (CacheViewModel sends it, the float window's TransMessageListener reads it); 12
+ * the image-understanding stream (LLMCallbacks; target the CallbackDispatcher whose secondArg is the
+ * ImageUnderstandingViewModel); 13 and 17 recorder audio
  * (RecordListener): 13 to the Azure recognizer's push stream of MsAsrModelImpl, 17 to the RTASR session
  * of VoiceAssistantDialog; 18 the mind-map poll answer of RecordDetailViewModel (retrofit Callback); 20
  * the record time of SimulInterpViewModel (model ResultCallback).
@@ -319,8 +321,8 @@ public final class ActionSheetListener implements AuthCallback, DialogCallback, 
         if (summaryRes.getCode() == 0) {
             String mindMap = taskData.getTaskResult().getMindMap();
             if (!StringUtils2.isEmpty(mindMap)) {
-                owner.mindMapFinished = true;
-                owner.getMindMapText().i(StringUtils2.format(mindMap));
+                owner.summaryReady = true;
+                owner.getSummaryText().i(StringUtils2.format(mindMap)); // the slot the screen draws the mind map from
                 RecordManager manager = RecordManagerHolder.recordManager;
                 manager.queryUsage(owner.recordId, new EntityFieldUpdater(manager, mindMap, 4));
                 owner.stopMindMapPolling();
