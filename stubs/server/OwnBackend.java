@@ -211,7 +211,7 @@ final class OwnBackend {
         if (user == null) {
             user = new User();
             user.uid = String.valueOf(nextUid.getAndIncrement());
-            user.userName = key;
+            user.userName = ""; // no phone bound yet: the app asks for one
             user.password = UUID.randomUUID().toString();
             user.openId = openId;
             user.nickName = ex.param("nickName");

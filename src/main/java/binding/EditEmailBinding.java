@@ -48,8 +48,8 @@ public final class EditEmailBinding implements ViewBinding {
         this.confirmText = confirmText;
         this.emailInput = emailInput;
         this.codeInput = codeInput;
-        this.sendButton = sendCodeText;
-        this.tvGetCode = sendCodeText;
+        this.sendButton = confirmText;
+        this.tvGetCode = confirmText;
     }
 
     @Override

@@ -173,7 +173,7 @@ import java.util.concurrent.ExecutorService;
  * casts it to. A kind paired with the wrong target fails with ClassCastException when the callback
  * fires.
  */
-public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry, InsetsListener, ObservableReference, CompleterTask, DialogCallback, ChatItemCallback, RequestCallback, Callback, StringResultCallback, InputCallback, StatusCallback {
+public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry, InsetsListener, ObservableReference, CompleterTask, DialogCallback, ChatItemCallback, RequestCallback, EmailCallback, Callback, StringResultCallback, InputCallback, StatusCallback {
     public final int kind;
     public final Object target;
 

@@ -120,7 +120,6 @@ import app.picture.TimeFormatUtils;
 import app.picture.ToastUtils2;
 import app.prefs.PreferenceStore;
 import app.reflect.PropertyInfo;
-import app.callbacks.LoginCallback;
 import app.schema.ColumnSchema;
 import app.schema.TableSchema;
 import app.dispatch2.MediaSelectorState;
@@ -912,7 +911,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                         "RecordSummaryViewModel");
                 return;
             case 19:
-                ((LoginCallback) target).onFailure(call, e);
+                ((retrofit2.Callback) target).onFailure(call, e);
                 return;
             default:
                 LogUtil.logInfo("UserViewModel", "deleteUser " + e);
@@ -1170,7 +1169,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                         session.updateUserInfo(loginResponse.getData().getUserInfo());
                     }
                 }
-                ((LoginCallback) target).onResponse(call, response);
+                ((retrofit2.Callback) target).onResponse(call, response);
                 return;
             default: {
                 CallbackDispatcher4 resultAdapter = (CallbackDispatcher4) target;

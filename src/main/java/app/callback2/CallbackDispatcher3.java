@@ -39,7 +39,7 @@ import com.selviro.ai.manager.AuthManagerHolder;
 import com.selviro.ai.manager.EntityFieldUpdater;
 import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.manager.RecordManagerHolder;
-import com.selviro.ai.manager.ThirdLoginManager;
+import com.selviro.ai.manager.CacheIndexStore;
 import com.selviro.ai.manager.TtsManagerHolder;
 import com.selviro.ai.model.AIDrawModelImpl;
 import com.selviro.ai.model.AiChatCallModelImpl2;
@@ -106,7 +106,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
      */
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        ThirdLoginManager owner = (ThirdLoginManager) this.target;
+        CacheIndexStore owner = (CacheIndexStore) this.target;
         if (response.isSuccessful()) {
             String body = response.body().string();
             try {
@@ -118,13 +118,13 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                 dao.first = openid;
                 dao.second = nickname;
                 dao.third = headimgurl;
-                owner.notifySuccess(dao);
+                owner.notifyLoginSuccess(dao);
             } catch (JSONException e) {
                 LogUtil.logError("ThirdLoginManager", "WECHAT LOGIN ERROR " + e.getMessage());
-                owner.notifyFailure(e.getMessage());
+                owner.notifyLoginFailed(e.getMessage());
             }
         } else {
-            owner.notifyFailure("获取用户信息异常");
+            owner.notifyLoginFailed("获取用户信息异常");
         }
     }
 
@@ -347,8 +347,8 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
      */
     @Override
     public void onFailure(okhttp3.Call call, IOException error) {
-        ThirdLoginManager owner = (ThirdLoginManager) this.target;
-        owner.notifyFailure(error.getMessage());
+        CacheIndexStore owner = (CacheIndexStore) this.target;
+        owner.notifyLoginFailed(error.getMessage());
     }
 
     /**

@@ -192,7 +192,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 } else {
                     editPhone.mVerifyCodeViewModel.sendVerifyCode("", phone, String.valueOf(3),
                             String.valueOf(RegionUtils.getRegionCode(LocaleUtils2.getLocale(editPhone))),
-                            new CallbackDispatcher(21, this));
+                            new app.callback.CallbackDispatcher(21, this));
                 }
                 break;
             }

@@ -12,11 +12,17 @@ import android.os.Looper;
 
 import com.selviro.ai.constant.Key;
 import com.selviro.ai.manager.PlaybackStrategy;
+import com.selviro.ai.manager.TagRegistryHolder;
 import com.selviro.ai.manager.UserSessionHolder;
 import com.selviro.ai.ui.AIHomeActivity;
+import com.selviro.ai.ui.BindPhoneActivity;
+import com.selviro.ai.ui.EditEmailActivity;
+import com.selviro.ai.ui.EditPhoneActivity;
 import com.selviro.ai.ui.LoginActivity;
 import com.selviro.ai.ui.RegisterActivity;
 import com.selviro.ai.ui.UserInfoActivity;
+import com.selviro.ai.ui.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +41,8 @@ import server.StandInServer;
 
 /**
  * Job 33: the AI account screens against the own-backend stand-in: register with the code the
- * stand-in sent, then log in with the same account from the login screen. The passwords are sent
+ * stand-in sent, then log in with the same account from the login screen, edit the email and phone,
+ * delete the account, then log in by WeChat. The passwords are sent
  * keyed with the service key; this test's key is a made-up one (ShadowKey's empty key sends none).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,11 +91,45 @@ public class AiAccountJobTest {
         assertEquals(AIHomeActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
         FeatureAi.getInstance().enableUserModule(false).setForceLogin(false);
 
+        // Edit email: the code the stand-in mailed, then the new email reaches the session
+        String email = "u33@example.com";
+        EditEmailActivity editEmail = Robolectric.buildActivity(EditEmailActivity.class, new Intent(context, EditEmailActivity.class)).setup().get();
+        editEmail.viewBinding.emailInput.setText(email);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        editEmail.viewBinding.confirmText.performClick(); // get code (UiActionTask 5)
+        idleUntil(() -> !editEmail.viewBinding.confirmText.isEnabled()); // sent: its countdown runs
+        assertTrue("submit disabled", editEmail.viewBinding.sendCodeText.isEnabled());
+        editEmail.viewBinding.codeInput.setText(server.verificationCode(email));
+        editEmail.viewBinding.sendCodeText.performClick(); // submit (EditEmailClickListener 1)
+        idleUntil(() -> email.equals(PlaybackStrategy.LOW_PRIORITY.getUserInfo().getEmail()));
+        assertEquals(email, PlaybackStrategy.LOW_PRIORITY.getUserInfo().getEmail());
+
+        // Edit phone: "get code" has a code sent and starts the countdown
+        EditPhoneActivity editPhone = Robolectric.buildActivity(EditPhoneActivity.class, new Intent(context, EditPhoneActivity.class)).setup().get();
+        editPhone.viewBinding.phoneInput.setText("13900000034");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editPhone.viewBinding.tvSendCode.performClick(); // UiActionTask 7
+        idleUntil(() -> !editPhone.viewBinding.sendCodeButton.isEnabled());
+        assertTrue(server.verificationCode("13900000034") != null && !editPhone.viewBinding.sendCodeButton.isEnabled());
+
         // Deleting the account from the profile signs the session out
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent(context, UserInfoActivity.class)).setup().get();
         new app.callback2.UserInfoDialogListener(profile, 1).onConfirm();
         idleUntil(() -> !PlaybackStrategy.LOW_PRIORITY.loggedIn);
         assertFalse(PlaybackStrategy.LOW_PRIORITY.loggedIn);
+
+        // WeChat login: WeChat hands WXEntryActivity the auth code; the stand-in answers the token and
+        // the user info, the backend signs the new user in, who is asked to bind a phone
+        RuntimeEnvironment.setQualifiers("zh-rCN");
+        FeatureAi.getInstance().setWeChatParam("wx-stand-in", "wx-secret");
+        LoginActivity wx = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
+        ((java.util.Set) TagRegistryHolder.tagRegistry.listeners).add(wx.wxCallbackListener); // the WeChat button's step (no WeChat app here)
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code-33";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(auth);
+        idleUntil(wx::isFinishing);
+        assertTrue("WeChat login did not finish", wx.isFinishing() && SessionStore.getInstance().userInfo.getOpenId().startsWith("o"));
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Implements(value = Key.class, isInAndroidSdk = false)

@@ -9,8 +9,6 @@ import android.text.method.LinkMovementMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import app.callbacks.LoginCallback;
-
 import app.callback2.CallbackAdapter;
 import app.callback2.CallbackDispatcher;
 import app.callback2.CallbackDispatcher3;
@@ -86,7 +84,7 @@ public final class CacheIndexStore implements s8.n_2 {
      * The reply is handed to a CallbackDispatcher3 bound to the given store.
      */
     public static void fetchWeChatUserInfo(CacheIndexStore cacheIndexStore, String accessToken, String openId) {
-        String url = System.getProperty("shesheng.wechat.base", "https://wechat.example") + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
+        String url = System.getProperty("shesheng.wechat.base", "https://wechat.example/") + "sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         requestBuilder.url(url);
@@ -402,7 +400,7 @@ public final class CacheIndexStore implements s8.n_2 {
                 String second = (String) callTransDao.second;
                 String third = (String) callTransDao.third;
                 VerifyCodeViewModel verifyCodeViewModel = next.activity.viewModel;
-                verifyCodeViewModel.api.thirdPartyLogin(first, loginType, second, third).enqueue(new CallbackAdapter(19, new LoginCallback(26, next.activity)));
+                verifyCodeViewModel.api.thirdPartyLogin(first, loginType, second, third).enqueue(new CallbackAdapter(19, new app.callbacks.CallbackDispatcher(26, next.activity)));
             }
         }
     }

@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // 获取access_token
                     String payload = (String) TagRegistryHolder.tagRegistry.payload;
                     String source = (String) TagRegistryHolder.tagRegistry.source;
-                    String format = System.getProperty("shesheng.wechat.base", "https://wechat.example") + "/sns/oauth2/access_token?appid=" + payload + "&secret=" + source + "&code=" + code + "&grant_type=authorization_code";
+                    String format = System.getProperty("shesheng.wechat.base", "https://wechat.example/") + "sns/oauth2/access_token?appid=" + payload + "&secret=" + source + "&code=" + code + "&grant_type=authorization_code";
                     OkHttpClient client = new OkHttpClient();
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(format);
