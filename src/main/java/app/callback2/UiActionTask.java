@@ -342,7 +342,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 presenter = ((AiChatAdapter) this.target).activityHolder;
                 // With no activityHolder attached, the tap does nothing.
                 if (presenter != null) {
-                    ((AIChatActivity)presenter.target).chatViewModel.chatRepository.stop();
+                    ((AIChatActivity)presenter.target).chatViewModel.stopPlay(null);
                 }
                 break;
             default:

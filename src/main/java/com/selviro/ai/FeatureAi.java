@@ -784,7 +784,7 @@ public class FeatureAi {
 
     public void initDataReportManager(Context context) {
         AnalyticsConfig reportConfig = PlaybackStrategy.HIGH_PRIORITY;
-        reportConfig.holder = context;
+        reportConfig.context = context;
         // The context is stored regardless, but reporting is initialized only when it is enabled
         // and an app key is set.
         if (reportConfig.enabled && !StringValidator.isEmpty((String) reportConfig.store)) {

@@ -60,6 +60,9 @@ public class AiChatJobTest {
         until(() -> shown(chat.viewBinding.chatRecycler).contains("You asked"));
         String shown = shown(chat.viewBinding.chatRecycler);
         assertTrue(shown, shown.contains("How far is the moon") && shown.contains("19 characters"));
+        chat.viewBinding.chatRecycler.findViewById(2131231153).performClick(); // the answer row's stop (UiActionTask 14), id playing_anim
+        idle(100);
+        assertTrue("conversation wiped", chat.adapter.getCurrentList().size() == 2 && chat.chatViewModel.player == null);
     }
 
     @Test
@@ -89,14 +92,14 @@ public class AiChatJobTest {
         Intent bind = new Intent(app, AiCallRecordService.class); // Robolectric binds no service on its own
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
                 Robolectric.buildService(AiCallRecordService.class, bind).create().get().onBind(bind));
-        microphone((short) 0);
+        microphone((short) 4000, 16000); // one second spoken, one second of pause, and again
         AIChatCallActivity call = open(AIChatCallActivity.class, new Intent(app, AIChatCallActivity.class));
         AiChatCallModelImplSpark model = (AiChatCallModelImplSpark) call.callViewModel.model;
         until(() -> model.recordService != null && model.recordService.recorder.recording);
         assertTrue("call not started", model.started && model.recordService.recorder.recording);
-        until(() -> messages(call).contains("You said")); // the call connects on its own
+        until(() -> messages(call).split("You said").length > 2); // the call connects on its own; each utterance answered
         String shown = messages(call);
-        assertTrue(shown, shown.contains("audio of 16000 bytes\nYou said audio of 16000 bytes"));
+        assertTrue(shown, shown.matches("(?s)(\\[[.0-9]+s audio, 72 dB]\nYou said \\[[.0-9]+s audio, 72 dB]\n){2,}"));
         call.viewBinding.speakerButton.performClick(); // back / hang up (AIChatCallClickListener 0), id iv_back
         idle(100);
         call.hangupDialog.getDialog().findViewById(com.dalravik.shesheng.R.id.tv_ok).performClick(); // running: confirm
@@ -189,6 +192,7 @@ public class AiChatJobTest {
         screen.binding.btnAsr.performClick(); // start listening (ImageUnderstandingClickTask 3)
         until(() -> screen.binding.inputEdit.getText().toString().contains("audio"));
         assertTrue("nothing recognised", screen.binding.inputEdit.getText().toString().contains("audio"));
+        screen.binding.btnAsr.performClick(); // tapped again: listening stops, so no recogniser outlives the test
     }
 
     @Test
@@ -212,6 +216,12 @@ public class AiChatJobTest {
 
     /** The microphone delivers 16 samples a millisecond, each of the given level (0: silence, 4000: a loud voice). */
     static void microphone(short level) {
+        microphone(level, 0);
+    }
+
+    /** With turn > 0, turn samples of the level and turn samples of silence take turns (a talker's pauses). */
+    static void microphone(short level, int turn) {
+        long[] read = {0};
         org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
@@ -220,7 +230,9 @@ public class AiChatJobTest {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                java.util.Arrays.fill(audio, offset, offset + size, level);
+                boolean pause = turn > 0 && (read[0] / turn) % 2 == 1;
+                read[0] += size;
+                java.util.Arrays.fill(audio, offset, offset + size, pause ? 0 : level);
                 return size;
             }
         });
@@ -263,11 +275,12 @@ public class AiChatJobTest {
         for (ActivityController<?> controller : screens) controller.pause().stop().destroy();
     }
 
-    /** FeatureAi initialised as the app does; the device's quota known (a paid device). */
+    /** FeatureAi initialised as the app does, reporting on; the device's quota known (a paid device). */
     static Application start() throws Exception {
         server.StandInServer.shared();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FeatureAi.getInstance().setUseUmReport(true).initDataReportManager(app); // reporting on, as App.initSDK sets it
         FeatureAi.getInstance().setDeviceId("AA:BB:CC:DD:EE:01").init(app);
         String mac = AuthManagerHolder.instance.deviceMac;
         RecyclerHolder.instance.c.put(mac, new DeviceUsageInfo(1, mac, "", 0, 0, 0, 36000, 100000, 100, 0, 0));
