@@ -192,7 +192,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 } else {
                     editPhone.mVerifyCodeViewModel.sendVerifyCode("", phone, String.valueOf(3),
                             String.valueOf(RegionUtils.getRegionCode(LocaleUtils2.getLocale(editPhone))),
-                            new CallbackDispatcher(21, this));
+                            new app.callback.CallbackDispatcher(21, this));
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public final class UiActionTask extends ThrottledClickListener {
                 presenter = ((AiChatAdapter) this.target).activityHolder;
                 // With no activityHolder attached, the tap does nothing.
                 if (presenter != null) {
-                    ((AIChatActivity)presenter.target).chatViewModel.chatRepository.stop();
+                    ((AIChatActivity)presenter.target).chatViewModel.stopPlay(null);
                 }
                 break;
             default:
