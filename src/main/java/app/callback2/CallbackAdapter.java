@@ -703,7 +703,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
         if (!isActive && ((AiChatCallModelImpl) ((androidx.room.v) target).b).active) {
             AiChatCallModelImpl model = ((AiChatCallModelImpl) ((androidx.room.v) target).b);
             StateInfo stateInfo = new StateInfo(TaskState.STOPPED);
-            StateCallback callbackB = model.stateListener;
+            StateCallback callbackB = model.primaryStateListener;
             if (callbackB != null) {
                 callbackB.handleResult(stateInfo);
             }
@@ -1086,7 +1086,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                                         // The order is: flag, LiveData, database, stopQuery,
                                         // state, saveState. saveState runs after the state is
                                         // already SUCCESS.
-                                        viewModel.summaryLoaded = true;
+                                        viewModel.summaryReady = true;
                                         viewModel.getSummary().i(templateSummary);
                                         ExecutorService executor = DataManager.executor;
                                         DataManagerHolder.instance.updateNote(viewModel.startTime, templateSummary);

@@ -133,6 +133,11 @@ public class AiAccountJobTest {
         FeatureAi.getInstance().setWeChatParam("wx-stand-in", "wx-secret");
         LoginActivity wx = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
         ((java.util.Set) TagRegistryHolder.tagRegistry.listeners).add(wx.wxCallbackListener); // the WeChat button's step (no WeChat app here)
+        SendAuth.Resp denied = new SendAuth.Resp(); // the user refuses: the screen says so (n_2 3)
+        denied.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(denied);
+        idleUntil(() -> wx.mDialogFragment != null && wx.mDialogFragment.isAdded());
+        assertEquals("\u5fae\u4fe1\u7528\u6237\u62d2\u7edd\u6388\u6743", wx.mDialogFragment.message);
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.code = "wx-code-33";
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(auth);

@@ -50,6 +50,9 @@ public class CardRecordJobTest {
         summary.shareDialog.getView().findViewById(R.id.action_view).performClick();
         RecordJobTest.until(() -> summary.viewBinding.summaryText.getText().toString().contains("supplier"), 15000); // polled after 5 s
         assertEquals("Call the supplier.", summary.viewBinding.summaryText.getText().toString().trim());
+        summary.viewBinding.ivDone.performClick(); // copy: the polled summary counts as ready
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("Call the supplier.", clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
 
         // Signed in (token stored, session logged in), the card home's avatar opens the profile
         config.AnalyticsConfig.getInstance().putString("user_token", "t24");

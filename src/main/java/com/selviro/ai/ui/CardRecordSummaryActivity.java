@@ -127,7 +127,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
         if (!StringUtils2.isEmpty(viewModel.content)) {
             // The old summary state, the loading text and the stored label are cleared before the
             // request goes out, so stale results are not shown while the new one is pending.
-            viewModel.summaryLoaded = false;
+            viewModel.summaryReady = false;
             viewModel.getLoadingLiveData().i("");
             ExecutorService executor = RecordManager.executor;
             RecordManagerHolder.recordManager.updateLabel(viewModel.startTime, "");

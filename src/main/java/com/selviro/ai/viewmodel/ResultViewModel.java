@@ -79,7 +79,6 @@ public class ResultViewModel extends ViewModel {
     public SummaryRequest summaryRequest;
     public SummaryRequest mindMapRequest;
     public boolean isSummarizing;
-    public boolean summaryLoaded;
     /** The model the mind map is asked from (its replies arrive as CardRecordSummaryCallback kinds 4/5). */
     public final SpeechModel chatClient;
     public boolean summaryReady;
