@@ -214,6 +214,9 @@ public class TranslationJobTest {
         });
         new Thread(reading).start();
         assertTrue("the stop task holds the speech model while it waits for the manager", reading.get(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        screen.viewBinding.micLeftButton.performClick(); // the turn ends: nothing is heard or read aloud into the next test
+        await(() -> !tts.speaking);
     }
 
     /** Job 28: voice translation, the talk button held, the speech listed translated. */
