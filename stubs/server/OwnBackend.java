@@ -305,15 +305,16 @@ final class OwnBackend {
 
     private List<Map<String, Object>> products() {
         List<Map<String, Object>> list = new ArrayList<>();
+        String version = "1.0.1";
         for (int pid = 1; pid <= 8; pid++) {
             String file = "firmware_" + pid + ".bin";
-            files.computeIfAbsent(file, f -> firmware(f.hashCode()));
+            files.computeIfAbsent(file, f -> firmware(f.hashCode(), version));
             List<Object> firmware = new ArrayList<>();
             firmware.add(Exchange.map("url", baseUrl + "files/" + file));
             list.add(Exchange.map("pid", String.valueOf(pid), "name", "Earbuds " + pid,
                     "image", Collections.singletonList(baseUrl + "files/product_" + pid + ".png"),
                     "instructionsPage", baseUrl + "files/manual_" + pid + ".html",
-                    "firmwareVersion", "1.0.1", "firmwareUpdateDesc", "Stability fixes",
+                    "firmwareVersion", version, "firmwareUpdateDesc", "Stability fixes",
                     "firmwareList", firmware));
         }
         return list;
@@ -378,9 +379,13 @@ final class OwnBackend {
                 "location", u.location, "email", u.email);
     }
 
-    private static byte[] firmware(int seed) {
+    /** A 4096-byte image that begins with its version (ASCII, ended by a zero byte), which the earbuds stand-in reports once it runs it. */
+    private static byte[] firmware(int seed, String version) {
         byte[] data = new byte[4096];
         new java.util.Random(seed).nextBytes(data);
+        byte[] v = version.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        System.arraycopy(v, 0, data, 0, v.length);
+        data[v.length] = 0;
         return data;
     }
 

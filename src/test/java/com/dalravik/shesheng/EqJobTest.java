@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +29,9 @@ import org.robolectric.annotation.Config;
 /**
  * Job 5, EQ: the settings screen's EQ row opens the EQ screen of the linked earbuds; it lists the
  * eight presets; a custom curve
- * saved from it is stored for that device in the eq_info table. JL earbuds (TianQin) take a preset
- * tapped on the EQ screen, and the screen's EQ becomes that preset once they accept it.
+ * saved from it is stored for that device in the eq_info table. JL earbuds (TianQin) take a custom
+ * EQ tapped on the EQ screen and report it back: the control screen names it, and the EQ screen
+ * opened again shows it with its curve.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -56,19 +59,26 @@ public class EqJobTest {
     }
 
     @Test
-    public void jlEarbudsTakeTappedPreset() throws Exception {
+    public void jlEarbudsTakeTappedEqAndReportIt() throws Exception {
         DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.TIAN_QIN, "12:34:56:78:9A:D2");
         settings.findViewById(R.id.llEqSetting).performClick();
         EqSettingsActivity screen = Screens.next(settings);
         Screens.idle(200);
         EqViewModel eq = new ViewModelProvider(screen).get(EqViewModel.class);
         assertEquals(EqPreset.EQ_0.getIndex(), eq.getEqInfoLiveData().getValue().getIndex());
+        eq.saveEqData(EqPreset.CUSTOM_1.getIndex(), new float[]{1, 2, 3, 4, 5, -1, -2, -3, -4, -5});
         RecyclerView presets = screen.findViewById(R.id.rv_eq_preset);
         // the sliders above leave the grid no height on Robolectric's small screen: lay it out on its own
         presets.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         presets.layout(0, 0, 900, 900);
-        presets.getChildAt(EqPreset.EQ_2.getIndex()).findViewById(R.id.btnEqName).performClick();
+        presets.getChildAt(EqPreset.CUSTOM_1.getIndex()).findViewById(R.id.btnEqName).performClick();
+        Screens.until(() -> eq.getEqInfoLiveData().getValue().getIndex() == EqPreset.CUSTOM_1.getIndex());
+        assertEquals("EQ not taken by the earbuds", EqPreset.CUSTOM_1.getIndex(), eq.getEqInfoLiveData().getValue().getIndex());
+        assertEquals(settings.getString(R.string.custom_1), ((TextView) settings.findViewById(R.id.tvEqName)).getText().toString());
+        settings.findViewById(R.id.llEqSetting).performClick();
+        EqSettingsActivity again = Screens.next(settings);
         Screens.idle(200);
-        assertEquals("EQ not taken by the earbuds", EqPreset.EQ_2.getIndex(), eq.getEqInfoLiveData().getValue().getIndex());
+        assertEquals(EqPreset.CUSTOM_1.getIndex(), new ViewModelProvider(again).get(EqViewModel.class).getEqInfoLiveData().getValue().getIndex());
+        assertEquals(70, ((SeekBar) again.findViewById(R.id.sb_eq_5)).getProgress()); // +5 dB
     }
 }

@@ -21,8 +21,9 @@ import org.robolectric.annotation.Config;
  * Job 7, firmware upgrade: the settings screen's firmware row opens the upgrade screen; the
  * earbuds report version 1.0.0 and full buds, the backend offers 1.0.1; the upgrade downloads the
  * file and starts the OTA over the link, which the stand-in earbuds never answer: the screen shows
- * the failure. JL earbuds (TianQin) report firmware 1.0.0 through the device SDK; the OTA SDK takes
- * the downloaded file and the screen counts its progress up to the end and shows the success.
+ * the failure. JL earbuds (TianQin) report firmware 1.0.0 through the device SDK; the OTA SDK hands
+ * the downloaded file to them and the screen counts its progress up to the end and shows the
+ * success; the earbuds then report 1.0.1, and the screen opened again says it is the latest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -70,5 +71,12 @@ public class FirmwareUpgradeJobTest {
         assertTrue(((TextView) screen.findViewById(R.id.tv_firmware_version)).getText().toString().endsWith(" 1.0.0"));
         upgrade(screen, screen.getString(R.string.upgrade_success));
         assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_upgrade)).getText().toString());
+
+        settings.findViewById(R.id.ll_ota).performClick();
+        FirmwareUpgradeActivity again = Screens.next(settings);
+        TextView latest = again.findViewById(R.id.tv_upgrade_tip);
+        Screens.until(() -> latest.getText().toString().equals(again.getString(R.string.latest_version)));
+        assertEquals(again.getString(R.string.latest_version), latest.getText().toString());
+        assertTrue(((TextView) again.findViewById(R.id.tv_firmware_version)).getText().toString().endsWith(" 1.0.1"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.jieli.bluetooth.impl.rcsp.RCSPController (the earbuds' Bluetooth SDK, not served by a registry): the SDK's entry point, with plain earbuds behind it. A device the app connects (a Robolectric BluetoothDevice) connects while the adapter is on and is reported to the listeners; every request is answered on the main thread from the state kept for that device (name, battery, noise-control mode, music, work mode, sport mode, key bindings, EQ), a write changing it; a device not connected gets "device not connected" through the error callback.
+// Stand-in for com.jieli.bluetooth.impl.rcsp.RCSPController (the earbuds' Bluetooth SDK, not served by a registry): the SDK's entry point, with plain earbuds behind it. A device the app connects (a Robolectric BluetoothDevice) connects while the adapter is on and is reported to the listeners; every request is answered on the main thread from the state kept for that device (name, firmware, battery, noise-control mode, music, work mode, sport mode, key bindings, EQ), a write changing it; a firmware image the OTA SDK stand-in hands over (writeOtaBlock) is run once it is all in, the device then reporting the image's version; a device not connected gets "device not connected" through the error callback.
 package com.jieli.bluetooth.impl.rcsp;
 
 import android.bluetooth.BluetoothAdapter;
@@ -13,6 +13,7 @@ import com.jieli.bluetooth.bean.base.CommandBase;
 import com.jieli.bluetooth.bean.base.ErrorCode;
 import com.jieli.bluetooth.bean.base.VoiceMode;
 import com.jieli.bluetooth.bean.command.custom.CustomCmd;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.bean.device.music.ID3MusicInfo;
 import com.jieli.bluetooth.bean.parameter.CustomParam;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
@@ -24,6 +25,7 @@ import com.jieli.bluetooth.tool.DeviceStatusManager;
 import com.jieli.bluetooth.tool.callback.BtManagerCallbackHelper;
 import com.jieli.bluetooth.tool.callback.RcspEventListenerManager;
 import com.jieli.bluetooth.tool.callback.TwsEventListenerHelper;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,8 +42,10 @@ public class RCSPController {
     public static final int CONNECTION_CONNECTING = 3;
     public static final int CONNECTION_CONNECTED = 4;
 
-    /** The firmware a device comes with (the app shows what follows the first dot). */
-    private static final String FIRMWARE_VERSION = "1.1.0.0";
+    /** A version name is this field, then the firmware's version (the app shows what follows the first dot). */
+    private static final String VERSION_FIELD = "1.";
+    /** The firmware a device comes with. */
+    private static final String FIRMWARE_VERSION = "1.0.0";
     /**
      * The key bindings a device leaves the factory with, {key, action, function} (the ones the app's key reset
      * writes for earbuds with noise control). Keys: 1 left, 2 right; actions: 1 tap, 2 double tap, 3 triple tap,
@@ -229,6 +233,42 @@ public class RCSPController {
         answer(device, 0x0E, callback, earbuds -> music(device, earbuds, true));
     }
 
+    /** The device hands its EQ (mode, then the gain of each band) to onEqChange. */
+    public void getEqInfo(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        answer(device, 0x07, callback, earbuds -> {
+            EqInfo eqInfo = new EqInfo();
+            eqInfo.setMode(earbuds.eq[0]);
+            eqInfo.setValue(Arrays.copyOfRange(earbuds.eq, 1, earbuds.eq.length));
+            mRcspEventHelper.onEqChange(device, eqInfo);
+            return true;
+        });
+    }
+
+    /**
+     * Takes block of a firmware image of total bytes at offset (called by the OTA SDK stand-in); false when
+     * device is not connected. Once the whole image is in, device runs it: it reports the version the image
+     * begins with (ASCII, ended by a zero byte, as the backend stand-in writes its firmware files).
+     */
+    public boolean writeOtaBlock(BluetoothDevice device, int offset, byte[] block, int total) {
+        Earbuds earbuds = connected(device);
+        if (earbuds == null) {
+            return false;
+        }
+        if (offset == 0) {
+            earbuds.image = new byte[total];
+        }
+        System.arraycopy(block, 0, earbuds.image, offset, block.length);
+        if (offset + block.length == total) {
+            int end = 0;
+            while (end < total && earbuds.image[end] != 0) {
+                end++;
+            }
+            earbuds.info.setVersionName(VERSION_FIELD + new String(earbuds.image, 0, end, StandardCharsets.US_ASCII));
+            earbuds.image = null;
+        }
+        return true;
+    }
+
     /** Asks device for its settings (mask selects them by bit; the answer carries all it keeps). */
     public void getDeviceSettingsInfo(BluetoothDevice device, int mask, OnRcspActionCallback<ADVInfoResponse> callback) {
         answer(device, 0xC2, callback, Earbuds::settings);
@@ -353,7 +393,8 @@ public class RCSPController {
     /**
      * What one pair of earbuds keeps: its information (name from the Bluetooth device, firmware), its
      * noise-control modes (normal 0, noise cancelling 1, transparent 2), music, work mode, sport mode (music 0),
-     * key bindings (from the factory: FACTORY_KEYS) and EQ; its battery is the level the Bluetooth device reports.
+     * key bindings (from the factory: FACTORY_KEYS), EQ (flat EQ 0 from the factory) and a firmware image being
+     * received; its battery is the level the Bluetooth device reports.
      */
     private static final class Earbuds {
         BluetoothDevice device;
@@ -364,14 +405,16 @@ public class RCSPController {
         int workModel;
         byte sportMode;
         final List<ADVInfoResponse.KeySettings> keySettings = new ArrayList<>();
-        /** The EQ last written: mode, then the gain of each band. */
-        byte[] eq;
+        /** The EQ last written: mode, then the gain of each of the ten bands. */
+        byte[] eq = new byte[11];
+        /** The firmware image being received, null outside an upgrade. */
+        byte[] image;
 
         Earbuds(BluetoothDevice device) {
             this.device = device;
             info.setName(device.getName());
             info.setEdrAddr(device.getAddress());
-            info.setVersionName(FIRMWARE_VERSION);
+            info.setVersionName(VERSION_FIELD + FIRMWARE_VERSION);
             for (int i = 0; i < 3; i++) {
                 VoiceMode mode = new VoiceMode();
                 mode.setMode(i);

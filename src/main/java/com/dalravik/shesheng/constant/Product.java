@@ -179,7 +179,8 @@ public enum Product {
                 UiFunction.HANG_UP, UiFunction.CALLBACK, UiFunction.INCREASE_VOLUME, UiFunction.DECREASE_VOLUME));
         if (isSupportGameMode()) functions.add(UiFunction.WORK_MODE);
         if (isSupportAncAdjust()) functions.add(UiFunction.ANC_SWITCH);
-        if (isSupportModeSwitch()) functions.add(UiFunction.SCENE_SWITCH);
+        // JL earbuds have no key code for scene switch (JLUiFunction): offered on the others only.
+        if (isSupportModeSwitch() && chipType != ChipType.JL) functions.add(UiFunction.SCENE_SWITCH);
         return functions;
     }
 

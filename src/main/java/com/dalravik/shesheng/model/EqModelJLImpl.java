@@ -15,8 +15,10 @@ import com.dalravik.shesheng.manager.DeferredTask;
 import com.dalravik.shesheng.manager.DeviceManager;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.base.CommandBase;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.bluetooth.RcspCommandCallback;
+import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.jieli.bluetooth.utils.CommandBuilder;
 
 import java.util.ArrayList;
@@ -26,9 +28,10 @@ import app.picture.AppHolder;
 import app.picture.MacAddressUtils;
 
 /**
- * EQ of a JL device: the EQ is sent as an RCSP custom command [0x20, mode, gain per band] and,
- * once the device accepts it, reported to the listener. Custom curves are saved per device in
- * eq_info on a private handler thread, as EqModelImpl does.
+ * EQ of a JL device: the EQ is sent as an RCSP custom command [0x20, mode, gain per band]; the
+ * device's EQ is read through the SDK (onEqChange) and reported to the listener, also once the
+ * device accepts a new one. Custom curves are saved per device in eq_info on a private handler
+ * thread, as EqModelImpl does.
  */
 public class EqModelJLImpl implements EqModel {
 
@@ -40,15 +43,24 @@ public class EqModelJLImpl implements EqModel {
     private final Handler handler;
     private AppDatabase database;
     private IDataListener<CommonEqInfo> eqInfoListener;
+    private final BTRcspEventCallback eqCallback = new BTRcspEventCallback() {
+        @Override
+        public void onEqChange(BluetoothDevice device, EqInfo eqInfo) {
+            float[] gain = new float[eqInfo.getValue().length];
+            for (int i = 0; i < gain.length; i++) gain[i] = eqInfo.getValue()[i];
+            mCommonEqInfo.setIndex(eqInfo.getMode());
+            mCommonEqInfo.setEqPreset(EqPreset.valueOf(eqInfo.getMode()));
+            mCommonEqInfo.setFreq(EqConstant.DEFAULT_FREQ);
+            mCommonEqInfo.setGain(gain);
+            notifyEqInfo();
+        }
+    };
 
     public EqModelJLImpl() {
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
         handler.post(() -> runPosted(this));
-        mCommonEqInfo.setIndex(EqPreset.EQ_0.getIndex());
-        mCommonEqInfo.setEqPreset(EqPreset.EQ_0);
-        mCommonEqInfo.setFreq(EqConstant.DEFAULT_FREQ);
-        mCommonEqInfo.setGain(EqPreset.EQ_0.getGain());
+        controller.addBTRcspEventCallback(eqCallback);
     }
 
     /** Opens the database on the handler thread (also DispatchTask's default kind). */
@@ -84,7 +96,7 @@ public class EqModelJLImpl implements EqModel {
 
     @Override
     public void getEqInfo() {
-        notifyEqInfo();
+        controller.getEqInfo(controller.getUsingDevice(), null);
     }
 
     @Override
@@ -105,18 +117,11 @@ public class EqModelJLImpl implements EqModel {
         data[0] = CMD_EQ;
         data[1] = (byte) index;
         for (int i = 0; i < frequency.length; i++) data[i + 2] = (byte) Math.round(gain[i]);
-        final float[] sent = new float[frequency.length];
-        System.arraycopy(gain, 0, sent, 0, frequency.length);
         CommandBase command = CommandBuilder.buildCustomCmd(data);
         controller.sendRcspCommand(device, command, new RcspCommandCallback() {
             @Override
             public void onCommandResponse(BluetoothDevice bluetoothDevice, CommandBase response) {
-                if (response.getStatus() != 0) return;
-                mCommonEqInfo.setIndex(index);
-                mCommonEqInfo.setEqPreset(EqPreset.valueOf(index));
-                mCommonEqInfo.setFreq(frequency);
-                mCommonEqInfo.setGain(sent);
-                notifyEqInfo();
+                if (response.getStatus() == 0) getEqInfo();
             }
 
             @Override
@@ -155,6 +160,7 @@ public class EqModelJLImpl implements EqModel {
     @Override
     public void onClean() {
         eqInfoListener = null;
+        controller.removeBTRcspEventCallback(eqCallback);
         handler.post(() -> {
             if (database != null) database.close();
         });
