@@ -1,17 +1,23 @@
 // Stand-in for the app's own backend (form posts under /index.php/home/...: account, user, order,
 // feedback, system, trial, secret keys, text review) and the store's account service (mall): keeps
 // users, verification codes, sessions, feedback, uploads and the content lists in memory.
-// Payment never completes: every order stays unpaid. Trial activation is refused. Secret keys are
+// Pay data is signed as WeChat's pay server signs it (MD5 over the sorted fields and a key held here);
+// payment never completes: every order stays unpaid. Trial activation is refused. Secret keys are
 // not handed out (the list is empty), so nothing hidden can be decoded from this stand-in.
 package server;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,6 +49,8 @@ final class OwnBackend {
 
     private final String baseUrl;
     private final SecureRandom random = new SecureRandom();
+    /** the merchant key the stand-in signs its pay data with */
+    private final String payKey = UUID.randomUUID().toString().replace("-", "");
     private final AtomicInteger nextUid = new AtomicInteger(10001);
     private final AtomicInteger nextId = new AtomicInteger(1);
     /** userName -> user */
@@ -292,8 +300,23 @@ final class OwnBackend {
         orders.put(orderId, Exchange.map("orderId", orderId, "status", "0", "chargeId", ex.param("chargeId"), "uid", user.uid));
         Map<String, Object> pay = Exchange.map("appId", "stand-in", "partnerId", "stand-in", "prepayId", "prepay_" + orderId,
                 "package", "Sign=WXPay", "nonceStr", UUID.randomUUID().toString().replace("-", ""),
-                "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "");
+                "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.put("sign", paySign(pay));
         return ok(Exchange.map("orderId", orderId, "payData", pay));
+    }
+
+    /** WeChat's pay sign: the fields by lower-case name, key=value joined with '&', then the merchant key; MD5, upper-case hex. */
+    private String paySign(Map<String, Object> fields) {
+        Map<String, Object> sorted = new TreeMap<>();
+        fields.forEach((k, v) -> sorted.put(k.toLowerCase(), v));
+        StringBuilder s = new StringBuilder();
+        sorted.forEach((k, v) -> s.append(k).append('=').append(v).append('&'));
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest((s + "key=" + payKey).getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, md5));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object productInfo(String pid) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import app.aiapi.OriginalSoundApi;
-import app.callback.CallbackDispatcher;
 import com.selviro.ai.ui.AuthDeviceListActivity;
 import com.selviro.ai.ui.AuthPayActivity;
 import com.selviro.ai.ui.WXPayEntryActivity;
@@ -29,8 +28,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Job 34: the authorised-device list loads from the own-backend stand-in; the payment screen,
  * started with the intent a device row builds, shows the stand-in's plans, and paying needs the
- * WeChat app (not installed here); WeChat's pay answer makes the screen poll the order, which the
- * stand-in keeps unpaid.
+ * WeChat app; with it installed the stand-in's signed pay data goes to WeChat, whose pay answer makes
+ * the screen poll the order, which the stand-in keeps unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -62,16 +61,30 @@ public class AuthPayJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(pay.getString(2131821828), ShadowToast.getTextOfLatestToast());
 
-        // Signed in at the stand-in, the step after the install check asks for the plan's order; WeChat
-        // is missing, so the request is not sent. WeChat's success answer then reaches the screen, which
-        // polls the order: the stand-in keeps it unpaid, so the screen reports it not paid.
+        // With WeChat installed (signed with the certificate the SDK checks) and signed in at the stand-in,
+        // paying asks for the plan's order; its signed pay data passes the SDK's check and goes to WeChat,
+        // and the pay timeout runs. WeChat's success answer then reaches the screen, which polls the
+        // order: the stand-in keeps it unpaid, so the screen reports it not paid.
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature((String) cert.get(null))};
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new android.os.Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(app.getPackageManager()).installPackage(weChat);
         com.selviro.ai.manager.PlaybackStrategy.LOW_PRIORITY.store = OriginalSoundApi.getService()
                 .thirdPartyLogin("wx34", "1", "Buds", "").execute().body().getData().getToken();
-        pay.viewModel.getPayData("4", "1", pay.deviceBid, pay.devicePid, pay.deviceMac, pay.deviceName,
-                new CallbackDispatcher(15, pay));
-        idleUntil(pay.messageDialog::isAdded);
-        pay.messageDialog.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click throttle
+        pay.viewBinding.payText.performClick();
+        idleUntil(() -> pay.awaitingPayReturn);
+        assertTrue(pay.awaitingPayReturn); // the request went out and the pay timeout runs
+        Intent toWeChat = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm.PayEntry", toWeChat.getComponent().getClassName());
+        assertEquals(32, toWeChat.getStringExtra("_wxapi_payreq_sign").length());
+        assertTrue(pay.loadingDialog.isAdded());
         com.tencent.mm.opensdk.modelpay.PayResp answer = new com.tencent.mm.opensdk.modelpay.PayResp();
         answer.errCode = 0;
         Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(answer);

@@ -2,6 +2,7 @@ package com.selviro.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -43,6 +44,10 @@ public class RecordSummaryJobTest {
         screen.pickerDialog.getView().findViewById(R.id.action_view).performClick();
         RecordJobTest.until(() -> screen.viewBinding.contentText.getText().toString().contains("Friday"), 15000); // polled every 10 s, the first after 5 s
         assertTrue(screen.viewBinding.contentText.getText().toString(), screen.viewBinding.contentText.getText().toString().contains("We ship on Friday."));
+        // the mind map page gets the markdown's line breaks as line breaks (\n in the script string)
+        screen.updateMarkmap("# Weekly\n- Friday");
+        shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        assertEquals("updateMarkmap('# Weekly\\n- Friday')", shadowOf(screen.viewBinding.mindMapWebViewFirst).getLastEvaluatedJavascript());
         screen.selectTab(1);
         screen.viewBinding.renameButton.performClick(); // copies the transcript
         android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);

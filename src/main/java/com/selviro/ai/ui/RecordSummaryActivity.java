@@ -337,18 +337,8 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
             return;
         }
         LogUtil.logDebug("RecordSummaryActivity", "updateMarkmap " + data);
-        // Backslashes must be doubled before the quote and newline escapes run. Done later, it
-        // would also double the backslashes those escapes insert. For example, it's becomes it\'s
-        // here, but the reverse order would give it\\'s, which ends a single-quoted string at the
-        // quote.
-        String str = data.replace("\\", "\\\\");          // 先处理反斜杠
-        str = str.replace("'", "\\'");            // 再处理单引号
-        str = str.replace("\n", "\\n");          // 替换换行符
-        // Carriage returns are dropped after newlines are escaped, so a CRLF line ending ends up
-        // as the two characters \n. After these four steps the text can sit inside a single-quoted
-        // script string.
-        str = str.replace("\r", "");             // 移除回车符
-        String updateMarkmap = str;
+        // MarkmapUpdateTask escapes the text for the script string.
+        String updateMarkmap = data;
         // Tasks posted to a view run in posting order on the UI thread, so each view gets its
         // content update before its theme update.
         viewBinding.mindMapWebViewFirst.post(new MarkmapUpdateTask(this, updateMarkmap, 0));
