@@ -7,7 +7,11 @@ import com.selviro.ai.R;
 import com.selviro.ai.data.response.CommonResponse;
 import com.selviro.ai.data.response.LoginResponse;
 import com.selviro.ai.manager.AuthCallback;
+import com.selviro.ai.ui.BindPhoneActivity;
+import com.selviro.ai.ui.EditPasswordActivity;
 import com.selviro.ai.ui.LoginActivity;
+import com.selviro.ai.ui.RegisterActivity;
+import com.selviro.ai.ui.RetrievePasswordActivity;
 import com.selviro.ai.ui.SettingsActivity;
 import com.selviro.ai.ui.dialog.DialogCallback;
 
@@ -107,8 +111,9 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
     }
 
     /**
-     * Kinds 18, 21, 28, 29: the answer to a verification code request, shown on the sending screen
-     * (the target, or the screen of the UiActionTask target). Kind 25: the login answer; a
+     * Kinds 18, 21, 28, 29: the answer to a verification code request from bind phone, edit password,
+     * register and retrieve password, shown on the sending screen (the target, or the screen of the
+     * UiActionTask target); a sent code starts that screen's countdown. Kind 25: the login answer; a
      * successful login closes the login screen, a refused one shows the server's message.
      */
     @Override
@@ -133,6 +138,10 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
                 boolean sent = response.isSuccessful() && body instanceof CommonResponse
                         && ((CommonResponse) body).getErrorCode() == 0;
                 if (sent) {
+                    (kind == 18 ? ((BindPhoneActivity) activity).verifyClickListener
+                            : kind == 21 ? ((EditPasswordActivity) activity).mCodeCountdownTimer
+                            : kind == 28 ? ((RegisterActivity) activity).dismissListener
+                            : ((RetrievePasswordActivity) activity).dismissListener).start();
                     ToastUtils2.show(activity, activity.getString(R.string.label_verify_code_tip));
                 } else {
                     String message = body instanceof CommonResponse ? ((CommonResponse) body).getMessage() : null;

@@ -17,9 +17,11 @@ import com.selviro.ai.manager.UserSessionHolder;
 import com.selviro.ai.ui.AIHomeActivity;
 import com.selviro.ai.ui.BindPhoneActivity;
 import com.selviro.ai.ui.EditEmailActivity;
+import com.selviro.ai.ui.EditPasswordActivity;
 import com.selviro.ai.ui.EditPhoneActivity;
 import com.selviro.ai.ui.LoginActivity;
 import com.selviro.ai.ui.RegisterActivity;
+import com.selviro.ai.ui.RetrievePasswordActivity;
 import com.selviro.ai.ui.UserInfoActivity;
 import com.selviro.ai.ui.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -41,9 +43,11 @@ import server.StandInServer;
 
 /**
  * Job 33: the AI account screens against the own-backend stand-in: register with the code the
- * stand-in sent, then log in with the same account from the login screen, edit the email and phone,
- * delete the account, then log in by WeChat. The passwords are sent
- * keyed with the service key; this test's key is a made-up one (ShadowKey's empty key sends none).
+ * stand-in sent, then log in with the same account from the login screen (its code picked in the
+ * country row), edit the email and phone, have codes sent to retrieve and edit the password, delete
+ * the account, then log in by WeChat and have a code sent to bind a phone; each sent code starts its
+ * screen's countdown. The passwords are sent keyed with the service key; this test's key is a
+ * made-up one (ShadowKey's empty key sends none).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AiAccountJobTest.ShadowTestKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -59,9 +63,7 @@ public class AiAccountJobTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent(context, RegisterActivity.class)).setup().get();
         register.viewBinding.accountInput.setText(user);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
-        register.viewBinding.getCodeText.performClick();
-        idleUntil(() -> server.verificationCode(user) != null);
+        assertCountdown(register.viewBinding.getCodeText); // ActionDispatcher 28
         assertNotNull("no code sent", server.verificationCode(user));
         register.viewBinding.codeInput.setText(server.verificationCode(user));
         register.viewBinding.passwordInput.setText("secret33");
@@ -72,7 +74,7 @@ public class AiAccountJobTest {
         assertTrue("registration not answered: " + (register.messageDialog == null ? null : register.messageDialog.message), server.verificationCode(user) == null);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
-        login.viewBinding.wechatLoginBtn.performClick(); // the country-code picker (LoginClickListener 3) sits on this view
+        login.viewBinding.llCountryCode.performClick(); // the country-code picker (LoginClickListener 3)
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView codes = (androidx.recyclerview.widget.RecyclerView) login.countryCodeDialog.binding.second;
         codes.measure(0, 0);
@@ -120,6 +122,13 @@ public class AiAccountJobTest {
         editPhone.viewBinding.tvSendCode.performClick(); // UiActionTask 7
         idleUntil(() -> !editPhone.viewBinding.sendCodeButton.isEnabled());
         assertTrue(server.verificationCode("13900000034") != null && !editPhone.viewBinding.sendCodeButton.isEnabled());
+        // Retrieve and edit password: a sent code starts each screen's countdown (ActionDispatcher 29, 21)
+        RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class, new Intent(context, RetrievePasswordActivity.class)).setup().get();
+        retrieve.viewBinding.accountInput.setText(user);
+        assertCountdown(retrieve.viewBinding.getCodeText);
+        EditPasswordActivity editPassword = Robolectric.buildActivity(EditPasswordActivity.class, new Intent(context, EditPasswordActivity.class)).setup().get();
+        editPassword.viewBinding.etAccount.setText(user);
+        assertCountdown(editPassword.viewBinding.tvSendCode);
 
         // Deleting the account from the profile signs the session out
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent(context, UserInfoActivity.class)).setup().get();
@@ -143,7 +152,11 @@ public class AiAccountJobTest {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(auth);
         idleUntil(wx::isFinishing);
         assertTrue("WeChat login did not finish", wx.isFinishing() && SessionStore.getInstance().userInfo.getOpenId().startsWith("o"));
-        assertEquals(BindPhoneActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
+        Intent bind = shadowOf(wx).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+        bindPhone.viewBinding.etPhone.setText("13900000035");
+        assertCountdown(bindPhone.viewBinding.tvGetCode); // ActionDispatcher 18
     }
 
     @Implements(value = Key.class, isInAndroidSdk = false)
@@ -152,6 +165,15 @@ public class AiAccountJobTest {
         protected static String getServiceKey() {
             return "test-service-key";
         }
+    }
+
+    /** Taps a screen's get-code button: the code is sent and its countdown runs on the button. */
+    private static void assertCountdown(android.widget.TextView getCode) throws InterruptedException {
+        String counting = getCode.getContext().getString(R.string.get_auth_code_time, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
+        getCode.performClick();
+        idleUntil(() -> getCode.getText().toString().startsWith(counting));
+        assertTrue("no countdown: " + getCode.getText(), getCode.getText().toString().startsWith(counting));
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

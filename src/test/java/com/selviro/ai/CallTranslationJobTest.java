@@ -51,9 +51,9 @@ import java.util.function.BooleanSupplier;
 /**
  * Job 30: the call translation screen, started as the AI home starts it (behind the licence check)
  * on a device with quota, swaps its languages, lists the call's speech translated (and its float
- * window shows it), saves the call when stopped, a second call holding only its own sentences, and its
- * history lists them; a saved call's summary (job 23) lands in the summary area; the call record
- * screen opens the same history.
+ * window shows it), a row a sentence, saves the call when stopped, a second call holding only its own
+ * sentences, and its history lists them; a saved call's summary (job 23) lands in the summary area;
+ * the call record screen opens the same history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -98,8 +98,10 @@ public class CallTranslationJobTest {
         idleUntil(() -> shown.getItemCount() > 0);
         assertTrue("the float window shows no call text", shown.getItemCount() > 0
                 && ((ChatListItem) shown.getCurrentList().get(0)).getSrc().matches("\\[[0-9.]+s audio, [0-9]+ dB\\]"));
+        idleUntil(() -> screen.adapter.getItemCount() > 1); // the next sentence, a row of its own
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         screen.viewBinding.fl_target.performClick(); // stop: the call is saved
+        assertEquals(2, new org.json.JSONArray(calls().get(0).listData).length());
 
         // a second call lists and saves only its own sentences
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

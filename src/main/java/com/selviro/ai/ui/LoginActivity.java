@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         viewBinding.backBtn.setOnClickListener(new LoginClickListener(this, 0));
         viewBinding.agreement.setOnClickListener(new LoginClickListener(this, 1));
         viewBinding.nextBtn.setOnClickListener(new LoginClickListener(this, 2));
-        viewBinding.wechatLoginBtn.setOnClickListener(new LoginClickListener(this, 3));
+        viewBinding.wechatLoginBtn.setOnClickListener(new LoginClickListener(this, 4));
         
         // 勾选事件
         viewBinding.cbToggle.setOnCheckedChangeListener(new ToggleSettingListener(this, 0));
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         viewBinding.etVerifyCode.addTextChangedListener(watcher);
 
         // 区号选择
-        viewBinding.llCountryCode.setOnClickListener(new LoginClickListener(this, 4));
+        viewBinding.llCountryCode.setOnClickListener(new LoginClickListener(this, 3));
     }
 
     public final void checkLoginEnable() {

@@ -33,7 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The call translation: its recognizer (chosen as the simultaneous interpretation's is), the
- * sentences heard as list items by sid, and the call saved to call_trans_info when it stops.
+ * sentences heard as list items by pid (one per sentence), and the call saved to call_trans_info
+ * when it stops.
  */
 public class CacheViewModel extends ViewModel {
    public MutableLiveData statusData;
@@ -43,6 +44,8 @@ public class CacheViewModel extends ViewModel {
    public final c0_2 items = new c0_2();
    /** The sids of stopped calls: their late results (a call's last sentence comes after the stop) stay out of the next call. */
    public final java.util.Set<String> endedSids = new java.util.HashSet<>();
+   /** The sids of the call listed (its rows are keyed by their sentences' pids). */
+   public final java.util.Set<String> sids = new java.util.HashSet<>();
    public long startTime;
 
    public CacheViewModel() {
@@ -54,8 +57,9 @@ public class CacheViewModel extends ViewModel {
    }
 
    public final synchronized void onData(RTASRData data) {
-      if (TextUtils.isEmpty(data.getSid()) || endedSids.contains(data.getSid()) && !itemMap.containsKey(data.getSid())) return;
-      ChatListItem item = itemMap.computeIfAbsent(data.getSid(), sid -> new ChatListItem(sid, "", data.getSrcLang(), "",
+      if (TextUtils.isEmpty(data.getSid()) || endedSids.contains(data.getSid()) && !sids.contains(data.getSid())) return;
+      sids.add(data.getSid());
+      ChatListItem item = itemMap.computeIfAbsent(data.getPid(), pid -> new ChatListItem(pid, "", data.getSrcLang(), "",
             data.getTransLang(), Role.valueOf(data.getTag()), System.currentTimeMillis()));
       if (!TextUtils.isEmpty(data.getData())) item.setSrc(data.getData());
       if (!TextUtils.isEmpty(data.getTransData())) item.setTrans(data.getTransData());
@@ -68,7 +72,7 @@ public class CacheViewModel extends ViewModel {
 
    /** A new call starts with none of the last call's sentences, in its list or in what it saves. */
    public final void start(String source, String target) {
-      synchronized (this) { itemMap.clear(); }
+      synchronized (this) { itemMap.clear(); sids.clear(); }
       items.i(new ArrayList<>());
       startTime = System.currentTimeMillis();
       model.start(Role.A.name(), source, true, target);
@@ -77,7 +81,7 @@ public class CacheViewModel extends ViewModel {
    /** Stops listening; a call with sentences is saved for the history list. */
    public final void stop(String source, String target) {
       model.stopRecognition();
-      synchronized (this) { endedSids.addAll(itemMap.keySet()); }
+      synchronized (this) { endedSids.addAll(sids); }
       if (itemMap.isEmpty()) return;
       CallTransInfoEntity entity = new CallTransInfoEntity();
       entity.startTime = entity.addTime = startTime;
