@@ -16,6 +16,7 @@ import com.selviro.ai.data.ASRData;
 import com.selviro.ai.data.AIChatListItem;
 import com.selviro.ai.data.DeviceUsageInfo;
 import com.selviro.ai.manager.AuthManagerHolder;
+import com.selviro.ai.manager.IvwManagerHolder;
 import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.manager.TtsManagerHolder;
 import com.selviro.ai.model.MsAsrModelImpl;
@@ -45,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import app.callback2.AIHomeCallbacks;
 import app.callback2.AIImageUnderstandingDialogListener;
 import app.callbacks.CallbackDispatcher;
 import reedsolomon.Polynomial;
@@ -218,12 +220,15 @@ public class AiChatJobTest {
                 .putBoolean("voice_assistant_show", true).putBoolean("voice_wake_up", true).commit();
         start();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
-        microphone((short) 4000);
+        microphone((short) 0); // quiet: a wake word heard before the screen listens for it goes nowhere
         FeatureAi.getInstance().startAIHome();
         AIHomeActivity home = open(AIHomeActivity.class, shadowOf(app).getNextStartedActivity());
         until(() -> home.messageDialog.isAdded()); // the licence server's refusal
         // What the home screen runs once the licence check passes: the SDK init, then wake-word listening.
         new android.support.v4.media.session.q_2(home, 20, new actions.ActionCallback(6)).onAuthorized();
+        until(() -> IvwManagerHolder.instance.wakeUpCallback instanceof AIHomeCallbacks
+                && ((AIHomeCallbacks) IvwManagerHolder.instance.wakeUpCallback).activity == home);
+        microphone((short) 4000); // the wake word, then the question
         // the answer streams in pieces; the dialog shows the part not yet spoken
         until(() -> home.assistantDialog.binding != null && home.assistantDialog.binding.contentText.getText().toString().matches("(?s)You asked.*72 dB.*"));
         String answer = home.assistantDialog.binding.contentText.getText().toString();
