@@ -18,6 +18,7 @@ import com.selviro.ai.ui.dialog.DialogCallback;
 import java.util.LinkedList;
 
 import app.callback2.CallbackDispatcher;
+import app.callback2.CodeCountdownTimer;
 import app.callback2.UiActionTask;
 import app.picture.SignUtils;
 import app.picture.ToastUtils2;
@@ -113,7 +114,8 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
     /**
      * Kinds 18, 21, 28, 29: the answer to a verification code request from bind phone, edit password,
      * register and retrieve password, shown on the sending screen (the target, or the screen of the
-     * UiActionTask target); a sent code starts that screen's countdown. Kind 25: the login answer; a
+     * UiActionTask target); a sent code starts that screen's countdown, a refused or failed send leaves
+     * its button as the countdown's end does. Kind 25: the login answer; a
      * successful login closes the login screen, a refused one shows the server's message.
      */
     @Override
@@ -138,12 +140,10 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
                 boolean sent = response.isSuccessful() && body instanceof CommonResponse
                         && ((CommonResponse) body).getErrorCode() == 0;
                 if (sent) {
-                    (kind == 18 ? ((BindPhoneActivity) activity).verifyClickListener
-                            : kind == 21 ? ((EditPasswordActivity) activity).mCodeCountdownTimer
-                            : kind == 28 ? ((RegisterActivity) activity).dismissListener
-                            : ((RetrievePasswordActivity) activity).dismissListener).start();
+                    countdown(activity).start();
                     ToastUtils2.show(activity, activity.getString(R.string.label_verify_code_tip));
                 } else {
+                    countdown(activity).onFinish();
                     String message = body instanceof CommonResponse ? ((CommonResponse) body).getMessage() : null;
                     ToastUtils2.show(activity, message != null ? message : activity.getString(R.string.label_for_verify_code_error));
                 }
@@ -169,6 +169,7 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
             case 28:
             case 29: {
                 Activity activity = screen();
+                countdown(activity).onFinish();
                 ToastUtils2.show(activity, activity.getString(R.string.label_for_verify_code_error));
                 break;
             }
@@ -191,6 +192,14 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
         if (kind == 14) {
             SettingsActivity.showErrorMessage((SettingsActivity) ((CallbackDispatcher) target).secondArg, errorCode, errorMsg);
         }
+    }
+
+    /** The code countdown of the sending screen (kinds 18, 21, 28, 29). */
+    private CodeCountdownTimer countdown(Activity activity) {
+        return kind == 18 ? ((BindPhoneActivity) activity).verifyClickListener
+                : kind == 21 ? ((EditPasswordActivity) activity).mCodeCountdownTimer
+                : kind == 28 ? ((RegisterActivity) activity).dismissListener
+                : ((RetrievePasswordActivity) activity).dismissListener;
     }
 
     private Activity screen() {

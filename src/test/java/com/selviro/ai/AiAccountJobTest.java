@@ -44,7 +44,7 @@ import server.StandInServer;
 /**
  * Job 33: the AI account screens against the own-backend stand-in: register with the code the
  * stand-in sent, then log in with the same account from the login screen (its code picked in the
- * country row), edit the email and phone, have codes sent to retrieve and edit the password, delete
+ * country row), edit the email and phone, have codes sent to retrieve (after a refused number) and edit the password, delete
  * the account, then log in by WeChat and have a code sent to bind a phone; each sent code starts its
  * screen's countdown. The passwords are sent keyed with the service key; this test's key is a
  * made-up one (ShadowKey's empty key sends none).
@@ -124,7 +124,12 @@ public class AiAccountJobTest {
         assertTrue(server.verificationCode("13900000034") != null && !editPhone.viewBinding.sendCodeButton.isEnabled());
         // Retrieve and edit password: a sent code starts each screen's countdown (ActionDispatcher 29, 21)
         RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class, new Intent(context, RetrievePasswordActivity.class)).setup().get();
-        retrieve.viewBinding.accountInput.setText(user);
+        retrieve.viewBinding.accountInput.setText("13900000099"); // no such account: refused, the button stays usable
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        retrieve.viewBinding.getCodeText.performClick();
+        idleUntil(() -> retrieve.viewBinding.getCodeText.isEnabled());
+        assertTrue(server.verificationCode("13900000099") == null && retrieve.viewBinding.getCodeText.isEnabled());
+        retrieve.viewBinding.accountInput.setText(user); // the number corrected: a code on the same screen
         assertCountdown(retrieve.viewBinding.getCodeText);
         EditPasswordActivity editPassword = Robolectric.buildActivity(EditPasswordActivity.class, new Intent(context, EditPasswordActivity.class)).setup().get();
         editPassword.viewBinding.etAccount.setText(user);

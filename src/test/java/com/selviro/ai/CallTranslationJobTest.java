@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
  * Job 30: the call translation screen, started as the AI home starts it (behind the licence check)
  * on a device with quota, swaps its languages, lists the call's speech translated (and its float
  * window shows it), a row a sentence, saves the call when stopped, a second call holding only its own
- * sentences, and its history lists them; a saved call's summary (job 23) lands in the summary area;
+ * sentences (a sentence the stop ends saved with its translation), and its history lists them; a saved call's summary (job 23) lands in the summary area;
  * the call record screen opens the same history.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,8 +100,16 @@ public class CallTranslationJobTest {
                 && ((ChatListItem) shown.getCurrentList().get(0)).getSrc().matches("\\[[0-9.]+s audio, [0-9]+ dB\\]"));
         idleUntil(() -> screen.adapter.getItemCount() > 1); // the next sentence, a row of its own
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        screen.viewBinding.fl_target.performClick(); // stop: the call is saved
-        assertEquals(2, new org.json.JSONArray(calls().get(0).listData).length());
+        // the recogniser's last result comes after the stop has returned, as from a remote recogniser
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        com.iflytek.sparkchain.core.SparkChainWork.post(() -> { try { held.await(); } catch (InterruptedException e) { } });
+        screen.viewBinding.fl_target.performClick(); // stop during the second sentence: the call is saved
+        held.countDown();
+        idleUntil(() -> !((ChatListItem) screen.adapter.getCurrentList().get(1)).getTrans().isEmpty()); // its last result
+        org.json.JSONArray saved = new org.json.JSONArray(calls().get(0).listData);
+        assertEquals(2, saved.length());
+        for (int i = 0; i < 2; i++) // both sentences saved as the screen shows them, translated
+            assertEquals(((ChatListItem) screen.adapter.getCurrentList().get(i)).getTrans(), saved.getJSONObject(i).getString("trans"));
 
         // a second call lists and saves only its own sentences
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

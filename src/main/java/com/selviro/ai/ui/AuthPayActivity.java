@@ -508,11 +508,11 @@ public class AuthPayActivity extends BaseActivity<AuthPayBinding> {
                 hideLoadingDialog();
                 showMessageDialog(getString(2131821659), null);
             } else if (elapsed > 0) {
-                // The timeout is reposted with a delay equal to the time already elapsed, e.g.
-                // 20000 ms away gives a new 20000 ms delay.
+                // The timeout is reposted for the rest of the minute, e.g. 20000 ms away leaves
+                // a 40000 ms delay.
                 CallbackAdapter handler = DefaultListenerHolder.defaultClickListener;
                 handler.removeCallback(timeout);
-                handler.postDelayedTask(timeout, elapsed);
+                handler.postDelayedTask(timeout, 60000 - elapsed);
             }
         }
     }

@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The call translation: its recognizer (chosen as the simultaneous interpretation's is), the
  * sentences heard as list items by pid (one per sentence), and the call saved to call_trans_info
- * when it stops.
+ * when it stops, brought up to date by the stopped call's late results.
  */
 public class CacheViewModel extends ViewModel {
    public MutableLiveData statusData;
@@ -47,6 +47,8 @@ public class CacheViewModel extends ViewModel {
    /** The sids of the call listed (its rows are keyed by their sentences' pids). */
    public final java.util.Set<String> sids = new java.util.HashSet<>();
    public long startTime;
+   /** The stopped call's row (its id once inserted); null while a call runs. */
+   public CallTransInfoEntity saved;
 
    public CacheViewModel() {
       Collections.synchronizedMap(new LinkedHashMap<>());
@@ -64,6 +66,7 @@ public class CacheViewModel extends ViewModel {
       if (!TextUtils.isEmpty(data.getData())) item.setSrc(data.getData());
       if (!TextUtils.isEmpty(data.getTransData())) item.setTrans(data.getTransData());
       items.i(new ArrayList<>(itemMap.values()));
+      if (saved != null) save(saved); // the stopped call's last sentence comes after its stop
       // each result also goes to the registry's listeners (the float window) as event 201, on the main thread
       ActionSheetListener event = new ActionSheetListener(11, 201, data);
       for (Object listener : ((ConcurrentHashMap) ChatCacheTypes.registry.listeners).values())
@@ -72,7 +75,7 @@ public class CacheViewModel extends ViewModel {
 
    /** A new call starts with none of the last call's sentences, in its list or in what it saves. */
    public final void start(String source, String target) {
-      synchronized (this) { itemMap.clear(); sids.clear(); }
+      synchronized (this) { itemMap.clear(); sids.clear(); saved = null; }
       items.i(new ArrayList<>());
       startTime = System.currentTimeMillis();
       model.start(Role.A.name(), source, true, target);
@@ -81,20 +84,31 @@ public class CacheViewModel extends ViewModel {
    /** Stops listening; a call with sentences is saved for the history list. */
    public final void stop(String source, String target) {
       model.stopRecognition();
-      synchronized (this) { endedSids.addAll(sids); }
-      if (itemMap.isEmpty()) return;
       CallTransInfoEntity entity = new CallTransInfoEntity();
       entity.startTime = entity.addTime = startTime;
       entity.endTime = System.currentTimeMillis();
       entity.duration = entity.endTime - startTime;
       entity.langOur = source;
       entity.langOther = target;
-      entity.listData = GsonHolder.gson.toJson(new ArrayList<>(itemMap.values()));
+      synchronized (this) {
+         endedSids.addAll(sids);
+         saved = entity;
+         save(entity);
+      }
+   }
+
+   /** Writes the call's sentences into its row, inserted first and then replaced by its id; a call with none saves nothing. */
+   private void save(CallTransInfoEntity entity) {
+      if (itemMap.isEmpty()) return;
+      String list = GsonHolder.gson.toJson(new ArrayList<>(itemMap.values()));
       // the call's text, which its summary screen copies and summarizes (as RecordViewModel joins a recording's)
       StringBuilder text = new StringBuilder();
       for (ChatListItem item : itemMap.values()) text.append(item.getSrc());
-      entity.textData = text.toString();
-      RecordManager.executor.execute(() -> RecordManagerHolder.instance.database.callTransInfoDao().insertCallTrans(entity));
+      RecordManager.executor.execute(() -> {
+         entity.listData = list;
+         entity.textData = text.toString();
+         entity.recordId = RecordManagerHolder.instance.database.callTransInfoDao().insertCallTrans(entity);
+      });
    }
 
    @Override
