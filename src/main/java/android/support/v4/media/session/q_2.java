@@ -182,7 +182,7 @@ public final class q_2 implements OnCompleteListener, Observer, androidx.databin
             if (componentName == null) {
                 Log.w("MediaSessionCompat", "Couldn't find a unique registered media button receiver in the given context.");
             }
-            PendingIntent pendingIntent = componentName != null ? PendingIntent.getBroadcast(context, 0, new Intent("android.intent.action.MEDIA_BUTTON").setComponent(componentName), 0) : null;
+            PendingIntent pendingIntent = componentName != null ? PendingIntent.getBroadcast(context, 0, new Intent("android.intent.action.MEDIA_BUTTON").setComponent(componentName), receiverFlag) : null;
             int sdkInt = Build.VERSION.SDK_INT;
             // The wrapper class is chosen by SDK level. The cast to m_2 below requires every
             // branch to produce an m_2.
