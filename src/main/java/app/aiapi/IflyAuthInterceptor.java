@@ -45,6 +45,7 @@ public final class IflyAuthInterceptor implements Interceptor {
                 // Only POST requests are signed. Other methods, and any failure while signing,
                 // send the request unchanged.
                 if ("POST".equals(request.method())) {
+                    Request outgoing = request;
                     try {
                         String iflyApiKey = Key.getIflyApiKey(true);
                         String iflyApiSecret = Key.getIflyApiSecret(true);
@@ -85,16 +86,18 @@ public final class IflyAuthInterceptor implements Interceptor {
                         requestBuilder.url(signedUrl);
                         requestBuilder.addHeader("Content-Type", "application/json");
                         requestBuilder.addHeader("Accept", "application/json");
-                        return chain.proceed(requestBuilder.build());
+                        outgoing = requestBuilder.build();
                     } catch (Exception e) {
                         // The request continues unsigned after the error is logged.
                         LogUtil.logError("IflyAIChatApi", "SignatureInterceptor error: " + e.getMessage());
                     }
+                    return chain.proceed(outgoing);
                 }
                 return chain.proceed(request);
             default:
                 HttpUrl drawUrl = request.url();
                 if ("POST".equals(request.method())) {
+                    Request outgoing = request;
                     try {
                         String iflyApiKey = Key.getIflyApiKey(true);
                         String iflyApiSecret = Key.getIflyApiSecret(true);
@@ -125,10 +128,11 @@ public final class IflyAuthInterceptor implements Interceptor {
                         requestBuilder.url(signedUrl);
                         requestBuilder.addHeader("Content-Type", "application/json");
                         requestBuilder.addHeader("Accept", "application/json");
-                        return chain.proceed(requestBuilder.build());
+                        outgoing = requestBuilder.build();
                     } catch (Exception e) {
                         LogUtil.logError("IflyAIDrawApi", "SignatureInterceptor error: " + e.getMessage());
                     }
+                    return chain.proceed(outgoing);
                 }
                 return chain.proceed(request);
         }
