@@ -31,7 +31,7 @@ public abstract class OriginalSoundApi {
     public static OriginalSoundService service;
     public static OriginalSoundService altService;
 
-    public static OriginalSoundService getService() {
+    public static synchronized OriginalSoundService getService() {
         if (service == null) {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(14));

@@ -40,7 +40,7 @@ public abstract class SummaryApi {
 
     public static SummaryService summaryService;
 
-    public static SummaryService getSummaryService() {
+    public static synchronized SummaryService getSummaryService() {
         if (summaryService == null) {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LogSink(12));
