@@ -61,9 +61,8 @@ public abstract class AudioFocusHelper {
     public static void playNotificationSound(Context context) {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        if (!am.isMusicActive()) return;
-
         MediaPlayer player = MediaPlayer.create(context, R.raw.tip);
+        if (player == null) return;
         player.setLooping(false);
         am.requestAudioFocus(focusRequest);  // 申请短暂音频焦点
         player.start();
