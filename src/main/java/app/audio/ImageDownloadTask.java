@@ -49,6 +49,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
         Response response = null;
         InputStream inputStream = null;
         FileOutputStream fos = null;
+        boolean copied = false;
 
         try {
             Request request = new Request.Builder()
@@ -71,6 +72,8 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
             while ((bytesRead = inputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, bytesRead);
             }
+            fos.close();
+            copied = true;
         } catch (IOException e) {
             LogUtil.logError("DownloadImage", "Error: " + e.getMessage());
         } finally {
@@ -82,8 +85,8 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
                 LogUtil.logError("DownloadImage", "Error closing streams" + e.getMessage());
             }
         }
-        // 结果以响应是否成功为准
-        return new DownloadResult(outputFile, response != null && response.isSuccessful());
+        // 结果以响应是否成功且文件完整写入为准
+        return new DownloadResult(outputFile, copied && response != null && response.isSuccessful());
     }
 
     @Override
@@ -106,13 +109,13 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
                     WebActivity activity = (WebActivity) target;
                     int defaultValue = WebActivity.defaultValue;
                     LogUtil.logInfo(activity.tag, "onDownloadFinished isSuccess " + isSuccess);
-                    ToastUtils2.show(activity, activity.getString(R.string.app_save_success));
+                    if (isSuccess) ToastUtils2.show(activity, activity.getString(R.string.app_save_success));
                     break;
                 default:
                     WebMsUsagePayActivity web = (WebMsUsagePayActivity) target;
                     int warpValue = WebMsUsagePayActivity.defaultValue;
                     LogUtil.logInfo(web.tag, "onDownloadFinished isSuccess " + isSuccess);
-                    ToastUtils2.show(web, web.getString(R.string.app_save_success));
+                    if (isSuccess) ToastUtils2.show(web, web.getString(R.string.app_save_success));
                     break;
             }
         }
