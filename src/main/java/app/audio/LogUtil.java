@@ -110,11 +110,14 @@ public abstract class LogUtil {
 
     // 获取日志文件路径前缀
     public static String getLogFilePrefix(Date date) {
-        if (dateFormat == null) {
-            dateFormat = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss.SSS ", Locale.getDefault());
+        String dateStr;
+        synchronized (LogUtil.class) {
+            if (dateFormat == null) {
+                dateFormat = new SimpleDateFormat("yyyy_MM_dd HH:mm:ss.SSS ", Locale.getDefault());
+            }
+            // The first 10 characters are the "yyyy_MM_dd" part, giving "<logDir>YS_APP_yyyy_MM_dd_".
+            dateStr = dateFormat.format(date).substring(0, 10);
         }
-        // The first 10 characters are the "yyyy_MM_dd" part, giving "<logDir>YS_APP_yyyy_MM_dd_".
-        String dateStr = dateFormat.format(date).substring(0, 10);
         return getLogDir() + "YS_APP_" + dateStr + "_";
     }
 
