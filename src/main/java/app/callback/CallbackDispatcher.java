@@ -248,9 +248,9 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
                 // The recorded duration is whole seconds, with the remainder dropped: 90 500 ms
                 // adds 90.
                 recordActivity.finishing = true;
-                RecordStatsManager.instance.addRecordDuration((System.currentTimeMillis() - recordActivity.recordViewModel.startTime) / 1000L);
                 RecordViewModel recordViewModel = recordActivity.recordViewModel;
                 if (recordViewModel != null) {
+                    RecordStatsManager.instance.addRecordDuration((System.currentTimeMillis() - recordViewModel.startTime) / 1000L);
                     long recordId = recordViewModel.recordId;
                     // A record id of −1 means no record exists, so the query is skipped.
                     if (recordId != -1L) {
