@@ -154,6 +154,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 HandlerThread handlerThread = new HandlerThread("handlerThread");
                 handlerThread.start();
                 new Handler(handlerThread.getLooper());
+                handlerThread.quitSafely();
                 break;
             // Kind 29 leaves target null.
             case 29:
@@ -680,6 +681,7 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                 service.notifyLoginFailed(e.getMessage());
             }
         } else {
+            response.close();
             service.notifyLoginFailed("\u83b7\u53d6\u5fae\u4fe1token\u8bf7\u6c42\u5931\u8d25");
         }
     }
@@ -1023,6 +1025,10 @@ public final class CallbackAdapter implements ConfirmDialogListener, AuthCallbac
                         LogUtil.logError("VoiceAssistantDialogFragment",
                                 LogText.join(completionTokens, promptTokens, "completionTokens:", "promptTokens:",
                                         "totalTokens:").append(totalTokens).toString());
+                        if (fragment.answerBuffer.length() > 0) {
+                            TtsManager.instance.speak("VoiceAssistantDialogFragment", fragment.answerBuffer.toString(), fragment.language);
+                            fragment.answerBuffer.setLength(0);
+                        }
                         fragment.chatRunning = false;
                     }
                 }
