@@ -124,6 +124,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                 owner.notifyLoginFailed(e.getMessage());
             }
         } else {
+            response.close();
             owner.notifyLoginFailed("获取用户信息异常");
         }
     }
