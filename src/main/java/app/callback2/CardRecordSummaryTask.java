@@ -60,9 +60,9 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                this.activity.viewModel.startSummaryPolling();
             } else {
                model = this.activity.viewModel;
-               // A new summary needs the record's text and an unreached limit; otherwise nothing
-               // further happens.
-               if (!model.limitReached && !StringUtils2.isEmpty(model.content)) {
+               // A new summary needs the record's text; a reached limit shows a toast instead of
+               // the template dialog.
+               if (!StringUtils2.isEmpty(model.content)) {
                   if (this.activity.viewModel.limitReached) {
                      ToastUtils2.show(this.activity, this.activity.getString(2131821764));
                   } else {
