@@ -96,6 +96,7 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                     // division truncates, so 2500 ms reports 2 seconds.
                     if (freeTalkActivity.lastTime != 0) {
                         long durationSeconds = (System.currentTimeMillis() - freeTalkActivity.lastTime) / 1000;
+                        freeTalkActivity.lastTime = 0;
                         if (analyticsConfig.enabled) {
                             boolean useMicrosoft2 = AppConfigHolder.appConfig.featureEnabled;
                             HashMap map2 = new HashMap();
