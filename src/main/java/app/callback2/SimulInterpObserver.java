@@ -66,11 +66,13 @@ public final class SimulInterpObserver implements Observer
                 ErrorMsg errorMsg = (ErrorMsg) obj;
                 int i2 = SimulInterpActivity.DEFAULT_VALUE;
                 ToastUtils2.show(activity, errorMsg.toString());
-                // A recordTime of 0 means no start time is held. Otherwise the elapsed seconds are
-                // added, truncated, e.g. 90500 ms adds 90.
-                if (activity.recordTime != 0) {
+                // A recordTime of 0 means no start time is held. An error that ends the session adds
+                // the elapsed seconds, truncated, e.g. 90500 ms adds 90, and clears the start so the
+                // save does not add them again; after any other error the save counts the session.
+                if (activity.recordTime != 0 && errorMsg.getCode() == -6) {
                     long currentTime = System.currentTimeMillis();
                     PlaybackStrategy.HIGH_PRIORITY.addUsageTime((currentTime - activity.recordTime) / 1000);
+                    activity.recordTime = 0;
                 }
                 // Only code -6 ends the session: the read-aloud is stopped, the controls reset
                 // to idle on the UI thread, then recording stops. Other codes only show the toast.
