@@ -251,8 +251,15 @@ public final class StringFormatValidator implements Predicate {
                         day = d1 - 48 + (d0 - 48) * 10;
                         // Uses the same month-length and leap-year rule as the date-time branch:
                         // "2023-02-29" fails and "2024-02-29" passes.
-                        result =
-                                month <= 12 && (day <= 28 || day <= (month != 2
+                        result = s0 >= 48 && s0 <= 57
+                                && s1 >= 48 && s1 <= 57
+                                && s2 >= 48 && s2 <= 57
+                                && s3 >= 48 && s3 <= 57
+                                && M0 >= 48 && M0 <= 57
+                                && M1 >= 48 && M1 <= 57
+                                && d0 >= 48 && d0 <= 57
+                                && d1 >= 48 && d1 <= 57
+                                && month <= 12 && (day <= 28 || day <= (month != 2
                                         ? (month != 9 && month != 4 && month != 6 && month != 11 ? 31 : 30)
                                         : ((year & 15) == 0
                                         ? (year & 3) == 0
