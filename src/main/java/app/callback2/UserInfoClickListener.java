@@ -101,6 +101,9 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 if (activity.messageDialog == null) {
                     activity.messageDialog = new ConfirmDialogFragment();
                 }
+                if (activity.messageDialog.isAdded()) {
+                    break;
+                }
                 activity.messageDialog.title = activity.getString(R.string.tip);
                 activity.messageDialog.message = activity.getString(R.string.cancelAccountTip);
                 // Code 0 tells UserInfoDialogListener that the confirmation is for account
