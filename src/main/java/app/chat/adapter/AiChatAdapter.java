@@ -48,7 +48,7 @@ public final class AiChatAdapter extends ListAdapter {
     /**
      * Maps sid to list position and is maintained by onCurrentListChanged.
      */
-    public HashMap positionBySid;
+    public HashMap positionBySid = new HashMap();
 
     public AiChatAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
