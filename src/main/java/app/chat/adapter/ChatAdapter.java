@@ -106,7 +106,8 @@ public final class ChatAdapter extends ListAdapter {
             TextView textView = binding.tvText;
             Context context = root.getContext();
             // Role.A and other roles differ only in the prefix string. Empty source text leaves
-            // the view's text unchanged.
+            // the view's text empty.
+            textView.setText("");
             if (chatItem.getRole() == Role.A) {
                String text = chatItem.getSrc();
                if (!StringUtils2.isEmpty(text)) {
