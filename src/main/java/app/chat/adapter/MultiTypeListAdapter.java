@@ -217,11 +217,10 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 // colour always agree.
                 int color = context.getColor(item.isActivation() ? 2131034148 : 2131034149);
                 SpannableStringBuilder builder = new SpannableStringBuilder(stateText);
-                ForegroundColorSpan span = new ForegroundColorSpan(color);
                 // Colours every case-insensitive occurrence of the state word.
                 Matcher matcher = Pattern.compile(state, 2).matcher(stateText);
                 while (matcher.find()) {
-                    builder.setSpan(span, matcher.start(), matcher.end(), 33);
+                    builder.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), 33);
                 }
                 ((TextView) binding.first).setText(builder);
                 ((TextView) binding.fourth)
