@@ -252,9 +252,9 @@ public final class DispatchTask implements Runnable {
                 // 计数器大于 0 时才启动协程
                 final boolean newPendingState = that.c > 0;
 
-                // compareAndSet runs first, so the flag becomes true even when c is 0. A later run
-                // then launches nothing until the flag is false again.
-                if (that.o.compareAndSet(false, true) && newPendingState) {
+                // The counter is checked first, so the flag becomes true only when a launch
+                // follows.
+                if (newPendingState && that.o.compareAndSet(false, true)) {
                     CoroutineLauncher.launch(that.l.getCoroutineScope(), that.r, null, new e1_2(that, null, 0), 2);
                 }
 
