@@ -28,6 +28,7 @@ public final class ViewModelProvider implements taskrunner.TaskExecutor {
     public Object mediaPlayer;
     public Object callback;
     public Object extra;
+    private boolean stopped;
 
     /** Task-executor role: the serial executor scheduled work runs on. */
     public Object backgroundExecutor;
@@ -95,6 +96,7 @@ public final class ViewModelProvider implements taskrunner.TaskExecutor {
                 ((MediaCallback) callback).onProgress(100);
             }
         });
+        stopped = false;
         try {
             player.setDataSource(path);
             player.prepareAsync();
@@ -108,10 +110,20 @@ public final class ViewModelProvider implements taskrunner.TaskExecutor {
         if (player == null || player.isPlaying()) {
             return;
         }
+        if (stopped) {
+            try {
+                player.prepare();
+            } catch (Exception e) {
+                Log.e(TAG, "prepare failed: " + e);
+                return;
+            }
+            stopped = false;
+        }
         player.start();
         if (callback != null) {
             ((MediaCallback) callback).onStart();
         }
+        ((Handler) extra).removeCallbacks(progressPoll);
         ((Handler) extra).post(progressPoll);
     }
 
@@ -129,6 +141,7 @@ public final class ViewModelProvider implements taskrunner.TaskExecutor {
         MediaPlayer player = (MediaPlayer) mediaPlayer;
         if (player != null && player.isPlaying()) {
             player.stop();
+            stopped = true;
             if (callback != null) {
                 ((MediaCallback) callback).onStop();
             }

@@ -25,6 +25,7 @@ public class MediaPlayerUtil {
     /** The renderer of an editor instance (kind 8). */
     public CacheIndexStore editor;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean stopped;
 
     private final Runnable progressPoll = new Runnable() {
         @Override
@@ -79,6 +80,7 @@ public class MediaPlayerUtil {
                 cb.onProgress(100);
             }
         });
+        stopped = false;
         try {
             player.setDataSource(path);
             player.prepareAsync();
@@ -95,6 +97,15 @@ public class MediaPlayerUtil {
         MediaPlayer player = mediaPlayer;
         if (player == null || player.isPlaying()) {
             return;
+        }
+        if (stopped) {
+            try {
+                player.prepare();
+            } catch (Exception e) {
+                Log.e(TAG, "prepare failed: " + e);
+                return;
+            }
+            stopped = false;
         }
         player.start();
         MediaCallback cb = target();
@@ -120,6 +131,7 @@ public class MediaPlayerUtil {
         MediaPlayer player = mediaPlayer;
         if (player != null && player.isPlaying()) {
             player.stop();
+            stopped = true;
             handler.removeCallbacks(progressPoll);
             MediaCallback cb = target();
             if (cb != null) {
