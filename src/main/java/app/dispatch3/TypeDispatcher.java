@@ -1135,7 +1135,7 @@ public class TypeDispatcher implements RequestFactory, AssetStreamFactory, UriSt
                     Class mixin = (Class) ((AliasHolder) this.target).aliases.map.get(cls);
                     if (mixin != null) {
                         Annotation[] mixinAnnotations = ReflectUtils.getAnnotations(mixin);
-                        for (int i = 0; i < mixinAnnotations.length; i++) {
+                        for (int i = 0; i < mixinAnnotations.length && typeAnnotation == null; i++) {
                             typeAnnotation = (TypeAnnotation) ReflectUtils.asAnnotation(mixinAnnotations[i], TypeAnnotation.class);
                         }
                     }
