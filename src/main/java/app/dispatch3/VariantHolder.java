@@ -264,7 +264,7 @@ public final class VariantHolder implements k5.s_2, k5.c0_2, n6.b_2,
     public boolean equals(Object object) {
         switch (kind) {
             case 23:
-                return ((x.g_2) value).equals(object);
+                return object instanceof VariantHolder && ((VariantHolder) object).kind == 23 && ((x.g_2) value).equals(((VariantHolder) object).value);
             default:
                 return super.equals(object);
         }
