@@ -37,7 +37,8 @@ public final class FileUtils2 {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0) {
-                    name = cursor.getString(index);
+                    String displayName = cursor.getString(index);
+                    name = displayName != null ? new File(displayName).getName() : null;
                 }
             }
         } catch (Exception ignored) {
