@@ -539,7 +539,7 @@ public final class PlayerHelper implements ViewCommand, Transcoder, CodecList {
             mask >>= 1;
             lengthMinusOne++;
         }
-        int varint = peek & ~mask;
+        long varint = peek & ~mask;
         // At most seven more bytes follow, which fit the eight-byte scratch from the type-12
         // constructor.
         input.peekFully(scratch.data, 1, lengthMinusOne, false);
