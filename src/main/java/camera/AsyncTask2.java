@@ -155,6 +155,9 @@ public final class AsyncTask2 implements Runnable {
                             }
                             output.write(array, 0, read);
                             total += read;
+                            if (length == -1L) {
+                                continue;
+                            }
                             // The percent is an integer and is truncated: 512 of 2048 bytes gives
                             // 25. onFinish fires on the read that brings total up to length.
                             final int progress = (int) (100L * total / length);
