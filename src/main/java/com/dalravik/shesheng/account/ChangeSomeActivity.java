@@ -308,6 +308,10 @@ public class ChangeSomeActivity extends BaseActivity<ActivityChangeSomeBinding> 
             binding.titleBar.setTitle(R.string.change_phone_number);
             binding.inputAccountView.showSendCodeMode();
             binding.inputAccountView.setVisibility(View.VISIBLE);
+        } else if (opsType == 1) {
+            binding.titleBar.setTitle(R.string.change_email);
+            binding.inputAccountView.showSendCodeMode();
+            binding.inputAccountView.setVisibility(View.VISIBLE);
         } else if (opsType == 2) {
             binding.titleBar.setTitle(R.string.change_password);
             binding.inputAccountView.setVisibility(View.VISIBLE);
@@ -318,6 +322,12 @@ public class ChangeSomeActivity extends BaseActivity<ActivityChangeSomeBinding> 
     @Override
     public void initView() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
