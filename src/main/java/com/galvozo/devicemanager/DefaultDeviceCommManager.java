@@ -35,6 +35,7 @@ public class DefaultDeviceCommManager extends DeviceCommManager {
     private final ConnectionListener connectionListener;
     private volatile BluetoothSocket socket;
     private volatile OutputStream outputStream;
+    private volatile boolean closed;
 
     private final c0_2<byte[]> authInfo = new c0_2<>();
     private final c0_2<String> deviceName = new c0_2<>();
@@ -67,6 +68,10 @@ public class DefaultDeviceCommManager extends DeviceCommManager {
                 BluetoothSocket s = bluetoothDevice.createRfcommSocketToServiceRecord(SPP_UUID);
                 s.connect();
                 socket = s;
+                if (closed) {
+                    close();
+                    return;
+                }
                 outputStream = s.getOutputStream();
                 notifyState(2);
                 readLoop(s.getInputStream());
@@ -79,6 +84,7 @@ public class DefaultDeviceCommManager extends DeviceCommManager {
     }
 
     public void disconnect() {
+        closed = true;
         close();
     }
 

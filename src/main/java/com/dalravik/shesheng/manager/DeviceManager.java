@@ -216,6 +216,10 @@ public class DeviceManager {
             notifySppConnection(manager, 2);
             return;
         }
+        if (manager != null) {
+            commManagerMap.remove(mac);
+            manager.disconnect();
+        }
         manager = new DefaultDeviceCommManager(new GalvozoDevice(device), this::notifySppConnection);
         commManagerMap.put(mac, manager);
         manager.connect();
