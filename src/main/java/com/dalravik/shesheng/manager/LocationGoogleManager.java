@@ -57,8 +57,12 @@ public class LocationGoogleManager {
     public void startLocation(ILocationListener listener, long duration) {
         addLocationListener(listener);
         startLocation();
-        handler.removeCallbacks(stopTask);
-        handler.postDelayed(stopTask, duration);
+        handler.postDelayed(() -> {
+            removeLocationListener(listener);
+            if (listeners.isEmpty()) {
+                stopLocation();
+            }
+        }, duration);
     }
 
     @SuppressLint("MissingPermission")

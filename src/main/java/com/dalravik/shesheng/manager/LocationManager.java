@@ -158,13 +158,17 @@ public class LocationManager extends BDAbstractLocationListener {
     }
 
     /**
-     * Both tasks are posted with the same delay in milliseconds. stopLocation cancels only
-     * stopTask, not the task that carries the listener.
+     * After the delay in milliseconds the task removes the listener, and it stops location only
+     * when no listener remains. stopLocation does not cancel this task.
      */
     public void startLocation(LocationManager.ILocationListener listener, long duration) {
         startLocation(listener);
-        handler.postDelayed(this.stopTask, duration);
-        handler.postDelayed(() -> stopListening(this, listener), duration);
+        handler.postDelayed(() -> {
+            stopListening(this, listener);
+            if (listeners.isEmpty()) {
+                stopLocation();
+            }
+        }, duration);
     }
 
     private void startLocation() {
