@@ -32,9 +32,9 @@ public class LoginManager {
 
 
     private void getUserInfoFromNet() {
-        // The stored token defaults to an empty string, not null, so an empty token still passes
-        // this check.
-        if (userInfo == null || userToken == null) {
+        // The stored token defaults to an empty string, not null, so an empty token is also
+        // rejected by this check.
+        if (userInfo == null || userToken == null || userToken.isEmpty()) {
             return;
         }
         YinpageApi.create().getUserInfo(userInfo.getUid()).enqueue(new Callback<UserInfoResponse>() {
