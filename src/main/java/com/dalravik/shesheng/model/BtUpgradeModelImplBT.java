@@ -55,6 +55,7 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
     private Observer<Integer> firmwareVersionObserver = this::dealFirmwareVersion;
     private Observer<DevicePower> devicePowerObserver = this::dealDevicePower;
     private Handler handler = new Handler(Looper.getMainLooper());
+    private boolean cleaned;
 
     private final OtaManager.EventListener eventListener = new OtaManager.EventListener() {
         @Override
@@ -187,6 +188,9 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
     }
 
     private void observeDeviceState() {
+        if (cleaned) {
+            return;
+        }
         mDeviceCommManager.getDeviceFirmwareVersion().observeForever(firmwareVersionObserver);
         mDeviceCommManager.getDevicePower().observeForever(devicePowerObserver);
     }
@@ -270,6 +274,7 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 LogUtils.log(TAG, "downloadUpgradeFile code = " + response.raw().code());
                 if (!response.raw().isSuccessful()) {
+                    upgradeListener.onFail(UpgradeError.DOWNLOAD_FILE_ERROR);
                     return;
                 }
                 DownloadListener downloadListener = new DownloadListener() {
@@ -324,10 +329,13 @@ public class BtUpgradeModelImplBT implements BtUpgradeModel {
 
     @Override
     public void onClean() {
-        mDeviceCommManager.getDevicePower().removeObserver(devicePowerObserver);
-        mDeviceCommManager.getDeviceFirmwareVersion().removeObserver(firmwareVersionObserver);
-        mDeviceCommManager.unregisterResponseCallable((byte) -96);
-        mDeviceCommManager.unregisterNotificationCallback((byte) -93);
+        cleaned = true;
+        if (mDeviceCommManager != null) {
+            mDeviceCommManager.getDevicePower().removeObserver(devicePowerObserver);
+            mDeviceCommManager.getDeviceFirmwareVersion().removeObserver(firmwareVersionObserver);
+            mDeviceCommManager.unregisterResponseCallable((byte) -96);
+            mDeviceCommManager.unregisterNotificationCallback((byte) -93);
+        }
         mOtaManager.reset();
     }
 
