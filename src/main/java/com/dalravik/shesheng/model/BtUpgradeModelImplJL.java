@@ -185,6 +185,8 @@ public class BtUpgradeModelImplJL implements BtUpgradeModel {
                             upgradeListener.onFail(UpgradeError.DOWNLOAD_FILE_ERROR);
                         }
                     }, response)).start();
+                } else {
+                    upgradeListener.onFail(UpgradeError.DOWNLOAD_FILE_ERROR);
                 }
             }
             @Override
