@@ -60,6 +60,7 @@ public class DeviceListModelImpl extends BTRcspEventCallback implements DeviceLi
         BluetoothDevice bluetoothDevice = MacAddressUtils.getBluetoothDevice(macAddress);
         boolean connectStatus = controller.isDeviceConnected(bluetoothDevice);
         if(connectStatus) {
+            DeviceManager.getInstance().setCurrentMac(macAddress);
             this.connectCallBack.onSuccess();
             return;
         }
@@ -85,9 +86,9 @@ public class DeviceListModelImpl extends BTRcspEventCallback implements DeviceLi
         // Unbind this device and disconnect
         DeviceManager.getInstance().removeDevice(macAddress);
         getDeviceInfoList(deviceChangeCallBack);
-        if(product.getChipType() == ChipType.JL) {
+        if(null != product && product.getChipType() == ChipType.JL) {
             controller.disconnectDevice(deleteDevice);
-        } else if(product.getChipType() == ChipType.BT) {
+        } else if(null != product && product.getChipType() == ChipType.BT) {
             DeviceManager.getInstance().resetGalvozoDevice(macAddress);
         }
     }
