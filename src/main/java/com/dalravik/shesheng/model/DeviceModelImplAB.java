@@ -286,6 +286,7 @@ public class DeviceModelImplAB implements DeviceModel {
     @Override
     public void getBattery() {
         DeviceCommManager commManager = DeviceManager.getInstance().getDeviceCommManager();
+        if (commManager == null) return;
         LogUtils.log(TAG, "getDeviceInfo");
         DeviceInfoRequest request = DeviceInfoRequest.simpleInfoRequest().requireDevicePower();
         commManager.sendRequest(request);
@@ -324,6 +325,7 @@ public class DeviceModelImplAB implements DeviceModel {
 
     @Override
     public void getSportMode() {
+        if (deviceCommManager == null) return;
         // 创建设备请求，指定需要获取设备运动模式信息
         DeviceInfoRequest request = DeviceInfoRequest.simpleInfoRequest().requireSportMode();
         // 向设备发送请求
@@ -338,6 +340,7 @@ public class DeviceModelImplAB implements DeviceModel {
     @Override
     public void getAncMode() {
         DeviceCommManager commManager = DeviceManager.getInstance().getDeviceCommManager();
+        if (commManager == null) return;
         AppLogger.log("getDeviceInfo");
         DeviceInfoRequest request = DeviceInfoRequest.simpleInfoRequest().requireAncMode();
         commManager.sendRequest(request);
@@ -345,6 +348,7 @@ public class DeviceModelImplAB implements DeviceModel {
 
     @Override
     public void getWorkMode() {
+        if (deviceCommManager == null) return;
         // 创建设备请求，指定需要获取设备工作模式信息
         DeviceInfoRequest request = DeviceInfoRequest.simpleInfoRequest().requireWorkMode();
         // 向设备发送请求
@@ -433,6 +437,7 @@ public class DeviceModelImplAB implements DeviceModel {
 
     @Override
     public void setAncMode(AncMode ancMode) {
+        if (deviceCommManager == null) return;
         AncModeRequest request = new AncModeRequest((byte) ancMode.getValue());
         deviceCommManager.sendRequest(request);
     }
@@ -440,6 +445,7 @@ public class DeviceModelImplAB implements DeviceModel {
     @Override
     public void setSportMode(SportMode sportMode) {
         LogUtils.log(TAG, "setSportMode: " + sportMode);
+        if (deviceCommManager == null) return;
         // For this product, MUSIC is sent as 0x00 and anything else as 0x01. dealSportModeState
         // reads these bytes back the same way.
         if (DeviceManager.getInstance().getCurrentProduct() == Product.XIAO_YOU) {
@@ -464,6 +470,7 @@ public class DeviceModelImplAB implements DeviceModel {
 
     @Override
     public void setWorkMode(WorkMode workMode) {
+        if (deviceCommManager == null) return;
         byte workModeByteValue;
 
         // Every mode other than GAME is sent as 0x00, matching the reverse mapping in
@@ -492,6 +499,7 @@ public class DeviceModelImplAB implements DeviceModel {
     @Override
     public void onClean() {
         DeviceManager.getInstance().removeDeviceEventListener(deviceEventListener);
+        handler.removeCallbacksAndMessages(null);
         if (deviceCommManager != null) {
             deviceCommManager.getDeviceName().removeObserver(nameObserver);
             deviceCommManager.getDevicePower().removeObserver(dealDevicePower);

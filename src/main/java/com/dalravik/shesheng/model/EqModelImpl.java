@@ -165,6 +165,7 @@ public class EqModelImpl implements EqModel {
     @Override
     public void setEqInfoListener(EqModel.IDataListener<CommonEqInfo> dataListener) {
         eqInfoListener = dataListener;
+        if (deviceCommManager == null) return;
         deviceCommManager.getDeviceEqSetting().observeForever(dealRemoteEqSetting);
     }
 
@@ -239,6 +240,7 @@ public class EqModelImpl implements EqModel {
 
     @Override
     public void getEqInfo() {
+        if (deviceCommManager == null) return;
         deviceCommManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requireEqSettings());
     }
 
