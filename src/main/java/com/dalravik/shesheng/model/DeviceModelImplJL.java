@@ -440,8 +440,11 @@ public class DeviceModelImplJL implements DeviceModel {
     @Override
     public void getSportMode() {
         byte subGroup = 0x01;
-        // Here the sub group is 0x03 only for TIAN_QIN and 0x01 for every other product.
+        // Here the sub group is 0x03 for TIAN_QIN and YUN_SHI_MAX and 0x01 for every other product.
         if (DeviceManager.getInstance().getCurrentProduct() == Product.TIAN_QIN) {
+            subGroup = 0x03;
+        }
+        if (DeviceManager.getInstance().getCurrentProduct() == Product.YUN_SHI_MAX) {
             subGroup = 0x03;
         }
         // The frame is {0x1A, subGroup, 0xFF}, with 0xFF in the slot where setSportMode puts the
