@@ -34,7 +34,7 @@ public class DeviceRenameModelImpl implements DeviceRenameModel {
         if (null == callback) {
             return;
         }
-        if (StringUtils.isNullOrEmpty(newName) && newName.getBytes().length <= 32) {
+        if (StringUtils.isNullOrEmpty(newName) || newName.getBytes().length > 32) {
             callback.onResult(false);
             return;
         }
