@@ -234,7 +234,7 @@ public class DeviceScanModelImpl extends BluetoothManager.IBluetoothEventListene
             @Override
             public void run() {
                 final DefaultDeviceCommManager manager = DeviceManager.getInstance().getDeviceCommManager(mac);
-                manager.getAuthInfo().observeForever(new Observer<byte[]>() {
+                final Observer<byte[]> authObserver = new Observer<byte[]>() {
                     @Override
                     public void onChanged(byte[] data) {
                         LogUtils.d(TAG, "authInfo byte data " + ConvertUtils.bytes2HexString(data));
@@ -274,7 +274,8 @@ public class DeviceScanModelImpl extends BluetoothManager.IBluetoothEventListene
                         connectCallBack.onSuccess();
                         connectCallBackMap.remove(device.getAddress());
                     }
-                });
+                };
+                manager.getAuthInfo().observeForever(authObserver);
                 // ask the device for its auth info; the answer arrives through the observer above
                 manager.sendRequest(new DeviceInfoRequest((byte) -6), new DeviceCommManager.RequestCallback() {
                     @Override
@@ -286,6 +287,7 @@ public class DeviceScanModelImpl extends BluetoothManager.IBluetoothEventListene
                     @Override
                     public void onTimeout(Request request) {
                         LogUtils.d(TAG, "auth onTimeout");
+                        manager.getAuthInfo().removeObserver(authObserver);
                         connectCallBack.onFail();
                         connectCallBackMap.remove(device.getAddress());
                     }
@@ -435,6 +437,9 @@ public class DeviceScanModelImpl extends BluetoothManager.IBluetoothEventListene
                 DeviceManager.getInstance().saveDevice(deviceInfo);
                 DeviceManager.getInstance().setCurrentMac(device.getAddress());
                 connectCallBackMap.onSuccess();
+                this.connectCallBackMap.remove(device.getAddress());
+            } else {
+                connectCallBackMap.onFail();
                 this.connectCallBackMap.remove(device.getAddress());
             }
         }
