@@ -74,9 +74,12 @@ public class EqModelImpl implements EqModel {
 
     @Override
     public void onClean() {
-        // The database must have been opened first. quitSafely still runs tasks already due before
-        // stopping the thread.
-        database.close();
+        // The database is closed on the handler thread, after the tasks queued before it. quitSafely
+        // still runs tasks already due before stopping the thread.
+        if (deviceCommManager != null) {
+            deviceCommManager.getDeviceEqSetting().removeObserver(dealRemoteEqSetting);
+        }
+        handler.post(() -> database.close());
         handlerThread.quitSafely();
     }
 
