@@ -126,6 +126,7 @@ public class KeySettingModelImplJL implements KeySettingModel {
     @Override
     public void resetUi() {
         Product product = DeviceManager.getInstance().getCurrentProduct();
+        if (product == null) return;
         List<KeySettingsData> originUi = product.getResetUi();
         for (KeySettingsData data : originUi) {
             setUi(data.getDeviceSide(), data.getUiAction(), data.getUiFunction());
