@@ -54,7 +54,10 @@ public class OtaModelImpl implements OtaModel {
             @Override
             public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
                 LogUtils.debug(TAG, "downloadUpgradeFile code = " + response.code());
-                if (!response.isSuccessful()) return;
+                if (!response.isSuccessful()) {
+                    otaCallBack.onError(new BaseError(20484, "download file error"));
+                    return;
+                }
                 new Thread(new AsyncTask2(0, name, new DownloadListener() {
                     @Override
                     public void onStart() {
