@@ -106,7 +106,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
             Pair<Double, Double> deviceLocation = viewModel.getDeviceLocation();
             if (deviceLocation != null){
                 double distance = DistanceUtil.getDistance(new LatLng(myLocation.first, myLocation.second), new LatLng(deviceLocation.first, deviceLocation.second));
-                binding.tvDistance.setText(String.format("%dm", (int)distance/1000));
+                binding.tvDistance.setText(String.format("%dm", (int)distance));
             }
         }
     }
@@ -129,7 +129,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
             Pair<Double, Double> deviceLocation = viewModel.getDeviceLocation();
             if (deviceLocation != null){
                 double distance = DistanceUtil.getDistance(new LatLng(myLocation.first, myLocation.second), new LatLng(deviceLocation.first, deviceLocation.second));
-                binding.tvDistance.setText(String.format("%dm", (int)distance/1000));
+                binding.tvDistance.setText(String.format("%dm", (int)distance));
             }
         }
     }
@@ -200,7 +200,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         binding.bmap.getMap().setMyLocationEnabled(false);
         // Leaving the screen always asks the device to stop ringing, so it never keeps ringing
         // unattended.
-        viewModel.setDeviceFindRing(DeviceFindState.NORMAL);
+        if (viewModel != null) viewModel.setDeviceFindRing(DeviceFindState.NORMAL);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
         super.onPause();
         binding.bmap.onPause();
         // Stopping here as well covers the screen going to the background without being destroyed.
-        viewModel.setDeviceFindRing(DeviceFindState.NORMAL);
+        if (viewModel != null) viewModel.setDeviceFindRing(DeviceFindState.NORMAL);
     }
 
     @Override
