@@ -166,7 +166,9 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
     public void onDestroy() {
         super.onDestroy();
         // Puts the ring state back to NORMAL when the screen goes away.
-        viewModel.setDeviceFindRing(DeviceFindState.NORMAL);
+        if (viewModel != null) {
+            viewModel.setDeviceFindRing(DeviceFindState.NORMAL);
+        }
     }
 
     @Override
@@ -288,6 +290,9 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
             remote.transactVoid(data, 4);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
+        }
+        if (viewModel == null) {
+            return;
         }
         // Location updates start only once the map exists.
         viewModel.startLocation();
