@@ -217,4 +217,10 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
     @Override
     public void initView() {
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

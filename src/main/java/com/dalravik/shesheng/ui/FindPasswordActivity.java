@@ -261,4 +261,10 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         }
         loadingDialogFragment.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -529,4 +529,10 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

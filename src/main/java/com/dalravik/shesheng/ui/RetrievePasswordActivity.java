@@ -292,4 +292,10 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
         });
         codePickerDialogFragment.show(getSupportFragmentManager(), TAG);
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

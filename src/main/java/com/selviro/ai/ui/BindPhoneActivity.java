@@ -204,4 +204,10 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        verifyClickListener.cancel();
+        super.onDestroy();
+    }
+
 }

@@ -169,4 +169,10 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
                 emailMatch && confirmText.isEnabled() ? activity.getColor(R.color.colorPrimary) : activity.getColor(R.color.color_CCCCCC)
         );
     }
+
+    @Override
+    public final void onDestroy() {
+        emailWatcher.cancel();
+        super.onDestroy();
+    }
 }

@@ -187,4 +187,10 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
     // 确认弹窗(ConfirmDialogFragment)
     public ConfirmDialogFragment mConfirmDialog;
 
+    @Override
+    public final void onDestroy() {
+        mCodeCountdownTimer.cancel();
+        super.onDestroy();
+    }
+
 }

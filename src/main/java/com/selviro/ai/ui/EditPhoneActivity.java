@@ -161,4 +161,10 @@ public class EditPhoneActivity extends BaseActivity<EditPhoneBinding> {
     public ConfirmDialogFragment mConfirmDialog;
 
 
+    @Override
+    public final void onDestroy() {
+        mCodeCountdownTimer.cancel();
+        super.onDestroy();
+    }
+
 }

@@ -193,4 +193,10 @@ public class RegisterActivity
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        dismissListener.cancel();
+        super.onDestroy();
+    }
+
 }

@@ -152,4 +152,10 @@ public class RetrievePasswordActivity
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        dismissListener.cancel();
+        super.onDestroy();
+    }
+
 }
