@@ -159,7 +159,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             public void onResult(ArrayList<LocalMedia> result) {
                 // Takes only as many picks as there are free slots. For example, with 2 images
                 // kept and 3 picked, min(3, 3 - 2) = 1 is added.
-                for (int i = 0; i < Math.min(result.size(), (MAX_IMAGE_NUM - feedbackImages.size())); i++) {
+                int count = Math.min(result.size(), (MAX_IMAGE_NUM - feedbackImages.size()));
+                for (int i = 0; i < count; i++) {
                     LocalMedia media = result.get(i);
                     String compressPath = media.getCompressPath();
                     feedbackImages.add(compressPath);
@@ -290,11 +291,10 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             for (int i = 0; i < feedbackImages.size(); i++) {
                 String feedbackImage = feedbackImagesUrl.get(feedbackImages.get(i));
                 if (!StringUtils.isNullOrEmpty(feedbackImage)) {
-                    if (i == feedbackImages.size() - 1) {
-                        stringBuilder.append(feedbackImage);
-                    } else {
-                        stringBuilder.append(feedbackImage).append(";");
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.append(";");
                     }
+                    stringBuilder.append(feedbackImage);
                 }
             }
             submit(stringBuilder.toString(), type, productId, feedback, contact);
