@@ -153,6 +153,8 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
                         // Closing waits 1600 ms, which is longer than the 1000 ms the success
                         // dialog stays up, so the message is seen first.
                         new Handler().postDelayed(FindPasswordActivity.this::finish, 1600);
+                    } else if (commonResponse == null) {
+                        showMsgDialog(false, getString(R.string.retrieve_password_fail));
                     } else {
                         int errorCode = commonResponse.getErrorCode();
                         String codeString = ResponseCode.getCodeString(FindPasswordActivity.this, errorCode);
@@ -184,8 +186,8 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         }
         String verifyCodeType = String.valueOf(2);
         String language = String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getLanguage(this)));
-        // The code request always sends area code 86, not the code chosen in the picker.
-        String areaCode = String.valueOf(86);
+        // The code request sends the area code chosen in the picker.
+        String areaCode = String.valueOf(binding.phoneAccountView.getAreaCode());
         final String finalVerifyCodeType = String.valueOf(1);
         viewModel.sendVerifyCode(areaCode, account, verifyCodeType, language, new Callback<CommonResponse>() {
             @Override
@@ -209,7 +211,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
                     } else if (commonResponse != null && commonResponse.getErrorCode() == 2003) {
                         showMsgDialog(false, getString(R.string.account_not_exist));
                     } else {
-                        showMsgDialog(false, commonResponse.getMessage());
+                        showMsgDialog(false, commonResponse != null ? commonResponse.getMessage() : getString(R.string.get_vcode_failed));
                     }
                 } else {
                     showMsgDialog(false, getString(R.string.get_vcode_failed));
