@@ -95,6 +95,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 // This selects the device tab again, which runs this listener once more and
                 // shows the device page.
                 binding.bottomNavigationView.setSelectedItemId(R.id.menu_device);
+                return false;
             }
             isSlectedStore = true;
         } else if (item.getItemId() == R.id.menu_mine) {
