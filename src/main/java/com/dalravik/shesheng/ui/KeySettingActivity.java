@@ -296,6 +296,7 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
      * 显示选择功能对话框
      */
     void showFunction(UiAction uiAction) {
+        if (uiInfo == null) return;
         Product currentProduct = DeviceManager.getInstance().getCurrentProduct();
         PickerDialogFragment pickerDialogFragment = new PickerDialogFragment();
         ArrayList<String> functionList = new ArrayList<>();
@@ -336,9 +337,10 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
 
         pickerDialogFragment.setTitle("");
         pickerDialogFragment.show(getSupportFragmentManager(), TAG);
-        // The side is read from isLeft when an item is picked, not when the dialog was opened.
+        // The side is taken from isLeft when the dialog is opened, not when an item is picked.
+        final boolean left = isLeft;
         pickerDialogFragment.setSelectedListener((index, text) -> {
-            if (isLeft) {
+            if (left) {
                 viewModel.setUi(DeviceSide.LEFT, uiAction, uiFunctionList.get(index));
             } else {
                 viewModel.setUi(DeviceSide.RIGHT, uiAction, uiFunctionList.get(index));
