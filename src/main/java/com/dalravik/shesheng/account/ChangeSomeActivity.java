@@ -63,7 +63,7 @@ public class ChangeSomeActivity extends BaseActivity<ActivityChangeSomeBinding> 
         msgDialogFragment.show(getSupportFragmentManager(), TAG);
         // Auto-dismiss after 1500 ms; the success paths finish at 1600 ms so the dialog closes
         // before the activity does.
-        new Handler().postDelayed(() -> msgDialogFragment.dismiss(), 1500);
+        new Handler().postDelayed(() -> msgDialogFragment.dismissAllowingStateLoss(), 1500);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         }
         msgDialogFragment.show(getSupportFragmentManager(), TAG);
         // The dialog has no buttons, so it always closes itself after 1 second.
-        new Handler().postDelayed(msgDialogFragment::dismiss, 1000);
+        new Handler().postDelayed(msgDialogFragment::dismissAllowingStateLoss, 1000);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         if (isDestroyed()) {
             return;
         }
-        loadingDialogFragment.dismiss();
+        loadingDialogFragment.dismissAllowingStateLoss();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
             if (response.isSuccessful()) {
                 LoginResponse loginResponse = response.body();
                 if (loginResponse == null || loginResponse.getErrorCode() != 0) {
-                    showMsgDialog(false, ResponseCode.getCodeString(LoginRegisterActivity.this, loginResponse.getErrorCode()));
+                    showMsgDialog(false, loginResponse == null ? getString(R.string.login_fail) : ResponseCode.getCodeString(LoginRegisterActivity.this, loginResponse.getErrorCode()));
                 } else {
 
                     // Logged-in users are stored as user_type 1 and visitors as 0. It is written
@@ -210,7 +210,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
     }
 
     void dismissDialog() {
-        msgDialogFragment.dismiss();
+        msgDialogFragment.dismissAllowingStateLoss();
     }
 
     private void loginByCode(){
@@ -368,7 +368,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
                     CommonResponse commonResponse = response.body();
                     LogUtils.info(TAG, "registerUser commonResponse = " + commonResponse);
                     if (commonResponse == null || commonResponse.getErrorCode() != 0) {
-                        showMsgDialog(false, ResponseCode.getCodeString(LoginRegisterActivity.this, commonResponse.getErrorCode()));
+                        showMsgDialog(false, commonResponse == null ? getString(R.string.register_fail) : ResponseCode.getCodeString(LoginRegisterActivity.this, commonResponse.getErrorCode()));
                     } else {
                         showMsgDialog(true, getString(R.string.register_success));
                         //注册成功
@@ -459,7 +459,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
         if (isDestroyed()) {
             return;
         }
-        loadingDialogFragment.dismiss();
+        loadingDialogFragment.dismissAllowingStateLoss();
     }
 
     private void sendCode() {
@@ -509,7 +509,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
                         if (commonResponse!= null && commonResponse.getErrorCode() == 2003){
                             showMsgDialog(false, getString(R.string.account_not_exist));
                         }else
-                            showMsgDialog(false, commonResponse.getMessage());
+                            showMsgDialog(false, commonResponse == null ? getString(R.string.get_vcode_failed) : commonResponse.getMessage());
                     } else {
                         // The countdown text replaces the button label until onFinish restores it.
                         countDownTimer.start();
