@@ -126,19 +126,39 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicBinding> {
         binding.titleBar.setTitleColor(Color.WHITE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     void onPlayPauseClick(View v) {
+        if (playViewModel == null) {
+            return;
+        }
         playViewModel.playOrPause();
     }
 
     void onPreviousClick(View v) {
+        if (playViewModel == null) {
+            return;
+        }
         playViewModel.prev();
     }
 
     void onNextClick(View v) {
+        if (playViewModel == null) {
+            return;
+        }
         playViewModel.next();
     }
 
     void onTimingClick(View v) {
+        if (playViewModel == null) {
+            return;
+        }
         showTimePickDialog();
     }
 
@@ -152,6 +172,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicBinding> {
             @Override
             public void onCancel() {
                 playViewModel.cancelStopMusicTask();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                binding.tvTimeCount.setText("");
             }
 
             @Override
