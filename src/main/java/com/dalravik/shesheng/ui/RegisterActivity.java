@@ -59,6 +59,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
     private MsgDialogFragment msgDialogFragment;
     private CodePickerDialogFragment codePickerDialogFragment;
+    private String selectedAreaCode = String.valueOf(86);
 
     private UserViewModel viewModel;
 
@@ -106,6 +107,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         checkRegisterEnable();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Register is enabled only when all three fields are non-empty. Whitespace counts as content
      * here.
@@ -131,6 +138,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         codePickerDialogFragment.setCallBack(new CodePickerDialogFragment.ICodeCallBack() {
             @Override
             public void onResult(String code) {
+                selectedAreaCode = code;
                 binding.tvAreaCode.setText("+" + code);
             }
 
@@ -152,9 +160,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             ToastUtils.show(this, getString(R.string.agree_policy_tip));
             return;
         }
-        // The request always sends 86; the code picked in the dialog only changes the tvAreaCode
-        // label.
-        String areaCode = String.valueOf(86);
+        // The request sends the code last picked in the dialog, 86 until one is picked.
+        String areaCode = selectedAreaCode;
         String userId = String.valueOf(binding.tvUserId.getText());
         String vcode = String.valueOf(binding.tvVcode.getText());
         String password = String.valueOf(binding.tvPassword.getText());
@@ -202,8 +209,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                             }
                         });
                     } else {
-                        showMsgDialog(false,
-                                ResponseCode.getCodeString(RegisterActivity.this, commonResponse.getErrorCode()));
+                        showMsgDialog(false, commonResponse == null ? getString(R.string.register_fail)
+                                : ResponseCode.getCodeString(RegisterActivity.this, commonResponse.getErrorCode()));
                     }
                 } else {
                     showMsgDialog(false, getString(R.string.register_fail));
@@ -235,7 +242,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         String userId = String.valueOf(binding.tvUserId.getText());
         String sendVerifyCodeType = String.valueOf(1);
         String languageCode = String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getLanguage(this)));
-        String areaCode = String.valueOf(86);
+        String areaCode = selectedAreaCode;
         if (StringUtils.isNullOrEmpty(userId)) {
             showMsgDialog(false, getString(R.string.user_id_empty_tips));
             return;
@@ -253,8 +260,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                         countDownTimer.start();
                         showMsgDialog(true, getString(R.string.get_vcode_success));
                     } else {
-                        showMsgDialog(false,
-                                ResponseCode.getCodeString(RegisterActivity.this, commonResponse.getErrorCode()));
+                        showMsgDialog(false, commonResponse == null ? getString(R.string.get_vcode_failed)
+                                : ResponseCode.getCodeString(RegisterActivity.this, commonResponse.getErrorCode()));
                     }
                 } else {
                     showMsgDialog(false, getString(R.string.get_vcode_failed));
