@@ -129,7 +129,7 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
         String uid = String.valueOf(binding.tvUserId.getText());
         String type = String.valueOf(2);
         String language = String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getAppLocale(this)));
-        String areaCode = String.valueOf(86);
+        String areaCode = String.valueOf(binding.tvAreaCode.getText());
         viewModel.sendVerifyCode(areaCode, uid, type, language, new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
