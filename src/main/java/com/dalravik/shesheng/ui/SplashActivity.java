@@ -29,6 +29,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      */
     private static final long DELAY_TIME = 1000;//启动页显示时间
     private final Handler handler = new Handler();//启动页延时跳转
+    private boolean jumpPending;
 
     private final PolicyDialogFragment policyDialogFragment = new PolicyDialogFragment();
 
@@ -54,6 +55,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // launch the dialog shows and waits for confirm or cancel.
         if(isAgreePolicy()){
             initSDK();
+            jumpPending = true;
             handler.postDelayed(jumpTask, DELAY_TIME);
         }else{
             showPolicyDialog();
@@ -110,6 +112,16 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     @Override
     public void onResume() {
         super.onResume();
+        if (jumpPending) {
+            handler.removeCallbacks(jumpTask);
+            handler.postDelayed(jumpTask, DELAY_TIME);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(jumpTask);
     }
 
 
@@ -132,6 +144,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
                 initSDK();
 
+                jumpPending = true;
                 handler.postDelayed(jumpTask, DELAY_TIME);
             }
         });
