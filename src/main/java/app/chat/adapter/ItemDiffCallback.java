@@ -99,8 +99,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * Consulted only after areItemsTheSame returned true. Returning false forces that row to
-     * rebind. Type 10 always returns true, so a country row matched by phone code is never
-     * rebound.
+     * rebind. Type 10 compares both names, so a country row matched by phone code is rebound
+     * when the country differs.
      */
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
@@ -128,7 +128,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 9:
                 return false;
             case 10:
-                return true;
+                return Objects.equals(((CountryCodeAndPhoneCode) oldItem).getChineseName(), ((CountryCodeAndPhoneCode) newItem).getChineseName()) && Objects.equals(((CountryCodeAndPhoneCode) oldItem).getEnglishName(), ((CountryCodeAndPhoneCode) newItem).getEnglishName());
             case 11:
                 // Throws if the old item's device name is null.
                 return ((DeviceListItem) oldItem).isConnected() == ((DeviceListItem) newItem).isConnected() && ((DeviceListItem) oldItem).getDeviceName().equals(((DeviceListItem) newItem).getDeviceName());

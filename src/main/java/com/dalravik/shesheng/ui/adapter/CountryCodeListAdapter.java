@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Objects;
 
 import com.dalravik.shesheng.data.CountryCodeAndPhoneCode;
 import com.dalravik.shesheng.databinding.ItemCountryCodeBinding;
@@ -35,9 +36,11 @@ public class CountryCodeListAdapter extends ListAdapter<CountryCodeAndPhoneCode,
             @Override
             public boolean areContentsTheSame(CountryCodeAndPhoneCode oldItem,
                                               CountryCodeAndPhoneCode newItem) {
-                // Contents always compare equal, so a changed name under the same phone code is
-                // not rebound by a list update.
-                return true;
+                // Contents compare the phone code and both names, so a changed name under the same
+                // phone code is rebound by a list update.
+                return Objects.equals(oldItem.getPhoneCode(), newItem.getPhoneCode())
+                        && Objects.equals(oldItem.getChineseName(), newItem.getChineseName())
+                        && Objects.equals(oldItem.getEnglishName(), newItem.getEnglishName());
             }
         });
         this.isChinese = isChinese;
