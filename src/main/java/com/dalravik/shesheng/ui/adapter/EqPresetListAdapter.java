@@ -74,7 +74,7 @@ public class EqPresetListAdapter extends ListAdapter<EqPresetItem, EqPresetListA
         // getEqPreset() must be non-null here, and its name comes from a string resource id.
         holder.binding.btnEqName.setText(eqPresetItem.getEqPreset().getNameResId());
         holder.binding.btnEqName.setSelected(selectEqIndex == eqPresetItem.getEqPreset().getIndex());
-        holder.binding.btnEqName.setOnClickListener(view -> handleItemClick(eqPresetItem, position, view));
+        holder.binding.btnEqName.setOnClickListener(view -> handleItemClick(eqPresetItem, holder.getAdapterPosition(), view));
         // Only custom entries that are not the add button react to a long press. The listener is
         // cleared in the other cases because a recycled holder would otherwise keep the handler
         // from an earlier row.
@@ -86,7 +86,7 @@ public class EqPresetListAdapter extends ListAdapter<EqPresetItem, EqPresetListA
                     @Override
                     public boolean onLongClick(View v) {
                         if (onItemClickListener != null) {
-                            onItemClickListener.onLongClick(eqPresetItem, position);
+                            onItemClickListener.onLongClick(eqPresetItem, holder.getAdapterPosition());
                         }
                         // Returning false leaves the long press unconsumed, so the normal click
                         // can still fire when the finger is lifted.
