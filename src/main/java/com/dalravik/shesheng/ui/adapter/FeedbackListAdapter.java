@@ -61,17 +61,19 @@ public class FeedbackListAdapter extends ListAdapter<FeedbackData, FeedbackListA
         holder.setOnClickListener(view -> handleItemClick(item, view));
         ItemFeedbackBinding binding = holder.binding;
         // pid must be a decimal integer string, or parseInt throws. An id with no matching Product
-        // leaves tvDeviceType unchanged.
+        // clears tvDeviceType.
         Product product = Product.getProductById(Integer.parseInt(item.getPid()));
         if (product != null) {
             binding.tvDeviceType.setText(product.getProductName());
+        } else {
+            binding.tvDeviceType.setText("");
         }
         // addDate is in seconds and is converted to milliseconds for formatting. For example, "90"
         // becomes 90000.
         binding.tvTime.setText(DateUtils.formatTimestamp(Long.parseLong(item.getAddDate()) * 1000));
         binding.tvContact.setText(item.getContact());
-        // 0, 1 and 2 map to suggest, inquire and complain. Any other value leaves the label
-        // unchanged. A non-numeric string makes parseInt throw.
+        // 0, 1 and 2 map to suggest, inquire and complain. Any other value clears the label.
+        // A non-numeric string makes parseInt throw.
         int type = Integer.parseInt(item.getType());
         if (type == 0) {
             binding.tvFeedbackType.setText(R.string.suggest);
@@ -79,6 +81,8 @@ public class FeedbackListAdapter extends ListAdapter<FeedbackData, FeedbackListA
             binding.tvFeedbackType.setText(R.string.inquire);
         } else if (type == 2) {
             binding.tvFeedbackType.setText(R.string.complain);
+        } else {
+            binding.tvFeedbackType.setText("");
         }
         binding.tvFeedback.setText(item.getContent());
         List<String> imageList = item.getImageList();
@@ -101,11 +105,17 @@ public class FeedbackListAdapter extends ListAdapter<FeedbackData, FeedbackListA
                 Glide.with(binding.ivFeedbackImage2)
                         .load(imageList.get(1))
                         .into(binding.ivFeedbackImage2);
+            } else {
+                Glide.with(binding.ivFeedbackImage2).clear(binding.ivFeedbackImage2);
+                binding.ivFeedbackImage2.setVisibility(View.GONE);
             }
             if (imageList.size() > 2) {
                 Glide.with(binding.ivFeedbackImage3)
                         .load(imageList.get(2))
                         .into(binding.ivFeedbackImage3);
+            } else {
+                Glide.with(binding.ivFeedbackImage3).clear(binding.ivFeedbackImage3);
+                binding.ivFeedbackImage3.setVisibility(View.GONE);
             }
         }
     }
