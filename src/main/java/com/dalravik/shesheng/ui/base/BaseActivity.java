@@ -123,7 +123,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         msgDialogFragment = new MsgDialogFragment();
         msgDialogFragment.setTitle(getString(R.string.tips));
         msgDialogFragment.setMsg(msg);
-        msgDialogFragment.setConfirmText(cancelText);
+        msgDialogFragment.setConfirmText(confirmText);
         msgDialogFragment.setOnDialogClick(onDialogClick);
         msgDialogFragment.show(getSupportFragmentManager(), TAG);
     }
