@@ -15,7 +15,7 @@ import app.picture.LogUtils;
 
 /**
  * Hands payment, messaging and other app-specific links to external apps through ACTION_VIEW
- * instead of loading them in the WebView.
+ * (or the parsed intent for intent: links) instead of loading them in the WebView.
  */
 public class CustomWebViewClient extends WebViewClient {
     private Context context;
@@ -79,7 +79,15 @@ public class CustomWebViewClient extends WebViewClient {
     // 打开外部应用
     private void openExternalApp(Uri uri) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent;
+            if ("intent".equals(uri.getScheme())) {
+                intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+            } else {
+                intent = new Intent(Intent.ACTION_VIEW, uri);
+            }
             // NEW_TASK is needed because the stored context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
