@@ -76,9 +76,8 @@ public class CodePickerDialogFragment extends DialogFragment {
         StringBuilder stringBuilder = new StringBuilder();
         // If the asset cannot be read, jsonStr stays empty and Gson returns null, so the list
         // shows nothing.
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(DATA_FILE_NAME)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(DATA_FILE_NAME)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without separators. This is harmless for JSON, where line
