@@ -3,10 +3,12 @@ package com.dalravik.shesheng.ui.dialog;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +36,9 @@ public class DeviceDialogFragment extends DialogFragment {
     private DevicePopInfo devicePopInfo;
 
     /**
-     * Created in onCreate, so it stays null until the fragment has been created.
+     * Created with the fragment on the main looper, so it is ready before the first show.
      */
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
     private final DismissTask dismissTask = new DismissTask();
 
     public static void onCancelClick(DeviceDialogFragment deviceDialogFragment, View view) {
@@ -105,7 +107,7 @@ public class DeviceDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handler = new Handler();
+        if (handler == null) handler = new Handler();
     }
 
     @Override
@@ -137,10 +139,16 @@ public class DeviceDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        handler.removeCallbacks(dismissTask);
+    }
+
+    @Override
     public void show(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
         super.show(fragmentManager, tag);
 
-        // The timer is armed only once onCreate has created the handler and dismissTime is
+        // The timer is armed only when the handler exists and dismissTime is
         // non-zero. Clearing it first leaves a single pending task across repeated show calls.
         if (handler != null && dismissTime != 0) {
             handler.removeCallbacks(dismissTask);
