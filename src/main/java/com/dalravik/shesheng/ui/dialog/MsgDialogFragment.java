@@ -127,7 +127,7 @@ public class MsgDialogFragment extends DialogFragment {
         // Neither the back key nor an outside touch closes it. Only the buttons do, and with
         // isShowButtons false only code can.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         //设置透明背景
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setDimAmount(0.4F);
