@@ -83,12 +83,13 @@ public class ScenePickerDialogFragment extends DialogFragment {
                     int childCenterY = (child.getTop() + child.getBottom()) / 2;
                     // Example with height 600, so centre 300: a child centred at 450 is 150 away
                     // and gets 1.2 - 0.5 * 0.4 = 1.0. At the centre the scale is 1.2, and at 300px
-                    // or more away it is clamped to 0.8. Only scale is updated here, not the
-                    // description alpha.
+                    // or more away it is clamped to 0.8. The description alpha is updated after
+                    // the loop.
                     float scaleFactor = 1.2f - Math.abs(childCenterY - parentCenterY) / (float) parentCenterY * (1.2f - 0.8f);
                     child.setScaleX(Math.max(scaleFactor, 0.8f));
                     child.setScaleY(Math.max(scaleFactor, 0.8f));
                 }
+                scaleChildViews(recycler);
             }
 
         });
