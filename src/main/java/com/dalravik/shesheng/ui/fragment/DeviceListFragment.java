@@ -125,7 +125,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         // ViewModelProvider lookup of this class on the activity returns this instance.
         deviceListViewModel = (DeviceListViewModel) viewModelProvider.A(deviceListModelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deviceListModelName));
-        deviceListViewModel.getDeviceListLiveData().e(requireActivity(), deviceList -> {
+        deviceListViewModel.getDeviceListLiveData().e(getViewLifecycleOwner(), deviceList -> {
             // A null list keeps the current rows. An empty list is still submitted, so the adapter
             // switches to its no-device state.
             if (deviceList != null) {
