@@ -147,6 +147,11 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
             // and without the guard they would re-run the checks and write state.
             if (!button.isPressed()) return;
 
+            if (!checked) {
+                DevicePopViewModel.setDevicePopState(DevicePopState.OFF);
+                return;
+            }
+
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             // A device with no Bluetooth adapter is treated the same as Bluetooth being off.
             boolean isBluetoothOff = adapter == null || !adapter.isEnabled();
@@ -194,8 +199,8 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
                 return;
             }
 
-            // Reached only when Bluetooth is on, location is on and every permission is held. This
-            // applies to turning the switch off as well as on.
+            // Reached only when Bluetooth is on, location is on and every permission is held. Turning
+            // the switch off is stored above without these checks.
             DevicePopViewModel.setDevicePopState(checked ? DevicePopState.ON : DevicePopState.OFF);
         });
         binding.clUser.setOnClickListener(this::handleUserCardClick);
