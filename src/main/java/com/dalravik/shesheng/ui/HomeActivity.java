@@ -1,5 +1,6 @@
 package com.dalravik.shesheng.ui;
 
+import android.net.Uri;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
@@ -89,7 +90,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             //判断是否登录
             if (LoginManager.getInstance().isLogin()) {
                 binding.vpHome.setCurrentItem(fragmentList.indexOf(storeFragment), false);
-                AppUtil.jumpInnerWeb(this, null, "https://shop.example/#/?userId=" + LoginManager.getInstance().getUserInfo().getUserName() + "&token=" + LoginManager.getInstance().getUserToken());
+                AppUtil.jumpInnerWeb(this, null, "https://shop.example/#/?userId=" + Uri.encode(LoginManager.getInstance().getUserInfo().getUserName()) + "&token=" + Uri.encode(LoginManager.getInstance().getUserToken()));
             } else {
                 ToastUtils.show(this, getString(R.string.please_login));
                 // This selects the device tab again, which runs this listener once more and

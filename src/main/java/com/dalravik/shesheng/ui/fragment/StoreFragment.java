@@ -1,5 +1,6 @@
 package com.dalravik.shesheng.ui.fragment;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -57,7 +58,7 @@ public class  StoreFragment extends BaseFragment<FragmentStoreBinding>{
         if(LoginManager.getInstance().isLogin()){
             String userId=LoginManager.getInstance().getUserInfo().getUserName();
             String token=LoginManager.getInstance().getUserToken();
-            binding.webView.loadUrl("https://shop.vendor.example/#/?userId="+userId+"&token="+token);
+            binding.webView.loadUrl("https://shop.vendor.example/#/?userId="+Uri.encode(userId)+"&token="+Uri.encode(token));
         }
     }
 
