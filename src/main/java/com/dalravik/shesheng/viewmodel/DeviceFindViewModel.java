@@ -99,7 +99,8 @@ public class DeviceFindViewModel extends ViewModel {
     }
 
     public Pair<Double, Double> getDeviceLocation(DeviceListItem item) {
-        return getPositionPair(DeviceListItemToDeviceInfo(item));
+        DeviceInfo stored = DeviceManager.getInstance().getDeviceInfo(item.getMac());
+        return getPositionPair(stored != null ? stored : DeviceListItemToDeviceInfo(item));
     }
 
     private DeviceInfo DeviceListItemToDeviceInfo(DeviceListItem item) {
