@@ -55,27 +55,26 @@ public class DeviceListViewModel extends ViewModel {
   DeviceListModel.IConnectCallBack connectCallBack;
 
   /**
-   * The inner callback reads the connectCallBack field when a result arrives, not this argument. A
-   * later connectDevice call therefore receives an earlier connection's result, and deleteDevice
-   * drops it.
+   * The inner callback uses this call's argument, so each connection's result reaches the caller
+   * that started it, even after a later connectDevice or deleteDevice call.
    */
   public void connectDevice(String clickDeviceInfo, DeviceListModel.IConnectCallBack connectCallback) {
     this.connectCallBack = connectCallback;
     model.connectDevice(clickDeviceInfo, new DeviceListModel.IConnectCallBack() {
       @Override
       public void onSuccess() {
-        AppLogger.log("connectCallBack = " + connectCallBack);
+        AppLogger.log("connectCallBack = " + connectCallback);
 
-        if (null != connectCallBack) {
-          connectCallBack.onSuccess();
+        if (null != connectCallback) {
+          connectCallback.onSuccess();
         }
       }
 
       @Override
       public void onFail() {
-        AppLogger.log("connectCallBack = " + connectCallBack);
-        if (null != connectCallBack) {
-          connectCallBack.onFail();
+        AppLogger.log("connectCallBack = " + connectCallback);
+        if (null != connectCallback) {
+          connectCallback.onFail();
         }
       }
     });
@@ -83,7 +82,7 @@ public class DeviceListViewModel extends ViewModel {
 
   public void deleteDevice(String mac) {
     model.deleteDevice(mac);
-    // Pending connect results are dropped from here on.
+    // Clears the stored callback; pending connect results still reach their own callers.
     this.connectCallBack = null;
 
   }
