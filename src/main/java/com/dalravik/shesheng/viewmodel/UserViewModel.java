@@ -352,6 +352,8 @@ public class UserViewModel extends ViewModel {
                         // The value handed to onSuccess is the path from the server response, not
                         // the local imagePath.
                         callBack.onSuccess(data1.getPath());
+                    } else {
+                        callBack.onFail();
                     }
                 } else {
                     callBack.onFail();
