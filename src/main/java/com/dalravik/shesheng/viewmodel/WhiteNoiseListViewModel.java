@@ -55,6 +55,11 @@ public class WhiteNoiseListViewModel extends ViewModel {
     private c0_2<List<WhiteNoiseListItem>> whiteNoiseListLiveData;
 
     /**
+     * 当前实例注册的播放器回调
+     */
+    private PlaybackCallback playbackCallback;
+
+    /**
      * 由 PlaybackCallback 转发播放器事件
      */
     public static void dispatchPlayerEvent(WhiteNoiseListViewModel model, PlayerEvent playerEvent) {
@@ -64,16 +69,24 @@ public class WhiteNoiseListViewModel extends ViewModel {
     public c0_2<List<WhiteNoiseListItem>> getWhiteNoiseListLiveData() {
         if (whiteNoiseListLiveData == null) {
             whiteNoiseListLiveData = new c0_2();
-            // 订阅播放器事件，同一 TAG 只注册一次
+            // 订阅播放器事件，同一 TAG 由最新实例替换
             PlaybackCallback callback = new PlaybackCallback(this, 0);
-            // The map is keyed by the shared TAG, so a later instance never replaces an existing
-            // entry. Events keep going to whichever instance registered first.
+            // The map is keyed by the shared TAG, so a later instance replaces an existing
+            // entry. Events go to the instance that registered last.
             HashMap listeners = playerControl.listeners;
-            if (!listeners.containsKey(TAG)) {
-                listeners.put(TAG, callback);
-            }
+            listeners.put(TAG, callback);
+            playbackCallback = callback;
         }
         return whiteNoiseListLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        HashMap listeners = playerControl.listeners;
+        if (playbackCallback != null && listeners.get(TAG) == playbackCallback) {
+            listeners.remove(TAG);
+        }
     }
 
     /**
@@ -160,8 +173,11 @@ public class WhiteNoiseListViewModel extends ViewModel {
                     return;
                 }
                 List<MusicData> recommendList = body.getData().getRecommendList();
-                // Freshly loaded items all start unmarked.
-                notifyWhiteNoiseList(NO_PLAYING, recommendList);
+                // Freshly loaded items mark the song currently held by the player.
+                Controllable controllable = playerControl.controllableLiveData.getValue();
+                SongInfo playingSong = controllable != null ? ((TimerControl) controllable).song : null;
+                String playingId = playingSong != null ? playingSong.getSongId() : null;
+                notifyWhiteNoiseList(playingId != null ? playingId : NO_PLAYING, recommendList);
 
                 // 设置到播放列表
                 List<SongInfo> musicList = new ArrayList<>();
