@@ -147,7 +147,7 @@ public class InputAccountView extends LinearLayout {
     }
 
     public void usePhoneFormat() {
-        tvAreaCode.setVisibility(GONE);
+        tvAreaCode.setVisibility(VISIBLE);
         etAccount.setHint(R.string.please_input_phone);
         etPwd.setHint(R.string.pleas_input_pwd);
         etPwdAgain.setHint(R.string.pleas_input_pwd_again);
