@@ -32,6 +32,7 @@ public class SSTitleBar extends LinearLayout {
 
     public SSTitleBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.defStyleRes = defStyleRes;
         init(context, attrs, defStyleAttr);
     }
 
@@ -58,6 +59,7 @@ public class SSTitleBar extends LinearLayout {
     private TextView tvTitle;
     private ImageView ivTitle;
     private TextView tvRight;
+    private int defStyleRes;
 
     public void showTitleImage() {
         tvTitle.setVisibility(View.GONE);
@@ -94,7 +96,7 @@ public class SSTitleBar extends LinearLayout {
 
     private void initAttrs(AttributeSet attrs, int defStyleAttr) {
         TypedArray a = getContext().
-                obtainStyledAttributes(attrs, R.styleable.SSTitleBar, defStyleAttr, 0);
+                obtainStyledAttributes(attrs, R.styleable.SSTitleBar, defStyleAttr, defStyleRes);
         String title = a.getString(R.styleable.SSTitleBar_title);
         tvTitle.setText(title);
         String rightText = a.getString(R.styleable.SSTitleBar_rightTxt);
