@@ -25,10 +25,9 @@ abstract class ABBlockDb extends r0_2 {
 
     private static volatile ABBlockDb instance;
     /**
-     * One thread per processor, for example 8 on an 8-core device. Queued writes for the same
-     * address may run at the same time and finish in any order.
+     * A single thread, so queued writes run one at a time in the order they were queued.
      */
-    private static final ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Double-checked locking. The volatile field ensures other threads see a fully built instance.
