@@ -81,7 +81,7 @@ public final class h implements ResultCallback2, futures.AsyncTransform, concurr
                         dialog.binding.contentText.setText(text);
                     }
                 });
-                TtsManagerHolder.instance.speak("VoiceAssistantOverseaDialogFragment", text, "cn");
+                TtsManagerHolder.instance.speak("VoiceAssistantOverseaDialogFragment", text, LanguageUtil.getLanguageCode());
                 dialog.resetIdleTimer();
                 return;
             }
