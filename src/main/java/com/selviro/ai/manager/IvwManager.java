@@ -66,13 +66,16 @@ public final class IvwManager {
             }
             OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(keywordFile), "UTF-8");
             BufferedWriter bufWriter = new BufferedWriter(writer);
-            for (String key : keywords) {
-                bufWriter.write(key);
-                bufWriter.write(";");
-                bufWriter.newLine();
+            try {
+                for (String key : keywords) {
+                    bufWriter.write(key);
+                    bufWriter.write(";");
+                    bufWriter.newLine();
+                }
+            } finally {
+                // Closing flushes the buffered keywords to the file.
+                bufWriter.close();
             }
-            // Closing flushes the buffered keywords to the file.
-            bufWriter.close();
             return true;
         } catch (IOException e) {
             LogUtil.logError("IVWManager", "keyword2File error:" + e.getMessage());
