@@ -61,13 +61,13 @@ public final class SdkInitManager {
                         str = str3.substring(0, str3.lastIndexOf(File.separator));
                     }
                 } else {
-                    InputStream open = context.getAssets().open(str);
+                    try (InputStream open = context.getAssets().open(str)) {
                     File file2 = new File(context.getFilesDir().getAbsolutePath() + File.separator + str);
                     Log.i("copyAssets2Phone","file:"+file2);
                     // A non-empty existing file is kept, even if the asset has changed. A
                     // zero-length file is copied again.
                     if (!file2.exists() || file2.length() == 0) {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         byte[] bArr = new byte[1024];
                         while (true) {
                             int read = open.read(bArr);
@@ -79,9 +79,11 @@ public final class SdkInitManager {
                         fileOutputStream.flush();
                         open.close();
                         fileOutputStream.close();
+                        }
                         LogUtil.logDebug("SDKInitManager", "文件复制完毕 " + file2.getName());
                     } else {
                         LogUtil.logDebug("SDKInitManager", "文件已存在，无需复制 " + file2.getName());
+                    }
                     }
                 }
             }
