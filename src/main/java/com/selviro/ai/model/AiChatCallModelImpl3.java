@@ -85,8 +85,10 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
 
     @Override
     public final void clearHistory() {
-        // Requires callService to be set, as does pauseCall.
-        callService.unMuteRecording();
+        // Does nothing until callService is set, as with pause.
+        if (callService != null) {
+            callService.unMuteRecording();
+        }
     }
 
     @Override
@@ -141,7 +143,9 @@ public final class AiChatCallModelImpl3 implements ChatModelApi {
 
     @Override
     public final void pause() {
-        this.callService.muteRecording();
+        if (this.callService != null) {
+            this.callService.muteRecording();
+        }
     }
 
 	@Override
