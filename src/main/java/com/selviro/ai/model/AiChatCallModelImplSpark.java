@@ -297,9 +297,13 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
     }
 
     /**
-     * Does nothing unless ttsPlaying is set, so calling it repeatedly is harmless.
+     * Always stops the player; focus is abandoned only while ttsPlaying is set. playTts starts the
+     * player again.
      */
     public void releasePlayer() {
+        if (!ttsPlaying && audioPlayer != null) {
+            audioPlayer.stop();
+        }
         if (ttsPlaying) {
             ttsPlaying = false;
 
