@@ -63,6 +63,10 @@ public final class AIChatCallTask implements Runnable {
                 } catch (Exception e) {
                     // recognizing is cleared on failure so a later start is not blocked.
                     self.recognizing = false;
+                    if (self.webSocket != null) {
+                        self.webSocket.close(1000, "finished");
+                        self.webSocket = null;
+                    }
                     ErrorMsg errorMsg = new ErrorMsg("AIChatCallModelImplIfApi",
                             -1, "Failed to start ASR: "
                             + e.getMessage());

@@ -49,12 +49,13 @@ public final class AsrControlTask2 implements Runnable {
 				return;
 			default:
                 IfApiAsrModel model3 = this.asrModel;
+                okhttp3.WebSocket openedSocket = null;
                 try {
                     String authUrl = IfApiAsrModel.buildAuthUrl(Key.getIflyApiKey(true), Key.getIflyApiSecret(true));
                     okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                     builder.url(authUrl);
                     okhttp3.Request request = builder.build();
-                    model3.socket = model3.httpClient.newWebSocket(request, new ModelSocketListener(2, model3));
+                    model3.socket = openedSocket = model3.httpClient.newWebSocket(request, new ModelSocketListener(2, model3));
                     AudioRecorder recorder = model3.frameSender;
                     recorder.listener = new CallbackAdapter(9, model3);
                     recorder.startRecording();
@@ -63,6 +64,12 @@ public final class AsrControlTask2 implements Runnable {
                     // running is reset so a later start is not blocked. The error is reported only
                     // if a result dialog is attached.
                     model3.running = false;
+                    if (openedSocket != null) {
+                        openedSocket.close(1000, "finished");
+                        if (model3.socket == openedSocket) {
+                            model3.socket = null;
+                        }
+                    }
                     ErrorMsg errorMsg = new ErrorMsg("ASRModelImplIfApi", -1, "Failed to start ASR: " + e.getMessage());
                     VoiceResultCallback voiceResultCallback = model3.resultDialog;
                     if (voiceResultCallback != null) {
