@@ -80,6 +80,11 @@ public final class FreeTalkStartTask implements Runnable {
                     }
                 } catch (Exception e) {
                     com.umeng.analytics.pro.a0_2.r(e, new StringBuilder("startRTASR error: "), "FreeTalkModelImplIfApi");
+                    if (self.scheduler != null && !self.scheduler.isShutdown()) self.scheduler.shutdown();
+                    if (self.webSocket != null) {
+                        self.webSocket.close(1000, "finished");
+                        self.webSocket = null;
+                    }
                     self.started = false;
                     ErrorMsg errorMsg = new ErrorMsg(
                             "FreeTalkModelImplIfApi", -1, e.getMessage());
