@@ -117,8 +117,8 @@ public final class ModelTask implements Runnable {
                 model.rtAsr.registerCallbacks(new OverseaRtAsrCallback(model, hb, comparison, sb));
 
                 LanguageItem voiceByCode = VoiceCatalog.findVoiceByCode(hb, VoiceCatalog.getOpenVoices());
-                // When the code is missing from the open voice list, nothing starts, no error is
-                // reported and running is left unchanged.
+                // When the code is missing from the open voice list, nothing starts, running is
+                // cleared and an error is reported.
                 if (voiceByCode != null) {
                     String lang = voiceByCode.language;
                     String accent = voiceByCode.accent;
@@ -170,6 +170,13 @@ public final class ModelTask implements Runnable {
                         if (model.errorListener != null) {
                             model.errorListener.onResult(errorMsg);
                         }
+                    }
+                } else {
+                    model.running = false;
+                    ErrorMsg errorMsg = new ErrorMsg(TAG_MODELIMPLIF_OVERSEA, -1,
+                            "unsupported language: " + hb);
+                    if (model.errorListener != null) {
+                        model.errorListener.onResult(errorMsg);
                     }
                 }
                 break;
