@@ -160,6 +160,8 @@ class RaasrResultCallback
 
                     final String orderResult2 = result.getOrderResult();
 
+                    String parseError = null;
+
                     try {
 
                         // 原文
@@ -246,16 +248,21 @@ class RaasrResultCallback
                         }
 
                     } catch (Exception e) {
-                        // A parse failure is only logged. The job still finishes and onSuccess is
-                        // called without any result.
+                        // A parse failure is logged, the job still finishes and onError is called
+                        // instead of onSuccess.
                         LogUtil.logDebug("RAASRModelImplIf", "dealRAASRResult:" + e.getMessage());
+                        parseError = String.valueOf(e.getMessage());
                     }
 
                     // 停止运行
                     this.owner.running = false;
 
                     if (this.owner.statusListener != null) {
-                        this.owner.statusListener.onSuccess();
+                        if (parseError == null) {
+                            this.owner.statusListener.onSuccess();
+                        } else {
+                            this.owner.statusListener.onError(parseError);
+                        }
                     }
 
                     // Stops further polls. Nulling the field lets a later FETCH start a new

@@ -93,13 +93,17 @@ public final class RaasrResultHandler implements RAASRCallbacks {
                     task.resultCallback.onStatus(taskEstimateTime);
                 }
                 // The parsed data goes to stateCallback before onSuccess, so listeners see the
-                // transcript first. A parse failure is only logged, and onSuccess still fires.
+                // transcript first. A parse failure is logged, and onError fires instead.
                 if (status == 4) {
                     // 转写完成
-                    dealRAASRResult(audioFilePath, orderId, orderResult);
+                    String parseError = dealRAASRResult(audioFilePath, orderId, orderResult);
                     task.started = false;
                     if (task.resultCallback != null) {
-                        task.resultCallback.onSuccess();
+                        if (parseError == null) {
+                            task.resultCallback.onSuccess();
+                        } else {
+                            task.resultCallback.onError(parseError);
+                        }
                     }
                     // 停止轮询
                     if (task.pollingTask != null) {
@@ -131,12 +135,13 @@ public final class RaasrResultHandler implements RAASRCallbacks {
      * @param audioFilePath 音频文件路径
      * @param orderId       订单 ID
      * @param result        语音转文本的结果
+     * @return null, or the parse failure's message
      */
-    private void dealRAASRResult(String audioFilePath, String orderId, String result) {
+    private String dealRAASRResult(String audioFilePath, String orderId, String result) {
         // The path is lattice, then json_1best, which is a JSON string parsed a second time.
         // Inside it, st holds the bg/ed times and rt, ws and cw lead to the words in w. Words are
         // joined without a separator, so w values "今" and "天" give the segment "今天". Bad JSON or a
-        // missing key aborts the whole result: it is logged, and onData is not called.
+        // missing key aborts the whole result: it is logged and returned, and onData is not called.
         try {
             // 解析语音转文本的结果
             JSONObject jsonObject = new JSONObject(result);
@@ -210,6 +215,8 @@ public final class RaasrResultHandler implements RAASRCallbacks {
             }
         } catch (Exception e) {
             Logger2.log("RAASRModelImplIf", "dealRAASRResult:" + e.getMessage());
+            return String.valueOf(e.getMessage());
         }
+        return null;
     }
 }
