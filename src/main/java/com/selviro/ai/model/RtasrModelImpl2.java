@@ -178,6 +178,7 @@ public final class RtasrModelImpl2 implements RtasrModel {
     public final void startAsr(String recordTaskTag, String languageName, String tagVoiceSource, String pauseResume) {
         LanguageItem languageItem = VoiceCatalog.findVoiceByCode(tagVoiceSource, VoiceCatalog.iatVoices);
         if (languageItem == null) {
+            this.running = false;
             ErrorMsg bridgeError = new ErrorMsg("RTASRModelImplIfAll",-1,"not find language");
             ResultCallback resultCallback = this.partialListener;
             if (resultCallback != null) {
