@@ -108,6 +108,7 @@ public final class RtasrModelImplMs implements RtasrModel {
         // Matching ignores case, so "ZH-HANT" and "zh-Hant" both give zh-TW.
         switch (appLanguage.toLowerCase()) {
             case "zh-hans":
+            case "zh-cn":
             case "zh":
                 return "zh-CN";
             case "zh-hant":
@@ -493,6 +494,16 @@ public final class RtasrModelImplMs implements RtasrModel {
             this.language = language;
         }
 
+        private static void closeQuietly(AutoCloseable c) {
+            if (c == null) {
+                return;
+            }
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
+
         private void fail(int code, String message) {
             owner.running = false;
             ResultCallback callback = owner.finishListener;
@@ -540,6 +551,14 @@ public final class RtasrModelImplMs implements RtasrModel {
                 context.startService(intent);
                 context.bindService(intent, m.serviceConnection, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
+                closeQuietly(m.recognizer);
+                m.recognizer = null;
+                closeQuietly(m.transcriber);
+                m.transcriber = null;
+                closeQuietly(m.audioConfig);
+                m.audioConfig = null;
+                closeQuietly(m.audioStream);
+                m.audioStream = null;
                 fail(-1, "start error: " + e.getMessage());
             }
         }
