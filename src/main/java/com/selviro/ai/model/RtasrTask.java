@@ -110,6 +110,15 @@ public final class RtasrTask implements Runnable {
                 } catch (Exception e) {
                     a0_2.r(e, new StringBuilder("startRTASR error: "), "RTASRModelImplIfApi");
                     this.model.running = false;
+                    ExecutorService timer = this.model.scheduler;
+                    if (timer != null && !timer.isShutdown()) {
+                        timer.shutdown();
+                    }
+                    WebSocket ws = this.model.webSocket;
+                    if (ws != null) {
+                        ws.close(1000, "finished");
+                        this.model.webSocket = null;
+                    }
                     ErrorMsg bridgeError = new ErrorMsg("RTASRModelImplIfApi", -1, e.getMessage());
                     ResultCallback errorListener = this.model.errorListener;
                     if (errorListener != null) {
