@@ -72,6 +72,7 @@ import com.selviro.ai.model.RaasrModelImpl2;
 import com.selviro.ai.model.RtasrSession;
 import com.selviro.ai.model.SessionStartedListener;
 import com.selviro.ai.model.SpeechRecognitionHandler;
+import com.selviro.ai.model.StopRecognitionTask;
 import com.selviro.ai.model.TranslationAsrCallback;
 import com.selviro.ai.model.TtsCallbacksImpl;
 import com.selviro.ai.service.AudioRecordService;
@@ -506,6 +507,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     com.umeng.analytics.pro.a0_2.r(e, new StringBuilder("Error starting RTASR: "), "FreeTalkModelImplMs");
+                    new StopRecognitionTask(freeTalkModelImpl, 0).run();
                     freeTalkModelImpl.asrRunning = false;
                     ErrorMsg errorMsg4 = new ErrorMsg("FreeTalkModelImplMs", -1, "Failed to start RTASR: " + e.getMessage());
                     LiveDataCallback errorCallback4 = freeTalkModelImpl.stateListener;

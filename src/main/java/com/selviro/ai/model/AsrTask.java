@@ -167,6 +167,7 @@ public final class AsrTask implements Runnable {
                     stateHolder.startRecording();
                 } catch (Exception e2) {
                     com.umeng.analytics.pro.a0_2.r(e2, new StringBuilder("Error starting ASR: "), "ASRModelImplMs");
+                    new AsrTask(m2, 0).run();
                     m2.listening = false;
                     ErrorMsg errorMsg2 = new ErrorMsg("ASRModelImplMs", -1,
                             "Failed to start ASR: " + e2.getMessage());

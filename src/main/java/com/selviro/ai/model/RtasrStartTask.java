@@ -211,8 +211,9 @@ class RtasrStartTask
 
         } catch (final Exception e) {
             // Any exception is reported with code -1 and its message. Objects already assigned to
-            // the owner stay in place.
+            // the owner are released.
             a0_2.r(e, new StringBuilder("Error starting RTASR: "), "RTASRModelImplMsAST");
+            new RtasrMsAstTask(this.owner, 1).run();
             this.owner.running = false;
             final ErrorMsg errorMsg
                     = new ErrorMsg("RTASRModelImplMsAST", -1,

@@ -42,14 +42,26 @@ public final class SpeechRecognizerTask implements Runnable {
                 SpeechRecognizer speechRecognizer = stopModel.speechRecognizer;
                 if (speechRecognizer != null) {
                     try {
-                        // Waits for the stop to finish before closing. If stopping throws, close
-                        // is skipped, but the reference is still dropped.
+                        // Waits for the stop to finish before closing. Close runs even if
+                        // stopping throws, and the reference is then dropped.
                         speechRecognizer.stopContinuousRecognitionAsync().get();
-                        stopModel.speechRecognizer.close();
                     } catch (Exception e) {
                         LogUtil.logError("AIChatCallModelImplMs", "Error stopping recognizer");
                     }
+                    speechRecognizer.close();
                     stopModel.speechRecognizer = null;
+                }
+                if (stopModel.audioConfig != null) {
+                    stopModel.audioConfig.close();
+                    stopModel.audioConfig = null;
+                }
+                if (stopModel.languageConfig != null) {
+                    stopModel.languageConfig.close();
+                    stopModel.languageConfig = null;
+                }
+                if (stopModel.speechConfig != null) {
+                    stopModel.speechConfig.close();
+                    stopModel.speechConfig = null;
                 }
                 PushAudioInputStream pushAudioInputStream = stopModel.pushAudioStream;
                 if (pushAudioInputStream != null) {
@@ -103,8 +115,9 @@ public final class SpeechRecognizerTask implements Runnable {
                     }
                 } catch (Exception e) {
                     // Any failure in the chain reports error -1 with the exception message. Fields
-                    // assigned before the failure stay set.
+                    // assigned before the failure are released.
                     com.umeng.analytics.pro.a0_2.r(e, new StringBuilder("Error starting MS ASR: "), "AIChatCallModelImplMs");
+                    new SpeechRecognizerTask(startModel, 0).run();
                     startModel.stopping = false;
                     errorMsg = new ErrorMsg("AIChatCallModelImplMs", -1, "Failed to start ASR: " + e.getMessage());
                     LiveDataCallback chatCallback = startModel.chatCallback;
