@@ -111,7 +111,7 @@ class TranslationAsrCallback
 
                 final Integer value = lgCountMap.get(segLgContent);
 
-                final int currentCount = (value == null) ? 0 : value + 1;
+                final int currentCount = (value == null) ? 1 : value + 1;
 
                 lgCountMap.put(segLgContent, currentCount);
 
