@@ -119,8 +119,15 @@ public final class TtsWebSocketListener extends okhttp3.WebSocketListener {
                 }
             }
         } catch (Exception e) {
-            // A parse failure is only logged. Playing state and the queue are left as they were.
+            // A parse failure ends this item the same way: close, clear playing, notify end, play next.
             AnalyticsLogger.logError(e, new StringBuilder("handleJsonMsg error: "), "TTSModelImplIfApi");
+            WebSocket webSocketClient = (WebSocket) model.listener;
+            if (webSocketClient != null) {
+                webSocketClient.close(1000, "error");
+            }
+            model.playing = false;
+            model.notifyPlayEnd(tag);
+            model.playNext();
         }
     }
 
