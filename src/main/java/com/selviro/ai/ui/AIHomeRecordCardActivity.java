@@ -614,7 +614,8 @@ public class AIHomeRecordCardActivity extends BaseActivity<AIHomeRecordCardBindi
                         }
                     }
                     Intent intent = new Intent("android.intent.action.DIAL");// 创建Intent并设置动作为拨打电话
-                    intent.setData(Uri.parse("tel:" + str));
+                    // With no digits the dialer opens empty.
+                    intent.setData(Uri.parse("tel:" + (str != null ? str : "")));
                     // Without a matching app, startActivity would throw ActivityNotFoundException.
                     // Here the request is simply dropped.
                     if (intent.resolveActivity(activity.getPackageManager()) != null) { // 首先检查是否有可以处理该Intent的Activity
