@@ -537,9 +537,8 @@ public class AIImageUnderstandingActivity extends BaseActivity<AIImageUnderstand
 
     /** 显示不可取消的消息弹窗 */
     public final void showMessageDialog(String message) {
-        // This reuses confirmDialog, so it shares the same already-showing guard as
-        // showConfirmDialog.
-        ConfirmDialogFragment dialog = confirmDialog;
+        // This uses its own messageDialog fragment, separate from the one showConfirmDialog uses.
+        ConfirmDialogFragment dialog = messageDialog;
         if (dialog.isAdded()) {
             return;
         }
