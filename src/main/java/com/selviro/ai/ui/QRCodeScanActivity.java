@@ -107,6 +107,7 @@ public class QRCodeScanActivity extends BarcodeCameraScanActivity {
         // The result is set before the superclass teardown. RESULT_OK is reported even when
         // scanResult is still null.
         finishWithScanResult();
+        executor.shutdown();
         super.onDestroy();
     }
 
