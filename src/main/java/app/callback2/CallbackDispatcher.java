@@ -387,6 +387,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 break;
             case 26:
                 a0_2.v(t, new StringBuilder("mindMapSummary onFailure "), "RecordSummaryViewModel");
+                ((RecordSummaryViewModel) secondArg).mindMapRequesting = false;
                 ((RecordSummaryViewModel) secondArg).getMindMapStatus().i(TaskState3.FAILED);
                 ((RecordSummaryDialogListener) firstArg).renameRecord("mindMapSummary onFailure");
                 break;
@@ -697,6 +698,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 26: {
                 RecordSummaryViewModel recordSummaryViewModel = (RecordSummaryViewModel) this.secondArg;
                 RecordSummaryDialogListener recordSummaryListener = (RecordSummaryDialogListener) this.firstArg;
+                recordSummaryViewModel.mindMapRequesting = false;
                 if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("RecordSummaryViewModel", "mindMapSummary response error");
                     recordSummaryListener.renameRecord("mindMapSummary response error");

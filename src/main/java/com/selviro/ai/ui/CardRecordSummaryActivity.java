@@ -198,15 +198,16 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
 
         ((CardRecordSummaryBinding) activity.viewBinding).tvCurrentTime.setText(TimeFormatUtils.formatDuration(pos));
 
-        // The chosen part is the first one whose time is still greater than the position. Example:
-        // with part times 5000, 12000 and 20000 ms and a position of 7000 ms, index 1 is chosen.
-        // If the position is past every part, nothing is chosen and the previous highlight stays.
+        // The chosen part is the last one whose time is not greater than the position. Example:
+        // with part times 5000, 12000 and 20000 ms and a position of 7000 ms, index 0 is chosen.
+        // If the position is past every part, the last part is chosen.
         int selectedIndex = -1;
         List<Object> list = activity.adapter.getCurrentList();
         for (int i = 0; i < list.size(); i++) {
             RecordPartListItem item = (RecordPartListItem) list.get(i);
-            if (pos < item.getTime()) {
+            if (pos >= item.getTime()) {
                 selectedIndex = i;
+            } else {
                 break;
             }
         }

@@ -289,6 +289,7 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
                 // Returning here keeps the text summary request below from also being sent.
                 return;
             } else {
+                viewModel.mindMapRequesting = true;
                 ToastUtils2.show(activity, activity.getString(R.string.processing_please_wait));
             }
 
@@ -480,17 +481,17 @@ public class RecordSummaryActivity extends BaseActivity<RecordSummaryBinding> {
         // Without a player it shows position 0.
         activity.viewBinding.timeText.setText(TimeFormatUtils.formatDuration(currentMs));
 
-        // first item whose time lies after the current playback position
+        // last item whose time is not after the current playback position
         List<Object> currentList = activity.adapter.getCurrentList();
         int highlightPosition = -1;
         for (int i = 0; i < currentList.size(); i++) {
             RecordPartListItem item = (RecordPartListItem) currentList.get(i);
-            // This picks the first part whose time is later than the playback position, not the
+            // This picks the last part whose time is not later than the playback position, the
             // part that contains it. With part times 0, 5000 and 12000 ms, a position of 6000 ms
-            // highlights index 2. Past the last part's time nothing is found and the highlight
-            // stays where it was.
-            if (currentMs < item.getTime()) {
+            // highlights index 1. Past the last part's time the last part is highlighted.
+            if (currentMs >= item.getTime()) {
                 highlightPosition = i;
+            } else {
                 break;
             }
         }
