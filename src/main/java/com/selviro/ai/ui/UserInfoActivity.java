@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                     }
 
                     binding.tvName.setText(userInfo.getNickName());
-                    binding.tvClientId.setText(userInfo.getNickName());
+                    binding.tvClientId.setText(userInfo.getUid());
                     binding.tvMail.setText(userInfo.getEmail());
                     binding.tvPhoneNumber.setText(userInfo.getUserName());
 
@@ -202,7 +202,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             // 请求最新个人信息
             VerifyCodeViewModel viewModel = userViewModel;
             UserInfoLogoutListener callback = new UserInfoLogoutListener(this);
-            String uid = mgr.getUserInfo().getUid();
+            if (userInfo == null) return;
+            String uid = userInfo.getUid();
             LogUtil.logInfo("UserViewModel", "getUserInfo UID = " + uid);
             // The result reaches UserInfoLogoutListener through UserInfoCallback.
             viewModel.api.getUserInfo(uid).enqueue(new UserInfoCallback(callback));
