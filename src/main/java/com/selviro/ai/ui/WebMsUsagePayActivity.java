@@ -102,8 +102,8 @@ public class WebMsUsagePayActivity extends BaseActivity<WebBinding> {
         webSettings.setTextZoom(100);
         // 媒体控制（允许自动播放）
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        // 混合内容（HTTP与HTTPS），支持 HTTPS 和 HTTP 内容
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 混合内容（HTTP与HTTPS），HTTPS 页面不加载 HTTP 脚本等主动内容，图片等仍可加载
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         viewBinding.webView.setOnKeyListener(new BackKeyListener(1, this));
         viewBinding.webView.setOnLongClickListener(new WebImageLongClickListener(this, 1));
