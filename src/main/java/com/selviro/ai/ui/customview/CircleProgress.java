@@ -109,8 +109,8 @@ public class CircleProgress extends View
         value = array.getFloat(9, 10);
 
         maxValue = array.getFloat(7, 100); //最大值默认100
-        // A non-positive maximum becomes 0. value is then clamped into [0, maxValue].
-        if (maxValue <= 0) maxValue = 0;
+        // A non-positive maximum falls back to the default 100. value is then clamped into [0, maxValue].
+        if (maxValue <= 0) maxValue = 100;
         if (value > maxValue) value = maxValue;
         else if (value < 0) value = 0;
         lastValue = value; //将值应用
