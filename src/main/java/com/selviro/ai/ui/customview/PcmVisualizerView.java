@@ -84,7 +84,9 @@ public class PcmVisualizerView extends View {
         this.barColor = color;
         fillPaint.setColor(color);
         centerLinePaint.setColor(color);
+        centerLinePaint.setAlpha(180);
         linePaint.setColor(color);
+        linePaint.setAlpha(150);
         dimPaint.setColor(color);
         // setColor also replaces the alpha with the colour's own, so the dimmed alpha of 100 has
         // to be set again.
