@@ -84,14 +84,15 @@ public final class ActionRunnable implements Runnable {
                 ViewModelProvider viewModelProvider = (ViewModelProvider) obj;
                 // getClass() here only forces a NullPointerException when the payload is null.
                 viewModelProvider.getClass();
-                // Never returns. It blocks on the reference queue and hands each dequeued
+                // Runs until interrupted. It blocks on the reference queue and hands each dequeued
                 // reference on, so it must run on a thread of its own.
                 while (true) {
                     try {
                         viewModelProvider.processReference((ResourceRef) ((ReferenceQueue) viewModelProvider.extra).remove());
                     } catch (InterruptedException unused) {
-                        // Interruption restores the flag but does not leave the loop.
+                        // Interruption restores the flag and leaves the loop.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 4:
