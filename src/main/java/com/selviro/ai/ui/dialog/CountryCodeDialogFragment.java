@@ -107,11 +107,10 @@ public class CountryCodeDialogFragment extends DialogFragment {
                             StringBuilder sb = new StringBuilder();
                             // A read failure is only printed. The JSON parsed below is then
                             // whatever was read so far, possibly nothing.
-                            try {
-                                InputStream inputStream = contextRequireContext.getAssets().open("phoneCode.json");
+                            try (InputStream inputStream = contextRequireContext.getAssets().open("phoneCode.json");
                                 // Line breaks are dropped. This keeps JSON valid, because raw
                                 // newlines can only sit between tokens.
-                                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
                                 while (true) {
                                     String line = bufferedReader.readLine();
                                     if (line == null) {
