@@ -77,7 +77,7 @@ public class DefaultTemplateDialogFragment extends BottomSheetDialogFragment {
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
         // A new list is handed over, so later changes to items' membership do not reach the
         // adapter.
-        this.adapter.submitList(new ArrayList(items));
+        this.adapter.submitList(items != null ? new ArrayList(items) : new ArrayList());
 
         this.adapter.payload = new com.google.android.material.textfield.h(13, this);
 
