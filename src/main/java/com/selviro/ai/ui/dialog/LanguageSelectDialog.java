@@ -54,6 +54,8 @@ public class LanguageSelectDialog extends DialogFragment {
         // The list is stored by reference, not copied. It reaches the adapter only in
         // onCreateDialog, so it must be set before the dialog is created.
         this.items = items;
+        // A new list starts without a selection, so the next start selects its first item.
+        this.selectedItem = null;
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -113,9 +115,9 @@ public class LanguageSelectDialog extends DialogFragment {
             attributes.width = -1;
             attributes.height = -2;
             window.setAttributes(attributes);
-            // Each start resets the selection to the first item, matching the flag setItems puts
-            // on item 0. An earlier choice is lost when the dialog restarts.
-            if (this.items != null && !this.items.isEmpty()) {
+            // With no selection yet, a start selects the first item, matching the flag setItems puts
+            // on item 0. An earlier choice is kept when the dialog restarts.
+            if (this.selectedItem == null && this.items != null && !this.items.isEmpty()) {
                 this.selectedItem = (LanguageItem) this.items.get(0);
             }
         }
