@@ -41,6 +41,7 @@ public final class VoiceAssistantTaskRunnable implements Runnable {
                         voiceAssistantDialogFragment.asrReady = true;
                     } else {
                         voiceAssistantDialogFragment.asrReady = false;
+                        voiceAssistantDialogFragment.asrStarted = false;
                     }
                 }
                 voiceAssistantDialogFragment.session.startRecording();
