@@ -24,7 +24,7 @@ extends d_2 {
     @Override
     public final void h(w2.g_2 statement, Object object) {
         UsageRecordEntity entity = (UsageRecordEntity)object;
-        statement.b(1, 0L);
+        statement.b(1, entity.id);
         String name = entity.recordId;
         if (name == null) {
             statement.p(2);
