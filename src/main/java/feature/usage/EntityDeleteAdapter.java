@@ -49,11 +49,8 @@ public final class EntityDeleteAdapter extends d_2 {
                 statement.b(1, ((SimulInterpInfoEntity) obj).recordId);
                 return;
             default:
-                // The cast still requires a UsageRecordEntity, even though none of its fields are
-                // read.
                 UsageRecordEntity usageRecordEntity = (UsageRecordEntity) obj;
-                // the usage record's id is not read; 0 is always bound
-                statement.b(1, 0L);
+                statement.b(1, usageRecordEntity.id);
                 return;
         }
     }

@@ -24,7 +24,7 @@ extends d_2 {
     @Override
     public final void h(w2.g_2 statement, Object object) {
         UsageRecordEntity entity = (UsageRecordEntity)object;
-        statement.b(1, 0L);
+        statement.b(1, entity.id);
         String name = entity.recordId;
         if (name == null) {
             statement.p(2);
@@ -44,7 +44,7 @@ extends d_2 {
         statement.b(7, entity.endTime);
         statement.b(8, entity.uploadStatus);
         statement.b(9, entity.createTime);
-        // Parameter 10 picks the row to update; it is bound as 0, like parameter 1.
-        statement.b(10, 0L);
+        // Parameter 10 picks the row to update; it is bound to the entity id, like parameter 1.
+        statement.b(10, entity.id);
     }
 }
