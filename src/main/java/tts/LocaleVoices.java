@@ -250,7 +250,7 @@ public abstract class LocaleVoices {
 					defaultCountry = "FJ";
 					break;
 				case "fr":
-					defaultCountry = "FR";
+					defaultCountry = "ca".equalsIgnoreCase(lang.variant) ? "CA" : "FR";
 					break;
 				case "ga":
 					defaultCountry = "IE";
@@ -367,7 +367,7 @@ public abstract class LocaleVoices {
 					defaultCountry = "AF";
 					break;
 				case "pt":
-					defaultCountry = "BR";
+					defaultCountry = "pt".equalsIgnoreCase(lang.variant) ? "PT" : "BR";
 					break;
 				case "ro":
 					defaultCountry = "RO";
