@@ -646,7 +646,7 @@ public abstract class VoiceCatalog {
         multiSpeakerVoices.add(new LanguageItem(R.drawable.wz_chinese, R.string.cantonese, "cn_cantonese", "x3_xiaoyue", "zh_YUE", "mandarin", "ist_mul_sp"));
         multiSpeakerVoices.add(new LanguageItem(R.drawable.wz_us, R.string.english, "en", "x_Catherine", "en_us", "mandarin", "ist_mul_sp"));
         multiSpeakerVoices.add(new LanguageItem(R.drawable.wz_japanese, R.string.japanese, "ja", "x2_zhongcun", "ja_jp", "mandarin", "ist_mul_sp"));
-        multiSpeakerVoices.add(new LanguageItem(R.drawable.wz_russian, R.string.russian, "ru", "x2_ruru_keshu", "be_BY", "mandarin", "ist_mul_sp"));
+        multiSpeakerVoices.add(new LanguageItem(R.drawable.wz_russian, R.string.russian, "ru", "x2_ruru_keshu", "ru_RU", "mandarin", "ist_mul_sp"));
         multiSpeakerVoices.add(new LanguageItem(R.drawable.wz_france, R.string.french, "fr", "mariane", "fr_fr", "mandarin", "ist_mul_sp"));
         multiSpeakerVoices.add(new LanguageItem(R.drawable.wz_es, R.string.spanish, "es", "x2_SpEs_Aurora", "es_es", "mandarin", "ist_mul_sp"));
         multiSpeakerVoices.add(new LanguageItem(R.drawable.wz_ar, R.string.arabic, "ar", "x2_aren_rania", "ar_il", "mandarin", "ist_mul_sp"));
