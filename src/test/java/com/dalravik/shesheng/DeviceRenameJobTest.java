@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 4, renaming JL earbuds (TianQin, linked by the device SDK): the device name on the settings
- * screen opens the rename screen with the saved name; an empty name is refused with the failure
- * tip; a new name is written to the earbuds, reported as done and saved.
+ * screen opens the rename screen with the saved name; an empty name and one over 32 bytes are
+ * refused with the failure tip; a new name is written to the earbuds, reported as done and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -49,6 +49,8 @@ public class DeviceRenameJobTest {
         assertEquals("TianQin", ((TextView) screen.findViewById(R.id.tv_device_name)).getText().toString());
 
         assertTrue(save(screen, "").contains(screen.getString(R.string.edit_device_name_failed)));
+        assertTrue(save(screen, "Studio Pods for the long morning run").contains(screen.getString(R.string.edit_device_name_failed))); // 36 bytes
+        assertEquals("TianQin", DeviceManager.getInstance().getDeviceInfo(mac).getDeviceName());
         assertTrue(save(screen, "Studio Pods").contains(screen.getString(R.string.edit_device_name_success)));
         DeviceManager.getInstance().init();
         assertEquals("Studio Pods", DeviceManager.getInstance().getDeviceInfo(mac).getDeviceName());
