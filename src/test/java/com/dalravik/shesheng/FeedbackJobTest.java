@@ -37,8 +37,9 @@ import org.robolectric.annotation.Config;
 import com.selviro.ai.ShadowKey;
 
 /**
- * Job 11, from the app's start: a logged-in user opens feedback on the mine tab, adds two pictures, sends them, and
- * finds it on the "my feedback" screen (title bar), loaded from the backend stand-in.
+ * Job 11, from the app's start: a logged-in user opens feedback on the mine tab, picks three pictures at once (all three
+ * slots fill), drops the third, sends the other two, and finds it on the "my feedback" screen (title bar), loaded from
+ * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -56,7 +57,7 @@ public class FeedbackJobTest {
         feedback.findViewById(R.id.iv_image1).performClick();
         Screens.idle(100);
         ClipData pictures = null;
-        for (int i = 1; i <= 2; i++) { // two pictures picked at once
+        for (int i = 1; i <= 3; i++) { // three pictures picked at once
             File picture = new File(feedback.getCacheDir(), "hiss" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -72,6 +73,9 @@ public class FeedbackJobTest {
         shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         Thread.sleep(500); // the pictures' uploads (answered by the stand-in at once)
         Screens.idle(10);
+        assertEquals("third picture lost", View.VISIBLE, feedback.findViewById(R.id.iv_delete3).getVisibility());
+        feedback.findViewById(R.id.iv_delete3).performClick(); // then drops the third
+        assertEquals(View.INVISIBLE, feedback.findViewById(R.id.iv_delete3).getVisibility());
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("Left bud hisses");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@example.com");
         feedback.findViewById(R.id.tv_submit).performClick();
