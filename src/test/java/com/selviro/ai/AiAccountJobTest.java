@@ -135,8 +135,10 @@ public class AiAccountJobTest {
         editPassword.viewBinding.etAccount.setText(user);
         assertCountdown(editPassword.viewBinding.tvSendCode);
 
-        // Deleting the account from the profile signs the session out
+        // The profile shows the signed-in user's uid as Client ID; deleting the account from it signs the session out
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, new Intent(context, UserInfoActivity.class)).setup().get();
+        assertEquals("Client ID is not the user's uid", PlaybackStrategy.LOW_PRIORITY.getUserInfo().getUid(),
+                profile.binding.tvClientId.getText().toString());
         new app.callback2.UserInfoDialogListener(profile, 1).onConfirm();
         idleUntil(() -> !PlaybackStrategy.LOW_PRIORITY.loggedIn);
         assertFalse(PlaybackStrategy.LOW_PRIORITY.loggedIn);
