@@ -2,13 +2,16 @@ package com.selviro.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -28,16 +31,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.audio.AudioFocusHelper;
+
 /**
  * Job 21, recording with live transcription: the record screen (started as the record list starts
- * it, with the chosen language) records, the stand-in recogniser's sentences are listed, and the
- * recording saved under the title typed in is stored in FeatureAiDatabase.
+ * it, with the chosen language) records after its tip sound, the stand-in recogniser's sentences are
+ * listed, and the recording saved under the title typed in is stored in FeatureAiDatabase.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowKey.class, instrumentedPackages = "com.selviro.ai.constant")
@@ -45,6 +52,7 @@ public class RecordJobTest {
 
     @Test
     public void recordingIsTranscribedAndSaved() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the tip sound
         Application app = start();
         RecordActivity screen = Robolectric.buildActivity(RecordActivity.class,
                 new Intent(app, RecordActivity.class).putExtra("lang", "cn")).setup().get();
@@ -52,6 +60,10 @@ public class RecordJobTest {
         screen.binding.ivRecord.performClick();
         until(() -> screen.adapter.getItemCount() > 0, 8000);
         assertTrue("no live transcription listed", screen.adapter.getItemCount() > 0);
+        // No music playing: starting the recording plays the tip sound under transient audio focus
+        ShadowAudioManager.AudioFocusRequest focus = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest();
+        assertNotNull("no tip sound: no audio focus requested", focus);
+        assertSame(AudioFocusHelper.focusRequest, focus.audioFocusRequest);
 
         screen.binding.llText.performClick();
         idle(200);
