@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,6 +125,8 @@ public class ProfileJobTest {
 
         info.findViewById(R.id.llEmail).performClick();
         ChangeSomeActivity email = Screens.next(info);
+        assertTrue(Screens.print("change email", email.getWindow().getDecorView()).contains(email.getString(R.string.change_email)));
+        assertEquals("code row shown", View.VISIBLE, email.findViewById(R.id.llVCode).getVisibility());
         AccountJobTest.accountAndCode(email, "meng@example.com");
         email.findViewById(R.id.tvSure).performClick();
         Screens.until(() -> Screens.fragment(email, MsgDialogFragment.class) != null);
