@@ -139,7 +139,7 @@ public class DispatchRunnable implements Runnable {
                 if (bluetoothAdapter != null && bluetoothAdapter.isEnabled() && bluetoothLeScanner != null) {
                     LogUtil.logInfo("BluetoothManager", "stopLeScan");
                     // Drops the pending timed stop so it cannot run again after this manual stop.
-                    bluetoothManager2.handler.removeCallbacks(bluetoothManager2.fotaListener);
+                    bluetoothManager2.handler.removeCallbacks(bluetoothManager2.stopScanRunnable);
                     bluetoothLeScanner.stopScan(bluetoothManager2.scanCallback);
                     return;
                 }

@@ -18,7 +18,7 @@ public final class BluetoothManager2 {
     public static final HashSet listeners = new HashSet();
     public final BluetoothEventReceiver receiver = new BluetoothEventReceiver(this);
     public final Handler handler = new Handler();
-    public final com.galvozo.fota.DispatchRunnable fotaListener = new com.galvozo.fota.DispatchRunnable(6, this);
+    public final com.galvozo.fota.DispatchRunnable stopScanRunnable = new com.galvozo.fota.DispatchRunnable(6, this);
     public final ProfileServiceListener a2dpListener = new ProfileServiceListener(this, 0);
     public final ProfileServiceListener headsetListener = new ProfileServiceListener(this, 1);
     public final BluetoothScanCallback scanCallback  = new BluetoothScanCallback();
