@@ -37,7 +37,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private final MineFragment mineFragment = new MineFragment();
     private final List<Fragment> fragmentList = new ArrayList<>();
     private DeviceListViewModel viewModel;
-    private boolean isSlectedStore = false;
+    private boolean isSelectedStore = false;
 
     @Override
     public ActivityHomeBinding getViewBinding() {
@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 binding.bottomNavigationView.setSelectedItemId(R.id.menu_device);
                 return false;
             }
-            isSlectedStore = true;
+            isSelectedStore = true;
         } else if (item.getItemId() == R.id.menu_mine) {
             binding.vpHome.setCurrentItem(fragmentList.indexOf(mineFragment), false);
         }
@@ -119,9 +119,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         Fragment fragment = fragmentList.get(binding.vpHome.getCurrentItem());
         // When returning with the store flag set, the bottom bar is moved back to the device tab
         // and the flag is cleared, so this runs once per store visit.
-        if (isSlectedStore) {
+        if (isSelectedStore) {
             binding.bottomNavigationView.setSelectedItemId(R.id.menu_device);
-            isSlectedStore = false;
+            isSelectedStore = false;
         }
     }
 
