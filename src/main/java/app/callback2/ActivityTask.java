@@ -106,7 +106,7 @@ public final class ActivityTask extends PlaybackStrategy {
 
                 // A previous request is still running, so nothing is sent and the user gets a
                 // toast.
-                if (chat.chatViewModel.chatRepository.isReady()) {
+                if (chat.chatViewModel.chatRepository.isBusy()) {
                     LogUtil.logError(chat.tag, "session not finished");
                     ToastUtils2.show(chat, chat.getString(2131821203));
                     break;

@@ -44,7 +44,7 @@ public final class DelayedChatClickTask extends ThrottledClickListener {
                AIChatListItem chatItem = (AIChatListItem)this.item;
                AIChatActivity activity = (AIChatActivity)dispatcher.target;
                // 忙碌时只提示，否则按 sid 处理该条目
-               if (activity.chatViewModel.chatRepository.isReady()) {
+               if (activity.chatViewModel.chatRepository.isBusy()) {
                   ToastUtils2.show(activity, activity.getString(2131821332));
                } else {
                   activity.startPlayTts(chatItem.getSid());

@@ -31,7 +31,7 @@ public final class AIChatModelImpl implements AiChatCallModel {
     public final LLM llm;
     public final LinkedHashMap<String, AIChatListItem> chatItems = new LinkedHashMap<>();
     /**
-     * Set on every send and cleared only when arun fails. isReady returns it.
+     * Set on every send and cleared only when arun fails. isBusy returns it.
      */
     public boolean chatting = false;
     public LiveDataCallback2 listener;
@@ -47,7 +47,7 @@ public final class AIChatModelImpl implements AiChatCallModel {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isBusy() {
         return chatting;
     }
 

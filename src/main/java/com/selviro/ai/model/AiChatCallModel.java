@@ -16,7 +16,7 @@ public interface AiChatCallModel {
 
     void reset();
 
-    boolean isReady();
+    boolean isBusy();
     void setStateListener(com.selviro.ai.viewmodel.LiveDataCallback2 listener);
 
     void setResultListener(com.selviro.ai.viewmodel.LiveDataCallback2 listener);

@@ -54,7 +54,7 @@ public final class AiChatModelImpl implements AiChatCallModel {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isBusy() {
         // The casts follow the constructor: type 0 holds AzureGptLlmModel and type 1 holds
         // IfApiLlmModel.
         switch (this.type) {
