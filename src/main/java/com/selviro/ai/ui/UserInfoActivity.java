@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -48,7 +49,6 @@ import com.selviro.ai.viewmodel.TaggedHolder;
 import com.selviro.ai.viewmodel.UserInfoCallback;
 import com.selviro.ai.viewmodel.VerifyCodeViewModel;
 
-import e.i;
 
 import f.c_2;
 
@@ -76,7 +76,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
     public boolean autoJumpAi = true; // 自动跳转AI
 
-    public final i requestConfig;
+    public final PickVisualMediaRequest requestConfig;
     public final ActivityResultLauncher activityResultLauncher;
 
     /**
@@ -86,9 +86,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      */
     public UserInfoActivity() {
         new LoadingDialog();
-        i requestOptions = new i();
-        requestOptions.a = c_2.a;
-        this.requestConfig = requestOptions;
+        this.requestConfig = new PickVisualMediaRequest.Builder().setMediaType(c_2.a).build();
         this.activityResultLauncher = this.registerForActivityResult(new x0_2(6), new UserInfoPickerCallback(this));
     }
 
