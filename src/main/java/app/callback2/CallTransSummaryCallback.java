@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 
 public final class CallTransSummaryCallback implements TemplateSelectListener {
     public final CallTransSummaryActivity activity;
-    /** The same screen under the first commit's name (viewmodel.CallTransSummaryCallback reads a.e). */
+    /** The same screen under another name (viewmodel.CallTransSummaryCallback reads a.e). */
     public final CallTransSummaryActivity a;
 
     public CallTransSummaryCallback(CallTransSummaryActivity callTransSummaryActivity) {

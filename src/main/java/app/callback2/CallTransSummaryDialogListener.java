@@ -10,7 +10,7 @@ import com.selviro.ai.ui.dialog.TemplateDialogFragment;
 public final class CallTransSummaryDialogListener implements DialogCallback {
 
     public final CallTransSummaryActivity activity;
-    /** The same screen under the first commit's name (viewmodel.CallTransSummaryCallback reads a.e). */
+    /** The same screen under another name (viewmodel.CallTransSummaryCallback reads a.e). */
     public final CallTransSummaryActivity a;
 
     public CallTransSummaryDialogListener(CallTransSummaryActivity activity) {

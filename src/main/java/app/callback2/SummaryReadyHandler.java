@@ -6,7 +6,7 @@ import com.selviro.ai.ui.RecordSummaryActivity;
 /**
  * Told by the summary view models when an LLM summary or mind map has arrived and is stored: the
  * screen switches to the tab that shows it (2 the summary, 3 the mind map, on both screens). The
- * call summary's view model calls it under the first commit's names h() (mind map) and i()
+ * call summary's view model calls it under the names h() (mind map) and i()
  * (summary).
  */
 public final class SummaryReadyHandler {

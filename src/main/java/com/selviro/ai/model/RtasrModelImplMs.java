@@ -479,8 +479,7 @@ public final class RtasrModelImplMs implements RtasrModel {
     }
 
     /**
-     * RtasrModelImplMs's start task (its body was lost in the first commit, where it ran as a minified
-     * lambda): builds the Azure recognizer on a push stream, or the conversation transcriber when
+     * RtasrModelImplMs's start task: builds the Azure recognizer on a push stream, or the conversation transcriber when
      * speaker roles are on, wires RtasrEventHandler to its events, starts it, then starts the timer and
      * the recording service that feeds the stream. Failures clear running and report an ErrorMsg to the
      * finish listener, as the canceled events do.

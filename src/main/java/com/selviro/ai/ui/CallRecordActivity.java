@@ -54,7 +54,7 @@ public class CallRecordActivity extends BaseActivity<ActivityCallRecordBinding> 
     // Static ints the helper callbacks read (class-init touches).
     public static final int DEFAULT_FLAG = 0;
     public CacheViewModel viewModel;
-    /** The call-record session CallRecordTask checks (its use was removed by R8 in the first commit). */
+    /** The call-record session CallRecordTask checks. */
     public Object session;
     /**
      * Registered in initListener with this activity as lifecycle owner, so it receives back

@@ -93,7 +93,7 @@ public class CallTranslationActivity extends BaseActivity<ActivityTranslationBin
     public String sourceCode = LanguageUtil.getLanguageCode();
     public String targetCode = LanguageUtil.getLanguageTag();
     public int index;
-    /** Read by TaskRunnable kind 18 (its body was removed by R8 in the first commit). */
+    /** Read by TaskRunnable kind 18. */
     public boolean isActive;
     public Object session;
 

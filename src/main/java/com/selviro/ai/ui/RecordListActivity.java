@@ -60,7 +60,7 @@ public class RecordListActivity extends BaseActivity<RecordListBinding> {
     public final ConfirmDialogFragment loadingDialog = new ConfirmDialogFragment();
     
     public final ProgressDialogFragment confirmDialog = new ProgressDialogFragment();
-    // Names the helper callbacks use (same dialog objects; the first commit's names have the
+    // Names the helper callbacks use (same dialog objects; the screen's own names have the
     // two types the other way round).
     public final ProgressDialogFragment progressDialog = confirmDialog;
     public final ConfirmDialogFragment retryDialog = loadingDialog;
