@@ -516,7 +516,7 @@ public final class CallbackDispatcher2 implements ConfirmListener, TaskCallback,
                 return;
             }
             ((EditEmailBinding) editEmailActivity.viewBinding).sendButton.setEnabled(false);
-            editEmailActivity.emailWatcher.start();
+            editEmailActivity.countDownTimer.start();
             EditEmailActivity.updateEmailColor(editEmailActivity);
             editEmailActivity.showMessageDialog(editEmailActivity.getString(2131821335), null);
             return;

@@ -196,10 +196,10 @@ public final class ActionDispatcher implements DialogCallback, retrofit2.Callbac
 
     /** The code countdown of the sending screen (kinds 18, 21, 28, 29). */
     private CodeCountdownTimer countdown(Activity activity) {
-        return kind == 18 ? ((BindPhoneActivity) activity).verifyClickListener
+        return kind == 18 ? ((BindPhoneActivity) activity).countDownTimer
                 : kind == 21 ? ((EditPasswordActivity) activity).mCodeCountdownTimer
-                : kind == 28 ? ((RegisterActivity) activity).dismissListener
-                : ((RetrievePasswordActivity) activity).dismissListener;
+                : kind == 28 ? ((RegisterActivity) activity).countDownTimer
+                : ((RetrievePasswordActivity) activity).countDownTimer;
     }
 
     private Activity screen() {

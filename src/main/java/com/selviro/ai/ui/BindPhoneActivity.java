@@ -51,7 +51,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     // Static ints the helper callbacks read (class-init touches).
     public static final int DEFAULT_FLAG = 0;
     public VerifyCodeViewModel viewModel;
-    public final CodeCountdownTimer verifyClickListener = new CodeCountdownTimer(this, 0);
+    public final CodeCountdownTimer countDownTimer = new CodeCountdownTimer(this, 0);
     public CountryCodeDialogFragment pickerDialog = new CountryCodeDialogFragment();
     public ConfirmDialogFragment loadingDialog;
 
@@ -206,7 +206,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
     @Override
     public final void onDestroy() {
-        verifyClickListener.cancel();
+        countDownTimer.cancel();
         super.onDestroy();
     }
 

@@ -126,7 +126,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         dialog.show(getSupportFragmentManager(), tag);
     }
 
-    public final CodeCountdownTimer emailWatcher = new CodeCountdownTimer(this, 1);
+    public final CodeCountdownTimer countDownTimer = new CodeCountdownTimer(this, 1);
 
     @Override
     public final void initData() {
@@ -172,7 +172,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
 
     @Override
     public final void onDestroy() {
-        emailWatcher.cancel();
+        countDownTimer.cancel();
         super.onDestroy();
     }
 }

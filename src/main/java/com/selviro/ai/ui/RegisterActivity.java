@@ -44,7 +44,7 @@ public class RegisterActivity
     public VerifyCodeViewModel viewModel;
     public ConfirmDialogFragment messageDialog;
 
-    public final CodeCountdownTimer dismissListener = new CodeCountdownTimer(this, 4);
+    public final CodeCountdownTimer countDownTimer = new CodeCountdownTimer(this, 4);
 
 
     /**
@@ -195,7 +195,7 @@ public class RegisterActivity
 
     @Override
     public final void onDestroy() {
-        dismissListener.cancel();
+        countDownTimer.cancel();
         super.onDestroy();
     }
 

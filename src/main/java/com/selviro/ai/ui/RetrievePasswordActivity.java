@@ -36,7 +36,7 @@ public class RetrievePasswordActivity
     public VerifyCodeViewModel viewModel;
     public ConfirmDialogFragment messageDialog;
 
-    public final CodeCountdownTimer dismissListener = new CodeCountdownTimer(this, 5);
+    public final CodeCountdownTimer countDownTimer = new CodeCountdownTimer(this, 5);
 
 
     /**
@@ -154,7 +154,7 @@ public class RetrievePasswordActivity
 
     @Override
     public final void onDestroy() {
-        dismissListener.cancel();
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
