@@ -22,10 +22,10 @@ public final class EditEmailBinding implements ViewBinding {
     public final ImageView backButton;
 
     @NonNull
-    public final TextView sendCodeText;
+    public final TextView submitText;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView getCodeText;
 
     @NonNull
     public final EditText emailInput;
@@ -40,16 +40,16 @@ public final class EditEmailBinding implements ViewBinding {
     public final TextView tvGetCode;
 
     public EditEmailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
-            @NonNull TextView sendCodeText, @NonNull TextView confirmText, @NonNull EditText emailInput,
+            @NonNull TextView submitText, @NonNull TextView getCodeText, @NonNull EditText emailInput,
             @NonNull EditText codeInput) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.sendCodeText = sendCodeText;
-        this.confirmText = confirmText;
+        this.submitText = submitText;
+        this.getCodeText = getCodeText;
         this.emailInput = emailInput;
         this.codeInput = codeInput;
-        this.sendButton = confirmText;
-        this.tvGetCode = confirmText;
+        this.sendButton = getCodeText;
+        this.tvGetCode = getCodeText;
     }
 
     @Override

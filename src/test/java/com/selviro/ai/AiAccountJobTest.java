@@ -107,11 +107,11 @@ public class AiAccountJobTest {
         EditEmailActivity editEmail = Robolectric.buildActivity(EditEmailActivity.class, new Intent(context, EditEmailActivity.class)).setup().get();
         editEmail.viewBinding.emailInput.setText(email);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click throttle
-        editEmail.viewBinding.confirmText.performClick(); // get code (UiActionTask 5)
-        idleUntil(() -> !editEmail.viewBinding.confirmText.isEnabled()); // sent: its countdown runs
-        assertTrue("submit disabled", editEmail.viewBinding.sendCodeText.isEnabled());
+        editEmail.viewBinding.getCodeText.performClick(); // get code (UiActionTask 5)
+        idleUntil(() -> !editEmail.viewBinding.getCodeText.isEnabled()); // sent: its countdown runs
+        assertTrue("submit disabled", editEmail.viewBinding.submitText.isEnabled());
         editEmail.viewBinding.codeInput.setText(server.verificationCode(email));
-        editEmail.viewBinding.sendCodeText.performClick(); // submit (EditEmailClickListener 1)
+        editEmail.viewBinding.submitText.performClick(); // submit (EditEmailClickListener 1)
         idleUntil(() -> email.equals(PlaybackStrategy.LOW_PRIORITY.getUserInfo().getEmail()));
         assertEquals(email, PlaybackStrategy.LOW_PRIORITY.getUserInfo().getEmail());
 

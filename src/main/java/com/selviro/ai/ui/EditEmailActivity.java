@@ -148,8 +148,8 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
     @Override
     public final void initListener() {
         viewBinding.backButton.setOnClickListener(new EditEmailClickListener(this, 0));
-        viewBinding.sendCodeText.setOnClickListener(new EditEmailClickListener(this, 1));
-        viewBinding.confirmText.setOnClickListener(new UiActionTask(this, 5));
+        viewBinding.submitText.setOnClickListener(new EditEmailClickListener(this, 1));
+        viewBinding.getCodeText.setOnClickListener(new UiActionTask(this, 5));
         // Text changes in the email field go to this watcher.
         v1_2 textWatcher = new v1_2(this, 2);
         viewBinding.emailInput.addTextChangedListener(textWatcher);
@@ -164,9 +164,9 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
     public static void updateEmailColor(EditEmailActivity activity) {
         boolean emailMatch = StringUtils2.matches(activity.viewBinding.emailInput.getText().toString(),
                 "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
-        TextView confirmText = activity.viewBinding.confirmText;
-        confirmText.setTextColor(
-                emailMatch && confirmText.isEnabled() ? activity.getColor(R.color.colorPrimary) : activity.getColor(R.color.color_CCCCCC)
+        TextView getCodeText = activity.viewBinding.getCodeText;
+        getCodeText.setTextColor(
+                emailMatch && getCodeText.isEnabled() ? activity.getColor(R.color.colorPrimary) : activity.getColor(R.color.color_CCCCCC)
         );
     }
 
