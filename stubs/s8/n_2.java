@@ -35,17 +35,17 @@ public interface n_2 extends CacheStorage {
     void h();
 
     @Override
-    default void touch(long time) {
+    default void initialize(long time) {
         e(time);
     }
 
     @Override
-    default boolean isEmpty() {
+    default boolean exists() {
         return c();
     }
 
     @Override
-    default void writeTo(HashMap<String, CacheEntry> entries, SparseArray<String> idToKey) {
+    default void load(HashMap<String, CacheEntry> entries, SparseArray<String> idToKey) {
         HashMap<String, l_2> loaded = new HashMap<>();
         g(loaded, idToKey);
         for (l_2 entry : loaded.values()) {
@@ -54,7 +54,7 @@ public interface n_2 extends CacheStorage {
     }
 
     @Override
-    default void flushTo(HashMap<String, CacheEntry> entries) throws IOException {
+    default void storeFully(HashMap<String, CacheEntry> entries) throws IOException {
         b(l_2.copyOf(entries));
     }
 
@@ -74,7 +74,7 @@ public interface n_2 extends CacheStorage {
     }
 
     @Override
-    default void release() {
+    default void delete() {
         h();
     }
 }

@@ -7,15 +7,15 @@ import java.util.HashMap;
 
 /** Where the cache index (key -> entry, id -> key) is kept. */
 public interface CacheStorage {
-    void touch(long time);
+    void initialize(long time);
 
-    boolean isEmpty() throws IOException;
+    boolean exists() throws IOException;
 
     /** Loads the stored index into the maps. */
-    void writeTo(HashMap<String, CacheEntry> entries, SparseArray<String> idToKey) throws IOException;
+    void load(HashMap<String, CacheEntry> entries, SparseArray<String> idToKey) throws IOException;
 
     /** Stores the whole index. */
-    void flushTo(HashMap<String, CacheEntry> entries) throws IOException;
+    void storeFully(HashMap<String, CacheEntry> entries) throws IOException;
 
     void writeAll(HashMap<String, CacheEntry> entries) throws IOException;
 
@@ -23,5 +23,5 @@ public interface CacheStorage {
 
     void remove(CacheEntry entry, boolean newSinceLastStore);
 
-    void release() throws IOException;
+    void delete() throws IOException;
 }

@@ -308,23 +308,23 @@ public final class TranslationSession implements Callback, ViewBinding {
         HashMap hashMap = (HashMap) this.primary;
         CacheStorage indexStorage = (CacheStorage) this.mainEntry;
         // Both storages are touched with the same time before any write.
-        indexStorage.touch(time);
+        indexStorage.initialize(time);
         CacheStorage secondaryIndexStorage = (CacheStorage) this.secondaryEntry;
         if (secondaryIndexStorage != null) {
-            secondaryIndexStorage.touch(time);
+            secondaryIndexStorage.initialize(time);
         }
-        // The secondary storage is written only when the main one is not empty and the secondary
-        // is empty. Otherwise the main storage is written. Either way the secondary is released
-        // and cleared after this single use.
-        if (!indexStorage.isEmpty() && (cacheStorage = (CacheStorage) this.secondaryEntry) != null && cacheStorage.isEmpty()) {
-            ((CacheStorage) this.secondaryEntry).writeTo(hashMap, sparseArray);
-            indexStorage.flushTo(hashMap);
+        // When the main storage is missing and the secondary one exists, the index is loaded from
+        // the secondary and stored whole in the main. Otherwise it is loaded from the main. Either
+        // way the secondary is deleted and cleared after this single use.
+        if (!indexStorage.exists() && (cacheStorage = (CacheStorage) this.secondaryEntry) != null && cacheStorage.exists()) {
+            ((CacheStorage) this.secondaryEntry).load(hashMap, sparseArray);
+            indexStorage.storeFully(hashMap);
         } else {
-            indexStorage.writeTo(hashMap, sparseArray);
+            indexStorage.load(hashMap, sparseArray);
         }
         CacheStorage cacheStorage2 = (CacheStorage) this.secondaryEntry;
         if (cacheStorage2 != null) {
-            cacheStorage2.release();
+            cacheStorage2.delete();
             this.secondaryEntry = null;
         }
     }
