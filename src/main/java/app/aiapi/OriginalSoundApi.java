@@ -38,30 +38,29 @@ public abstract class OriginalSoundApi {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // This is the same object as httpClient, so every change below also mutates that
             // static field.
-            OkHttpClient.Builder okHttpClient = httpClient;
 
             // ========== 超时设置 ==========
-            okHttpClient.connectTimeout(15L, TimeUnit.SECONDS);   // 连接超时
-            okHttpClient.readTimeout(15L, TimeUnit.SECONDS);   // 读取超时
-            okHttpClient.writeTimeout(15L, TimeUnit.SECONDS);   // 写入超时
+            httpClient.connectTimeout(15L, TimeUnit.SECONDS);   // 连接超时
+            httpClient.readTimeout(15L, TimeUnit.SECONDS);   // 读取超时
+            httpClient.writeTimeout(15L, TimeUnit.SECONDS);   // 写入超时
             //  重试 + 指数退避拦截器（500ms→1000ms→2000ms）
             RetryInterceptor retryInterceptor = new RetryInterceptor(500L, 3, 8000L);
             // maxRetries 3 allows at most four attempts. The waits add about 3.5 s, plus up to 0.9
             // s of jitter, on top of the per-attempt timeouts.
-            okHttpClient.interceptors().add(retryInterceptor);
+            httpClient.interceptors().add(retryInterceptor);
 
             // 关闭连接失败重试，由拦截器控制退避逻辑
-            okHttpClient.retryOnConnectionFailure(false);
+            httpClient.retryOnConnectionFailure(false);
 
-            okHttpClient.connectionPool(new ConnectionPool(0, 1L, TimeUnit.SECONDS));
+            httpClient.connectionPool(new ConnectionPool(0, 1L, TimeUnit.SECONDS));
 
             // Appended after the retry interceptor, keeping that list order.
-            okHttpClient.interceptors().add(loggingInterceptor);
+            httpClient.interceptors().add(loggingInterceptor);
 
-            OkHttpClient clientBuilder = okHttpClient.build();
+            OkHttpClient client = httpClient.build();
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.client(clientBuilder);
+            retrofitBuilder.client(client);
             retrofitBuilder.baseUrl(System.getProperty("shesheng.api.base", "https://api.example"));
             retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post); // main thread, as on a device
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());

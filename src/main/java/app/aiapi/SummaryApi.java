@@ -47,21 +47,20 @@ public abstract class SummaryApi {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // This is the same object as summaryHttpClient, so every change below also mutates
             // that static field.
-            OkHttpClient.Builder okHttpClient = summaryHttpClient;
-            okHttpClient.hostnameVerifier(new ClientPlugin());
+            summaryHttpClient.hostnameVerifier(new ClientPlugin());
 
 
             // The same 100-second value goes to all three timeout setters.
-            okHttpClient.connectTimeout(100L, TimeUnit.SECONDS);
-            okHttpClient.readTimeout(100L, TimeUnit.SECONDS);
-            okHttpClient.writeTimeout(100L, TimeUnit.SECONDS);
+            summaryHttpClient.connectTimeout(100L, TimeUnit.SECONDS);
+            summaryHttpClient.readTimeout(100L, TimeUnit.SECONDS);
+            summaryHttpClient.writeTimeout(100L, TimeUnit.SECONDS);
 
-            okHttpClient.interceptors().add(loggingInterceptor);
+            summaryHttpClient.interceptors().add(loggingInterceptor);
 
-            OkHttpClient clientBuilder = okHttpClient.build();
+            OkHttpClient client = summaryHttpClient.build();
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.client(clientBuilder);
+            retrofitBuilder.client(client);
             retrofitBuilder.baseUrl(System.getProperty("shesheng.summary.base", "https://summary.example"));
             retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post); // main thread, as on a device
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
