@@ -47,7 +47,7 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
     /**
      * Finishes every tracked activity.
      */
-    public void finishALl() {
+    public void finishAll() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }

@@ -376,7 +376,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                             @Override
                             public void onConfirm() {
                                 //结束已开启所有Activity
-                                ActivityManager.getInstance().finishALl();
+                                ActivityManager.getInstance().finishAll();
                                 //清除本地缓存用户类型
                                 AppPreferences.getInstance().putInt(-1, "user_type");
                                 ActivityNavigator.navigate(UserInfoActivity.this, LoginRegisterActivity.class);
@@ -422,7 +422,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                     @Override
                     public void onResponse(Call call, Response response) {
                         //结束已开启所有Activity
-                        ActivityManager.getInstance().finishALl();
+                        ActivityManager.getInstance().finishAll();
                         //清除本地缓存用户类型
                         AppPreferences.getInstance().putInt(-1, "user_type");
                         //退出账号成功
