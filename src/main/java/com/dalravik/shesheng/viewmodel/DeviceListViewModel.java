@@ -58,9 +58,9 @@ public class DeviceListViewModel extends ViewModel {
    * The inner callback uses this call's argument, so each connection's result reaches the caller
    * that started it, even after a later connectDevice or deleteDevice call.
    */
-  public void connectDevice(String clickDeviceInfo, DeviceListModel.IConnectCallBack connectCallback) {
+  public void connectDevice(String mac, DeviceListModel.IConnectCallBack connectCallback) {
     this.connectCallBack = connectCallback;
-    model.connectDevice(clickDeviceInfo, new DeviceListModel.IConnectCallBack() {
+    model.connectDevice(mac, new DeviceListModel.IConnectCallBack() {
       @Override
       public void onSuccess() {
         AppLogger.log("connectCallBack = " + connectCallback);

@@ -18,8 +18,8 @@ public class DeviceRenameViewModel extends ViewModel {
     /**
      * deviceNameLiveData must already exist, and getDeviceNameLiveData ensures this.
      */
-    private void setDeviceNameValue(String mac) {
-        deviceNameLiveData.i(mac);
+    private void setDeviceNameValue(String name) {
+        deviceNameLiveData.i(name);
     }
 
     /**

@@ -43,9 +43,9 @@ public class DeviceScanViewModel extends ViewModel {
      * The inner callback reads the connectCallBack field when a result arrives. A later
      * connectDevice call or onCleared therefore redirects or drops an earlier connection's result.
      */
-    public void connectDevice(String clickDeviceInfo, DeviceScanModel.IResultCallBack iResultCallBack) {
+    public void connectDevice(String mac, DeviceScanModel.IResultCallBack iResultCallBack) {
         this.connectCallBack = iResultCallBack;
-        model.connectDevice(clickDeviceInfo, new DeviceScanModel.IResultCallBack() {
+        model.connectDevice(mac, new DeviceScanModel.IResultCallBack() {
             @Override
             public void NotSupported() {
                 if(null!= connectCallBack){
