@@ -39,9 +39,9 @@ public class AccountManageActivity extends BaseActivity<ActivityAccountManageBin
     }
 
     /**
-     * This row opens the account-deletion confirmation, not a plain logout.
+     * The row with id llLogout opens the account-deletion confirmation, not a plain logout.
      */
-    void onLogoutClick(View view) {
+    void onDeleteAccountClick(View view) {
         showAccountDeleteDialog();
     }
 
@@ -122,7 +122,7 @@ public class AccountManageActivity extends BaseActivity<ActivityAccountManageBin
     @Override
     public void initListener() {
         // The click handlers use viewModel, so initData runs before this.
-        binding.llLogout.setOnClickListener(this::onLogoutClick);
+        binding.llLogout.setOnClickListener(this::onDeleteAccountClick);
         binding.llPhoneNumber.setOnClickListener(this::onPhoneNumberClick);
         binding.llChangePassword.setOnClickListener(this::onChangePasswordClick);
     }

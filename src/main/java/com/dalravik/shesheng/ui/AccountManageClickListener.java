@@ -13,7 +13,7 @@ public final class AccountManageClickListener implements View.OnClickListener {
    }
 
    /**
-    * 0 goes to logout, 1 to the phone number handler, and every other value, negatives included,
+    * 0 goes to account deletion, 1 to the phone number handler, and every other value, negatives included,
     * to change password.
     */
    @Override
@@ -26,7 +26,7 @@ public final class AccountManageClickListener implements View.OnClickListener {
             this.activity.onPhoneNumberClick(view);
          }
       } else {
-         this.activity.onLogoutClick(view);
+         this.activity.onDeleteAccountClick(view);
       }
    }
 }
