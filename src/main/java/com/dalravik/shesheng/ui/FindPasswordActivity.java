@@ -100,7 +100,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
 
     @Override
     public void initListener() {
-        binding.tvLogin.setOnClickListener(v -> login());
+        binding.tvLogin.setOnClickListener(v -> resetPassword());
         binding.phoneAccountView.setAreaCodeClick(v -> showCodePickerDialog());
         binding.phoneAccountView.showForgetPwdMode();
         binding.phoneAccountView.setVCodeCodeClick(v -> sendCode());
@@ -109,7 +109,7 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
     /**
      * 提交重置密码
      */
-    void login() {
+    void resetPassword() {
         // 用户输入的账户
         String inputAccount = String.valueOf(binding.phoneAccountView.getInputAccount());
         // 密码

@@ -15,7 +15,7 @@ public final class FindPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                this.activity.login();
+                this.activity.resetPassword();
                 return;
             case 1:
                 this.activity.showCodePickerDialog();
