@@ -118,7 +118,6 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         String inputPwdAgain = String.valueOf(binding.phoneAccountView.getInputPwdAgain());
         String areaCode = String.valueOf(binding.phoneAccountView.getAreaCode());
         String vCode = String.valueOf(binding.phoneAccountView.getInputVCode());
-        final String verifyCodeType = String.valueOf(1);
         // 校验手机号或邮箱格式
         if (!StringUtils.matchesRegex(inputAccount, "^\\d{11}$")
                 && !StringUtils.matchesRegex(inputAccount, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
@@ -188,7 +187,6 @@ public class FindPasswordActivity extends BaseActivity<ActivityFindPasswordBindi
         String language = String.valueOf(ApiConstant.getLanguageCode(LanguageUtils.getLanguage(this)));
         // The code request sends the area code chosen in the picker.
         String areaCode = String.valueOf(binding.phoneAccountView.getAreaCode());
-        final String finalVerifyCodeType = String.valueOf(1);
         viewModel.sendVerifyCode(areaCode, account, verifyCodeType, language, new Callback<CommonResponse>() {
             @Override
             public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable throwable) {
