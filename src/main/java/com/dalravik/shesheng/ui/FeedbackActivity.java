@@ -186,7 +186,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             }
         };
         if (!LoginUtils.isBlocked()) {
-            Open(activitySoftReference, options, resultListener);
+            open(activitySoftReference, options, resultListener);
         }
     }
 
@@ -194,7 +194,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * Throws if the activity has been collected or is not a FragmentActivity, since a
      * FragmentManager is needed to host the picker.
      */
-    private void Open(SoftReference<Activity> activitySoftReference, MediaOptions options, MediaResultListener resultListener) {
+    private void open(SoftReference<Activity> activitySoftReference, MediaOptions options, MediaResultListener resultListener) {
         Activity activity = activitySoftReference.get();
         if (activity == null) {
             throw new NullPointerException("Activity cannot be null");
