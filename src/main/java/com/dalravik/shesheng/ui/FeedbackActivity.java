@@ -52,15 +52,15 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      */
     private final MsgDialogFragment msgDialogFragment = new MsgDialogFragment();
 
-    private void showMsgDialog(boolean show, String hint) {
-        showMsgDialog(show, hint, null);
+    private void showMsgDialog(boolean success, String hint) {
+        showMsgDialog(success, hint, null);
     }
 
-    private void showMsgDialog(boolean show, String hint, MsgDialogFragment.OnDialogClick onDialogClick) {
+    private void showMsgDialog(boolean success, String hint, MsgDialogFragment.OnDialogClick onDialogClick) {
         if (msgDialogFragment.isAdded()) {
             return;
         }
-        msgDialogFragment.setIconResId(show ? R.drawable.ic_ok : R.drawable.ic_error);
+        msgDialogFragment.setIconResId(success ? R.drawable.ic_ok : R.drawable.ic_error);
         msgDialogFragment.setShowCancel(false);
         msgDialogFragment.setMsg(hint);
         if (onDialogClick != null) {
