@@ -150,9 +150,9 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         options.requestCode = 1;
         options.count = false;
         options.fileSize = false;
-        // Compression goes through selectPictures, so each result's getCompressPath is what gets
+        // Compression goes through compressPictures, so each result's getCompressPath is what gets
         // shown and uploaded.
-        options.compressEngine = this::selectPictures;
+        options.compressEngine = this::compressPictures;
         options.isCompress = true;
         MediaResultListener resultListener = new MediaResultListener() {
             @Override
@@ -219,7 +219,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * Reports each source through the callback on both outcomes. On error the path is null, so the
      * caller gets an answer for every item.
      */
-    void selectPictures(Context context, ArrayList result, MediaCallback callback) {
+    void compressPictures(Context context, ArrayList result, MediaCallback callback) {
         PictureSelectorBuilder builder = PictureSelector.create(context);
         builder.setSelectionList(result);
         builder.listener = new PictureSelectorCallback() {

@@ -34,7 +34,7 @@ public final class MultiDispatchCallback implements OnPermissionCallback, Produc
 
    @Override
    public void a(Context context, ArrayList list, xf.c_2 callback) {
-      ((FeedbackActivity) this.target).selectPictures(context, list, callback);
+      ((FeedbackActivity) this.target).compressPictures(context, list, callback);
    }
 
    @Override
