@@ -32,10 +32,10 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
     private MsgDialogFragment msgDialogFragment;
     private UserViewModel viewModel;
 
-    private void showMsgDialog(boolean isSuccess, String title) {
-        showMsgDialog(isSuccess, title, null);
+    private void showMsgDialog(boolean isSuccess, String msg) {
+        showMsgDialog(isSuccess, msg, null);
     }
-    private void showMsgDialog(boolean isSuccess, String title, MsgDialogFragment.OnDialogClick callback) {
+    private void showMsgDialog(boolean isSuccess, String msg, MsgDialogFragment.OnDialogClick callback) {
         if (msgDialogFragment == null) {
             msgDialogFragment = new MsgDialogFragment();
         }
@@ -44,7 +44,7 @@ public class EditPhoneActivity extends BaseActivity<ActivityEditPhoneBinding> {
         }
         msgDialogFragment.setIconResId(isSuccess ? R.drawable.ic_ok : R.drawable.ic_error);
         msgDialogFragment.setShowCancel(false);
-        msgDialogFragment.setMsg(title);
+        msgDialogFragment.setMsg(msg);
         if (callback != null) {
             msgDialogFragment.setOnDialogClick(callback);
         }
