@@ -244,24 +244,24 @@ public class RetrievePasswordActivity extends BaseActivity<ActivityRetrievePassw
     }
 
 
-    private void showMsgDialog(boolean state, String msg) {
-        showMsgDialog(state, msg, null);
+    private void showMsgDialog(boolean isSuccess, String msg) {
+        showMsgDialog(isSuccess, msg, null);
     }
 
     /**
      * One dialog instance is reused. While it is showing, new messages are dropped. A listener set
      * by an earlier call stays attached when onDialogClick is null.
      */
-    private void showMsgDialog(boolean state, String m, MsgDialogFragment.OnDialogClick onDialogClick) {
+    private void showMsgDialog(boolean isSuccess, String msg, MsgDialogFragment.OnDialogClick onDialogClick) {
         if (msgDialogFragment == null) {
             msgDialogFragment = new MsgDialogFragment();
         }
         if (msgDialogFragment.isAdded()) {
             return;
         }
-        msgDialogFragment.setIconResId(state ? R.drawable.ic_ok : R.drawable.ic_error);
+        msgDialogFragment.setIconResId(isSuccess ? R.drawable.ic_ok : R.drawable.ic_error);
         msgDialogFragment.setShowCancel(false);
-        msgDialogFragment.setMsg(m);
+        msgDialogFragment.setMsg(msg);
         if (onDialogClick != null) {
             msgDialogFragment.setOnDialogClick(onDialogClick);
         }
