@@ -258,8 +258,8 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
         viewModel.setUi(isLeft ? DeviceSide.LEFT : DeviceSide.RIGHT, uiAction, uiFunctionList.get(index));
     }
 
-    private void selectLR(boolean isLeft1) {
-        this.isLeft = isLeft1;
+    private void selectLR(boolean left) {
+        this.isLeft = left;
         if (isLeft) {
             binding.ivErLeft.setScaleX(1);
             binding.ivErLeft.setScaleY(1);
