@@ -308,32 +308,32 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
         }
         LogUtils.log("list",  new Gson().toJson(functionList));
         pickerDialogFragment.setData(functionList);
-        UiFunction uiFunction1;
+        UiFunction currentFunction;
         switch (uiAction) {
             case CLICK:
-                uiFunction1 = isLeft ? uiInfo.getLeftOneClickFunction() : uiInfo.getRightOneClickFunction();
+                currentFunction = isLeft ? uiInfo.getLeftOneClickFunction() : uiInfo.getRightOneClickFunction();
                 break;
             case DOUBLE_CLICK:
-                uiFunction1 = isLeft ? uiInfo.getLeftTwoClickFunction() : uiInfo.getRightTwoClickFunction();
+                currentFunction = isLeft ? uiInfo.getLeftTwoClickFunction() : uiInfo.getRightTwoClickFunction();
                 break;
             case TRIPLE_HIT:
-                uiFunction1 = isLeft ? uiInfo.getLeftThreeClickFunction() : uiInfo.getRightThreeClickFunction();
+                currentFunction = isLeft ? uiInfo.getLeftThreeClickFunction() : uiInfo.getRightThreeClickFunction();
                 break;
             case FOUR_HIT:
-                uiFunction1 = isLeft ? uiInfo.getLeftFourClickFunction() : uiInfo.getRightFourClickFunction();
+                currentFunction = isLeft ? uiInfo.getLeftFourClickFunction() : uiInfo.getRightFourClickFunction();
                 break;
             case LONG_PRESS:
-                uiFunction1 = isLeft ? uiInfo.getLeftLongClickFunction() : uiInfo.getRightLongClickFunction();
+                currentFunction = isLeft ? uiInfo.getLeftLongClickFunction() : uiInfo.getRightLongClickFunction();
                 break;
             case FIVE_HIT:
-                uiFunction1 = isLeft ? uiInfo.getLeftFiveClickFunction() : uiInfo.getRightFiveClickFunction();
+                currentFunction = isLeft ? uiInfo.getLeftFiveClickFunction() : uiInfo.getRightFiveClickFunction();
                 break;
             default:
-                uiFunction1 = null;
+                currentFunction = null;
         }
         // indexOf gives -1 when the current function is null or not in uiFunctionList, and that -1
         // is passed on as the picker's default position.
-        pickerDialogFragment.setDefaultPosition(uiFunctionList.indexOf(uiFunction1));
+        pickerDialogFragment.setDefaultPosition(uiFunctionList.indexOf(currentFunction));
 
         pickerDialogFragment.setTitle("");
         pickerDialogFragment.show(getSupportFragmentManager(), TAG);
@@ -352,34 +352,34 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
      * Maps a function to the string resource id of its label. null, NONE and any value not listed
      * here all show as none.
      */
-    private int getUiFunctionString(UiFunction uiFunction1) {
+    private int getUiFunctionString(UiFunction uiFunction) {
         Product currentProduct = DeviceManager.getInstance().getCurrentProduct();
 
-        if (uiFunction1 == null) {
+        if (uiFunction == null) {
             return R.string.none;
         }
-        if (uiFunction1 == UiFunction.NONE) {
+        if (uiFunction == UiFunction.NONE) {
             return R.string.none;
         }
-        if (uiFunction1 == UiFunction.PLAY_OR_PAUSE) {
+        if (uiFunction == UiFunction.PLAY_OR_PAUSE) {
             return R.string.play_or_pause;
         }
-        if (uiFunction1 == UiFunction.PREVIOUS_SONG) {
+        if (uiFunction == UiFunction.PREVIOUS_SONG) {
             return R.string.previous_song;
         }
-        if (uiFunction1 == UiFunction.NEXT_SONG) {
+        if (uiFunction == UiFunction.NEXT_SONG) {
             return R.string.next_song;
         }
-        if (uiFunction1 == UiFunction.VOICE_ASSISTANT) {
+        if (uiFunction == UiFunction.VOICE_ASSISTANT) {
             return R.string.voice_assistant;
         }
-        if (uiFunction1 == UiFunction.ANSWER) {
+        if (uiFunction == UiFunction.ANSWER) {
             return R.string.answer;
         }
-        if (uiFunction1 == UiFunction.HANG_UP) {
+        if (uiFunction == UiFunction.HANG_UP) {
             return R.string.hang_up;
         }
-        if (uiFunction1 == UiFunction.CALLBACK) {
+        if (uiFunction == UiFunction.CALLBACK) {
             // On XIAO_MENG_PRO and XIAO_YOU_PRO, CALLBACK is labelled as scene switch.
             if (currentProduct == Product.XIAO_MENG_PRO || currentProduct == Product.XIAO_YOU_PRO) {
                 return R.string.scene_switch;
@@ -387,13 +387,13 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
                 return R.string.callback;
             }
         }
-        if (uiFunction1 == UiFunction.INCREASE_VOLUME) {
+        if (uiFunction == UiFunction.INCREASE_VOLUME) {
             return R.string.increase_volume;
         }
-        if (uiFunction1 == UiFunction.DECREASE_VOLUME) {
+        if (uiFunction == UiFunction.DECREASE_VOLUME) {
             return R.string.decrease_volume;
         }
-        if (uiFunction1 == UiFunction.WORK_MODE) {
+        if (uiFunction == UiFunction.WORK_MODE) {
             // The label depends on isSupportCinemaa. A null product falls through to
             // Game_Music_switch.
             if (currentProduct != null && currentProduct.isSupportCinemaa()) {
@@ -402,10 +402,10 @@ public class KeySettingActivity extends BaseActivity<ActivityKeySettingBinding> 
             return R.string.Game_Music_switch;
 
         }
-        if (uiFunction1 == UiFunction.ANC_SWITCH) {
+        if (uiFunction == UiFunction.ANC_SWITCH) {
             return R.string.anc_switch;
         }
-        if (uiFunction1 == UiFunction.SCENE_SWITCH) {
+        if (uiFunction == UiFunction.SCENE_SWITCH) {
             return R.string.scene_switch;
         }
         return R.string.none;
