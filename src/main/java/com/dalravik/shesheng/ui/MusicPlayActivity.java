@@ -85,7 +85,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicBinding> {
                 if (binding == null) {
                     return;
                 }
-                binding.tvTimeCount.setText(updateTimeShow((int) (millisUntilFinished / 1000)));
+                binding.tvTimeCount.setText(formatTime((int) (millisUntilFinished / 1000)));
             }
 
             @Override
@@ -196,7 +196,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicBinding> {
     /**
      * Splits seconds into zero-padded h:m:s, e.g. 3725 gives "01:02:05".
      */
-    public String updateTimeShow(int totalTime) {
+    public String formatTime(int totalTime) {
         long h = totalTime / 3600;
         long m = (totalTime - h * 3600) / 60;
         long s = totalTime % 60;
