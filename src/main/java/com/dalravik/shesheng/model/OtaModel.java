@@ -6,8 +6,8 @@ public interface OtaModel {
     void startOta(IUpgradeCallback otaCallBack);
     void cancelOta();
     String getVersionName();
-    void getCouldUpgradeInfo();
-    void setUpgradableVersionName(OtaModel.IDataCallBack<String> couldVersionCallBack);
+    void getCloudUpgradeInfo();
+    void setUpgradableVersionName(OtaModel.IDataCallBack<String> cloudVersionCallBack);
     void onClean();
 
     interface IDataCallBack<T>{

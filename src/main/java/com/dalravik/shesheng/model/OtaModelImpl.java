@@ -30,7 +30,7 @@ import app.picture.StringUtils;
 
 public class OtaModelImpl implements OtaModel {
     private static final String TAG = OtaModelImpl.class.getSimpleName();
-    private OtaModel.IDataCallBack<String> couldVersionCallBack;
+    private OtaModel.IDataCallBack<String> cloudVersionCallBack;
     private final OtaInfo otaInfo = new OtaInfo();
     private final RCSPController controller = RCSPController.getInstance();
     private final OtaManager otaManager = new OtaManager(AppHolder.app);
@@ -101,7 +101,7 @@ public class OtaModelImpl implements OtaModel {
     }
 
     @Override
-    public void getCouldUpgradeInfo() {
+    public void getCloudUpgradeInfo() {
         Product product = DeviceManager.getInstance().getCurrentProduct();
         if (product == null) {
             return;
@@ -127,8 +127,8 @@ public class OtaModelImpl implements OtaModel {
                 otaInfo.setFirmwareFileUrl(firmwareFileUrl);
                 otaInfo.setUpgradableVersion(data.getFirmwareVersion());
                 otaInfo.setFirmwareUpgradeDesc(data.getFirmwareUpdateDesc());
-                if (couldVersionCallBack != null) {
-                    couldVersionCallBack.onResult(otaInfo.getUpgradableVersion());
+                if (cloudVersionCallBack != null) {
+                    cloudVersionCallBack.onResult(otaInfo.getUpgradableVersion());
                 }
             }
 
@@ -140,8 +140,8 @@ public class OtaModelImpl implements OtaModel {
     }
 
     @Override
-    public void setUpgradableVersionName(OtaModel.IDataCallBack<String> couldVersionCallBack) {
-        this.couldVersionCallBack = couldVersionCallBack;
+    public void setUpgradableVersionName(OtaModel.IDataCallBack<String> cloudVersionCallBack) {
+        this.cloudVersionCallBack = cloudVersionCallBack;
     }
 
     @Override

@@ -43,8 +43,8 @@ public class OtaViewModel extends ViewModel {
         return this.cloudFirmwareVersionLiveData;
     }
 
-    public void getCouldUpgradeInfo() {
-        this.model.getCouldUpgradeInfo();
+    public void getCloudUpgradeInfo() {
+        this.model.getCloudUpgradeInfo();
     }
 
     public void startOta(final IUpgradeCallback callback) {
