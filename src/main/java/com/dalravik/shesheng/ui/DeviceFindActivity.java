@@ -64,7 +64,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
      * Adds one clickable marker per device in a single batch. Each icon is a freshly inflated
      * marker view drawn to a bitmap, so views are never shared between markers.
      */
-    private void AddDeviceMarker(List<DeviceMarker> deviceMarkers, boolean load) {
+    private void addDeviceMarker(List<DeviceMarker> deviceMarkers, boolean load) {
         ArrayList<OverlayOptions> options = new ArrayList<>();
         for (DeviceMarker deviceMarker : deviceMarkers) {
             ViewMapMarkerBinding mapMarkerBinding = ViewMapMarkerBinding.inflate(getLayoutInflater());
@@ -156,7 +156,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
 
         viewModel.setCurrentDevice(mac);
 
-        AddDeviceMarker(viewModel.getAllDevice(), false);
+        addDeviceMarker(viewModel.getAllDevice(), false);
 
         DeviceViewModel deviceViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
         // The connection state is observed before the status is requested, so the reply reaches
@@ -171,7 +171,7 @@ public class DeviceFindActivity extends BaseActivity<ActivityDeviceFindBinding> 
 
         binding.bmap.getMap().setOnMarkerClickListener(marker -> {
             Bundle extraInfo = marker.getExtraInfo();
-            // The mac comes from the extra info bundle set in AddDeviceMarker.
+            // The mac comes from the extra info bundle set in addDeviceMarker.
             viewModel.setCurrentDevice(extraInfo.getString("mac"));
             moveMap(marker.getPosition().latitude, marker.getPosition().longitude);
 

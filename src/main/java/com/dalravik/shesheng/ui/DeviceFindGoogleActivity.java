@@ -81,7 +81,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
     /**
      * Adds one marker per entry. A null or empty list adds nothing.
      */
-    private void AddDeviceMarker(List<DeviceMarker> list, boolean animate) {
+    private void addDeviceMarker(List<DeviceMarker> list, boolean animate) {
 
         if (list != null && !list.isEmpty()) {
             for (DeviceMarker deviceMarker : list) {
@@ -302,7 +302,7 @@ public class DeviceFindGoogleActivity extends BaseActivity<ActivityDeviceFindGoo
         List<DeviceMarker> devices = viewModel.getAllDevice();
         boolean animate = false;
 
-        AddDeviceMarker(devices, animate);
+        addDeviceMarker(devices, animate);
     }
 
 
