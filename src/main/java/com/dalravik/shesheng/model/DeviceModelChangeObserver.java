@@ -26,7 +26,7 @@ public final class DeviceModelChangeObserver implements Observer<Object> {
                 model.dealAncMode((Byte) o);
                 break;
             case 2:
-                model.dealLowLatencyState((Byte) o);
+                model.dealWorkModeState((Byte) o);
                 break;
             case 3:
                 model.handleDeviceName((String) o);

@@ -47,7 +47,7 @@ public class DeviceModelImplAB implements DeviceModel {
     private IDataCallback<AncMode> ancCallback;
     private IDataCallback<SportMode> sportModeListener;
     private IDataCallback<Boolean> connectStateCallback;
-    private IDataCallback<WorkMode> lowLatencyListener;
+    private IDataCallback<WorkMode> workModeListener;
     private IDataCallback<DeviceInfo> deviceInfoListener;
 
     //DeviceManager
@@ -131,10 +131,10 @@ public class DeviceModelImplAB implements DeviceModel {
         }
     };
 
-    private final Observer<Byte> dealLowLatencyState = new Observer<Byte>() {
+    private final Observer<Byte> dealWorkModeState = new Observer<Byte>() {
         @Override
         public void onChanged(Byte o) {
-            dealLowLatencyState(o);
+            dealWorkModeState(o);
         }
     };
 
@@ -191,16 +191,16 @@ public class DeviceModelImplAB implements DeviceModel {
     /**
      * 处理游戏模式状态变化
      */
-    void dealLowLatencyState(Byte workMode) {
-        LogUtils.log(TAG, "dealLowLatencyState state = " + workMode);
+    void dealWorkModeState(Byte workMode) {
+        LogUtils.log(TAG, "dealWorkModeState state = " + workMode);
 
-        if (lowLatencyListener != null) {
+        if (workModeListener != null) {
             if (workMode == null) {
                 return;
             }
             // Only 0x01 means GAME, and any other byte falls back to NORMAL. This mirrors
             // setWorkMode.
-            lowLatencyListener.onResult(workMode == 0x01 ? WorkMode.GAME : WorkMode.NORMAL);
+            workModeListener.onResult(workMode == 0x01 ? WorkMode.GAME : WorkMode.NORMAL);
         }
     }
 
@@ -409,9 +409,9 @@ public class DeviceModelImplAB implements DeviceModel {
 
     @Override
     public void setWorkModeListener(IDataCallback<WorkMode> modeCallback) {
-        lowLatencyListener = modeCallback;
+        workModeListener = modeCallback;
         if (deviceCommManager != null) {
-            deviceCommManager.getDeviceWorkMode().observeForever(dealLowLatencyState);
+            deviceCommManager.getDeviceWorkMode().observeForever(dealWorkModeState);
         }
     }
 
@@ -474,7 +474,7 @@ public class DeviceModelImplAB implements DeviceModel {
         byte workModeByteValue;
 
         // Every mode other than GAME is sent as 0x00, matching the reverse mapping in
-        // dealLowLatencyState.
+        // dealWorkModeState.
         if (workMode == WorkMode.GAME) {
             workModeByteValue = (byte) 0x01;
 
@@ -504,7 +504,7 @@ public class DeviceModelImplAB implements DeviceModel {
             deviceCommManager.getDeviceName().removeObserver(nameObserver);
             deviceCommManager.getDevicePower().removeObserver(dealDevicePower);
             deviceCommManager.getDeviceAncMode().removeObserver(dealAncMode);
-            deviceCommManager.getDeviceWorkMode().removeObserver(dealLowLatencyState);
+            deviceCommManager.getDeviceWorkMode().removeObserver(dealWorkModeState);
             deviceCommManager.getDeviceSportMode().removeObserver(dealSportModeState);
         }
     }
