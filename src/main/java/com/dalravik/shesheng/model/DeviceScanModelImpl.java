@@ -410,13 +410,12 @@ public class DeviceScanModelImpl extends BluetoothManager.IBluetoothEventListene
     @Override
     public void onSppConnection(GalvozoDevice device, int state) {
         LogUtils.i(TAG, "onSppConnection " + device.getAddress() + " state = " + state);
-        // This local shadows the field, so "this." is needed to reach the map.
-        DeviceScanModel.IResultCallBack connectCallBackMap = this.connectCallBackMap.get(device.getAddress());
-        if (connectCallBackMap != null) {
+        DeviceScanModel.IResultCallBack connectCallBack = connectCallBackMap.get(device.getAddress());
+        if (connectCallBack != null) {
             // Only state 2 counts as connected. Any other state fails the pending connect.
             if (state != 2) {
-                connectCallBackMap.onFail();
-                this.connectCallBackMap.remove(device.getAddress());
+                connectCallBack.onFail();
+                connectCallBackMap.remove(device.getAddress());
                 return;
             }
             DeviceInfo deviceInfo = deviceInfoMap.get(device.getAddress());
@@ -427,7 +426,7 @@ public class DeviceScanModelImpl extends BluetoothManager.IBluetoothEventListene
                         deviceInfo.getProductId() == Product.mi_duo.getProductId() ||
                         Objects.requireNonNull(Product.getProductById(deviceInfo.getProductId())).isSupportNameScan()
                 ) {
-                    dealGalvozoConnected(device, device.getAddress(), connectCallBackMap);
+                    dealGalvozoConnected(device, device.getAddress(), connectCallBack);
                     return;
                 }
                 // All other products are accepted as soon as SPP connects.
@@ -436,11 +435,11 @@ public class DeviceScanModelImpl extends BluetoothManager.IBluetoothEventListene
                 DeviceManager.getInstance().addDevice(deviceInfo);
                 DeviceManager.getInstance().saveDevice(deviceInfo);
                 DeviceManager.getInstance().setCurrentMac(device.getAddress());
-                connectCallBackMap.onSuccess();
-                this.connectCallBackMap.remove(device.getAddress());
+                connectCallBack.onSuccess();
+                connectCallBackMap.remove(device.getAddress());
             } else {
-                connectCallBackMap.onFail();
-                this.connectCallBackMap.remove(device.getAddress());
+                connectCallBack.onFail();
+                connectCallBackMap.remove(device.getAddress());
             }
         }
     }
