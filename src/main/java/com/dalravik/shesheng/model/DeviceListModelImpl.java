@@ -109,8 +109,8 @@ public class DeviceListModelImpl extends BTRcspEventCallback implements DeviceLi
     }
 
     private void notifyConnectSuccess(BluetoothDevice device) {
-        String targetStr = device.getAddress(); // device address
-        if(!targetStr.equals(connectingDevice)) { // not the device being connected
+        String address = device.getAddress();
+        if(!address.equals(connectingDevice)) { // not the device being connected
             return;
         }
 
@@ -121,8 +121,8 @@ public class DeviceListModelImpl extends BTRcspEventCallback implements DeviceLi
     }
 
     private void notifyConnectFail(BluetoothDevice device) {
-        String targetStr = device.getAddress();
-        if(!targetStr.equals(connectingDevice)) { // not the device being connected
+        String address = device.getAddress();
+        if(!address.equals(connectingDevice)) { // not the device being connected
             return;
         }
 
