@@ -166,14 +166,14 @@ public class DeviceListModelImpl extends BTRcspEventCallback implements DeviceLi
     @Override
     public void onSppConnection(GalvozoDevice device, int status) {
         String address = device.getAddress();
-        BluetoothDevice needChangeDevice = MacAddressUtils.getBluetoothDevice(address);
+        BluetoothDevice bluetoothDevice = MacAddressUtils.getBluetoothDevice(address);
         switch (status) {
             case 2: // connected
                 DeviceManager.getInstance().setCurrentMac(address);
-                if(null != needChangeDevice) this.notifyConnectSuccess(needChangeDevice);
+                if(null != bluetoothDevice) this.notifyConnectSuccess(bluetoothDevice);
                 break;
             case 0: // disconnected
-                if(null != needChangeDevice) this.notifyConnectFail(needChangeDevice);
+                if(null != bluetoothDevice) this.notifyConnectFail(bluetoothDevice);
                 break;
         }
     }
