@@ -45,52 +45,52 @@ public class KeySettingModelImplJL implements KeySettingModel {
 
         for (ADVInfoResponse.KeySettings keySetting : info) {
             DeviceSide deviceSide = DeviceSide.valueOf(keySetting.getKeyNum());
-            UiAction UiAction = JLUiAction.transformCommon(JLUiAction.valueOf(keySetting.getAction()));
-            UiFunction UiFunction = JLUiFunction.transformCommon(JLUiFunction.valueOf(keySetting.getFunction()));
+            UiAction uiAction = JLUiAction.transformCommon(JLUiAction.valueOf(keySetting.getAction()));
+            UiFunction uiFunction = JLUiFunction.transformCommon(JLUiFunction.valueOf(keySetting.getFunction()));
             switch (deviceSide) {
                 case LEFT:
-                    switch (UiAction) {
+                    switch (uiAction) {
                         case CLICK:
-                            uiInfo.setLeftOneClickFunction(UiFunction);
+                            uiInfo.setLeftOneClickFunction(uiFunction);
                             break;
                         case DOUBLE_CLICK:
-                            uiInfo.setLeftTwoClickFunction(UiFunction);
+                            uiInfo.setLeftTwoClickFunction(uiFunction);
                             break;
                         case TRIPLE_HIT:
-                            uiInfo.setLeftThreeClickFunction(UiFunction);
+                            uiInfo.setLeftThreeClickFunction(uiFunction);
                             break;
                         case LONG_PRESS:
-                            uiInfo.setLeftLongClickFunction(UiFunction);
+                            uiInfo.setLeftLongClickFunction(uiFunction);
                             break;
                         case FOUR_HIT:
-                            uiInfo.setLeftFourClickFunction(UiFunction);
+                            uiInfo.setLeftFourClickFunction(uiFunction);
                             break;
                         case FIVE_HIT:
-                            uiInfo.setLeftFiveClickFunction(UiFunction);
+                            uiInfo.setLeftFiveClickFunction(uiFunction);
                             break;
                         default:
                             break;
                     }
                     break;
                 case RIGHT:
-                    switch (UiAction) {
+                    switch (uiAction) {
                         case CLICK:
-                            uiInfo.setRightOneClickFunction(UiFunction);
+                            uiInfo.setRightOneClickFunction(uiFunction);
                             break;
                         case DOUBLE_CLICK:
-                            uiInfo.setRightTwoClickFunction(UiFunction);
+                            uiInfo.setRightTwoClickFunction(uiFunction);
                             break;
                         case TRIPLE_HIT:
-                            uiInfo.setRightThreeClickFunction(UiFunction);
+                            uiInfo.setRightThreeClickFunction(uiFunction);
                             break;
                         case LONG_PRESS:
-                            uiInfo.setRightLongClickFunction(UiFunction);
+                            uiInfo.setRightLongClickFunction(uiFunction);
                             break;
                         case FOUR_HIT:
-                            uiInfo.setRightFourClickFunction(UiFunction);
+                            uiInfo.setRightFourClickFunction(uiFunction);
                             break;
                         case FIVE_HIT:
-                            uiInfo.setRightFiveClickFunction(UiFunction);
+                            uiInfo.setRightFiveClickFunction(uiFunction);
                             break;
                         default:
                             break;
@@ -134,12 +134,12 @@ public class KeySettingModelImplJL implements KeySettingModel {
     }
 
     @Override
-    public void setUi(DeviceSide deviceSide, UiAction UiAction, UiFunction UiFunction) {
+    public void setUi(DeviceSide deviceSide, UiAction uiAction, UiFunction uiFunction) {
         List<ADVInfoResponse.KeySettings> keySettingsList = new ArrayList<>();
         ADVInfoResponse.KeySettings keySettings = new ADVInfoResponse.KeySettings();
         keySettings.setKeyNum(deviceSide.getValue());
-        keySettings.setAction(JLUiAction.transformJL(UiAction).getValue());
-        keySettings.setFunction(JLUiFunction.transformJL(UiFunction).getValue());
+        keySettings.setAction(JLUiAction.transformJL(uiAction).getValue());
+        keySettings.setFunction(JLUiFunction.transformJL(uiFunction).getValue());
         keySettingsList.add(keySettings);
         setUi(keySettingsList);
     }
