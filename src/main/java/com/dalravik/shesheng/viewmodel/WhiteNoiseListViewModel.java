@@ -140,12 +140,12 @@ public class WhiteNoiseListViewModel extends ViewModel {
             getMusicList();
         }
 
-        Controllable controllableLiveData = playerControl.controllableLiveData.getValue();
+        Controllable controllable = playerControl.controllableLiveData.getValue();
         SongInfo song = null;
-        if (controllableLiveData != null) {
+        if (controllable != null) {
             // Assumes the current Controllable is a TimerControl; any other type throws
             // ClassCastException.
-            TimerControl timerControl = (TimerControl) controllableLiveData;
+            TimerControl timerControl = (TimerControl) controllable;
             song = timerControl.song;
         }
         String songId = song != null ? song.getSongId() : null;
