@@ -100,10 +100,10 @@ public class DeviceFindViewModel extends ViewModel {
 
     public Pair<Double, Double> getDeviceLocation(DeviceListItem item) {
         DeviceInfo stored = DeviceManager.getInstance().getDeviceInfo(item.getMac());
-        return getPositionPair(stored != null ? stored : DeviceListItemToDeviceInfo(item));
+        return getPositionPair(stored != null ? stored : deviceListItemToDeviceInfo(item));
     }
 
-    private DeviceInfo DeviceListItemToDeviceInfo(DeviceListItem item) {
+    private DeviceInfo deviceListItemToDeviceInfo(DeviceListItem item) {
         DeviceInfo info = new DeviceInfo();
         info.setMac(item.getMac());
         info.setDeviceName(item.getDeviceName());
