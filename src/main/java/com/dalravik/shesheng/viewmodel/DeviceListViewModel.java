@@ -52,14 +52,11 @@ public class DeviceListViewModel extends ViewModel {
     connectStateLiveData.i(isConnect);
   }
 
-  DeviceListModel.IConnectCallBack connectCallBack;
-
   /**
    * The inner callback uses this call's argument, so each connection's result reaches the caller
-   * that started it, even after a later connectDevice or deleteDevice call.
+   * that started it.
    */
   public void connectDevice(String mac, DeviceListModel.IConnectCallBack connectCallback) {
-    this.connectCallBack = connectCallback;
     model.connectDevice(mac, new DeviceListModel.IConnectCallBack() {
       @Override
       public void onSuccess() {
@@ -82,8 +79,6 @@ public class DeviceListViewModel extends ViewModel {
 
   public void deleteDevice(String mac) {
     model.deleteDevice(mac);
-    // Clears the stored callback; pending connect results still reach their own callers.
-    this.connectCallBack = null;
 
   }
 
