@@ -52,7 +52,7 @@ public final class AIChatModelImpl implements AiChatCallModel {
     }
 
     @Override
-    public synchronized boolean sendText(String raw, String sid) {
+    public synchronized boolean sendText(String sid, String text) {
         chatting = true;
         int errorCode;
         SimpleLocation loc = AppConfigHolder.appConfig.location;
@@ -60,7 +60,7 @@ public final class AIChatModelImpl implements AiChatCallModel {
         new StringBuilder(" \u5f53\u524d\u4f4d\u7f6e\uff1a").append(loc.getAddressStr());
         // A non-zero code from arun means the send failed, so chatting is reset and false is
         // returned.
-        if ((errorCode = llm.arun(sid, raw)) != 0) {
+        if ((errorCode = llm.arun(text, sid)) != 0) {
             LogUtil.logError("AIChatModelImplIf", "chat failed: " + errorCode);
             chatting = false;
             return false;

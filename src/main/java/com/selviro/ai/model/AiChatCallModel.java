@@ -7,7 +7,7 @@ import com.selviro.ai.data.AIChatListItem;
  */
 public interface AiChatCallModel {
 
-    boolean sendText(String text, String role);
+    boolean sendText(String sid, String text);
 
     /**
      * Takes a stage error number, a stage label and a free-text detail.
