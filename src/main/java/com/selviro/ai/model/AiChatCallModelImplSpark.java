@@ -72,8 +72,8 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
     public volatile boolean connected = false;
 
     public okhttp3.WebSocket webSocket;
-    public com.selviro.ai.viewmodel.LiveDataCallback resultCallback;
-    public com.selviro.ai.viewmodel.StateCallback errorListener;
+    public com.selviro.ai.viewmodel.LiveDataCallback errorCallback;
+    public com.selviro.ai.viewmodel.StateCallback callStateListener;
     public com.selviro.ai.viewmodel.LiveDataCallback sessionCallback;
     public com.selviro.ai.viewmodel.StateCallback stateListener;
     public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
@@ -116,12 +116,12 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
 
     @Override
     public void setPrimaryListener(com.selviro.ai.viewmodel.LiveDataCallback callback) {
-        this.resultCallback = callback;
+        this.errorCallback = callback;
     }
 
     @Override
     public void setPrimarySecondListener(com.selviro.ai.viewmodel.StateCallback listener) {
-        this.errorListener = listener;
+        this.callStateListener = listener;
     }
 
     @Override
@@ -161,13 +161,13 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
         }
 
         StateInfo stateInfo = new StateInfo(TaskState.STOPPED);
-        if (errorListener != null) {
-            errorListener.handleResult(stateInfo);
+        if (callStateListener != null) {
+            callStateListener.handleResult(stateInfo);
         }
     }
 
     /**
-     * Failures while signing or building the request are reported to resultCallback as ErrorMsg
+     * Failures while signing or building the request are reported to errorCallback as ErrorMsg
      * code -1 instead of being thrown. webSocket is not replaced in that case.
      */
     public void connect() {
@@ -185,8 +185,8 @@ public final class AiChatCallModelImplSpark implements ChatModelApi {
 
         } catch (Exception e) {
             ErrorMsg errorMsg = new ErrorMsg("AIChatCallModelImplSpark", -1, "Connect failed: " + e.getMessage());
-            if (resultCallback != null) {
-                resultCallback.onResult(errorMsg);
+            if (errorCallback != null) {
+                errorCallback.onResult(errorMsg);
             }
         }
     }

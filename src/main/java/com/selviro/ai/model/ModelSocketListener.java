@@ -145,7 +145,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                 AiChatCallModelImplSpark wssim = (AiChatCallModelImplSpark) this.instance;
                 wssim.connected = false;
                 ErrorMsg errmsg = new ErrorMsg("AIChatCallModelImplSpark", -6, e.getMessage());
-                LiveDataCallback error = wssim.resultCallback;
+                LiveDataCallback error = wssim.errorCallback;
                 if (error != null) {
                     error.onResult(errmsg);
                 }
@@ -206,7 +206,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                         if (code != 0) {
                             Logger2.logError("AIChatCallModelImplSpark", "Server error: " + json);
                             ErrorMsg errorMsg = new ErrorMsg("AIChatCallModelImplSpark", code, root.getAsJsonObject("header").get("message").getAsString());
-                            LiveDataCallback error = model.resultCallback;
+                            LiveDataCallback error = model.errorCallback;
                             if (error != null) {
                                 error.onResult(errorMsg);
                             }
@@ -588,7 +588,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                 // Listeners see RUNNING before recording starts. Recording starts only when the
                 // service is bound and not null.
                 StateInfo stateInfo = new StateInfo(TaskState.RUNNING);
-                StateCallback listener = wssim.errorListener;
+                StateCallback listener = wssim.callStateListener;
                 if (listener != null) {
                     listener.handleResult(stateInfo);
                 }
