@@ -171,7 +171,7 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
                 return;
             }
             case 11: {
-                ResultCallback callback = ((RtasrModelImplMs) ((androidx.room.v) this.target).b).stateListener;
+                ResultCallback callback = ((RtasrModelImplMs) ((androidx.room.v) this.target).b).durationListener;
                 if (callback != null) {
                     callback.onResult(volume);
                 }

@@ -52,7 +52,7 @@ public final class RtasrModelImplMs implements RtasrModel {
 
     public ResultCallback resultListener;
     public ResultCallback finishListener;
-    public ResultCallback stateListener;
+    public ResultCallback durationListener;
     public ResultCallback errorListener;
 
     public SpeechRecognizer recognizer;
@@ -212,7 +212,7 @@ public final class RtasrModelImplMs implements RtasrModel {
 
     @Override
     public void setTranslationListener(ResultCallback listener) {
-        this.stateListener = listener;
+        this.durationListener = listener;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class RunnableTask implements Runnable {
                 self.durationMs = 0L;
 
                 ResultCallback l;
-                l = self.stateListener;
+                l = self.durationListener;
                 if (l != null) {
                     l.onResult(0L);
                 }
@@ -132,7 +132,7 @@ public final class RunnableTask implements Runnable {
                 self.durationMs += delta;
                 self.startTime = now;
                 // The listener receives the running total in milliseconds.
-                l = self.stateListener;
+                l = self.durationListener;
                 if (l != null) {
                     l.onResult(self.durationMs);
                 }
