@@ -53,7 +53,7 @@ public final class RtasrModelImplMs implements RtasrModel {
     public ResultCallback resultListener;
     public ResultCallback finishListener;
     public ResultCallback durationListener;
-    public ResultCallback errorListener;
+    public ResultCallback stateListener;
 
     public SpeechRecognizer recognizer;
     public ConversationTranscriber transcriber;
@@ -217,7 +217,7 @@ public final class RtasrModelImplMs implements RtasrModel {
 
     @Override
     public void setStateListener(@Nullable ResultCallback listener) {
-        this.errorListener = listener;
+        this.stateListener = listener;
     }
 
     @Override
