@@ -30,7 +30,7 @@ public final class RtasrEventHandler implements EventHandler {
     @Override
     public final void onEvent(Object obj, Object obj2) {
         switch (this.eventType) {
-            // Recognizer canceled: only an Error reason is reported to finishListener, but running
+            // Recognizer canceled: only an Error reason is reported to errorListener, but running
             // is cleared for every reason.
             case 0:
                 RtasrModelImplMs canceledOwner = owner;
@@ -40,7 +40,7 @@ public final class RtasrEventHandler implements EventHandler {
                     String errorDetails = cancelEvent.getErrorDetails();
                     LogUtil.logError("RTASRModelImplMs", "Error details: " + errorDetails);
                     ErrorMsg errorMsg = new ErrorMsg("RTASRModelImplMs", cancelEvent.getErrorCode().getValue(), errorDetails);
-                    ResultCallback callback = canceledOwner.finishListener;
+                    ResultCallback callback = canceledOwner.errorListener;
                     if (callback != null) {
                         callback.onResult(errorMsg);
                     }
@@ -106,7 +106,7 @@ public final class RtasrEventHandler implements EventHandler {
                     String errorDetails2 = canEvent.getErrorDetails();
                     LogUtil.logError("RTASRModelImplMs", "Error details: " + errorDetails2);
                     ErrorMsg errorMsg2 = new ErrorMsg("RTASRModelImplMs", canEvent.getErrorCode().getValue(), errorDetails2);
-                    ResultCallback callback2 = transcriptionCanceledOwner.finishListener;
+                    ResultCallback callback2 = transcriptionCanceledOwner.errorListener;
                     if (callback2 != null) {
                         callback2.onResult(errorMsg2);
                     }

@@ -51,7 +51,7 @@ public final class RtasrModelImplMs implements RtasrModel {
     public boolean serviceBound = false;
 
     public ResultCallback resultListener;
-    public ResultCallback finishListener;
+    public ResultCallback errorListener;
     public ResultCallback durationListener;
     public ResultCallback stateListener;
 
@@ -222,7 +222,7 @@ public final class RtasrModelImplMs implements RtasrModel {
 
     @Override
     public void setPartialListener(@Nullable ResultCallback listener) {
-        this.finishListener = listener;
+        this.errorListener = listener;
     }
 
     @Override
@@ -482,7 +482,7 @@ public final class RtasrModelImplMs implements RtasrModel {
      * RtasrModelImplMs's start task: builds the Azure recognizer on a push stream, or the conversation transcriber when
      * speaker roles are on, wires RtasrEventHandler to its events, starts it, then starts the timer and
      * the recording service that feeds the stream. Failures clear running and report an ErrorMsg to the
-     * finish listener, as the canceled events do.
+     * error listener, as the canceled events do.
      */
     static final class RtasrMsStartTask implements Runnable {
         private final RtasrModelImplMs owner;
@@ -505,7 +505,7 @@ public final class RtasrModelImplMs implements RtasrModel {
 
         private void fail(int code, String message) {
             owner.running = false;
-            ResultCallback callback = owner.finishListener;
+            ResultCallback callback = owner.errorListener;
             if (callback != null) {
                 callback.onResult(new ErrorMsg("RTASRModelImplMs", code, message));
             }
