@@ -99,13 +99,13 @@ public final class ModelTask implements Runnable {
     @Override
     public void run() {
         switch (taskType) {
-            // hb is the language code looked up in the voice list, comparison is only logged and
-            // handed to the callbacks, and sb is passed to start().
+            // srcLang is the language code looked up in the voice list, dstLang is only logged and
+            // handed to the callbacks, and tag is passed to start().
             case 0: {
                 OverseaRtAsrModel model = (OverseaRtAsrModel) owner;
-                String hb = (String) first;
-                String comparison = (String) second;
-                String sb = (String) third;
+                String srcLang = (String) first;
+                String dstLang = (String) second;
+                String tag = (String) third;
 
                 // MODE_EU selects the EU region and every other mode selects SG.
                 int recordMode = AppConfigHolder.appConfig.recordMode;
@@ -114,9 +114,9 @@ public final class ModelTask implements Runnable {
                 } else {
                     model.rtAsr = new RTASR(null, RegionType.SG_TYPE);
                 }
-                model.rtAsr.registerCallbacks(new OverseaRtAsrCallback(model, hb, comparison, sb));
+                model.rtAsr.registerCallbacks(new OverseaRtAsrCallback(model, srcLang, dstLang, tag));
 
-                LanguageItem voiceByCode = VoiceCatalog.findVoiceByCode(hb, VoiceCatalog.getOpenVoices());
+                LanguageItem voiceByCode = VoiceCatalog.findVoiceByCode(srcLang, VoiceCatalog.getOpenVoices());
                 // When the code is missing from the open voice list, nothing starts, running is
                 // cleared and an error is reported.
                 if (voiceByCode != null) {
@@ -140,9 +140,9 @@ public final class ModelTask implements Runnable {
                     // be null.
                     model.rtAsr.OstLanguageType(voiceByCode.languageType.equals("cn") ? 1 : 3);
 
-                    LogUtil.logInfo(TAG_MODELIMPLIF_OVERSEA, "lang = " + hb + " tranLanguage = " + comparison);
+                    LogUtil.logInfo(TAG_MODELIMPLIF_OVERSEA, "lang = " + srcLang + " tranLanguage = " + dstLang);
 
-                    int ret = model.rtAsr.start(sb);
+                    int ret = model.rtAsr.start(tag);
                     a0_2.n(ret, "mRTASR.start ret:", TAG_MODELIMPLIF_OVERSEA);
 
                     // Recording starts only when ret is 0. startService comes before bindService,
@@ -174,7 +174,7 @@ public final class ModelTask implements Runnable {
                 } else {
                     model.running = false;
                     ErrorMsg errorMsg = new ErrorMsg(TAG_MODELIMPLIF_OVERSEA, -1,
-                            "unsupported language: " + hb);
+                            "unsupported language: " + srcLang);
                     if (model.errorListener != null) {
                         model.errorListener.onResult(errorMsg);
                     }
