@@ -30,7 +30,7 @@ public final class AsrControlTask2 implements Runnable {
                 // The empty chunk is sent before the running and recording flags are cleared.
                 model.onAudioChunk(0, 2, new byte[0]);
                 model.running = false;
-                model.frameSender.recording = false;
+                model.recorder.recording = false;
                 // The socket is closed 40 ms later by a mode 1 task, not immediately, so the final
                 // chunk is sent before the close.
                 DefaultListenerHolder.defaultClickListener.postDelayedTask(new AsrControlTask2(model, 1), 40L);
@@ -56,7 +56,7 @@ public final class AsrControlTask2 implements Runnable {
                     builder.url(authUrl);
                     okhttp3.Request request = builder.build();
                     model3.socket = openedSocket = model3.httpClient.newWebSocket(request, new ModelSocketListener(2, model3));
-                    AudioRecorder recorder = model3.frameSender;
+                    AudioRecorder recorder = model3.recorder;
                     recorder.listener = new CallbackAdapter(9, model3);
                     recorder.startRecording();
                 } catch (Exception e) {

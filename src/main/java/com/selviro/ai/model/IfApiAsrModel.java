@@ -46,7 +46,7 @@ public final class IfApiAsrModel implements AiCallModel {
 
     // 发送速率控制：两帧之间至少间隔 40ms
     public long lastSendTime = 0;
-    public final AudioRecorder frameSender = new AudioRecorder();
+    public final AudioRecorder recorder = new AudioRecorder();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
