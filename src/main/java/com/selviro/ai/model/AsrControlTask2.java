@@ -62,7 +62,7 @@ public final class AsrControlTask2 implements Runnable {
                 } catch (Exception e) {
                     com.umeng.analytics.pro.a0_2.r(e, new StringBuilder("Error starting ASR: "), "ASRModelImplIfApi");
                     // running is reset so a later start is not blocked. The error is reported only
-                    // if a result dialog is attached.
+                    // if an error listener is attached.
                     model3.running = false;
                     if (openedSocket != null) {
                         openedSocket.close(1000, "finished");
@@ -71,7 +71,7 @@ public final class AsrControlTask2 implements Runnable {
                         }
                     }
                     ErrorMsg errorMsg = new ErrorMsg("ASRModelImplIfApi", -1, "Failed to start ASR: " + e.getMessage());
-                    VoiceResultCallback voiceResultCallback = model3.resultDialog;
+                    VoiceResultCallback voiceResultCallback = model3.errorListener;
                     if (voiceResultCallback != null) {
                         voiceResultCallback.onResult(errorMsg);
                     }

@@ -41,7 +41,7 @@ public final class IfApiAsrModel implements AiCallModel {
     public volatile boolean firstFrameSent = false;
     public volatile boolean sessionReady = false;
     public ValueCallback resultListener;
-    public VoiceResultCallback resultDialog;
+    public VoiceResultCallback errorListener;
     public byte[] pendingAudio;
 
     // 发送速率控制：两帧之间至少间隔 40ms
@@ -61,7 +61,7 @@ public final class IfApiAsrModel implements AiCallModel {
 
     @Override
     public final void setDialogListener(VoiceResultCallback listener) {
-        resultDialog = listener;
+        errorListener = listener;
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class IfApiAsrModel implements AiCallModel {
             executor.shutdown();
         }
         resultListener = null;
-        resultDialog = null;
+        errorListener = null;
     }
 
     // -------------------------------------------------------------------------

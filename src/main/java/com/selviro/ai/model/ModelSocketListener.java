@@ -156,7 +156,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                 listener.running = false;
                 listener.sessionReady = false;
                 ErrorMsg errmsg2 = new ErrorMsg("ASRModelImplIfApi", -6, e.getMessage());
-                VoiceResultCallback errlistener = listener.resultDialog;
+                VoiceResultCallback errlistener = listener.errorListener;
                 if (errlistener != null) {
                     errlistener.onResult(errmsg2);
                 }
@@ -372,7 +372,7 @@ public final class ModelSocketListener extends okhttp3.WebSocketListener {
                             }
                             Logger2.logError("ASRModelImplIfApi", "ASR Error code: " + code + ", message: " + errMsg);
                             ErrorMsg errmsg = new ErrorMsg("ASRModelImplIfApi", code, errMsg);
-                            VoiceResultCallback errlistener = listener.resultDialog;
+                            VoiceResultCallback errlistener = listener.errorListener;
                             if (errlistener != null) {
                                 errlistener.onResult(errmsg);
                             }
