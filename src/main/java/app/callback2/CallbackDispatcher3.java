@@ -836,8 +836,8 @@ public final class CallbackDispatcher3 implements AuthCallback, RequestCallback,
             }
         } else {
             AiChatCallModelImpl2 model7 = (AiChatCallModelImpl2) ((androidx.room.v) this.target).b;
-            // Audio reaches the push stream only while the stopping flag is set.
-            if (model7.stopping) {
+            // Audio reaches the push stream only while the started flag is set.
+            if (model7.started) {
                 PushAudioInputStream audioStream2 = ((AiChatCallModelImpl2) ((androidx.room.v) this.target).b).pushAudioStream;
                 if (audioStream2 != null) {
                     audioStream2.write(audio);

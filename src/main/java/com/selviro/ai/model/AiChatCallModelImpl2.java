@@ -63,7 +63,7 @@ public final class AiChatCallModelImpl2 implements ChatModelApi {
      * LLM callbacks that read it.
      */
     public volatile boolean running = false;
-    public volatile boolean stopping = false;
+    public volatile boolean started = false;
     /**
      * In-memory turns of the current call; loadHistory appends all of them to the stored cache.
      */

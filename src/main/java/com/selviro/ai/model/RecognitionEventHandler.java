@@ -70,8 +70,8 @@ public final class RecognitionEventHandler implements EventHandler {
                         callback2.onResult(errorMsg);
                     }
                 }
-                // stopping is reset for every cancellation reason, not only errors.
-                aiChatCallModelImpl22.stopping = false;
+                // started is reset for every cancellation reason, not only errors.
+                aiChatCallModelImpl22.started = false;
                 break;
             case 2:
                 // 语音识别结束
@@ -79,9 +79,9 @@ public final class RecognitionEventHandler implements EventHandler {
                 SessionEventArgs sessionEventArgs = (SessionEventArgs) obj2;
                 aiChatCallModelImpl23.getClass();
                 LogUtil.logDebug("AIChatCallModelImplMs", "ASR Session stopped");
-                // A session stop also resets stopping, so either this event or a cancellation
+                // A session stop also resets started, so either this event or a cancellation
                 // clears it.
-                aiChatCallModelImpl23.stopping = false;
+                aiChatCallModelImpl23.started = false;
                 break;
             default:
                 // 合成开始

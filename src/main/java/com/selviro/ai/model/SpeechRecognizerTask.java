@@ -20,7 +20,7 @@ import app.audio.LogUtil;
 
 /**
  * Action 0 stops and releases the recognizer and push stream. Action 1 starts continuous
- * recognition. Any other value resubmits a start unless `stopping` is already true.
+ * recognition. Any other value resubmits a start unless `started` is already true.
  */
 public final class SpeechRecognizerTask implements Runnable {
 
@@ -96,11 +96,11 @@ public final class SpeechRecognizerTask implements Runnable {
                         startModel.speechRecognizer.recognized.addEventListener(new RecognitionEventHandler(0, startModel));
                         startModel.speechRecognizer.canceled.addEventListener(new RecognitionEventHandler(1, startModel));
                         startModel.speechRecognizer.sessionStopped.addEventListener(new RecognitionEventHandler(2, startModel));
-                        // Blocks until the start completes. Only then is `stopping` set, RUNNING
+                        // Blocks until the start completes. Only then is `started` set, RUNNING
                         // reported, and recording started, and recording starts only while the
                         // service is bound.
                         startModel.speechRecognizer.startContinuousRecognitionAsync().get();
-                        startModel.stopping = true;
+                        startModel.started = true;
                         StateInfo stateInfo = new StateInfo(TaskState.RUNNING);
                         StateCallback stateCallback = startModel.stateCallback;
                         if (stateCallback != null) {
@@ -118,7 +118,7 @@ public final class SpeechRecognizerTask implements Runnable {
                     // assigned before the failure are released.
                     com.umeng.analytics.pro.a0_2.r(e, new StringBuilder("Error starting MS ASR: "), "AIChatCallModelImplMs");
                     new SpeechRecognizerTask(startModel, 0).run();
-                    startModel.stopping = false;
+                    startModel.started = false;
                     errorMsg = new ErrorMsg("AIChatCallModelImplMs", -1, "Failed to start ASR: " + e.getMessage());
                     LiveDataCallback chatCallback = startModel.chatCallback;
                     if (chatCallback != null) {
@@ -128,7 +128,7 @@ public final class SpeechRecognizerTask implements Runnable {
                 return;
             default:
                 AiChatCallModelImpl2 retryModel = this.model;
-                if (retryModel.stopping) {
+                if (retryModel.started) {
                     return;
                 }
                 // A retry is queued on the model's executor instead of running on this thread.
