@@ -67,7 +67,7 @@ public final class MsAstRtasrModelImpl implements RtasrModel {
     public long durationMillis;
     public volatile boolean stopped;
     public volatile boolean running;
-    public volatile boolean paused = false;
+    public volatile boolean autoPlay = false;
     public volatile boolean ready = false;
 
     public AudioFocusRequest audioFocusRequest;
@@ -457,7 +457,7 @@ public final class MsAstRtasrModelImpl implements RtasrModel {
 
     @Override
     public void setPaused(boolean isPaused) {
-        this.paused = isPaused;
+        this.autoPlay = isPaused;
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class RtasrAstCallbacks implements ASTCallbacks {
                 int audioLen = ttsResult.getLen();
                 LogUtil.logDebug("RTASRModelImplAST", "tts status: " + status);
                 LogUtil.logDebug("RTASRModelImplAST", "tts audio len: " + audioLen);
-                if (model3.paused) {
+                if (model3.autoPlay) {
                     // write the audio in pieces of at most the writer's chunk size
                     int len = audioData.length;
                     AudioChunkWriter audioChunkWriter = model3.chunkWriter;

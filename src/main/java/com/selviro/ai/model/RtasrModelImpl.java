@@ -34,9 +34,10 @@ public final class RtasrModelImpl implements RtasrModel {
     public AudioRecordService recordService;                                                 // 音频录制服务
     public final androidx.room.v serviceConnection;               // 服务连接回调
     /**
-     * Starts paused; setPaused is the only method here that changes it.
+     * Starts on, so translated speech is played; setPaused is the only method here that changes
+     * it.
      */
-    public boolean paused = true;                                                           // 暂停状态标志
+    public boolean autoPlay = true;                                                           // 自动播放标志
     public final boolean enabled = true;
     /**
      * These flags are volatile because they are read from the executor and timer threads.
@@ -75,7 +76,7 @@ public final class RtasrModelImpl implements RtasrModel {
         this.audioBuffer = new Translator2(0);
         this.recordExecutor = Executors.newSingleThreadExecutor();
         this.workExecutor = Executors.newSingleThreadExecutor();
-        this.paused = true;
+        this.autoPlay = true;
         this.encoder = new AudioEncoder(3, 8);
         this.chunkWriter = new AudioChunkWriter();
     }
@@ -112,7 +113,7 @@ public final class RtasrModelImpl implements RtasrModel {
 
     @Override
     public final void setPaused(boolean isPaused) {
-        this.paused = isPaused;
+        this.autoPlay = isPaused;
     }
 
     @Override

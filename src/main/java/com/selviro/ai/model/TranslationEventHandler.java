@@ -77,14 +77,14 @@ public final class TranslationEventHandler implements EventHandler {
                         byte[] ttsAudio = event3.getResult().getAudio();
                         // Null or empty audio is skipped without a log line.
                         if (ttsAudio != null && ttsAudio.length > 0) {
-                            LogUtil.logDebug("RTASRModelImplMsAST", "TTS audio received, size: " + ttsAudio.length + ", isAutoPlay: " + msAstRtasrModelImpl3.paused);
+                            LogUtil.logDebug("RTASRModelImplMsAST", "TTS audio received, size: " + ttsAudio.length + ", isAutoPlay: " + msAstRtasrModelImpl3.autoPlay);
                             // Drops the first 44 bytes. A 44-byte buffer leaves an empty array and
                             // nothing is queued. A shorter one makes copyOfRange throw, and the
                             // catch below logs it.
                             byte[] data = Arrays.copyOfRange(ttsAudio, 44, ttsAudio.length);
-                            // Audio is handed on only while the paused flag is set. The work runs
+                            // Audio is handed on only while the autoPlay flag is set. The work runs
                             // on the model's executor, not on the SDK callback thread.
-                            if (msAstRtasrModelImpl3.paused && data != null && data.length != 0) {
+                            if (msAstRtasrModelImpl3.autoPlay && data != null && data.length != 0) {
                                 msAstRtasrModelImpl3.executor.execute(new n_2(msAstRtasrModelImpl3, 25, data));
                                 break;
                             } else {
