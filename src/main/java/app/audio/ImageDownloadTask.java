@@ -107,13 +107,11 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, DownloadResul
             switch (kind) {
                 case 15:
                     WebActivity activity = (WebActivity) target;
-                    int defaultValue = WebActivity.defaultValue;
                     LogUtil.logInfo(activity.tag, "onDownloadFinished isSuccess " + isSuccess);
                     if (isSuccess) ToastUtils2.show(activity, activity.getString(R.string.app_save_success));
                     break;
                 default:
                     WebMsUsagePayActivity web = (WebMsUsagePayActivity) target;
-                    int warpValue = WebMsUsagePayActivity.defaultValue;
                     LogUtil.logInfo(web.tag, "onDownloadFinished isSuccess " + isSuccess);
                     if (isSuccess) ToastUtils2.show(web, web.getString(R.string.app_save_success));
                     break;

@@ -7,13 +7,10 @@ import binding.CardRecordSummaryBinding;
 import app.audio.ThrottledClickListener;
 
 import com.selviro.ai.manager.RecordManagerHolder;
-import com.selviro.ai.manager.RecordManager;
 import com.selviro.ai.ui.CardRecordSummaryActivity;
 import com.selviro.ai.ui.dialog.DefaultTemplateDialogFragment;
 import com.selviro.ai.ui.dialog.TemplateDialogFragment;
 import com.selviro.ai.viewmodel.ResultViewModel;
-
-import java.util.concurrent.ExecutorService;
 
 import app.picture.StringUtils2;
 import app.picture.ToastUtils2;
@@ -45,7 +42,6 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
       switch (this.actionId) {
          case 0:
             screen = this.activity;
-            int summaryFlag = CardRecordSummaryActivity.DEFAULT_TAB;
             // The screen switches to tab 2 before any check, so the tab changes even when no
             // summary work follows.
             screen.selectTab(2);
@@ -81,7 +77,6 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
             break;
          case 1:
             screen = this.activity;
-            int mindMapFlag = CardRecordSummaryActivity.DEFAULT_TAB;
             screen.selectTab(3);
             model = this.activity.viewModel;
             // While the mind map runs, only a non-empty markmap string is rendered. Otherwise
@@ -149,7 +144,6 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                   .toString();
                // The note is pushed to the live data first, then persisted under model.startTime.
                model.getDetailLiveData().i(note);
-               ExecutorService executor = RecordManager.executor;
                RecordManagerHolder.INSTANCE.updateNote(model.startTime, note);
                // The flag is cleared last, so an exception from updateNote leaves the screen in
                // edit state.

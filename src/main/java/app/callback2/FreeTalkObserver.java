@@ -27,9 +27,8 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int type = this.type;
         FreeTalkActivity freeTalkActivity = this.activity;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 List list = (List) value;
                 freeTalkActivity.messageAdapter.submitList(list);
@@ -39,7 +38,6 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                 break;
             case 1:
                 Double volume = (Double) value;
-                int defaultValue = FreeTalkActivity.DEFAULT_VALUE;
                 freeTalkActivity.getClass();
                 // Thresholds are read top down: below 50, 50 to under 60, 60 to under 70, then 70
                 // and up. For example, 65.0 picks the third image. A null value throws when
@@ -56,7 +54,6 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                 break;
             case 2:
                 Boolean recording = (Boolean) value;
-                int defaultValue2 = FreeTalkActivity.DEFAULT_VALUE;
                 AnalyticsConfig analyticsConfig = PlaybackStrategy.HIGH_PRIORITY;
                 // Observers are called on the main thread, so runOnUiThread runs this runnable at
                 // once, before the views below change.
@@ -108,7 +105,6 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                 break;
             default:
                 ErrorMsg errorMsg = (ErrorMsg) value;
-                int defaultValue3 = FreeTalkActivity.DEFAULT_VALUE;
                 freeTalkActivity.getClass();
                 ToastUtils2.show(freeTalkActivity, errorMsg.toString());
                 break;

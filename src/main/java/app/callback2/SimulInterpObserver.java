@@ -39,7 +39,6 @@ public final class SimulInterpObserver implements Observer
         switch (this.mode) {
             case 0:
                 List items = (List) obj;
-                int i = SimulInterpActivity.DEFAULT_VALUE;
                 // A null or empty list shows statusText in place of the content. INVISIBLE rather
                 // than GONE keeps the content's layout space.
                 if (items != null) {
@@ -64,7 +63,6 @@ public final class SimulInterpObserver implements Observer
                 return;
             case 1:
                 ErrorMsg errorMsg = (ErrorMsg) obj;
-                int i2 = SimulInterpActivity.DEFAULT_VALUE;
                 ToastUtils2.show(activity, errorMsg.toString());
                 // A recordTime of 0 means no start time is held. An error that ends the session adds
                 // the elapsed seconds, truncated, e.g. 90500 ms adds 90, and clears the start so the
@@ -87,7 +85,6 @@ public final class SimulInterpObserver implements Observer
                 // The timer value must be a non-null Long, because it is unboxed before
                 // formatting.
                 Long aLong = (Long) obj;
-                int i3 = SimulInterpActivity.DEFAULT_VALUE;
                 ((SimulInterpBinding) activity.viewBinding).timeText.setText(TimeFormatUtils.formatDuration(aLong.longValue()));
                 return;
         }

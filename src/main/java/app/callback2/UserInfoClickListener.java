@@ -28,13 +28,10 @@ public final class UserInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = index;
         UserInfoActivity activity = this.activity;
 
-
-        switch (i) {
+        switch (index) {
             case 0: {
-                int i2 = UserInfoActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             }
@@ -67,7 +64,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                int i3 = UserInfoActivity.DEFAULT_VALUE;
                 // The prompt shows the login-expired text. Confirming it runs
                 // UserInfoLogoutListener.
                 String string = activity.getString(R.string.loginExpired);
@@ -96,7 +92,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                int i4 = UserInfoActivity.DEFAULT_VALUE;
                 String str2 = activity.tag;
                 if (activity.messageDialog == null) {
                     activity.messageDialog = new ConfirmDialogFragment();
@@ -119,19 +114,16 @@ public final class UserInfoClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                int i5 = UserInfoActivity.DEFAULT_VALUE;
                 ActivityLauncher.launch(activity, EditPhoneActivity.class);
                 break;
             }
 
             case 6: {
-                int i6 = UserInfoActivity.DEFAULT_VALUE;
                 ActivityLauncher.launch(activity, EditEmailActivity.class);
                 break;
             }
 
             default: {
-                int i7 = UserInfoActivity.DEFAULT_VALUE;
                 ActivityLauncher.launch(activity, EditPasswordActivity.class);
                 break;
             }
