@@ -37,14 +37,12 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
 
    @Override
    public final void onThrottledClick() {
-      CardRecordSummaryActivity screen;
       ResultViewModel model;
       switch (this.actionId) {
          case 0:
-            screen = this.activity;
             // The screen switches to tab 2 before any check, so the tab changes even when no
             // summary work follows.
-            screen.selectTab(2);
+            this.activity.selectTab(2);
             model = this.activity.viewModel;
             // While a summary is running, the tap only changes the tab. A stored summaryTaskId
             // resumes polling instead of starting a new summary.
@@ -76,8 +74,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
             }
             break;
          case 1:
-            screen = this.activity;
-            screen.selectTab(3);
+            this.activity.selectTab(3);
             model = this.activity.viewModel;
             // While the mind map runs, only a non-empty markmap string is rendered. Otherwise
             // polling resumes by task id, or a new run starts unless mindMapDisabled is set.
@@ -124,16 +121,13 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
             // isLoading acts as the note edit toggle here. When true, the tap saves the note and
             // closes the editor; when false, it opens the editor.
             if (this.activity.isLoading) {
-               screen = this.activity;
-               ((CardRecordSummaryBinding)screen.viewBinding)
+               ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .editIcon
                   .setImageResource(2131165361);
-               screen = this.activity;
-               ((CardRecordSummaryBinding)screen.viewBinding)
+               ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .noteView
                   .setVisibility(View.VISIBLE);
-               screen = this.activity;
-               ((CardRecordSummaryBinding)screen.viewBinding)
+               ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .noteEdit
                   .setVisibility(View.INVISIBLE);
                model = this.activity.viewModel;
@@ -149,16 +143,13 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                // edit state.
                this.activity.isLoading = false;
             } else {
-               screen = this.activity;
-               ((CardRecordSummaryBinding)screen.viewBinding)
+               ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .editIcon
                   .setImageResource(2131165382);
-               screen = this.activity;
-               ((CardRecordSummaryBinding)screen.viewBinding)
+               ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .noteView
                   .setVisibility(View.INVISIBLE);
-               screen = this.activity;
-               ((CardRecordSummaryBinding)screen.viewBinding)
+               ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .noteEdit
                   .setVisibility(View.VISIBLE);
                this.activity.isLoading = true;
