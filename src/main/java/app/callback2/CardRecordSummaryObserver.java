@@ -145,17 +145,17 @@ public final class CardRecordSummaryObserver implements Observer, RecordPartList
                 String str4 = (String) o;
                 if (!StringUtils2.isEmpty(str4)) {
                     activity.recordManager.renderMarkdown(((CardRecordSummaryBinding) activity.viewBinding).summaryText, str4);
-                    // The edit field is refreshed only while isLoading is false. The rendered
+                    // The edit field is refreshed only while isEditing is false. The rendered
                     // summary always updates.
-                    if (!activity.isLoading) {
+                    if (!activity.isEditing) {
                         ((CardRecordSummaryBinding) activity.viewBinding).summaryEdit.setText(str4);
                     }
                     ((CardRecordSummaryBinding) activity.viewBinding).editButton.setVisibility(0);
                 } else {
-                    // An empty summary resets edit mode: isLoading is cleared, the edit button is
+                    // An empty summary resets edit mode: isEditing is cleared, the edit button is
                     // hidden but keeps its space (4 = INVISIBLE), and the text view replaces the
                     // edit field.
-                    activity.isLoading = false;
+                    activity.isEditing = false;
                     ((CardRecordSummaryBinding) activity.viewBinding).editButton.setVisibility(4);
                     ((CardRecordSummaryBinding) activity.viewBinding).editButton.setImageResource(R.drawable.icon_chat_write);
                     ((CardRecordSummaryBinding) activity.viewBinding).summaryText.setVisibility(0);

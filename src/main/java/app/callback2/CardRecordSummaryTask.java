@@ -118,9 +118,9 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
             }
             break;
          default:
-            // isLoading acts as the note edit toggle here. When true, the tap saves the note and
+            // isEditing is the note edit toggle. When true, the tap saves the note and
             // closes the editor; when false, it opens the editor.
-            if (this.activity.isLoading) {
+            if (this.activity.isEditing) {
                ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .editIcon
                   .setImageResource(2131165361);
@@ -141,7 +141,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                RecordManagerHolder.INSTANCE.updateNote(model.startTime, note);
                // The flag is cleared last, so an exception from updateNote leaves the screen in
                // edit state.
-               this.activity.isLoading = false;
+               this.activity.isEditing = false;
             } else {
                ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .editIcon
@@ -152,7 +152,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                ((CardRecordSummaryBinding)this.activity.viewBinding)
                   .noteEdit
                   .setVisibility(View.VISIBLE);
-               this.activity.isLoading = true;
+               this.activity.isEditing = true;
             }
       }
    }

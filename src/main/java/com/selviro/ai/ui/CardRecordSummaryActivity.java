@@ -110,7 +110,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
     public final ConfirmDialogFragment messageDialog = new ConfirmDialogFragment();
     public final ViewModelProvider audioPlayer = new ViewModelProvider(7);
     public final DefaultTemplateDialogFragment summaryDialog = new DefaultTemplateDialogFragment();
-    public boolean isLoading = false;
+    public boolean isEditing = false;
     public final TemplateDialogFragment shareDialog = new TemplateDialogFragment();
 
     /**
