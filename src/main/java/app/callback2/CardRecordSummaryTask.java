@@ -60,7 +60,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
                   if (this.activity.viewModel.limitReached) {
                      ToastUtils2.show(this.activity, this.activity.getString(2131821764));
                   } else {
-                     TemplateDialogFragment templateDialog = this.activity.shareDialog;
+                     TemplateDialogFragment templateDialog = this.activity.templateDialog;
                      // isAdded stops quick repeated taps from showing the template dialog twice.
                      if (!templateDialog.isAdded()) {
                         templateDialog.listener = new SummaryTemplateListener(this.activity, 0);

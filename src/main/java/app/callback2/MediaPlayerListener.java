@@ -37,7 +37,7 @@ public final class MediaPlayerListener implements MediaCallback, DialogCallback 
     public final void onConfirm() {
         int i = CardRecordSummaryActivity.DEFAULT_TAB;
         CardRecordSummaryActivity cardRecordSummaryActivity = this.activity;
-        TemplateDialogFragment templateDialogFragment = cardRecordSummaryActivity.shareDialog;
+        TemplateDialogFragment templateDialogFragment = cardRecordSummaryActivity.templateDialog;
         // Returns early when the template dialog is already added, since showing it again throws
         // IllegalStateException.
         if (templateDialogFragment.isAdded()) {

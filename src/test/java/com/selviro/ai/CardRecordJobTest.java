@@ -47,7 +47,7 @@ public class CardRecordJobTest {
         RecordJobTest.idle(1100);
         summary.viewBinding.tvTabSecond.performClick();
         RecordJobTest.idle(200);
-        summary.shareDialog.getView().findViewById(R.id.action_view).performClick();
+        summary.templateDialog.getView().findViewById(R.id.action_view).performClick();
         RecordJobTest.until(() -> summary.viewBinding.summaryText.getText().toString().contains("supplier"), 15000); // polled after 5 s
         assertEquals("Call the supplier.", summary.viewBinding.summaryText.getText().toString().trim());
         summary.viewBinding.ivDone.performClick(); // copy: the polled summary counts as ready

@@ -111,7 +111,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
     public final ViewModelProvider audioPlayer = new ViewModelProvider(7);
     public final DefaultTemplateDialogFragment summaryDialog = new DefaultTemplateDialogFragment();
     public boolean isEditing = false;
-    public final TemplateDialogFragment shareDialog = new TemplateDialogFragment();
+    public final TemplateDialogFragment templateDialog = new TemplateDialogFragment();
 
     /**
      * Starts a summary of the record's text. It does nothing while a summary is already running,
