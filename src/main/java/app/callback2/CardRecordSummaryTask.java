@@ -92,7 +92,7 @@ public final class CardRecordSummaryTask extends ThrottledClickListener {
             }
             break;
          case 2:
-            DefaultTemplateDialogFragment defaultDialog = this.activity.summaryDialog;
+            DefaultTemplateDialogFragment defaultDialog = this.activity.defaultTemplateDialog;
             if (!defaultDialog.isAdded()) {
                defaultDialog.presenter = new MediaPlayerListener(this.activity);
                defaultDialog.show(

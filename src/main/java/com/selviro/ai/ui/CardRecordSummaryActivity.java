@@ -109,7 +109,7 @@ public class CardRecordSummaryActivity extends BaseActivity<CardRecordSummaryBin
     public final InputDialog inputDialog = new InputDialog();
     public final ConfirmDialogFragment messageDialog = new ConfirmDialogFragment();
     public final ViewModelProvider audioPlayer = new ViewModelProvider(7);
-    public final DefaultTemplateDialogFragment summaryDialog = new DefaultTemplateDialogFragment();
+    public final DefaultTemplateDialogFragment defaultTemplateDialog = new DefaultTemplateDialogFragment();
     public boolean isEditing = false;
     public final TemplateDialogFragment templateDialog = new TemplateDialogFragment();
 
