@@ -79,7 +79,7 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                     }
                     // The start time is kept so the stop branch can report how long the session
                     // lasted.
-                    freeTalkActivity.lastTime = System.currentTimeMillis();
+                    freeTalkActivity.sessionStartTime = System.currentTimeMillis();
                 } else {
                     ((FreeTalkBinding) freeTalkActivity.binding).recordingIndicator.setVisibility(8);
                     ((FreeTalkBinding) freeTalkActivity.binding).talkButtonImage.setImageResource(2131165411);
@@ -91,9 +91,9 @@ public final class FreeTalkObserver implements androidx.lifecycle.Observer {
                     ((FreeTalkBinding) freeTalkActivity.binding).swapButton.setEnabled(true);
                     // A zero timestamp means no start was seen, so no duration is sent. Integer
                     // division truncates, so 2500 ms reports 2 seconds.
-                    if (freeTalkActivity.lastTime != 0) {
-                        long durationSeconds = (System.currentTimeMillis() - freeTalkActivity.lastTime) / 1000;
-                        freeTalkActivity.lastTime = 0;
+                    if (freeTalkActivity.sessionStartTime != 0) {
+                        long durationSeconds = (System.currentTimeMillis() - freeTalkActivity.sessionStartTime) / 1000;
+                        freeTalkActivity.sessionStartTime = 0;
                         if (analyticsConfig.enabled) {
                             boolean useMicrosoft2 = AppConfigHolder.appConfig.featureEnabled;
                             HashMap map2 = new HashMap();

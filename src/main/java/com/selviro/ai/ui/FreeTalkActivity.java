@@ -87,7 +87,7 @@ public class FreeTalkActivity extends BaseActivity<FreeTalkBinding> {
     public final s0_2 backPressedCallback = new s0_2(this, 7);
     public String inputLanguage = LanguageUtil.getLanguageCode();
     public String outputLanguage = LanguageUtil.getLanguageTag();
-    public long lastTime = 0L;
+    public long sessionStartTime = 0L;
     public final FreeTalkRunnable delayedTask = new FreeTalkRunnable(this, 3);
 
     static {
