@@ -130,17 +130,17 @@ public final class StringFormatValidator implements Predicate {
                 if (timeString != null && !timeString.isEmpty()) {
                     char ch0 = 0;
 
-                    int s0, s1, s2, s3, M0, M1, d0, d1, H0, H1, m0, m1, s00, s11;
+                    int y0, y1, y2, y3, M0, M1, d0, d1, H0, H1, m0, m1, s0, s1;
                     int year, month, day, hour, minute, second;
 
                     // Fast path for the fixed 19-character form "yyyy-MM-dd HH:mm:ss", with a
                     // space or 'T' at index 10. Once this shape matches, the answer is decided
                     // here and parseMillis is never tried.
                     if (timeString.length() == 19 && timeString.charAt(4) == '-' && timeString.charAt(7) == '-' && ((ch0 = timeString.charAt(10)) == ' ' || ch0 == 'T') && timeString.charAt(13) == ':' && timeString.charAt(16) == ':') {
-                        s0 = timeString.charAt(0);
-                        s1 = timeString.charAt(1);
-                        s2 = timeString.charAt(2);
-                        s3 = timeString.charAt(3);
+                        y0 = timeString.charAt(0);
+                        y1 = timeString.charAt(1);
+                        y2 = timeString.charAt(2);
+                        y3 = timeString.charAt(3);
 
                         M0 = timeString.charAt(5);
                         M1 = timeString.charAt(6);
@@ -154,14 +154,14 @@ public final class StringFormatValidator implements Predicate {
                         m0 = timeString.charAt(14);
                         m1 = timeString.charAt(15);
 
-                        s00 = timeString.charAt(17);
-                        s11 = timeString.charAt(18);
+                        s0 = timeString.charAt(17);
+                        s1 = timeString.charAt(18);
 
                         // Codes 48 to 57 are '0' to '9'. A non-digit anywhere rejects the string.
-                        if (s0 >= 48 && s0 <= 57
-                                && s1 >= 48 && s1 <= 57
-                                && s2 >= 48 && s2 <= 57
-                                && s3 >= 48 && s3 <= 57
+                        if (y0 >= 48 && y0 <= 57
+                                && y1 >= 48 && y1 <= 57
+                                && y2 >= 48 && y2 <= 57
+                                && y3 >= 48 && y3 <= 57
                                 && M0 >= 48 && M0 <= 57
                                 && M1 >= 48 && M1 <= 57
                                 && d0 >= 48 && d0 <= 57
@@ -170,9 +170,9 @@ public final class StringFormatValidator implements Predicate {
                                 && H1 >= 48 && H1 <= 57
                                 && m0 >= 48 && m0 <= 57
                                 && m1 >= 48 && m1 <= 57
-                                && s00 >= 48 && s00 <= 57
-                                && s11 >= 48 && s11 <= 57) {
-                            year = s3 - 48 + a0_2.b(s2, 48, 10, a0_2.b(s1, 48, 100, (s0 - 48) * 1000));
+                                && s0 >= 48 && s0 <= 57
+                                && s1 >= 48 && s1 <= 57) {
+                            year = y3 - 48 + a0_2.b(y2, 48, 10, a0_2.b(y1, 48, 100, (y0 - 48) * 1000));
 
                             // Each field is its digit codes minus 48, so "07" gives 0 * 10 + 7 =
                             // 7.
@@ -181,7 +181,7 @@ public final class StringFormatValidator implements Predicate {
 
                             hour = H1 - 48 + (H0 - 48) * 10;
                             minute = m1 - 48 + (m0 - 48) * 10;
-                            second = s11 - 48 + (s00 - 48) * 10;
+                            second = s1 - 48 + (s0 - 48) * 10;
 
                             // Days above 28 are checked against the month length. Month 0 and day
                             // 0 are not rejected.
@@ -216,10 +216,10 @@ public final class StringFormatValidator implements Predicate {
                 result = false;
                 ZoneId zoneId = DateTimeUtil.DEFAULT_ZONE;
                 if (timeString != null && !timeString.isEmpty()) {
-                    char s0;
-                    char s1;
-                    char s2;
-                    char s3;
+                    char y0;
+                    char y1;
+                    char y2;
+                    char y3;
                     char M0;
                     char M1;
                     char d0;
@@ -231,10 +231,10 @@ public final class StringFormatValidator implements Predicate {
                     // Fast path for exactly ten characters with dashes at indices 4 and 7, as in
                     // "yyyy-MM-dd".
                     if (timeString.length() == 10 && timeString.charAt(4) == '-' && timeString.charAt(7) == '-') {
-                        s0 = timeString.charAt(0);
-                        s1 = timeString.charAt(1);
-                        s2 = timeString.charAt(2);
-                        s3 = timeString.charAt(3);
+                        y0 = timeString.charAt(0);
+                        y1 = timeString.charAt(1);
+                        y2 = timeString.charAt(2);
+                        y3 = timeString.charAt(3);
 
                         M0 = timeString.charAt(5);
                         M1 = timeString.charAt(6);
@@ -242,19 +242,19 @@ public final class StringFormatValidator implements Predicate {
                         d0 = timeString.charAt(8);
                         d1 = timeString.charAt(9);
 
-                        year = s3 - 48
-                                + a0_2.b(s2, 48, 10,
-                                a0_2.b(s1, 48, 100, (s0 - 48) * 1000)
+                        year = y3 - 48
+                                + a0_2.b(y2, 48, 10,
+                                a0_2.b(y1, 48, 100, (y0 - 48) * 1000)
                         );
                         month = M1 - 48 + (M0 - 48) * 10;
 
                         day = d1 - 48 + (d0 - 48) * 10;
                         // Uses the same month-length and leap-year rule as the date-time branch:
                         // "2023-02-29" fails and "2024-02-29" passes.
-                        result = s0 >= 48 && s0 <= 57
-                                && s1 >= 48 && s1 <= 57
-                                && s2 >= 48 && s2 <= 57
-                                && s3 >= 48 && s3 <= 57
+                        result = y0 >= 48 && y0 <= 57
+                                && y1 >= 48 && y1 <= 57
+                                && y2 >= 48 && y2 <= 57
+                                && y3 >= 48 && y3 <= 57
                                 && M0 >= 48 && M0 <= 57
                                 && M1 >= 48 && M1 <= 57
                                 && d0 >= 48 && d0 <= 57
@@ -279,29 +279,29 @@ public final class StringFormatValidator implements Predicate {
 
                 ZoneId zoneId = DateTimeUtil.DEFAULT_ZONE;
                 if (timeStringOne != null && !timeStringOne.isEmpty()) {
-                    int s0, s1, m0, m1, M0, M1, hour, minute, second;
+                    int H0, H1, m0, m1, s0, s1, hour, minute, second;
                     // Fast path for exactly "HH:mm:ss". The tens digit may be 0 to 2 for the hour
                     // and 0 to 6 for minute and second (codes 48 to 50 and 48 to 54). The totals
                     // are then capped at 24, 60 and 61, so "24:60:61" passes and "25:00:00" fails.
                     if (timeStringOne.length() == 8 && timeStringOne.charAt(2) == ':' && timeStringOne.charAt(5) == ':') {
-                        s0 = timeStringOne.charAt(0);
-                        s1 = timeStringOne.charAt(1);
+                        H0 = timeStringOne.charAt(0);
+                        H1 = timeStringOne.charAt(1);
 
                         m0 = timeStringOne.charAt(3);
                         m1 = timeStringOne.charAt(4);
 
-                        M0 = timeStringOne.charAt(6);
-                        M1 = timeStringOne.charAt(7);
-                        result = s0 >= 48 && s0 <= 50
-                                && s1 >= 48 && s1 <= 57
+                        s0 = timeStringOne.charAt(6);
+                        s1 = timeStringOne.charAt(7);
+                        result = H0 >= 48 && H0 <= 50
+                                && H1 >= 48 && H1 <= 57
                                 && m0 >= 48 && m0 <= 54
                                 && m1 >= 48 && m1 <= 57
-                                && M0 >= 48 && M0 <= 54
-                                && M1 >= 48
-                                && M1 <= 57
-                                && s1 - 48 + (s0 - 48) * 10 <= 24
+                                && s0 >= 48 && s0 <= 54
+                                && s1 >= 48
+                                && s1 <= 57
+                                && H1 - 48 + (H0 - 48) * 10 <= 24
                                 && m1 - 48 + (m0 - 48) * 10 <= 60
-                                && M1 - 48 + (M0 - 48) * 10 <= 61;
+                                && s1 - 48 + (s0 - 48) * 10 <= 61;
                     } else {
                         try {
                             // Any other shape must be an ISO local time, such as "09:30" or
