@@ -2,7 +2,6 @@ package app.callback2;
 
 import com.alibaba.fastjson2.JSONException;
 import com.umeng.analytics.pro.a0_2;
-import com.selviro.ai.ui.SimulInterpActivity;
 
 import app.result.ResultItem;
 import app.util.DateTimeUtil;
@@ -48,7 +47,6 @@ public final class StringFormatValidator implements Predicate {
         switch (this.kind) {
             case 0 -> {
                 LanguageItem targetLanguage = (LanguageItem)value;
-                int scenario = SimulInterpActivity.DEFAULT_VALUE;
                 // Only the two codes "cn_cantonese" and "sw" are rejected, and every other
                 // language item passes. A null item throws NullPointerException.
                 result = !"cn_cantonese".equals(targetLanguage.code) && !"sw".equals(targetLanguage.code);
