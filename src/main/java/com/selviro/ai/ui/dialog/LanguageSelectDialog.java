@@ -67,17 +67,17 @@ public class LanguageSelectDialog extends DialogFragment {
         RecyclerView rvList = (RecyclerView) ViewFinder.findChildViewById(view, 2131231565);
         if (rvList != null) {
             id = 2131231816;
-            TextView transferContainer = (TextView) ViewFinder.findChildViewById(view, 2131231816);
-            if (transferContainer != null) {
+            TextView cancelButton = (TextView) ViewFinder.findChildViewById(view, 2131231816);
+            if (cancelButton != null) {
                 id = 2131231915;
-                TextView transferImage = (TextView) ViewFinder.findChildViewById(view, 2131231915);
-                if (transferImage != null) {
+                TextView confirmButton = (TextView) ViewFinder.findChildViewById(view, 2131231915);
+                if (confirmButton != null) {
                     id = 2131231982;
                     // This view only has to exist.
                     if (ViewFinder.findChildViewById(view, 2131231982) != null) {
                         builder.setView((ConstraintLayout) view);
-                        transferImage.setOnClickListener(new SelectClickListener(this, 0));
-                        transferContainer.setOnClickListener(new SelectClickListener(this, 1));
+                        confirmButton.setOnClickListener(new SelectClickListener(this, 0));
+                        cancelButton.setOnClickListener(new SelectClickListener(this, 1));
                         layoutManager = new LinearLayoutManager(requireContext(), 1, false);
                         adapter = new MultiTypeListAdapter(7);
                         rvList.setLayoutManager(layoutManager);
