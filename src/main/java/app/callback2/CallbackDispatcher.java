@@ -389,7 +389,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 a0_2.v(t, new StringBuilder("mindMapSummary onFailure "), "RecordSummaryViewModel");
                 ((RecordSummaryViewModel) secondArg).mindMapRequesting = false;
                 ((RecordSummaryViewModel) secondArg).getMindMapStatus().i(TaskState3.FAILED);
-                ((RecordSummaryDialogListener) firstArg).renameRecord("mindMapSummary onFailure");
+                ((RecordSummaryDialogListener) firstArg).showMessage("mindMapSummary onFailure");
                 break;
             case 27:
                 LogUtil.logInfo("UserViewModel", "editPhone " + t);
@@ -701,7 +701,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 recordSummaryViewModel.mindMapRequesting = false;
                 if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("RecordSummaryViewModel", "mindMapSummary response error");
-                    recordSummaryListener.renameRecord("mindMapSummary response error");
+                    recordSummaryListener.showMessage("mindMapSummary response error");
                 } else {
                     IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
@@ -709,17 +709,17 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         // the mind map state unchanged.
                         if (iflySummaryResponse == null || 20003 != iflySummaryResponse.getCode()) {
                             LogUtil.logError("RecordSummaryViewModel", "mindMapSummary commonResponse error");
-                            recordSummaryListener.renameRecord("mindMapSummary commonResponse error");
+                            recordSummaryListener.showMessage("mindMapSummary commonResponse error");
                         } else {
                             LogUtil.logError("RecordSummaryViewModel", "mindMapSummary commonResponse error");
-                            recordSummaryListener.renameRecord(AppContext.context.getString(R.string.txt_summary_access));
+                            recordSummaryListener.showMessage(AppContext.context.getString(R.string.txt_summary_access));
                         }
                     } else {
                         LogUtil.logInfo("RecordSummaryViewModel", "mindMapSummary response " + iflySummaryResponse);
                         String iflyTaskId = (String) iflySummaryResponse.getData();
                         if (iflyTaskId == null) {
                             LogUtil.logError("RecordSummaryViewModel", "mindMapSummary taskId error");
-                            recordSummaryListener.renameRecord("mindMapSummary taskId error");
+                            recordSummaryListener.showMessage("mindMapSummary taskId error");
                         } else {
                             recordSummaryViewModel.mindMapTaskId = iflyTaskId;
                             AnalyticsConfig.getInstance().put("mind_map_task_id_" + recordSummaryViewModel.recordId, iflyTaskId);

@@ -19,7 +19,7 @@ public final class RecordSummaryDialogListener implements DialogCallback {
         RecordSummaryActivity.startSummary(this.activity);
     }
 
-    public void renameRecord(String text) {
-        RecordSummaryActivity.showSummaryDialog(this.activity, text);
+    public void showMessage(String message) {
+        RecordSummaryActivity.showSummaryDialog(this.activity, message);
     }
 }

@@ -192,7 +192,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
          if (vm.mindMapRequest != null) {
             vm.mindMapRequesting = false;
             vm.getMindMapStatus().i(TaskState3.FAILED);
-            vm.mindMapRequest.renameRecord(error.getMessage());
+            vm.mindMapRequest.showMessage(error.getMessage());
             vm.mindMapRequest = null;
          }
          return;
