@@ -383,7 +383,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
             case 25:
                 a0_2.v(t, new StringBuilder("textSummary onFailure "), "RecordSummaryViewModel");
                 ((RecordSummaryViewModel) secondArg).getSummaryStatus().i(TaskState3.FAILED);
-                ((RecordSummaryDialogCallback) firstArg).renameRecord("textSummary onFailure");
+                ((RecordSummaryDialogCallback) firstArg).showMessage("textSummary onFailure");
                 break;
             case 26:
                 a0_2.v(t, new StringBuilder("mindMapSummary onFailure "), "RecordSummaryViewModel");
@@ -665,17 +665,17 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                 if (!httpresponse.raw().isSuccessful()) {
                     LogUtil.logError("RecordSummaryViewModel", "textSummary response error");
                     recordSummaryViewModel.getSummaryStatus().i(TaskState3.FAILED);
-                    recordSummaryCallback.renameRecord("textSummary response error");
+                    recordSummaryCallback.showMessage("textSummary response error");
                 } else {
                     IflySummaryResponse iflySummaryResponse = (IflySummaryResponse) httpresponse.body();
                     if (iflySummaryResponse == null || iflySummaryResponse.getData() == null) {
                         LogUtil.logError("RecordSummaryViewModel", "textSummary commonResponse error");
                         if (iflySummaryResponse != null && 20003 == iflySummaryResponse.getCode()) {
                             recordSummaryViewModel.getSummaryStatus().i(TaskState3.FAILED);
-                            recordSummaryCallback.renameRecord(AppContext.context.getString(R.string.txt_summary_access));
+                            recordSummaryCallback.showMessage(AppContext.context.getString(R.string.txt_summary_access));
                         } else {
                             recordSummaryViewModel.getSummaryStatus().i(TaskState3.FAILED);
-                            recordSummaryCallback.renameRecord("textSummary commonResponse error");
+                            recordSummaryCallback.showMessage("textSummary commonResponse error");
                         }
                     } else {
                         LogUtil.logInfo("RecordSummaryViewModel", "textSummary response " + iflySummaryResponse);
@@ -683,7 +683,7 @@ public final class CallbackDispatcher implements DialogCallback, CompressListene
                         if (iflyTaskId == null) {
                             LogUtil.logError("RecordSummaryViewModel", "textSummary taskId error");
                             recordSummaryViewModel.getSummaryStatus().i(TaskState3.FAILED);
-                            recordSummaryCallback.renameRecord("textSummary taskId error");
+                            recordSummaryCallback.showMessage("textSummary taskId error");
                         } else {
                             recordSummaryViewModel.summaryTaskId = iflyTaskId;
                             AnalyticsConfig.getInstance().put("summary_task_id_" + recordSummaryViewModel.recordId, iflyTaskId);

@@ -21,12 +21,12 @@ public final class RecordSummaryDialogCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        // Confirming opens the options dialog. renameRecord passes the new title on to the summary
+        // Confirming opens the options dialog. showMessage passes the given text on to the summary
         // dialog.
         RecordSummaryActivity.showOptionsDialog(activity);
     }
 
-    public void renameRecord(String title) {
-        RecordSummaryActivity.showSummaryDialog(activity, title);
+    public void showMessage(String message) {
+        RecordSummaryActivity.showSummaryDialog(activity, message);
     }
 }

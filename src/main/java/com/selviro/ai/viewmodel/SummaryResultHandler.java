@@ -164,7 +164,7 @@ public final class SummaryResultHandler implements com.selviro.ai.manager.Result
          if (vm.summaryRequest != null) {
             vm.summaryRequesting = false;
             vm.getSummaryStatus().i(TaskState3.FAILED);
-            vm.summaryRequest.renameRecord(error.getMessage());
+            vm.summaryRequest.showMessage(error.getMessage());
             // Clearing the request turns any later result or error for it into a no-op.
             vm.summaryRequest = null;
          }
