@@ -25,19 +25,19 @@ extends d_2 {
     public final void h(w2.g_2 statement, Object object) {
         UsageRecordEntity entity = (UsageRecordEntity)object;
         statement.b(1, entity.id);
-        String name = entity.recordId;
-        if (name == null) {
+        String recordId = entity.recordId;
+        if (recordId == null) {
             statement.p(2);
         } else {
-            statement.o(2, name);
+            statement.o(2, recordId);
         }
         statement.b(3, entity.featureId);
         // 0 stands for no usage type
-        int count = entity.usageType;
-        if (count == 0) {
+        int usageType = entity.usageType;
+        if (usageType == 0) {
             statement.p(4);
         } else {
-            statement.o(4, PermissionRequest2.usageTypeToString(this.converter, count));
+            statement.o(4, PermissionRequest2.usageTypeToString(this.converter, usageType));
         }
         // Indexes follow the column list: 5 is value, 6 is start_time, 7 is end_time, 8 is
         // upload_status, 9 is create_time.
