@@ -9,9 +9,9 @@ public final class UsageRecordInsertAdapter
 extends d_2 {
     public final PermissionRequest2 converter;
 
-    public UsageRecordInsertAdapter(PermissionRequest2 permissionRequest2, FeatureAiDatabase_Impl featureAiDatabase_Impl) {
-        super(featureAiDatabase_Impl);
-        this.converter = permissionRequest2;
+    public UsageRecordInsertAdapter(PermissionRequest2 converter, FeatureAiDatabase_Impl database) {
+        super(database);
+        this.converter = converter;
     }
 
     @Override
