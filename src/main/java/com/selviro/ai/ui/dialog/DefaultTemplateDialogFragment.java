@@ -70,8 +70,8 @@ public class DefaultTemplateDialogFragment extends BottomSheetDialogFragment {
             this.selected = (LanguageItem) this.items.get(0);
         }
 
-        ItemDiffCallback RecordCallback = new ItemDiffCallback(13);
-        this.adapter = new MultiTypeListAdapter(RecordCallback, 8);
+        ItemDiffCallback diffCallback = new ItemDiffCallback(13);
+        this.adapter = new MultiTypeListAdapter(diffCallback, 8);
         requireContext();
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(requireContext(), 3));
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
