@@ -54,11 +54,11 @@ public final class QRCodeScanClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                if (!activity.permissionDialog.isAdded()) {
-                    activity.permissionDialog.title = activity.getString(R.string.content_input_text);
-                    activity.permissionDialog.hint = activity.getString(R.string.content_device_name);
-                    activity.permissionDialog.listener = new ActionDispatcher(26, activity);
-                    activity.permissionDialog.show(activity.getSupportFragmentManager(), "QRCodeScanActivity");
+                if (!activity.deviceNameDialog.isAdded()) {
+                    activity.deviceNameDialog.title = activity.getString(R.string.content_input_text);
+                    activity.deviceNameDialog.hint = activity.getString(R.string.content_device_name);
+                    activity.deviceNameDialog.listener = new ActionDispatcher(26, activity);
+                    activity.deviceNameDialog.show(activity.getSupportFragmentManager(), "QRCodeScanActivity");
                     if (activity.d != null) activity.d.decoding = false;
                 }
                 break;

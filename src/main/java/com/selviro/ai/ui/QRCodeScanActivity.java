@@ -31,7 +31,7 @@ import wd.a_2;
 
 public class QRCodeScanActivity extends BarcodeCameraScanActivity {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final InputDialog permissionDialog = new InputDialog();
+    public final InputDialog deviceNameDialog = new InputDialog();
     public final ConfirmDialogFragment scanDialog = new ConfirmDialogFragment();
     public static final int DEFAULT_RESULT_CODE = 0;
 
