@@ -42,12 +42,10 @@ public final class QRCodeScanClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                int defaultResultCode = QRCodeScanActivity.DEFAULT_RESULT_CODE;
                 activity.finish();
                 break;
             }
             case 1: {
-                int defaultResultCode = QRCodeScanActivity.DEFAULT_RESULT_CODE;
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 activity.startActivityForResult(intent, 2);
