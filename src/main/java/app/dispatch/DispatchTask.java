@@ -531,7 +531,7 @@ public final class DispatchTask implements Runnable {
                     final CircleProgress progressView = ((QhPsBinding) activityRef.viewBinding).progressView;
 
                     // 记下旧值，裁剪后赋值到 value
-                    boolean prevDrawEnabled = progressView.drawEnabled;
+                    boolean prevDrawEnabled = progressView.animationEnabled;
                     float previousSweep = progressView.sweepAngle;
 
                     // value is clamped to the range 0 to maxValue. sweepAngle below uses the

@@ -42,7 +42,7 @@ public class CircleProgress extends View
     public int gapAngle; //轨道间隔的角度
 
     public boolean roundCap; //圆角
-    public boolean drawEnabled; //开启动画
+    public boolean animationEnabled; //开启动画
     public int animationDuration; //动画时长
 
     public boolean showText; //是否显示百分比文字
@@ -65,7 +65,7 @@ public class CircleProgress extends View
         sweepAngle = value * 3600 / maxValue;
         gapAngle = 0;
         roundCap = true;
-        drawEnabled = true;
+        animationEnabled = true;
         animationDuration = 1000;
         showDecimal = true;
         decimalPlaces = 1;
@@ -120,7 +120,7 @@ public class CircleProgress extends View
 
         roundCap = array.getBoolean(5, true);
 
-        drawEnabled = array.getBoolean(17, true);
+        animationEnabled = array.getBoolean(17, true);
         animationDuration = array.getInteger(2, 1000);
 
         showDecimal = array.getBoolean(4, true);
