@@ -10,9 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.constant.Constant;
@@ -39,9 +37,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-
-import ph.h;
-import ph.o_2;
 
 import app.picture.ActivityNavigator;
 import app.picture.LanguageUtils;
@@ -89,43 +84,10 @@ public class  MineFragment extends BaseFragment<FragmentMineBinding>{
         });
 
         // -- View Model --
-        FragmentActivity activity = requireActivity();
         // Both view models are taken from the activity's store, so fragments of the same activity
         // that ask for the same class get the same instance.
-        h.e(activity, "owner");
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        androidx.lifecycle.viewmodel.CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
-        h.e(viewModelStore, "store");
-        h.e(factory, "factory");
-        x_2 provider = a0.f_2.e(creationExtras, "defaultCreationExtras", viewModelStore,
-                factory, creationExtras);
-        ph.d_2 modelClass = o_2.a(DevicePopViewModel.class);
-        String className = modelClass.b();
-        // The default key is built from the class name, so a class without one fails here instead
-        // of getting a shared key.
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        viewModel = (DevicePopViewModel) provider.A(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-
-        FragmentActivity userActivity = requireActivity();
-        h.e(userActivity, "owner");
-        ViewModelStore userViewModelStore = userActivity.getViewModelStore();
-        ViewModelProvider.Factory userFactory = userActivity.getDefaultViewModelProviderFactory();
-        androidx.lifecycle.viewmodel.CreationExtras userCreationExtras = userActivity.getDefaultViewModelCreationExtras();
-        h.e(userViewModelStore, "store");
-        h.e(userFactory, "factory");
-        x_2 userProvider = a0.f_2.e(userCreationExtras, "defaultCreationExtras", userViewModelStore,
-                userFactory, userCreationExtras);
-        ph.d_2 userModelClass = o_2.a(UserViewModel.class);
-        String userClassName = userModelClass.b();
-        if (userClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        userViewModel = (UserViewModel) userProvider.A(userModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(userClassName));
+        viewModel = new ViewModelProvider(requireActivity()).get(DevicePopViewModel.class);
+        userViewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
 
         // Set without a press, so the change listener returns early and stores nothing.
         binding.swAutoPopWindow.setChecked(DevicePopViewModel.isDevicePopupOn());
