@@ -14,9 +14,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 
@@ -50,8 +48,6 @@ import helper.ViewModelProviderHelper;
 
 import java.util.HashSet;
 import java.util.List;
-
-import ph.o_2;
 
 import app.picture.ActivityNavigator;
 import app.picture.LogUtils;
@@ -107,24 +103,8 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
     @Override
     public void initData() {
         // 获取 Activity 作用域的 DeviceListViewModel
-        FragmentActivity activity = requireActivity();
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         // Built on the activity's store, so the view model outlives this fragment's view.
-        x_2 viewModelProvider = a0.f_2.e(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ph.d_2 deviceListModelClass = o_2.a(DeviceListViewModel.class);
-        String deviceListModelName = deviceListModelClass.b();
-        // A null class name leaves nothing to build the default key from, so it fails here rather
-        // than at concat.
-        if (deviceListModelName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Uses the same default key format as androidx ViewModelProvider.get, so a plain
-        // ViewModelProvider lookup of this class on the activity returns this instance.
-        deviceListViewModel = (DeviceListViewModel) viewModelProvider.A(deviceListModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(deviceListModelName));
+        deviceListViewModel = new ViewModelProvider(requireActivity()).get(DeviceListViewModel.class);
         deviceListViewModel.getDeviceListLiveData().e(getViewLifecycleOwner(), deviceList -> {
             // A null list keeps the current rows. An empty list is still submitted, so the adapter
             // switches to its no-device state.
@@ -135,19 +115,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         });
         deviceListViewModel.getConnectStateLiveData().e(this, this::updateConnectStateUI);
         // 获取 Activity 作用域的 DevicePopViewModel
-        FragmentActivity popActivity = requireActivity();
-        ViewModelStore popViewModelStore = popActivity.getViewModelStore();
-        ViewModelProvider.Factory popViewModelProviderFactory = popActivity.getDefaultViewModelProviderFactory();
-        androidx.lifecycle.viewmodel.CreationExtras popViewModelCreationExtras = popActivity.getDefaultViewModelCreationExtras();
-        x_2 popViewModelProvider = a0.f_2.e(popViewModelCreationExtras, "defaultCreationExtras", popViewModelStore,
-                popViewModelProviderFactory, popViewModelCreationExtras);
-        ph.d_2 devicePopModelClass = o_2.a(DevicePopViewModel.class);
-        String devicePopModelName = devicePopModelClass.b();
-        if (devicePopModelName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        devicePopViewModel = (DevicePopViewModel) popViewModelProvider.A(devicePopModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(devicePopModelName));
+        devicePopViewModel = new ViewModelProvider(requireActivity()).get(DevicePopViewModel.class);
         devicePopViewModel.getDevicePopInfoLiveData().e(this, info -> {
             // A popup needs both the event's show flag and the global popup switch. A null device
             // info leaves any visible dialog as it is.
