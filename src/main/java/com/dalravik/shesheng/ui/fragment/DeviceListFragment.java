@@ -105,7 +105,7 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
         // 获取 Activity 作用域的 DeviceListViewModel
         // Built on the activity's store, so the view model outlives this fragment's view.
         deviceListViewModel = new ViewModelProvider(requireActivity()).get(DeviceListViewModel.class);
-        deviceListViewModel.getDeviceListLiveData().e(getViewLifecycleOwner(), deviceList -> {
+        deviceListViewModel.getDeviceListLiveData().observe(getViewLifecycleOwner(), deviceList -> {
             // A null list keeps the current rows. An empty list is still submitted, so the adapter
             // switches to its no-device state.
             if (deviceList != null) {
@@ -113,10 +113,10 @@ public class DeviceListFragment extends BaseFragment<FragmentDeviceListBinding> 
                 adapter.setHasDevice(!deviceList.isEmpty());
             }
         });
-        deviceListViewModel.getConnectStateLiveData().e(this, this::updateConnectStateUI);
+        deviceListViewModel.getConnectStateLiveData().observe(this, this::updateConnectStateUI);
         // 获取 Activity 作用域的 DevicePopViewModel
         devicePopViewModel = new ViewModelProvider(requireActivity()).get(DevicePopViewModel.class);
-        devicePopViewModel.getDevicePopInfoLiveData().e(this, info -> {
+        devicePopViewModel.getDevicePopInfoLiveData().observe(this, info -> {
             // A popup needs both the event's show flag and the global popup switch. A null device
             // info leaves any visible dialog as it is.
             if (info.isShow() && DevicePopViewModel.isDevicePopupOn()) {
