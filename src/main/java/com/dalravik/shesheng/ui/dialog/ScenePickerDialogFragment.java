@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
 import com.dalravik.shesheng.R;
 import com.dalravik.shesheng.ui.adapter.SceneAdapter;
@@ -49,7 +49,7 @@ public class ScenePickerDialogFragment extends DialogFragment {
         recyclerView.setAdapter(adapter);
 
         // 启用吸附效果
-        n0_2 snapHelper = new n0_2();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
         // 调整RecyclerView内边距
