@@ -313,8 +313,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
-                // Only the first item is used, and its e path is preferred over c. When both are
-                // empty nothing is uploaded and no message is shown.
+                // Only the first item is used, and its compressed path is preferred over its real
+                // path. When both are empty nothing is uploaded and no message is shown.
                 LocalMedia media = result.get(0);
                 if (media != null) {
                     String path = "";
