@@ -93,9 +93,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     public void initListener() {
         binding.llAvatar.setOnClickListener(this::onAvatarClick);
         binding.llNicknameEdit.setOnClickListener(this::showNicknameEditor);
-        binding.llPhone.setOnClickListener(this::openChangeSomeType0);
-        binding.llEmail.setOnClickListener(this::openChangeSomeType1);
-        binding.llPwd.setOnClickListener(this::openChangeSomeType2);
+        binding.llPhone.setOnClickListener(this::openChangePhone);
+        binding.llEmail.setOnClickListener(this::openChangeEmail);
+        binding.llPwd.setOnClickListener(this::openChangePassword);
         binding.llLogOff.setOnClickListener(this::showDeleteAccountDialog);
         binding.llLogout.setOnClickListener(this::showLogoutDialog);
     }
@@ -245,15 +245,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         showEditNicknameDialog();
     }
 
-    void openChangeSomeType0(View v) {
+    void openChangePhone(View v) {
         startActivity(new Intent(this, ChangeSomeActivity.class).putExtra("opsType", 0));
     }
 
-    void openChangeSomeType1(View v) {
+    void openChangeEmail(View v) {
         startActivity(new Intent(this, ChangeSomeActivity.class).putExtra("opsType", 1));
     }
 
-    void openChangeSomeType2(View v) {
+    void openChangePassword(View v) {
         startActivity(new Intent(this, ChangeSomeActivity.class).putExtra("opsType", 2));
     }
 

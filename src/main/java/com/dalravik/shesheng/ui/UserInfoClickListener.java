@@ -14,8 +14,8 @@ public final class UserInfoClickListener implements View.OnClickListener {
 
    /**
     * 0 opens the avatar, 1 the nickname editor, 5 the delete-account dialog, and any other value
-    * the logout dialog. Types 2 to 4 map to openChangeSomeType0 to openChangeSomeType2, offset by
-    * two, so type 3 opens openChangeSomeType1.
+    * the logout dialog. Types 2, 3 and 4 open the phone, email and password change screens
+    * (openChangePhone, openChangeEmail, openChangePassword).
     */
    @Override
    public final void onClick(View view) {
@@ -31,13 +31,13 @@ public final class UserInfoClickListener implements View.OnClickListener {
                         this.activity.showDeleteAccountDialog(view);
                      }
                   } else {
-                     this.activity.openChangeSomeType2(view);
+                     this.activity.openChangePassword(view);
                   }
                } else {
-                  this.activity.openChangeSomeType1(view);
+                  this.activity.openChangeEmail(view);
                }
             } else {
-               this.activity.openChangeSomeType0(view);
+               this.activity.openChangePhone(view);
             }
          } else {
             this.activity.showNicknameEditor(view);
