@@ -436,7 +436,6 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
             case 15:
                 AuthPayActivity authPayActivity = (AuthPayActivity) this.target;
                 String payFailMessage = authPayActivity.getString(2131821660);
-                int payCode = AuthPayActivity.DEFAULT_CODE;
                 authPayActivity.showResultDialog(payFailMessage, null);
                 return;
             default:
@@ -469,7 +468,6 @@ public class CallbackDispatcher implements EmojiFilterCallback, ListenerRegistry
     @Override
     public void onResult(String areaCode) {
         BaseActivity loginActivity = (LoginActivity) this.target;
-        int loginCode = LoginActivity.DEFAULT_CODE;
         ((LoginBinding) loginActivity.binding).areaCodeText.setText("+" + areaCode);
     }
 

@@ -55,7 +55,6 @@ public final class AIHomeClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                int i2 = AIHomeActivity.DEFAULT_CODE;
                 String str = activity.getString(R.string.whiteNoise);
                 // A logged-out user leaves userId empty, so the URL carries "userId=" with no
                 // value.
@@ -123,7 +122,6 @@ public final class AIHomeClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                int i3 = AIHomeActivity.DEFAULT_CODE;
                 // Two login checks run in order. If LoginUtils2 reports logged out, requireLogin()
                 // handles it. If LoginUtils2 passes but the LOW_PRIORITY config's isLogin is
                 // false, LoginActivity opens instead of UserInfoActivity.
@@ -171,79 +169,66 @@ public final class AIHomeClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                int i4 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 13));
                 break;
             }
 
             case 6: {
-                int i5 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 1));
                 break;
             }
 
             case 7: {
-                int i6 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 2));
                 break;
             }
 
             case 8: {
-                int i7 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 6));
                 break;
             }
 
             case 9: {
-                int i8 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 3));
                 break;
             }
 
             case 10: {
-                int i9 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 14));
                 break;
             }
 
             case 11: {
-                int i10 = AIHomeActivity.DEFAULT_CODE;
                 activity.finish();
                 break;
             }
 
             case 12: {
-                int i11 = AIHomeActivity.DEFAULT_CODE;
                 ActivityLauncher.launch(activity, SettingsActivity.class);
                 break;
             }
 
             case 13: {
-                int i12 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 5));
                 break;
             }
 
             case 14: {
-                int i13 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 8));
                 break;
             }
 
             case 15: {
-                int i14 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 12));
                 break;
             }
 
             case 16: {
-                int i15 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 11));
                 break;
             }
 
             default: {
-                int i16 = AIHomeActivity.DEFAULT_CODE;
                 activity.dispatchMenu(new HomeMenuRunnable(activity, 7));
                 break;
             }

@@ -25,7 +25,6 @@ public final class AuthPayClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0: {
-                int i2 = AuthPayActivity.DEFAULT_INDEX;
                 activity.handleDiscount();
                 break;
             }

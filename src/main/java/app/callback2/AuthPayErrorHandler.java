@@ -11,7 +11,6 @@ public final class AuthPayErrorHandler {
     }
 
     public void onError(){
-        int defaultIndex = AuthPayActivity.DEFAULT_INDEX;
         AuthPayActivity self = this.activity;
         self.hideLoadingDialog();
         self.showMessageDialog(self.getString(R.string.express_subscription_status_failed), null);

@@ -32,7 +32,6 @@ public final class AuthPayEventListener implements ResultListener {
 
     @Override
     public final void onData(ActionSheetListener event) {
-        int i = AuthPayActivity.DEFAULT_INDEX;
         AnalyticsConfig analyticsConfig = PlaybackStrategy.HIGH_PRIORITY;
 
         final AuthPayActivity activity = this.activity;

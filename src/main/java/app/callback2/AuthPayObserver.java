@@ -34,14 +34,12 @@ public final class AuthPayObserver implements Observer {
 
             case 0:
                 final List<ChargeInfo> chargeInfos = (List<ChargeInfo>) value;
-                int i = AuthPayActivity.DEFAULT_INDEX;
                 b.bindChargeInfos(chargeInfos);
                 break;
 
             default:
             case 1:
                 ChargeInfo chargeInfo = (ChargeInfo) value;
-                int i2 = AuthPayActivity.DEFAULT_INDEX;
                 String text = b.getString(R.string.free_trial) + b.getTimeTypeText(chargeInfo);
                 ((AuthPayBinding) b.viewBinding).freeTrialText.setText(text);
                 ((AuthPayBinding) b.viewBinding).freeTrialView.setVisibility(View.VISIBLE);

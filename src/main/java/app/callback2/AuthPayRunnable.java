@@ -20,7 +20,6 @@ public final class AuthPayRunnable implements Runnable {
         // message.
         switch (type) {
             case 0:
-                int defaultIndex = AuthPayActivity.DEFAULT_INDEX;
                 if (!activity.getSupportFragmentManager().isStateSaved()) {
                     activity.awaitingPayReturn = false;
                     activity.hideLoadingDialog();
@@ -29,12 +28,10 @@ public final class AuthPayRunnable implements Runnable {
                 }
                 break;
             case 1:
-                int defaultIndex2 = AuthPayActivity.DEFAULT_INDEX;
                 activity.hideLoadingDialog();
                 activity.showMessageDialog(activity.getString(2131821658), null);
                 break;
             default:
-                int defaultIndex3 = AuthPayActivity.DEFAULT_INDEX;
                 activity.hideLoadingDialog();
                 activity.showMessageDialog(activity.getString(2131821659), null);
                 break;

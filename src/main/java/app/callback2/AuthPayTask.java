@@ -31,7 +31,6 @@ public final class AuthPayTask implements Runnable {
                 return;
             default:
                 AuthPayActivity authPayActivity2 = (AuthPayActivity) this.holder.target;
-                int i2 = AuthPayActivity.DEFAULT_INDEX;
                 authPayActivity2.hideLoadingDialog();
                 // High-priority playback is cancelled before the no-key message is shown.
                 // Dismissing that message continues through the holder.

@@ -36,7 +36,6 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BindPhoneActivity bindPhoneActivity2 = this.activity;
-                int i2 = BindPhoneActivity.DEFAULT_FLAG;
                 bindPhoneActivity2.finish();
                 return;
             case 2:
@@ -57,7 +56,6 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 return;
             default:
                 BindPhoneActivity bindPhoneActivity5 = this.activity;
-                int i3 = BindPhoneActivity.DEFAULT_FLAG;
                 String obj = String.valueOf(((ActivityBindPhoneBinding) bindPhoneActivity5.viewBinding).countryCodeInput.getText());
                 String obj2 = String.valueOf(((ActivityBindPhoneBinding) this.activity.viewBinding).phoneInput.getText());
                 String obj3 = String.valueOf(((ActivityBindPhoneBinding) this.activity.viewBinding).verifyCodeInput.getText());

@@ -34,7 +34,6 @@ public final class CallRecordTask extends ThrottledClickListener {
                 break;
             }
             case 1: {
-                int flag = CallRecordActivity.DEFAULT_FLAG;
                 if (this.activity.session != null) {
                     stop();
                     return;

@@ -121,12 +121,10 @@ public final class CallTranslationTask2 extends ThrottledClickListener
                     // The icon is switched right away, before the service has actually started or
                     // stopped.
                     if (isRunningService) {
-                        int i3 = CallTranslationActivity.DEFAULT_VALUE;
                         ((ActivityTranslationBinding) activity.viewBinding).floatWindowImage.setImageResource(R.mipmap.ic_call_float_off);
                         LogUtil.logDebug("CallTransFloatWindowService", "stopService");
                         activity.stopService(new Intent(activity, CallTransFloatWindowService.class));
                     } else {
-                        int i4 = CallTranslationActivity.DEFAULT_VALUE;
                         ((ActivityTranslationBinding) activity.viewBinding).floatWindowImage.setImageResource(R.mipmap.ic_call_float_on);
                         LogUtil.logDebug("CallTransFloatWindowService", "startService");
                         activity.startService(new Intent(activity, CallTransFloatWindowService.class));
@@ -137,7 +135,6 @@ public final class CallTranslationTask2 extends ThrottledClickListener
                 // First, an unrecognised language pair shows a toast. The request is sent only
                 // when StringUtils2.excludes holds for both cn_tibetan and cn_uyghur; otherwise
                 // the bilingual warning is shown.
-                int i2 = CallTranslationActivity.DEFAULT_VALUE;
                 if (StringUtils2.isInvalid(activity.sourceCode, activity.targetCode)) {
                     ToastUtils2.show(activity, activity.getString(
                             R.string.str_unrecognized_lang_text

@@ -47,7 +47,6 @@ public final class CardRecordListener implements Observer, ItemSelectedCallback 
         if (id != -1L) {
             long uid = id;
             CardRecordActivity activity = this.activity;
-            int tab = CardRecordSummaryActivity.DEFAULT_TAB;
             Intent intent = new Intent(activity, CardRecordSummaryActivity.class);
             intent.putExtra("id", uid);
             activity.startActivity(intent);
@@ -80,7 +79,6 @@ public final class CardRecordListener implements Observer, ItemSelectedCallback 
         switch (this.mode) {
             case 0 -> {
                 Boolean on = (Boolean)value;
-                int simulation = CardRecordActivity.DEFAULT_VALUE;
                 if (on) {
                     visualizer = ((CardRecordBinding)this.activity.viewBinding).visualizerView;
                     levels = visualizer.levels;

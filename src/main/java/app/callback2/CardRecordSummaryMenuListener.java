@@ -30,7 +30,6 @@ public final class CardRecordSummaryMenuListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (this.action){
             case 0:
-                int renameTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         popup.dismiss();
         InputDialog inputDialog = activity.inputDialog;
@@ -42,7 +41,6 @@ public final class CardRecordSummaryMenuListener implements View.OnClickListener
         }
                 break;
             case 1:
-                int deleteTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         popup.dismiss();
         ConfirmDialogFragment messageDialog = activity.messageDialog;
@@ -54,7 +52,6 @@ public final class CardRecordSummaryMenuListener implements View.OnClickListener
         }
                 break;
             case 2:
-                int saveTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         popup.dismiss();
         ConfirmDialogFragment messageDialog2 = activity.messageDialog;
@@ -66,7 +63,6 @@ public final class CardRecordSummaryMenuListener implements View.OnClickListener
         }
                 break;
             case 3:
-                int discardTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         popup.dismiss();
         ConfirmDialogFragment messageDialog3 = activity.messageDialog;
@@ -78,7 +74,6 @@ public final class CardRecordSummaryMenuListener implements View.OnClickListener
         }
                 break;
             case 4:
-                int shareTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         popup.dismiss();
         String filePath = (String) activity.viewModel.getSharedLiveData().d();
@@ -90,7 +85,6 @@ public final class CardRecordSummaryMenuListener implements View.OnClickListener
         }
                 break;
             default:
-                int expandTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         popup.dismiss();
         if (activity.viewModel.ready) {

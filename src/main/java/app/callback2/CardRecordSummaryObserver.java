@@ -67,14 +67,12 @@ public final class CardRecordSummaryObserver implements Observer, RecordPartList
         switch (i) {
             case 0: {
                 String str = (String) o;
-                int i2 = CardRecordSummaryActivity.DEFAULT_TAB;
                 ((CardRecordSummaryBinding) activity.viewBinding).titleText.setText(str);
                 break;
             }
 
             case 1: {
                 String str2 = (String) o;
-                int i3 = CardRecordSummaryActivity.DEFAULT_TAB;
                 LogUtil.logDebug("CardRecordSummaryActivity", "audioFilePath: " + str2);
                 // The player is shown (0 = VISIBLE) and loaded only for a non-empty path. An empty
                 // path leaves the player layout as it was.
@@ -89,7 +87,6 @@ public final class CardRecordSummaryObserver implements Observer, RecordPartList
             case 2: {
                 ProgressDialogFragment progressDialogFragment = activity.loadingDialog;
                 Boolean bool = (Boolean) o;
-                int i4 = CardRecordSummaryActivity.DEFAULT_TAB;
                 // A null value counts as false and dismisses the dialog. While it is shown it
                 // cannot be cancelled, so the user cannot dismiss it with back.
                 if (bool != null && bool.booleanValue()) {
@@ -119,14 +116,12 @@ public final class CardRecordSummaryObserver implements Observer, RecordPartList
                     }
                     break;
                 } else {
-                    int i5 = CardRecordSummaryActivity.DEFAULT_TAB;
                     break;
                 }
             }
 
             case 4: {
                 List<Object> items = (List<Object>) o;
-                int i6 = CardRecordSummaryActivity.DEFAULT_TAB;
                 // A null or empty list hides the progress view (8 = GONE) and shows the empty
                 // view. A non-empty list fills the adapter and switches to tab 1.
                 if (items != null && !items.isEmpty()) {
@@ -166,7 +161,6 @@ public final class CardRecordSummaryObserver implements Observer, RecordPartList
 
             case 6: {
                 TaskState it2 = (TaskState) o;
-                int i7 = CardRecordSummaryActivity.DEFAULT_TAB;
                 if (it2 != null) {
                     // Branches on TaskState ordinal, so reordering that enum changes behaviour.
                     // Ordinal 1 shows processing and clears the edit text; ordinal 3 shows failed.
@@ -190,7 +184,6 @@ public final class CardRecordSummaryObserver implements Observer, RecordPartList
 
             case 7: {
                 TaskState it3 = (TaskState) o;
-                int i8 = CardRecordSummaryActivity.DEFAULT_TAB;
                 if (it3 != null) {
                     // Same ordinal mapping as the summary status, except that ordinal 2 clears the
                     // mind-map status text.

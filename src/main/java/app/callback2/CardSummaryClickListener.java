@@ -39,7 +39,6 @@ public final class CardSummaryClickListener implements View.OnClickListener {
         CardRecordSummaryActivity b = this.activity;
         switch (a) {
             case 0:
-                int i = CardRecordSummaryActivity.DEFAULT_TAB;
                 b.finish();
                 break;
 
@@ -89,12 +88,10 @@ public final class CardSummaryClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                int j = CardRecordSummaryActivity.DEFAULT_TAB;
                 b.selectTab(1);
                 break;
 
             default:
-                int k = CardRecordSummaryActivity.DEFAULT_TAB;
                 final BubbleLayout bubbleLayout = (BubbleLayout) LayoutInflater.from(b).inflate(R.layout.popup_record_summary_more, null);
                 final PopupWindow popup = PopupWindowUtils.create(b, bubbleLayout);
                 TextView shareAmr = (TextView) bubbleLayout.findViewById(R.id.tv_share_amr);

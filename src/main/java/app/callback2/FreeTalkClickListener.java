@@ -54,7 +54,6 @@ public final class FreeTalkClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                int i2 = FreeTalkActivity.DEFAULT_VALUE;
                 // Index 2 opens popup type 1 and index 3 opens type 2, both anchored to the tapped
                 // view.
                 activity.showLanguagePopup(v, 1);
@@ -62,7 +61,6 @@ public final class FreeTalkClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                int i3 = FreeTalkActivity.DEFAULT_VALUE;
                 activity.showLanguagePopup(v, 2);
                 break;
             }

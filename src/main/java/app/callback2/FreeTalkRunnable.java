@@ -26,13 +26,11 @@ public final class FreeTalkRunnable implements Runnable {
         switch (a) {
 
             default:
-                int i = FreeTalkActivity.DEFAULT_VALUE;
                 // Lets the scroll be requested from any thread. The actual scroll always runs on
                 // the UI thread.
                 b.runOnUiThread(new FreeTalkRunnable(b, 0));
                 return;
             case 0:
-                int i2 = FreeTalkActivity.DEFAULT_VALUE;
                 // Skipped when the binding is null.
                 if (b.viewBinding != null) {
 
@@ -49,7 +47,6 @@ public final class FreeTalkRunnable implements Runnable {
 
 
             case 1:
-                int i4 = FreeTalkActivity.DEFAULT_VALUE;
 
                 // A failed dismiss is logged and swallowed, so the caller continues.
                 try {

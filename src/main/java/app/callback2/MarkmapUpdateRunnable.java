@@ -20,25 +20,21 @@ public final class MarkmapUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.action){
             case 0:
-                int markmapTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         ((CardRecordSummaryBinding) this.activity.viewBinding).markmapWebView
                 .evaluateJavascript("updateMarkmap(\'" + markdown + "')", null);
                 break;
             case 1:
-                int fullMarkmapTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         ((CardRecordSummaryBinding) this.activity.viewBinding).markmapFullWebView
                 .evaluateJavascript("updateMarkmap(\'" + markdown + "')", null);
                 break;
             case 2:
-                int themeTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         ((CardRecordSummaryBinding) this.activity.viewBinding).markmapWebView
                 .evaluateJavascript("setMarkmapTheme(\'" + markdown + "','false')", null);
                 break;
             case 3:
-                int fullThemeTab = CardRecordSummaryActivity.DEFAULT_TAB;
 
         ((CardRecordSummaryBinding) this.activity.viewBinding).markmapFullWebView
                 .evaluateJavascript("setMarkmapTheme(\'" + markdown + "','false')", null);

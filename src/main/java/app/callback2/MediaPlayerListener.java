@@ -70,7 +70,6 @@ public final class MediaPlayerListener implements MediaCallback, DialogCallback 
     @Override // app.audio.MediaCallback
     public final void onProgress(int i) {
         com.umeng.analytics.pro.a0_2.n(i, "onProgressUpdate ", "CardRecordSummaryActivity");
-        int i2 = CardRecordSummaryActivity.DEFAULT_TAB;
         ((CardRecordSummaryBinding) this.activity.viewBinding).seekBar.setProgress(i);
         // The highlight follows the progress just set on the seek bar.
         CardRecordSummaryActivity.updateHighlight(this.activity);

@@ -84,7 +84,6 @@ public final class MultiCallback implements ResultListener, SuccessCallback, Bas
             case 1:
                 AIHomeActivity homeActivity = (AIHomeActivity) target;
                 SuccessCallback3 homeCallback = (SuccessCallback3) arg;
-                int homeCode = AIHomeActivity.DEFAULT_CODE;
                 IvwManager ivwManager = IvwManagerHolder.instance;
                 ivwManager.wakeUpCallback = new AIHomeCallbacks(homeActivity);
                 ivwManager.startIVW();

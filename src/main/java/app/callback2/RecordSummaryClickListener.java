@@ -43,7 +43,6 @@ public final class RecordSummaryClickListener implements View.OnClickListener
                 activity.selectTab(1);
                 return;
             case 1:
-                int i2 = RecordSummaryActivity.DEFAULT_VALUE;
                 // Inflated with a null parent because the menu lives in a PopupWindow, not in this
                 // screen's hierarchy.
                 BubbleLayout bubbleLayout = (BubbleLayout)LayoutInflater.from(activity).inflate(R.layout.menu_record_summary, null);
@@ -69,7 +68,6 @@ public final class RecordSummaryClickListener implements View.OnClickListener
                 popupWindow.showAtLocation(view, 8388661, DensityUtils2.dpToPx(activity, 8.0f), view.getHeight() + iArr[1]);
                 return;
             case 2:
-                int i3 = RecordSummaryActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
             default:

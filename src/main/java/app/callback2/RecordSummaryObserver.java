@@ -105,7 +105,6 @@ public final class RecordSummaryObserver implements Observer, RecordPartListener
             case 3:
                 RecordSummaryActivity activity3 = this.activity;
                 TaskState3 state3 = (TaskState3) obj;
-                int i3 = RecordSummaryActivity.DEFAULT_VALUE;
                 if (state3 != null) {
                     // Branches on the enum's declaration position. Ordinal 1 shows the ok text,
                     // clears contentText and opens tab 2, and ordinal 3 shows the fail text. Other
@@ -128,7 +127,6 @@ public final class RecordSummaryObserver implements Observer, RecordPartListener
             case 4:
                 RecordSummaryActivity activity4 = this.activity;
                 TaskState3 state32 = (TaskState3) obj;
-                int i4 = RecordSummaryActivity.DEFAULT_VALUE;
                 if (state32 != null) {
                     // Same ordinal mapping for the mind map, except ordinal 2 also clears the
                     // status text. Ordinal 1 opens tab 3.
@@ -161,13 +159,11 @@ public final class RecordSummaryObserver implements Observer, RecordPartListener
             case 6:
                 RecordSummaryActivity activity6 = this.activity;
                 String value6 = (String) obj;
-                int i6 = RecordSummaryActivity.DEFAULT_VALUE;
                 ((RecordSummaryBinding) activity6.viewBinding).titleText.setText(value6);
                 return;
             case 7:
                 RecordSummaryActivity activity7 = this.activity;
                 String value7 = (String) obj;
-                int i7 = RecordSummaryActivity.DEFAULT_VALUE;
                 activity7.getClass();
                 LogUtil.logDebug("RecordSummaryActivity", "audioFilePath: " + value7);
                 // Only a non-empty path shows the player row and loads the audio. An empty one

@@ -35,7 +35,6 @@ public final class ResultConsumer implements BiConsumer {
         AIHomeActivity activity = (AIHomeActivity) this.target;
         ChinaMobileDeviceInfo info = (ChinaMobileDeviceInfo) deviceInfo;
         Throwable throwable = (Throwable) error;
-        int homeIndex = AIHomeActivity.DEFAULT_INDEX;
         activity.hideLoadingDialog();
         if (info != null && throwable == null) {
             AiSessionManager client = ClientHolder.instance;

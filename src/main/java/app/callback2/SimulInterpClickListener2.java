@@ -21,7 +21,6 @@ public final class SimulInterpClickListener2 implements View.OnClickListener {
         // Type 0 closes the screen. Any other type asks for confirmation first.
         switch (type) {
             case 0:
-                int defaultValue = SimulInterpShowActivity.DEFAULT_VALUE;
                 simulInterpShowActivity.finish();
                 break;
             default:

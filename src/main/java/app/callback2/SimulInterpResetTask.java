@@ -44,7 +44,6 @@ public final class SimulInterpResetTask implements Runnable
             // disabled, so language and settings cannot be changed while running. Visibility 0
             // (View.VISIBLE) shows the loading view.
             default:
-                int i2 = SimulInterpActivity.DEFAULT_VALUE;
                 ((SimulInterpBinding) activity.viewBinding).languageLayout.setAlpha(0.35f);
                 ((SimulInterpBinding) activity.viewBinding).sourceLangLayout.setEnabled(false);
                 ((SimulInterpBinding) activity.viewBinding).targetLangLayout.setEnabled(false);

@@ -55,7 +55,6 @@ public final class VoiceTranslationObserver implements Observer {
                 return;
             case 1:
                 Double volume = (Double) obj;
-                int volumeDefaultValue = VoiceTranslationActivity.DEFAULT_VALUE;
                 voiceTranslationActivity.getClass();
                 // Volume maps to four icons: below 50, 50 to under 60, 60 to under 70, and 70 and
                 // up. For example, 65.0 shows icon 3.
@@ -74,7 +73,6 @@ public final class VoiceTranslationObserver implements Observer {
                 }
             default:
                 ErrorMsg errorMsg = (ErrorMsg) obj;
-                int errorDefaultValue = VoiceTranslationActivity.DEFAULT_VALUE;
                 voiceTranslationActivity.getClass();
                 // The toast shows whatever ErrorMsg.toString returns.
                 ToastUtils2.show(voiceTranslationActivity, errorMsg.toString());

@@ -29,7 +29,6 @@ public final class VoiceTranslationRunnable implements Runnable {
         switch (action) {
             case 0:
                 // 0 is View.VISIBLE.
-                int showDefaultValue = VoiceTranslationActivity.DEFAULT_VALUE;
                 ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutTip.setVisibility(0);
                 // Hide the view again after 500 ms, then run the task
                 DefaultListenerHolder.defaultClickListener.postDelayed(new VoiceTranslationRunnable(voiceTranslationActivity, dispatchTask, 1), 500L);
@@ -37,7 +36,6 @@ public final class VoiceTranslationRunnable implements Runnable {
             default:
                 // 8 is View.GONE, so the hidden tip takes no layout space. The task runs only
                 // after the tip is hidden.
-                int hideDefaultValue = VoiceTranslationActivity.DEFAULT_VALUE;
                 ((VoiceTranslationBinding) voiceTranslationActivity.viewBinding).layoutTip.setVisibility(8);
                 dispatchTask.run();
                 break;

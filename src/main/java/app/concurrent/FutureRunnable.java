@@ -360,7 +360,6 @@ public final class FutureRunnable implements Runnable {
                 TtsManager instance2 = TtsManagerHolder.instance;
                 instance2.addTagListener(new PlayTagListener(2, this));
                 VoiceTranslationActivity voiceTranslationActivity = (VoiceTranslationActivity) ((CallbackDispatcher4) owner).target;
-                int voiceFlag = VoiceTranslationActivity.DEFAULT_VALUE;
                 instance2.playIfIdle(voiceTranslationActivity.tag, ((ChatListItem) payload).getTrans(), ((ChatListItem) payload).getTransLang());
                 break;
             case 12:

@@ -48,7 +48,6 @@ import com.selviro.ai.ui.AIChatActivity;
 import com.selviro.ai.ui.AIDrawActivity;
 import com.selviro.ai.ui.AIImageUnderstandingActivity;
 import com.selviro.ai.ui.CallTranslationActivity;
-import com.selviro.ai.ui.CardRecordSummaryActivity;
 import com.selviro.ai.ui.base.BaseActivity;
 import com.dalravik.shesheng.ui.SettingsClickListener;
 
@@ -327,7 +326,6 @@ public final class TaskRunnable implements Runnable {
         case 19:
             final CardRecordSummaryDialogListener mDialog = (CardRecordSummaryDialogListener)this.target;
             final BaseActivity activity5 = mDialog.activity;
-            int defaultTab = CardRecordSummaryActivity.DEFAULT_TAB;
             (((CardRecordSummaryBinding) activity5.viewBinding)).statusView.setVisibility(View.GONE);
             (((CardRecordSummaryBinding) mDialog.activity.viewBinding)).overlayView.setVisibility(View.GONE);
         break;
