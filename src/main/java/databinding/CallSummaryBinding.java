@@ -97,11 +97,11 @@ public final class CallSummaryBinding implements ViewBinding {
     @NonNull
     public final View emptyView;
 
-    /** status_text (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    /** tv_content, the summary shown: tvContent under the observer's name. */
     @NonNull
     public final TextView statusText;
 
-    /** summary_text (read by CallTransSummaryObserver / CallTransSummaryTask). */
+    /** et_content, the summary being edited: etContent under the observer's name. */
     @NonNull
     public final TextView summaryText;
 
@@ -317,18 +317,6 @@ public final class CallSummaryBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.status_text;
-            TextView statusText = ViewBindings.findChildViewById(rootView, id);
-            if (statusText == null) {
-                break missingId;
-            }
-
-            id = R.id.summary_text;
-            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
-            if (summaryText == null) {
-                break missingId;
-            }
-
             id = R.id.iv_summarize;
             ImageView summaryIcon = ViewBindings.findChildViewById(rootView, id);
             if (summaryIcon == null) {
@@ -369,7 +357,7 @@ public final class CallSummaryBinding implements ViewBinding {
                     editButton, inputText, mindMapContainer, mindMapWebView, moreButton, playButton,
                     positionText, progressSeekBar, shareButton, summaryRecycler, summaryWebView, tabMindMap,
                     tabSummary, tabTranscript, titleText, transcriptScroll,
-                    emptyView, statusText, summaryText, summaryIcon, secondaryStatus, audioContainer, ivEdit, tvContent, etContent);
+                    emptyView, tvContent, etContent, summaryIcon, secondaryStatus, audioContainer, ivEdit, tvContent, etContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -111,8 +111,8 @@ public final class CallTransSummaryTask extends ThrottledClickListener {
 
             default -> {
                 // enabled means the text is being edited. A click then commits it: the edit
-                // field's text goes to the mind map live data and is saved to the record, and
-                // editing mode ends.
+                // field's text goes to the summary's live data (getMindMapText) and is saved as the
+                // call's summary, and editing mode ends.
                 if (activity.enabled) {
                     activity.viewBinding.ivEdit.setImageResource(R.drawable.ic_icon_02_done);
                     activity.viewBinding.tvContent.setVisibility(ViewGroup.VISIBLE);

@@ -145,6 +145,12 @@ public class CallTranslationJobTest {
         idleUntil(() -> summary.viewBinding.summaryText.getText().toString().contains("audio")); // polled after 5 s
         String shownSummary = summary.viewBinding.summaryText.getText().toString();
         assertTrue(shownSummary, shownSummary.contains("audio") && !shownSummary.contains("# Summary"));
+        // editing it and tapping done saves the text being edited: here the summary, unchanged
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        summary.viewBinding.editButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        summary.viewBinding.editButton.performClick();
+        assertEquals(shownSummary, calls().stream().filter(c -> c.recordId == summary.viewModel.recordId).findFirst().get().summaryData);
 
         CallRecordActivity record = Robolectric.buildActivity(CallRecordActivity.class,
                 new Intent(app, CallRecordActivity.class)).setup().get();
