@@ -60,13 +60,16 @@ public class ProductInfoListAdapter extends ListAdapter<ProductInfo, ProductInfo
         holder.setOnClickListener(view -> handleItemClick(item, view));
         ItemProductBinding binding = holder.binding;
         List<String> image = item.getImage();
-        // Only the first image is used. A null or empty list skips the Glide load.
+        // Only the first image is used. A null or empty list clears the image view, so a reused
+        // holder does not keep the previous product's picture.
         if (image != null && !image.isEmpty()) {
             String img = image.get(0);
 
             Glide.with(binding.ivDevice)
                     .load(img)
                     .into(binding.ivDevice);
+        } else {
+            Glide.with(binding.ivDevice).clear(binding.ivDevice);
         }
 
         binding.tvDeviceName.setText(item.getName());
