@@ -97,6 +97,7 @@ public class DeviceFragment extends BaseFragment<FragmentDeviceBinding> {
         viewModel.getConnectStatus();
 
         eqViewModel = new ViewModelProvider(requireActivity()).get(EqViewModel.class);
+        eqViewModel.getEqInfoLiveData().e(this, this::updateEqUI);
     }
 
     @Override
