@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import com.luck.picture.lib.config.PictureMimeType;
+import com.bumptech.glide.Glide;
 
 import app.dispatch2.MediaSelectorState;
 
@@ -106,7 +107,10 @@ public final class PickerAdapter extends RecyclerView.Adapter {
                 // The current folder is matched by field a, not by object identity.
                 folderViewHolder.itemView.setSelected(localMediaFolder2 != null && localMediaFolder.getBucketId() == localMediaFolder2.getBucketId());
                 if (PictureMimeType.isHasAudio(localMediaFolder.getFirstMimeType())) {
+                    Glide.with(folderViewHolder.cover).clear(folderViewHolder.cover);
                     folderViewHolder.cover.setImageResource(2131166064);
+                } else {
+                    Glide.with(folderViewHolder.cover).load(localMediaFolder.getFirstImagePath()).into(folderViewHolder.cover);
                 }
                 Context context = folderViewHolder.itemView.getContext();
                 folderViewHolder.name.setText(context.getString(2131821001, folderName, Integer.valueOf(count)));
