@@ -69,13 +69,13 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                         boolean defaultWakeUp = LocaleUtils2.isDomestic();
                         appConfig.notificationsEnabled = ((SharedPreferences) analyticsConfig.storage).getBoolean("voice_wake_up", defaultWakeUp);
                     }
-                    ((ActivitySettingBinding) settingsActivity.viewBinding).voiceAssistantLayout.setVisibility(z ? 0 : 8);
-                    // The wake-up layout is visible (0) only while the assistant is on, and hidden
-                    // (8) otherwise. When off, the wake-up switch is also unchecked to match.
+                    ((ActivitySettingBinding) settingsActivity.viewBinding).switchNotifications.setVisibility(z ? 0 : 8);
+                    // The wake-up switch is visible (0) only while the assistant is on, and hidden
+                    // (8) otherwise. When off, it is also unchecked to match.
                     if (z) {
                         return;
                     }
-                    ((ActivitySettingBinding) settingsActivity.viewBinding).voiceWakeUpCheck.setChecked(false);
+                    ((ActivitySettingBinding) settingsActivity.viewBinding).switchNotifications.setChecked(false);
                     return;
                 }
                 return;

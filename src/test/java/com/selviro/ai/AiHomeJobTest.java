@@ -161,6 +161,27 @@ public class AiHomeJobTest {
         assertTrue("assistant switch off", settings.viewBinding.switchTranslation.isChecked());
     }
 
+    /** Switching the voice assistant off in settings hides and unchecks the wake-up switch; on again shows it. */
+    @Test
+    public void assistantOffHidesTheWakeUpSwitch() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("shared_preferences_ai", 0).edit()
+                .putBoolean("voice_assistant_show", true).putBoolean("voice_wake_up", true).commit();
+        AIHomeActivity home = openHome();
+        SettingsActivity settings = start(SettingsActivity.class, click(home, home.viewBinding.mModeImg));
+        android.widget.Switch assistant = settings.viewBinding.switchTranslation;
+        android.widget.Switch wakeUp = settings.viewBinding.switchNotifications;
+        assertTrue("wake-up switch off", wakeUp.isChecked());
+        assistant.setPressed(true);
+        assistant.performClick();
+        assertFalse(assistant.isChecked());
+        assertEquals(View.VISIBLE, assistant.getVisibility());
+        assertEquals(View.GONE, wakeUp.getVisibility());
+        assertFalse("wake-up switch still on", wakeUp.isChecked());
+        assistant.performClick();
+        assertEquals(View.VISIBLE, wakeUp.getVisibility());
+        assertFalse("wake-up switch on, wake-up off", wakeUp.isChecked());
+    }
+
     /** Job 36: settings -> about; log files; feedback with today's log uploaded; the picked image browsed. */
     @Test
     @Config(shadows = ShadowFileImage.class)
