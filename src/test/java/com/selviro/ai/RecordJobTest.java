@@ -1,6 +1,7 @@
 package com.selviro.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,12 +25,14 @@ import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.service.AudioRecordService;
 import com.selviro.ai.ui.RecordActivity;
 import com.selviro.ai.ui.RecordSummaryActivity;
+import com.selviro.ai.viewmodel.RecordViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -76,6 +79,32 @@ public class RecordJobTest {
         assertTrue("no add time: the list dates the recording 1970", record.addTime > 0);
         assertTrue(record.textData, record.textData.contains("audio"));
         assertEquals(RecordSummaryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Turning the device while recording: the recreated screen goes on with the same recording and record. */
+    @Test
+    public void rotationKeepsTheRecordingGoing() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        Application app = start();
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class,
+                new Intent(app, RecordActivity.class).putExtra("lang", "cn")).setup();
+        RecordActivity screen = controller.get();
+        idle(1100);
+        screen.binding.ivRecord.performClick();
+        until(() -> screen.adapter.getItemCount() > 0 && screen.recordViewModel.recordId != -1L, 8000);
+        RecordViewModel model = screen.recordViewModel;
+        long recordId = model.recordId;
+        assertTrue("no record started", recordId != -1L && model.repository.isRecording());
+
+        RecordActivity turned = controller.recreate().get();
+        idle(500);
+        assertSame(model, turned.recordViewModel);
+        assertFalse("the recording is being saved away on rotation", turned.loadingDialog.isAdded());
+        until(() -> model.recordId != recordId, 3000);
+        assertEquals(recordId, model.recordId);
+        assertTrue("recording stopped on rotation", model.repository.isRecording());
+        turned.finish();
+        controller.pause().stop().destroy();
     }
 
     /** A record saved through the record manager, as the record screen saves one; its id. */

@@ -225,7 +225,8 @@ public class RecordActivity extends BaseActivity<RecordBinding> {
     public final void onDestroy() {
         
         // 录音中退出时：有识别结果则保存，否则删除该记录，并释放录音器
-        if (!finishing && !destroyed) {
+        // A configuration change (rotation) keeps the view model and its recording for the new screen.
+        if (!finishing && !destroyed && !isChangingConfigurations()) {
             if (recordViewModel != null && recordViewModel.recorder.isRecording()) {
                 if (!recordViewModel.resultMap.values().isEmpty()) {
                     recordViewModel.saveRecord(null, null);
