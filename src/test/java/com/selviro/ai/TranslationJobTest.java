@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 
 import app.callback2.CallbackDispatcher4;
 
+import com.iflytek.sparkchain.core.its.ITS;
 import com.selviro.ai.data.DeviceUsageInfo;
 import com.selviro.ai.data.SimulInterpListItem;
 import com.selviro.ai.manager.AuthManagerHolder;
@@ -47,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -151,6 +153,17 @@ public class TranslationJobTest {
         views.translateBtn.performClick();
         await(() -> views.outputText.getText().toString().contains("good morning"));
         assertEquals("[" + screen.languageOut + "] good morning", views.outputText.getText().toString());
+    }
+
+    /** Job 27: only spaces typed, translate tapped: the translator's refusal is shown, not silence. */
+    @Test
+    public void blankTextTranslationShowsError() throws Exception {
+        MachineTranslationActivity screen = start(MachineTranslationActivity.class);
+        screen.viewBinding.inputEdit.setText("   ");
+        screen.viewBinding.translateBtn.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        String shown = ShadowToast.getTextOfLatestToast();
+        assertTrue(String.valueOf(shown), shown != null && shown.contains("code=" + ITS.ERR_EMPTY_TEXT));
     }
 
     /** Job 25: free talk started, speech heard, the sentence and its translation listed; stopped. */

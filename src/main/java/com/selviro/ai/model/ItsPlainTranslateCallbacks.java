@@ -2,6 +2,7 @@ package com.selviro.ai.model;
 
 import com.iflytek.sparkchain.core.its.ITS;
 import com.iflytek.sparkchain.core.its.ITSCallbacks;
+import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.TranslateData;
 
 import app.audio.LogUtil;
@@ -29,9 +30,10 @@ public final class ItsPlainTranslateCallbacks implements ITSCallbacks {
         LogUtil.logError("MTModelImplIf", "error sid:" + error.getSid());
         LogUtil.logError("MTModelImplIf", "error code:" + error.getCode());
         LogUtil.logError("MTModelImplIf", "error tag:" + ((String) tag));
-        // Errors only clear the flag. Neither the buffer nor the callback hears about them, so a
-        // caller waiting on the callback gets nothing.
+        // As in ItsTranslateCallbacks, the flag is cleared before the buffer's error listener is
+        // told.
         this.model.isTranslating = false;
+        this.model.notifyError(new ErrorMsg("MTModelImplIf", error.getCode(), "run error:" + error.getSid()));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.selviro.ai.model;
 
 import com.iflytek.sparkchain.core.its.ITS;
 import com.iflytek.sparkchain.core.its.ITSCallbacks;
+import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.TranslateData;
 
 import app.audio.LogUtil;
@@ -31,6 +32,7 @@ public final class TranslateResultCallback3 implements ITSCallbacks {
         LogUtil.logError("MTModelImplIf" , "error code:" + itsError.getCode());
         LogUtil.logError("MTModelImplIf", "error tag:" + ((String) tag));
         owner.isTranslating = false;
+        owner.notifyError(new ErrorMsg("MTModelImplIf", itsError.getCode(), "run error:" + itsError.getSid()));
     }
 
     @Override

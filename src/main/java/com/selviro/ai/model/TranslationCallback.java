@@ -28,6 +28,7 @@ public final class TranslationCallback implements ITSCallbacks {
         LogUtil.logError("MTModelImplIf", "error code:" + itsError.getCode());
         LogUtil.logError("MTModelImplIf", "error tag:" + ((String) o));
         this.model.isTranslating = false;
+        this.model.notifyError(new ErrorMsg("MTModelImplIf", itsError.getCode(), "run error:" + itsError.getSid()));
     }
 
     @Override

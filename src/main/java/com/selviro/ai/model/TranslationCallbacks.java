@@ -2,6 +2,7 @@ package com.selviro.ai.model;
 
 import com.iflytek.sparkchain.core.its.ITS;
 import com.iflytek.sparkchain.core.its.ITSCallbacks;
+import com.selviro.ai.data.ErrorMsg;
 import com.selviro.ai.data.TranslateData;
 import com.selviro.ai.viewmodel.MultiResultCallback;
 
@@ -31,8 +32,9 @@ public final class TranslationCallbacks implements ITSCallbacks {
         LogUtil.logError("MTModelImplIfOversea", "error sid:" + error.getSid());
         LogUtil.logError("MTModelImplIfOversea", "error code:" + error.getCode());
         LogUtil.logError("MTModelImplIfOversea", "error tag:" + (String) o);
-        // On error neither callback is called. Only the flag is cleared.
+        // The flag is cleared, then the buffer's error listener is told.
         owner.isTranslating = false;
+        owner.notifyError(new ErrorMsg("MTModelImplIfOversea", error.getCode(), "run error:" + error.getSid()));
     }
 
     @Override
