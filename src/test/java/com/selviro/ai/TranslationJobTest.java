@@ -19,6 +19,7 @@ import app.callback2.CallbackDispatcher4;
 import com.iflytek.sparkchain.core.its.ITS;
 import com.selviro.ai.data.DeviceUsageInfo;
 import com.selviro.ai.data.SimulInterpListItem;
+import com.selviro.ai.data.TransData;
 import com.selviro.ai.manager.AuthManagerHolder;
 import com.selviro.ai.manager.RecyclerHolder;
 import com.selviro.ai.data.ChatListItem;
@@ -61,6 +62,7 @@ import java.util.function.BooleanSupplier;
 
 import app.binding.MachineTranslationBinding;
 import app.chat.adapter.MultiTypeListAdapter;
+import recorder.DataRecorder;
 
 /**
  * The AI translation jobs (25-29), each screen started directly (the AI home's licence check stays
@@ -153,6 +155,20 @@ public class TranslationJobTest {
         views.translateBtn.performClick();
         await(() -> views.outputText.getText().toString().contains("good morning"));
         assertEquals("[" + screen.languageOut + "] good morning", views.outputText.getText().toString());
+    }
+
+    /** Job 27: the translation shown is also kept in the translation records. */
+    @Test
+    public void textTranslationIsRecorded() throws Exception {
+        MachineTranslationActivity screen = start(MachineTranslationActivity.class);
+        screen.viewBinding.inputEdit.setText("good evening");
+        screen.viewBinding.translateBtn.performClick();
+        String shown = "[" + screen.languageOut + "] good evening";
+        BooleanSupplier recorded = () -> DataRecorder.snapshot().stream().anyMatch(r -> r instanceof TransData
+                && "good evening".equals(((TransData) r).getSrcText()) && shown.equals(((TransData) r).getTransText()));
+        await(recorded);
+        assertEquals(shown, screen.viewBinding.outputText.getText().toString());
+        assertTrue("translation not recorded", recorded.getAsBoolean());
     }
 
     /** Job 27: only spaces typed, translate tapped: the translator's refusal is shown, not silence. */

@@ -91,6 +91,7 @@ public final class MultiResultCallback implements ResultCallback, com.selviro.ai
                 transData.setTransText(translateData.getOutText());
                 transData.setSrcState(2);
                 transData.setTransState(2);
+                executor.execute(() -> DataRecorder.record(transData));
                 return;
             }
             case 3: {
