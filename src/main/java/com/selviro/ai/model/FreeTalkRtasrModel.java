@@ -296,7 +296,6 @@ public final class FreeTalkRtasrModel implements TranslateModel {
             notifyData(rtasrData);
             RTASRData finalRtasrData = rtasrData;
             if (pgs == 2) {
-                translator.translateWithListener(type, mapLanguageCode(targetLanguage), mapLanguageCode(sourceLanguage), text, new TranslateResultHandler(FreeTalkRtasrModel.this, finalRtasrData, 0));
                 String from = mapLanguageCode(targetLanguage);
                 String to = mapLanguageCode(sourceLanguage);
                 // Same rule for role B, with source and target swapped.
