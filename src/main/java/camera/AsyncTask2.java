@@ -139,8 +139,9 @@ public final class AsyncTask2 implements Runnable {
                 try {
                     try (ResponseBody responseBody = (ResponseBody) httpResponse.body()) {
                         if (responseBody == null) {
-                            // A missing body returns after onStart with neither progress nor
-                            // onFinish, and the size log below is skipped.
+                            // A missing body is reported as a failure after onStart, and the size
+                            // log below is skipped.
+                            listener.onFailure();
                             return;
                         }
                         final long length = responseBody.contentLength();
@@ -173,6 +174,7 @@ public final class AsyncTask2 implements Runnable {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onFailure();
                 } finally {
                     // Output is closed before input. Each close failure is printed without
                     // stopping the other close.

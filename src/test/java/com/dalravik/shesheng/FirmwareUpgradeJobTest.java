@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.dalravik.shesheng.constant.Product;
 import com.dalravik.shesheng.ui.DeviceSettingsActivity;
 import com.dalravik.shesheng.ui.FirmwareUpgradeActivity;
@@ -78,5 +80,17 @@ public class FirmwareUpgradeJobTest {
         Screens.until(() -> latest.getText().toString().equals(again.getString(R.string.latest_version)));
         assertEquals(again.getString(R.string.latest_version), latest.getText().toString());
         assertTrue(((TextView) again.findViewById(R.id.tv_firmware_version)).getText().toString().endsWith(" 1.0.1"));
+    }
+
+    @Test
+    public void jlUpgradeShowsFailureWhenTheFileCannotBeSaved() throws Exception {
+        DeviceSettingsActivity settings = DeviceControlJobTest.settings(Product.TIAN_QIN, "12:34:56:78:9A:D8");
+        settings.findViewById(R.id.ll_ota).performClick();
+        FirmwareUpgradeActivity screen = Screens.next(settings);
+        TextView tip = screen.findViewById(R.id.tv_upgrade_tip);
+        Screens.until(() -> tip.getText().toString().contains("1.0.1"));
+        // a folder holds the download's name, so the file cannot be written
+        assertTrue(new File(screen.getFilesDir(), "firmware_upgrade_TianQin_2_1.0.1").mkdirs());
+        upgrade(screen, screen.getString(R.string.upgrade_failed));
     }
 }
