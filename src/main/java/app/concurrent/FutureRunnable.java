@@ -234,11 +234,11 @@ public final class FutureRunnable implements Runnable {
                 while (!pendingReferences.isEmpty()) {
                     try {
                         RefEntry entry = (RefEntry) referenceQueue.remove();
-                        // An entry is cleared only if it was still in its references set, so it is
-                        // handled at most once.
+                        // An entry is cleared and its cleanup action run only if it was still in its
+                        // references set, so it is handled at most once.
                         if (entry.references.remove(entry)) {
                             entry.clear();
-                            entry.cleaner.getClass();
+                            ((Runnable) entry.cleaner).run();
                         }
                     } catch (InterruptedException e) {
                     }
