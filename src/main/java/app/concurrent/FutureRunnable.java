@@ -550,8 +550,10 @@ public final class FutureRunnable implements Runnable {
                     ((TaskCompletionForwarder) owner).task.cancel();
                 } else {
                     TaskCompletionForwarder taskCompletionForwarder;
+                    Object forwardedResult;
                     try {
                         taskCompletionForwarder = (TaskCompletionForwarder) owner;
+                        forwardedResult = ((Task) payload).getResult();
                     } catch (TaskException e) {
                         if (e.getCause() instanceof Exception) {
                             ((TaskCompletionForwarder) owner).task.setException((Exception) e.getCause());
@@ -564,7 +566,7 @@ public final class FutureRunnable implements Runnable {
                         ((TaskCompletionForwarder) owner).task.setException(e);
                         break;
                     }
-                    taskCompletionForwarder.task.setResult(null);
+                    taskCompletionForwarder.task.setResult(forwardedResult);
                 }
                 break;
         }

@@ -110,7 +110,7 @@ public final class TaskImpl extends Task {
     public Object getResult() {
         synchronized (lock) {
             if (exception != null) {
-                throw new IllegalStateException(exception);
+                throw new TaskException(exception);
             }
             return result;
         }
