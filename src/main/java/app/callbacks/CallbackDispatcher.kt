@@ -318,23 +318,25 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     override fun onStopped() { (target as SessionController).session?.stop() }
 
     override fun r(v: android.view.View, insets: q1.z1_2): q1.z1_2 {
-        val w = insets.a; val cl = target as CoordinatorLayout
+        var w = insets; val cl = target as CoordinatorLayout
         // Work is done only when the insets differ from the stored ones. The view stays drawable
-        // while cl.o is set (insets.d() > 0) or a background exists.
+        // while cl.o is set (insets.d() > 0) or a background exists. Each fitting child's behavior
+        // gets the insets in turn until one consumes them; what is left is returned.
         if (!java.util.Objects.equals(cl.n, insets)) {
             cl.n = insets; cl.o = insets.d() > 0
             cl.setWillNotDraw(!(cl.o || cl.background != null))
-            if (!w.m()) {
+            if (!w.a.m()) {
                 var i = 0; val n = cl.childCount
                 while (i < n) {
                     val child = cl.getChildAt(i)
-                    if (child.fitsSystemWindows && (child.layoutParams as b1.e_2).a != null && w.m()) break
+                    val b = if (child.fitsSystemWindows) (child.layoutParams as b1.e_2).a else null
+                    if (b != null) { w = q1.z1_2(b.onApplyWindowInsets(cl, child, w.insets)); if (w.a.m()) break }
                     i++
                 }
             }
             cl.requestLayout()
         }
-        return insets
+        return w
     }
 
     /**
