@@ -1,6 +1,5 @@
 package databinding;
 
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -129,12 +128,6 @@ public final class ActivitySettingBinding extends SettingsBinding {
     @NonNull
     public final LinearLayout typeOptionLayout;
 
-    @NonNull
-    public final LinearLayout voiceAssistantLayout;
-
-    @NonNull
-    public final CheckBox voiceWakeUpCheck;
-
     public ActivitySettingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack,
             @NonNull ShapeLinearLayout rowAbout, @NonNull LinearLayout rowAccount,
             @NonNull ShapeLinearLayout rowOffline, @NonNull ShapeLinearLayout rowVoice,
@@ -191,8 +184,6 @@ public final class ActivitySettingBinding extends SettingsBinding {
         this.tvGreeting = tvGreeting;
         this.statusLayout = rootView.findViewById(R.id.status_layout);
         this.typeOptionLayout = rootView.findViewById(R.id.type_option_layout);
-        this.voiceAssistantLayout = rootView.findViewById(R.id.voice_assistant_layout);
-        this.voiceWakeUpCheck = rootView.findViewById(R.id.voice_wake_up_check);
     }
 
     @Override

@@ -420,9 +420,7 @@ public final class R {
         public static int txt_copy_translation = 2131232010;
         public static int type_option_layout = 2131230785;
         public static int view = 2131232017;
-        public static int voice_assistant_layout = 2131231206;
         public static int voice_layout = 2131231198;
-        public static int voice_wake_up_check = 2131231207;
         public static int volume_image = 2131231201;
         public static int web_view = 2131232044;
         public static int wechat_login_btn = 2131232045;
